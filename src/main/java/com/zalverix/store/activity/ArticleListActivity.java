@@ -1,0 +1,240 @@
+package com.zalverix.store.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.liaoinstan.springview.b.g_2;
+import com.liaoinstan.springview.widget.SpringView;
+import com.zalverix.store.R;
+import com.zalverix.store.adapter.ArticleListAdapter;
+import com.zalverix.store.api2.StoreApi;
+import com.zalverix.store.bean.ActionBannerBean;
+import com.zalverix.store.bean.ActionNewsPageBean;
+import com.zalverix.store.utils.ActivityNavigator;
+import com.zalverix.store.utils.ImageUtils2;
+import com.zalverix.store.widget.MainPageHeader;
+
+import app.utils.c_2;
+import app.http.a_2;
+import x.s_2;
+
+/**
+ * Shows a banner image and a paged article list. initData sends the banner request and the page-1
+ * news request; pull gestures on springView repeat or extend them.
+ */
+public class ArticleListActivity extends MyBaseActivity {
+    @BindView(R.id.rcvArticleList)
+    RecyclerView rcvArticleList;
+    @BindView(R.id.springView)
+    SpringView springView;
+    @BindView(R.id.ivArticleIcon)
+    ImageView ivArticleIcon;
+    @BindView(R.id.tvArticleTitle)
+    TextView tvArticleTitle;
+
+    private ArticleListAdapter adapter;
+    /**
+     * Last news page received. It stays null until a news response arrives, and its hasNextPage
+     * and nextPage decide what SpringListener.a() requests.
+     */
+    private ActionNewsPageBean newsPage;//新闻按页加载
+
+    //callbacks
+    private BannerCallback bannerCallback = new BannerCallback();
+    /**
+     * One instance of each callback is reused for every banner and news request, so the initial,
+     * refresh and later requests all go through the same handlers.
+     */
+    private NewsPageCallback newsCallback = new NewsPageCallback();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_article_list;
+    }
+
+    @Override
+    protected int getActionBarLayoutId() {
+        return R.layout.actionbar_activity_article_list;
+    }
+
+    @Override
+    protected void initData() {
+        springView.setHeader(new MainPageHeader(this));
+        springView.setFooter(new g_2(this));
+        springView.setListener(new SpringListener());
+        adapter = new ArticleListAdapter(this);
+        rcvArticleList.setLayoutManager(new LinearLayoutManager(this));
+        rcvArticleList.setAdapter(adapter);
+        s_2 formBody = new s_2.a_2()
+                .a("advertisementId", "1")
+                .a();
+        StoreApi.fetchStrategyBanner(formBody, bannerCallback);
+        s_2 formBody1 = new s_2.a_2()
+                .a("accountId", "1")
+                .a("type", "1")
+                .a("pageNum", "1")
+                .a();
+        StoreApi.fetchStrategyNews(formBody1, newsCallback);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+
+    @OnClick({R.id.rltBack, R.id.rltMessage})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.rltBack:
+                finish();
+                break;
+            case R.id.rltMessage:
+                openActivity(NewCenterActivity.class);
+                break;
+        }
+    }
+
+    private class SpringListener implements SpringView.g_2 {
+        @Override
+        public void onRefresh() {
+            // Articles are cleared before page 1 is requested again, because NewsPageCallback only
+            // ever appends.
+            adapter.clearArticles();
+            s_2 formBody = new s_2.a_2()
+                    .a("advertisementId", "1")
+                    .a();
+            StoreApi.fetchStrategyBanner(formBody, bannerCallback);
+            s_2 formBody1 = new s_2.a_2()
+                    .a("accountId", "1")
+                    .a("type", "1")
+                    .a("pageNum", "1")
+                    .a();
+            StoreApi.fetchStrategyNews(formBody1, newsCallback);
+        }
+
+        @Override
+        public void a() {
+            // No page has been received yet, so the same initial banner and page-1 requests are
+            // repeated instead of reading nextPage.
+            if (newsPage == null) {
+                s_2 formBody = new s_2.a_2()
+                        .a("advertisementId", "1")
+                        .a();
+                StoreApi.fetchStrategyBanner(formBody, bannerCallback);
+                s_2 formBody1 = new s_2.a_2()
+                        .a("accountId", "1")
+                        .a("type", "1")
+                        .a("pageNum", "1")
+                        .a();
+                StoreApi.fetchStrategyNews(formBody1, newsCallback);
+            } else {
+                if (newsPage.hasNextPage) {
+                    // The page number comes from the server's nextPage, not from a local counter.
+                    s_2 formBody = new s_2.a_2()
+                            .a("accountId", "1")
+                            .a("pageSize", "4")
+                            .a("pageNum", Integer.toString(newsPage.nextPage))
+                            .a();
+                    StoreApi.fetchStrategyNews(formBody, newsCallback);
+                } else {
+                    // On the last page no request is sent; only the message is shown.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            springView.c();
+                            c_2.c(getBaseContext(), "没有下一页了");
+                        }
+                    });
+                }
+            }
+        }
+    }
+
+    private class NewsPageCallback implements a_2 {
+        @Override
+        public void a(String code, String desc, String data) {
+            // With empty data, newsPage and the adapter are left unchanged, and code and desc are
+            // not used.
+            if (!TextUtils.isEmpty(data)) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Parsing and the newsPage write both happen on the UI thread, so newsPage
+                        // is only ever written there.
+                        ActionNewsPageBean bean = gson.fromJson(data, ActionNewsPageBean.class);
+                        newsPage = bean;
+                        // This always appends, so a fresh page-1 list depends on clearArticles
+                        // having run first.
+                        adapter.addArticles(newsPage.list);
+                    }
+                });
+            }
+        }
+
+        @Override
+        public void a(String code, String desc) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    c_2.c(getBaseContext(), desc);
+                }
+            });
+        }
+    }
+
+    class BannerCallback implements a_2 {
+        private BannerCallback() {
+        }
+
+        @Override
+        public void a(String code, String desc, String data) {
+            // With empty data nothing runs, so springView.c() is not called on this path.
+            if (!TextUtils.isEmpty(data)) {
+                ActionBannerBean bean = gson.fromJson(data, ActionBannerBean.class);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        springView.c();
+                        // An empty imgUrl skips the image load, but the click listener below is
+                        // still set.
+                        if (!TextUtils.isEmpty(bean.imgUrl)) {
+                            // The resize suffix (w 710, h 245) is appended unchanged to whatever
+                            // imgUrl the server returns.
+                            ImageUtils2.loadUrlInto(ArticleListActivity.this, ivArticleIcon, bean.imgUrl + "?imageView2/1/w/710/h/245");
+                        }
+                        ivArticleIcon.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                // The listener captures this bean, and each banner response
+                                // replaces it, so a tap uses the latest type and keyData.
+                                ActivityNavigator.openByType(ArticleListActivity.this, bean.type, bean.keyData);
+                            }
+                        });
+                    }
+                });
+            }
+        }
+
+        @Override
+        public void a(String code, String desc) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    springView.c();
+                    c_2.c(getBaseContext(), desc);
+                }
+            });
+        }
+    }
+}

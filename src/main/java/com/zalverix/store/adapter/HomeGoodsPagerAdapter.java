@@ -1,0 +1,52 @@
+package com.zalverix.store.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.i_2;
+
+import com.zalverix.store.bean.HomeDataBeanX;
+import com.zalverix.store.fragment.SuperValueGoodsListFragment;
+import com.zalverix.store.view.ToastUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Gives one SuperValueGoodsListFragment per category, all sharing the same activity id.
+ */
+public class HomeGoodsPagerAdapter extends i_2 {
+
+    private ArrayList<HomeDataBeanX.HomeVp> categories;
+    private String activityId;
+
+    public HomeGoodsPagerAdapter(FragmentManager fm, ArrayList<HomeDataBeanX.HomeVp> list, String acticityId) {
+        super(fm);
+        activityId = acticityId;
+        categories = list;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        ToastUtil.log("HomeGoodsPagerAdapter","ID = "+categories.get(position).id);
+        // Builds a new fragment on every call from the category id and the shared activity id.
+        return new SuperValueGoodsListFragment(categories.get(position).id, activityId);
+    }
+
+    @Override
+    public int getCount() {
+        return categories == null ? 0 : categories.size();
+    }
+
+    /**
+     * Replaces the list reference without refreshing, so the caller must notify the adapter
+     * afterwards.
+     */
+    public void setCategories(ArrayList<HomeDataBeanX.HomeVp> categories) {
+        this.categories = categories;
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return -1;
+    }
+}

@@ -1,0 +1,54 @@
+package com.zalverix.store.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.zalverix.store.bean.HomeDataBeanX;
+import com.zalverix.store.fragment.HomeGoodsListFragment;
+import com.zalverix.store.view.ToastUtil;
+
+import java.util.ArrayList;
+
+/**
+ * 首页货物分页配置器
+ */
+public class HomeGoodsPagerAdapter2 extends androidx.fragment.app.i_2 {
+
+    /**
+     * May be null, in which case getCount reports no pages. setCategories stores the caller's
+     * list, not a copy.
+     */
+    private ArrayList<HomeDataBeanX.HomeVp> categories;
+
+    public HomeGoodsPagerAdapter2(FragmentManager fm, ArrayList<HomeDataBeanX.HomeVp> arr) {
+        super(fm);
+        categories = arr;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        ToastUtil.log("HomeGoodsPagerAdapter", "ID = " + categories.get(position).id);
+        // Each page gets a new fragment built from its category id.
+        return new HomeGoodsListFragment(categories.get(position).id);
+    }
+
+    @Override
+    public int getCount() {
+
+        if (categories == null) {
+            return 0;
+        }
+
+        return categories.size();
+    }
+
+    //设置分类
+    public void setCategories(ArrayList<HomeDataBeanX.HomeVp> categories) {
+        this.categories = categories;
+    }
+
+    @Override
+    public int getItemPosition(@androidx.annotation.f0 Object object) {
+        return -1;
+    }
+}

@@ -1,0 +1,32 @@
+package com.zalverix.store.api;
+
+import com.zalverix.store.bean.BaseResponse;
+import com.zalverix.store.bean.FindUserOrderAllPageBean;
+import com.zalverix.store.bean.UnpaidOrderDetailsBean;
+
+import n.a.b0;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+/**
+ * @Description:        订单相关API
+ */
+public interface OrderApi {
+
+    @FormUrlEncoded
+    @POST("/api/userOrder/findUnpaid")
+    b0<BaseResponse<FindUserOrderAllPageBean>> getUnpaidOrders(@Field("pageNum") String pageNum,
+                                                          @Field("pageSize") String pageSize,
+                                                          @Field("order_type") String order_type);
+
+    @FormUrlEncoded
+    @POST("/store/api/pay/findOrderPay")
+    b0<BaseResponse<UnpaidOrderDetailsBean>> getUnpaidOrderDetails(@Field("orderPayId") String orderPayId);
+
+    @FormUrlEncoded
+    @POST("/store/api/userOrder/delOrderPay")
+    b0<BaseResponse<Object>> deleteOrderPay(@Field("id") String id, @Field("accountId") String accountId);
+
+}

@@ -1,0 +1,17 @@
+package com.zalverix.store.api;
+
+import com.zalverix.store.bean.BaseResponse;
+import com.zalverix.store.bean.RecommendOtherPersonBean;
+
+import n.a.b0;
+
+import retrofit2.http.POST;
+
+/**
+ * @Description:     合作人相关API
+ */
+public interface PartnerApi {
+
+    @POST("api/myPartner/findSubordinateCount")
+    b0<BaseResponse<RecommendOtherPersonBean>> getSubordinateCount();
+}

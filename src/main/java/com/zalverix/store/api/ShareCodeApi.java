@@ -1,0 +1,16 @@
+package com.zalverix.store.api;
+
+import com.zalverix.store.bean.BaseResponse;
+import com.zalverix.store.bean.ShareCodeBean;
+
+import n.a.b0;
+
+import retrofit2.http.POST;
+
+public interface ShareCodeApi {
+    /**
+     * Posts with no fields or body; the reply is parsed as a ShareCodeBean.
+     */
+    @POST("api/thirdPart/findRegisterUrl")
+    b0<BaseResponse<ShareCodeBean>> getRegisterUrl();
+}

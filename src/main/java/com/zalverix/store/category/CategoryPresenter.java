@@ -1,0 +1,128 @@
+package com.zalverix.store.category;
+
+import android.util.Log;
+
+import com.zalverix.store.api.CategoryApi;
+import com.zalverix.store.base.net.ResultObserver;
+import com.zalverix.store.base.net.RetrofitClient;
+import com.zalverix.store.bean.BaseResponse;
+import com.zalverix.store.bean.CategoryBean;
+import com.zalverix.store.bean.GoodsCommodityBean;
+import com.zalverix.store.contract2.GoodsCommodityContract;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import n.a.d1.b_2;
+
+/**
+ * 分类逻辑
+ */
+public class CategoryPresenter extends GoodsCommodityContract.Presenter {
+
+    private static final int STATE_INIT = 0;  // 初始化
+    private List<CategoryBean> categories = new ArrayList<>();  //分类列表顶部
+    private List<GoodsCommodityBean.getSubList> subCategories = new ArrayList<>();  //分类列表详情
+    /**
+     * Becomes 1 only after a non-empty first-level list arrives. loadDetail sets it back to 0,
+     * which forces a reload on the next loadSubList.
+     */
+    private int categoriesLoaded = STATE_INIT;  // 当前已经加载的数据
+    private GoodsCommodityBean commodity;
+    private GoodsCommodityContract.View view2;
+
+    public CategoryPresenter(GoodsCommodityContract.View v) {
+        super(v);
+        view2 = v;
+    }
+
+    @Override
+    public void onCreate() {
+        loadCommodity();
+    }
+
+    @Override
+    public void loadSubList(int position) {
+        // Before categories exist, a tab change reloads them instead of indexing into the list.
+        if (categoriesLoaded == STATE_INIT) {
+            view2.hideLoading();
+            loadCommodity();
+        } else {
+            selectPosition(position);
+        }
+    }
+
+    @Override
+    public void loadDetail() {
+        categoriesLoaded = STATE_INIT;
+    }
+
+    @Override
+    public void loadCommodity() {
+        RetrofitClient.getInstance().create(CategoryApi.class).getCategories()// 获取一级分类
+                .subscribeOn(b_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<BaseResponse<ArrayList<CategoryBean>>>() {
+                    @Override
+                    public void onSuccess(Object bean) {
+                        Log.e("loadFirstInfo", "onSuccess " + bean.toString());
+                        // The field is replaced here. The local list below shadows it and holds
+                        // only titles, hence CategoryPresenter.this.
+                        categories = (List<CategoryBean>) bean;
+                        ArrayList<String> categories = new ArrayList<>();
+                        for (int i = 0; i < CategoryPresenter.this.categories.size(); i++) {
+                            categories.add(CategoryPresenter.this.categories.get(i).title);
+                        }
+                        // An empty list leaves the state at STATE_INIT and shows no tabs, so the
+                        // next loadSubList retries.
+                        if (categories.size() > 0) {
+                            categoriesLoaded = 1;
+                            selectPosition(0);
+                            view2.showTabs(categories);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int code, String message) {
+                        Log.e("loadFirstInfo", message);
+                        view2.showError(message);
+                        view2.showLoading();
+                    }
+                });
+    }
+
+    @Override
+    public void selectPosition(int position) {
+        // position must be a valid index into categories. The long id is sent as text, for example
+        // 12 becomes "12".
+        String id = Long.toString(categories.get(position).id);
+        RetrofitClient.getInstance().create(CategoryApi.class).getCategoryDetail(id)  //获取当前的目录详情
+                .subscribeOn(b_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<BaseResponse<GoodsCommodityBean>>() {
+                    @Override
+                    public void onSuccess(Object bean) {
+                        Log.e("loadRecommendInfo", "onSuccess " + bean.toString());
+                        commodity = (GoodsCommodityBean) bean;
+                        view2.showLoading();
+                        // When the new sub-list is empty, the previous subCategories are kept and
+                        // shown with the new commodity.
+                        if (commodity.sysCategorySubVo.size() > 0)  //判断二级分类不为空
+                        {
+                            subCategories.clear();
+                            subCategories.addAll(commodity.sysCategorySubVo);
+                        }
+                        view2.showSubList(subCategories,commodity);
+                    }
+
+                    @Override
+                    public void onFailure(int code, String message) {
+                        Log.e("loadRecommendInfo", message);
+                        view2.showError(message);
+                        view2.showLoading();
+                        view2.refreshTabs();
+                    }
+                });
+    }
+}

@@ -1,0 +1,378 @@
+package com.zalverix.store.fragment.order;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.store.libcommon.eventbus.OrderChangeEvent;
+import com.liaoinstan.springview.b.g_2;
+import com.liaoinstan.springview.widget.SpringView;
+import com.zalverix.store.R;
+import com.zalverix.store.adapter.AllOrderTypeAdapter;
+import com.zalverix.store.adapter.GeneralOrderAdapter;
+import com.zalverix.store.bean.FindUserOrderAllBean;
+import com.zalverix.store.bean.FindUserOrderAllPageBean;
+import com.zalverix.store.bean.UnpaidOrderDetailsBean;
+import com.zalverix.store.fragment.BaseFragment;
+import com.zalverix.store.mvp.contract.OrderContract;
+import com.zalverix.store.presenter.OrderPresenter;
+import com.zalverix.store.view.NoMoreFooter;
+import com.zalverix.store.widget.MainPageHeader;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 说明：包含全部 待付款 待收货 待评价 订单
+ */
+@SuppressLint("ValidFragment")
+public final class GeneralOrdersFragment extends BaseFragment implements OrderContract.View {
+
+
+
+    /**
+     * findType：1.待收货 2.待评价 3.待发货
+     */
+
+    public static final int TYPE_ONE = 1;
+    public static final int TYPE_TWO = 2;
+    public static final int TYPE_THREE = 3;
+
+
+    private final String PATH_ALL = "api/userOrder/findUserOrderAll";
+    private final String PATH_UNPAID = "api/pay/findUnpaid";
+    private final String PATH_FIND_BY_TYPE = "api/userOrder/findUserOrderList";
+
+    private GeneralOrderAdapter adapter;
+    private OrderContract.Presenter presenter;
+    private final String orderType;
+
+    private String path;
+    /**
+     * findType stays 0 for "all", "unpaid" and any unmatched orderType, and is still sent as "0".
+     */
+    private int findType;
+
+    private FindUserOrderAllPageBean findUserOrderAllPageBean;
+    private AllOrderTypeAdapter allAdapter;
+    private int currentPage = 1;
+    private ArrayList<FindUserOrderAllBean> mList;
+
+    @SuppressLint("ValidFragment")
+    public GeneralOrdersFragment(@a0.c.a.d_2 String orderType) {
+
+        this.orderType = orderType;
+
+        // Maps orderType to the request path. An unmatched value leaves path null, and a null
+        // orderType throws NullPointerException from the switch.
+        switch (orderType) {
+            case "all":
+                path = PATH_ALL;
+                break;
+            case "unpaid":
+                path = PATH_UNPAID;
+                break;
+            case "wait_get":
+                path = PATH_FIND_BY_TYPE;
+                findType = TYPE_ONE;
+                break;
+            case "wait_evaluate":
+                path = PATH_FIND_BY_TYPE;
+                findType = TYPE_TWO;
+                break;
+            case "wait_send":
+                path = PATH_FIND_BY_TYPE;
+                findType = TYPE_THREE;
+                break;
+            default:
+                break;
+        }
+    }
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_my_order_all;
+    }
+
+    @Override
+    protected void initData() {
+        registerEventBus();
+        initRvList();
+        initSpringView();
+        NestedScrollView scrollView = (NestedScrollView) findCachedView(R.id.scroll_view);
+        scrollView.setNestedScrollingEnabled(false);
+        requestOrders();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // This loads again each time the fragment becomes visible, on top of the load in initData,
+        // using the current currentPage.
+        if (isVisibleToUser)
+            requestOrders();
+    }
+
+    @Override
+    protected boolean getLazyLoad() {
+        return false;
+    }
+
+    public void requestOrders() {
+        // The presenter is created lazily because setUserVisibleHint can run before initData has
+        // built it.
+        if (presenter == null) {
+            presenter = new OrderPresenter(this);
+        }
+        if (presenter != null) {
+            // The page size is fixed at 10. findType is sent even for paths that do not use it.
+            presenter.requestOrders(path, currentPage + "", "10", findType + "");
+        }
+    }
+
+    /**
+     * 设置SpringView
+     */
+    private void initSpringView() {
+        SpringView springView = (SpringView) findCachedView(R.id.springView);
+        springView.setHeader(new MainPageHeader(getContext()));
+        springView.setFooter(new g_2(getContext()));
+        // Refresh resets to page 1 and empties the adapter before requesting, so the page-1
+        // response starts the list anew.
+        springView.setListener(new SpringView.g_2() {
+            @Override
+            public void onRefresh() {
+                currentPage = 1;
+                clean();
+                requestOrders();
+            }
+
+            @Override
+            public void a() {
+                loadMore();
+            }
+        });
+    }
+
+    private void loadMore() {
+        // findUserOrderAllPageBean is set only by onRequestOrdersSuccess and describes the last
+        // page received.
+        if (findUserOrderAllPageBean.hasNextPage) {
+            currentPage++;
+            requestOrders();
+        } else {
+            SpringView springView = (SpringView) findCachedView(R.id.springView);
+            springView.c();
+            springView.setFooter(new NoMoreFooter(getActivity()));
+            showToast("没有下一页了");
+        }
+    }
+
+    /**
+     * 初始化列表
+     */
+    private void initRvList() {
+        RecyclerView rcvList = (RecyclerView) findCachedView(R.id.rcvList);
+        if (rcvList != null) {
+            rcvList.setLayoutManager(new LinearLayoutManager(getContext()));
+        }
+
+        if ("all".equals(this.orderType)) {
+            allAdapter = new AllOrderTypeAdapter(getActivity(), this);
+            if (rcvList != null) {
+                rcvList.setAdapter(allAdapter);
+            }
+        } else {
+            adapter = new GeneralOrderAdapter(getActivity(), this);
+            if (rcvList != null) {
+                rcvList.setAdapter(adapter);
+            }
+        }
+
+        if (rcvList != null) {
+            rcvList.setNestedScrollingEnabled(false);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUpdateOrder(@a0.c.a.d_2 OrderChangeEvent event) {
+        currentPage = 1;
+        // allAdapter exists only when orderType is "all", and otherwise adapter exists. Whichever
+        // is non-null receives the clear, add and remove calls.
+        if (allAdapter != null) {
+            if (allAdapter != null) {
+                allAdapter.clear();
+            }
+        } else {
+            if (adapter != null){
+                adapter.clearOrders();
+            }
+        }
+        requestOrders();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void payok(@a0.c.a.d_2 String event) {
+
+    }
+    @Override
+    public void onRequestOrdersSuccess(@a0.c.a.d_2 FindUserOrderAllPageBean data) {
+
+        SpringView springView = (SpringView) findCachedView(R.id.springView);
+        if (springView != null) {
+            springView.c();
+        }
+
+        this.findUserOrderAllPageBean = data;
+        if (this.findUserOrderAllPageBean != null) {
+            ArrayList<FindUserOrderAllBean> list = findUserOrderAllPageBean.list;
+            if (list != null && list.size() > 0) {
+                // pageNum from the response, not currentPage, decides whether to replace or
+                // append. Page 1 replaces mList with the response list and clears the adapter
+                // first. Later pages append to mList.
+                if (findUserOrderAllPageBean.pageNum == 1) {
+                    mList = findUserOrderAllPageBean.list;
+                    clean();
+                } else {
+                    mList.addAll(list);
+                }
+            } else {
+                mList = null;
+            }
+            RecyclerView rcvList = (RecyclerView) findCachedView(R.id.rcvList);
+            RelativeLayout layout_no_data = (RelativeLayout) findCachedView(R.id.layout_no_data);
+            // mList decides only the visibility of the list and the empty view. The adapters
+            // receive just this page's rows and keep their own accumulation.
+            if (mList != null && mList.size() != 0) {
+                if (rcvList != null) {
+                    rcvList.setVisibility(View.VISIBLE);
+                }
+                if (layout_no_data != null) {
+                    layout_no_data.setVisibility(View.GONE);
+                }
+                if (allAdapter != null ) {
+                    if (allAdapter != null){
+                        allAdapter.addOrders(findUserOrderAllPageBean.list);
+                    }
+                } else {
+                    if (adapter != null) {
+                        adapter.addOrders(findUserOrderAllPageBean.list, orderType);
+                    }
+                }
+            } else {
+                layout_no_data.setVisibility(View.VISIBLE);
+                rcvList.setVisibility(View.GONE);
+            }
+        }
+
+    }
+
+    private void clean() {
+        if (allAdapter != null) {
+            if (allAdapter != null) {
+                allAdapter.clear();
+            }
+        } else {
+            if (adapter != null) {
+                adapter.clearOrders();
+            }
+        }
+    }
+
+    @Override
+    public void requestDeleteOrder(@a0.c.a.d_2 UnpaidOrderDetailsBean order, @a0.c.a.d_2 DialogInterface dialog) {
+        if (presenter != null) {
+            presenter.deleteOrder(order, "1",dialog);
+        }
+    }
+
+    @Override
+    public void onRequestOrdersFailed() {
+        onFinishFreshAndLoad();
+    }
+
+    @Override
+    public void onFinishFreshAndLoad() {
+        ((SpringView) findCachedView(R.id.springView)).c();
+    }
+
+    @Override
+    public void onRequestDeleteOrderSuccess(@a0.c.a.d_2 UnpaidOrderDetailsBean order, @a0.c.a.d_2 DialogInterface dialog) {
+
+        showToast("删除订单成功");
+        if (allAdapter != null) {
+            if (allAdapter != null) {
+                allAdapter.removeOrder(order);
+            }
+        } else {
+            if (adapter != null) {
+                adapter.removeOrder(order);
+            }
+        }
+
+        // The dialog is closed only after the order has left the adapter.
+        dialog.dismiss();
+        // This fragment is itself registered, so this event also reaches its own onUpdateOrder,
+        // which resets to page 1 and reloads.
+        postEvent(new OrderChangeEvent());
+    }
+
+
+    /**
+     * Caches views by id for findCachedView. It is emptied in onDestroyView.
+     */
+    private HashMap viewCache;
+
+    public void clearFindViewByIdCache() {
+        HashMap v = viewCache;
+        if (v != null) {
+            v.clear();
+        }
+    }
+
+    /**
+     * Returns null while getView() is null. A lookup that finds nothing stores null, which is
+     * looked up again on the next call.
+     */
+    public View findCachedView(int para) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(para);
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(para);
+            viewCache.put(para, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clearing the cache here keeps views of a destroyed hierarchy from being returned after
+        // the view is recreated.
+        clearFindViewByIdCache();
+    }
+
+
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+}

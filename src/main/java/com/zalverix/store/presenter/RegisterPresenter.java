@@ -1,0 +1,75 @@
+package com.zalverix.store.presenter;
+
+import android.util.Log;
+
+import com.zalverix.store.BaseApplication;
+import com.zalverix.store.api.UserApi;
+import com.zalverix.store.base.net.ResultObserver;
+import com.zalverix.store.base.net.RetrofitClient;
+import com.zalverix.store.bean.BaseResponse;
+import com.zalverix.store.bean.LoadingAdBean;
+import com.zalverix.store.bean.LoginResultBean;
+import com.zalverix.store.mvp.contract.RegisterContract;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+
+public final class RegisterPresenter extends RegisterContract.Presenter {
+    public RegisterPresenter(RegisterContract.View rootView) {
+        super(rootView);
+    }
+
+    /**
+     * On success the login result reaches the view before the loading indicator is hidden. On
+     * failure the server message is shown as a toast.
+     */
+    @Override
+    public void requestRegister(String username, String password, String code, String shareCode, String unionId, String platformName) {
+        Log.e("", "");
+        ((UserApi) RetrofitClient.getInstance().create(UserApi.class)).register(username, password, code, shareCode, "", "", platformName).subscribeOn(n.a.d1.b_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<BaseResponse<LoginResultBean>>() {
+            @Override
+            public void onSuccess(Object result) {
+                Log.e("", "");
+                LoginResultBean bean = (LoginResultBean) result;
+                getView().onRegisterSuccess(bean);
+                getView().hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                getView().hideLoading();
+                getView().showToast(msg);
+            }
+        });
+    }
+
+    /**
+     * Requests a login auth code for phone. The body is parsed with the ad response type, and only
+     * code and desc are read from it. hideLoading runs after every outcome: network error, non-200
+     * code or success.
+     */
+    @Override
+    public void requestGetCode(String phone) {
+        // the response handler is a Kotlin function and returns Unit
+        g.g.a.a.b_2.e("/api/loginAuthCode", r.e2.u_2.a(TuplesKt.to("phone", phone))).b((request, response, result) -> {
+            String data = result.a();
+            g.g.a.a.c.r_2 error = result.b();
+            if (error == null) {
+                LoadingAdBean.Response res = BaseApplication.Companion.getGson().fromJson(data, LoadingAdBean.Response.class);
+                if (res.code == 200) {
+                    getView().onCodeSent();
+                } else {
+                    getView().showToast(res.desc);
+                }
+                Log.e("", "");
+            } else {
+                // No body was parsed on a network error, so a fixed message stands in for the
+                // server desc.
+                getView().showToast("请求失败");
+            }
+            getView().hideLoading();
+            return Unit.INSTANCE;
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalverix.store.user;
+
+/**
+ * Declares no fields or methods.
+ */
+public class LoginPlaceholder {
+}

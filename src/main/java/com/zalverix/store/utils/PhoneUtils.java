@@ -1,0 +1,14 @@
+package com.zalverix.store.utils;
+
+import android.text.TextUtils;
+
+public class PhoneUtils {
+
+	public static boolean isMobileNumber(String mobiles) {
+		if (TextUtils.isEmpty(mobiles)) {
+			return false;
+		}
+		String telRegex = "";
+		return mobiles.matches(telRegex);
+	}
+}

@@ -1,0 +1,143 @@
+package com.zalverix.store.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+public class PreferencesUtils {
+	public static String cryptKey = "";//app加密秘钥
+	private static Context appContext;
+
+	public static void init(Context context) {
+		appContext = context;
+	}
+
+	public static void putString(String key, String value) {
+		SharedPreferences sp = appContext.getSharedPreferences("", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = sp.edit();
+		editor.putString(key, value);
+		editor.apply();
+	}
+
+	public static String getString2(String key) {
+		SharedPreferences sp = appContext.getSharedPreferences("", Context.MODE_PRIVATE);
+		return sp.getString(key, "");
+	}
+
+
+
+	public static void putInt(String key, int value) {
+		SharedPreferences sp = appContext.getSharedPreferences("", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = sp.edit();
+		editor.putInt(key, value);
+		editor.apply();
+	}
+
+	public static void putArray(String key, a0.d.f_2 array) {
+		SharedPreferences sp = appContext.getSharedPreferences("", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = sp.edit();
+		editor.putString(key, array.toString());
+		editor.apply();
+	}
+
+
+
+	
+	public static int getInt(String key) {
+		SharedPreferences sp = appContext.getSharedPreferences("", Context.MODE_PRIVATE);
+		return sp.getInt(key, 0);
+	}
+
+	public static int getIntWithDefault(String key, int defValue){
+		SharedPreferences sp = appContext.getSharedPreferences("", Context.MODE_PRIVATE);
+		return sp.getInt(key, defValue);
+	}
+
+	public static boolean hasValue(String key) {
+		SharedPreferences sp = appContext.getSharedPreferences("", Context.MODE_PRIVATE);
+		String value = sp.getString(key, "");
+		return !TextUtils.isEmpty(value);
+	}
+
+	public static a0.d.f_2 getArray(String key) {
+		SharedPreferences sp = appContext.getSharedPreferences("", Context.MODE_PRIVATE);
+		String result = sp.getString(key, null);
+		a0.d.f_2 array = null;
+		if (result != null) {
+			try {
+				array = new a0.d.f_2(result);
+			} catch (a0.d.g_2 e) {
+				e.printStackTrace();
+			}
+		} else {
+			array = new a0.d.f_2();
+		}
+
+		return array;
+	}
+
+	public static a0.d.i_2 getObject(String key) {
+		SharedPreferences sp = appContext.getSharedPreferences("", Context.MODE_PRIVATE);
+		String result = sp.getString(key, null);
+		a0.d.i_2 object = null;
+		if (result != null) {
+			try {
+				object = new a0.d.i_2(result);
+			} catch (a0.d.g_2 e) {
+				e.printStackTrace();
+			}
+		} else {
+			object = new a0.d.i_2();
+		}
+
+		return object;
+	}
+
+	/**
+	 * 获取加密的键值
+	 */
+	public static @NonNull
+	String getEncryptedString(@NonNull String fileName, @NonNull String key) {
+		SharedPreferences sharedPreferences = appContext.getSharedPreferences(fileName, Context.MODE_PRIVATE);
+		String value = sharedPreferences.getString(g.i.a.a.a.a_2.b(key, cryptKey).trim(), "");
+		String decryptValue = g.i.a.a.a.a_2.a(value, cryptKey);
+		return decryptValue;
+	}
+
+	/**
+	 * 存储加密键值
+	 */
+	public static void putEncryptedString(@NonNull String fileName, @NonNull String key, String value) {
+		SharedPreferences sharedPreferences = appContext.getSharedPreferences(fileName, Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = sharedPreferences.edit();
+		editor.putString(g.i.a.a.a.a_2.b(key, cryptKey).trim(), g.i.a.a.a.a_2.b(value, cryptKey));
+		editor.commit();
+	}
+
+	/**
+	 * 删除键值
+	 */
+	public static void removeKey(String fileName, String key){
+		SharedPreferences sp = appContext.getSharedPreferences(fileName, Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = sp.edit();
+		editor.remove(key);
+		editor.apply();
+	}
+
+	/**
+	 * 删除加密键值
+	 */
+	public static void removeEncryptedKey(String fileName, String key){
+		String decryptKey = g.i.a.a.a.a_2.b(key, cryptKey).trim();
+		removeKey(fileName, decryptKey);
+	}
+
+	/**
+	 * 删除默认文件存储的键值
+	 */
+	public static void removeDefaultKey(String key){
+		removeKey("", key);
+	}
+}

@@ -1,0 +1,62 @@
+package com.zalverix.store.utils;
+
+import com.zalverix.store.MyApplication;
+import com.zalverix.store.api2.StoreApi;
+import com.zalverix.store.bean.TokenqiniuBean;
+
+import java.io.File;
+
+/**
+ * 七牛云上传工具类 — 封装文件上传至七牛云存储的完整流程
+ */
+public class QiniuUploader {
+
+    /**
+     * 上传回调接口
+     */
+    public interface UploadCallback {
+        void onSuccess(String filePath);
+        void onFailure();
+    }
+
+    public static void upload(String filePath, UploadCallback callback) {
+        upload(new File(filePath), callback);
+    }
+
+    public static void upload(final File imageFile, final UploadCallback callback) {
+        String extension = imageFile.getName().substring(imageFile.getName().lastIndexOf(".") + 1);
+        x.s_2 params = new x.s_2.a_2()
+                .a("extension", extension)
+                .a();
+
+        StoreApi.fetchQiniuToken(params, new g.r.a.a.a_2() {
+            @Override
+            public void a(String code, String desc, String data) {
+                final TokenqiniuBean bean = MyApplication.gson.fromJson(data, TokenqiniuBean.class);
+                g.l.a.e.a_2 config = new g.l.a.e.a_2.b_2().a();
+                g.l.a.e.k_2 uploadManager = new g.l.a.e.k_2(config);
+                uploadManager.a(imageFile, bean.fileName, bean.token, new g.l.a.e.h_2() {
+                    @Override
+                    public void a(String key, g.l.a.d.k_2 info, a0.d.i_2 response) {
+                        if (info.e()) {
+                            if (callback != null) {
+                                callback.onSuccess(bean.baseUrl + bean.fileName);
+                            }
+                        } else {
+                            if (callback != null) {
+                                callback.onFailure();
+                            }
+                        }
+                    }
+                }, null);
+            }
+
+            @Override
+            public void a(String code, String desc) {
+                if (callback != null) {
+                    callback.onFailure();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,136 @@
+package com.zalverix.store.widget;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.graphics.drawable.Drawable;
+
+import g.j.a.b.j.f_2;
+
+/**
+ * Corner flags are bit masks combined with |. Corners whose bit is set stay rounded, and draw
+ * squares off the others.
+ */
+public class RoundedBitmapDisplayer implements g.j.a.b.l.a_2 {
+
+    public static final int CORNER_TOP_LEFT = 1;
+    public static final int CORNER_TOP_RIGHT = 1 << 1;
+    public static final int CORNER_BOTTOM_LEFT = 1 << 2;
+    public static final int CORNER_BOTTOM_RIGHT = 1 << 3;
+    /**
+     * Binary 1111, so CORNER_ALL is 15.
+     */
+    public static final int CORNER_ALL = CORNER_TOP_LEFT | CORNER_TOP_RIGHT | CORNER_BOTTOM_LEFT | CORNER_BOTTOM_RIGHT;
+
+    protected int cornerRadius;
+    protected int corners;
+
+    public RoundedBitmapDisplayer(int cornerRadius) {
+        this.cornerRadius = cornerRadius;
+        this.corners = CORNER_ALL;
+    }
+
+
+    public RoundedBitmapDisplayer(int cornerRadius, int corners) {
+        this.cornerRadius = cornerRadius;
+        this.corners = corners;
+    }
+
+    @Override
+    public void a(Bitmap bitmap, g.j.a.b.n.a_2 imageAware, f_2 loadedFrom) {
+        // Anything that is not a b_2 is rejected before a drawable is built.
+        if (!(imageAware instanceof g.j.a.b.n.b_2)) {
+            throw new IllegalArgumentException("ImageAware should wrap ImageView. ImageViewAware is expected.");
+        }
+
+        imageAware.a(new RoundedDrawable(bitmap, cornerRadius, corners));
+    }
+
+    public static class RoundedDrawable extends Drawable {
+        protected final float cornerRadius;
+        protected final BitmapShader bitmapShader;
+        protected final RectF bitmapRect;
+        protected final RectF rect = new RectF();
+        protected final Paint paint;
+        private int corners;
+
+        public RoundedDrawable(Bitmap bitmap, int cornerRadius, int corners) {
+            this.cornerRadius = cornerRadius;
+            this.corners = corners;
+            // CLAMP repeats the edge pixels wherever the drawn area reaches past the bitmap.
+            bitmapShader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+            bitmapRect = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
+
+            paint = new Paint();
+            paint.setAntiAlias(true);
+            paint.setShader(bitmapShader);
+        }
+
+        @Override
+        protected void onBoundsChange(Rect bounds) {
+            super.onBoundsChange(bounds);
+            rect.set(0, 0, bounds.width(), bounds.height());
+
+            // Resize the original bitmap to fit the new bound
+            Matrix shaderMatrix = new Matrix();
+
+            // FILL scales each axis on its own, so the aspect ratio is not kept. For example, a
+            // 200x100 bitmap in 100x100 bounds scales x by 0.5 and y by 1.
+            shaderMatrix.setRectToRect(bitmapRect, rect, Matrix.ScaleToFit.FILL);
+            bitmapShader.setLocalMatrix(shaderMatrix);
+        }
+
+
+
+        @Override
+        public void draw(Canvas canvas) {
+
+            canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
+
+            // Corners that are not rounded are painted over with square rects
+            int not_corners = RoundedBitmapDisplayer.CORNER_ALL^corners;
+
+            if ((not_corners & RoundedBitmapDisplayer.CORNER_TOP_LEFT) != 0) {
+                // The square is the size of the radius and uses the same shader paint, so it fills
+                // the cut-off corner with bitmap pixels.
+                canvas.drawRect(0, 0, cornerRadius, cornerRadius, paint);
+            }
+
+            if ((not_corners & RoundedBitmapDisplayer.CORNER_TOP_RIGHT) != 0) {
+                canvas.drawRect(rect.right - cornerRadius, 0, rect.right, cornerRadius, paint);
+            }
+
+            if ((not_corners & RoundedBitmapDisplayer.CORNER_BOTTOM_LEFT) != 0) {
+                canvas.drawRect(0, rect.bottom - cornerRadius, cornerRadius, rect.bottom, paint);
+            }
+
+            if ((not_corners & RoundedBitmapDisplayer.CORNER_BOTTOM_RIGHT) != 0) {
+                canvas.drawRect(rect.right - cornerRadius, rect.bottom - cornerRadius, rect.right, rect.bottom, paint);
+            }
+        }
+
+        @Override
+        public int getOpacity() {
+            // The rounded corners leave transparent pixels.
+            return PixelFormat.TRANSLUCENT;
+        }
+
+        @Override
+        public void setAlpha(int alpha) {
+            paint.setAlpha(alpha);
+        }
+
+        @Override
+        public void setColorFilter(ColorFilter cf) {
+            paint.setColorFilter(cf);
+        }
+    }
+
+}
