@@ -55,7 +55,7 @@ public class HttpUtil {
         if (existHeader) {
             // The token is read from prefs on every call, so a token saved after login applies to
             // the next request.
-            String token = "Bearer " + PrefsUtils.getString3("token");
+            String token = "Bearer " + PrefsUtils.getString("token");
             request = new Request.Builder().url(url).post(formBody)
                     .addHeader("Authorization", token)
                     .addHeader("cp", "android")
@@ -217,7 +217,7 @@ public class HttpUtil {
             request = new Request.Builder()
                     .url(url)
                     .post(formbody)
-                    .addHeader("Authorization", "Bearer "+PrefsUtils.getString3("token"))
+                    .addHeader("Authorization", "Bearer "+PrefsUtils.getString("token"))
                     .build();
         }
         Call call = client.newCall(request);

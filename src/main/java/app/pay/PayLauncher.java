@@ -1,7 +1,7 @@
 package app.pay;
 
-import a0.d.g_2;
-import a0.d.i_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -14,7 +14,7 @@ import app.pay.request.RequestManager;
 import app.pay.request.ResultCallback;
 
 import com.switfpass.pay.MainApplication;
-import com.switfpass.pay.a.c_2;
+import com.switfpass.pay.bean.RequestMsg;
 import com.switfpass.pay.activity.PayPlugin;
 
 /**
@@ -48,28 +48,28 @@ public class PayLauncher {
             public void onSuccess(String data) {
                 Log.e("", data);
                 try {
-                    i_2 result = new i_2(data);
-                    c_2 payReq = new c_2();
+                    JSONObject result = new JSONObject(data);
+                    RequestMsg payReq = new RequestMsg();
 
                     //是否获得了预支付标识
-                    if (!TextUtils.isEmpty(result.s("token_id"))) {
+                    if (!TextUtils.isEmpty(result.optString("token_id"))) {
 
                         if (preOrder.getClientType().equals("0")){
                             progress.dismiss();
-                            payReq.setTokenId(result.h("token_id")); //预支付标识
-                            payReq.setTradeType(MainApplication.l);
+                            payReq.setTokenId(result.getString("token_id")); //预支付标识
+                            payReq.setTradeType(MainApplication.WX_APP_TYPE);
                             payReq.setAppId(preOrder.getSubAppId());
-                            PayPlugin.b(activity, payReq);
+                            PayPlugin.unifiedAppPay(activity, payReq);
                         }else if(preOrder.getClientType().equals("1")){
-                            payReq.setTradeType(MainApplication.w);
-                            PayPlugin.c(activity,payReq);
+                            payReq.setTradeType(MainApplication.PAY_WX_WAP);
+                            PayPlugin.unifiedH5Pay(activity,payReq);
                         }
 
                     } else {
                         progress.dismiss();
                         callback.onError(data);
                     }
-                } catch (g_2 e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                     progress.dismiss();
                     callback.onError(e.getLocalizedMessage());

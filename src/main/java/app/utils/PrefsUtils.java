@@ -1,8 +1,8 @@
 package app.utils;
 
-import lib.json.JSONObject;
-import lib.json.JsonArray;
-import lib.json.JsonException;
+import org.json.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -44,7 +44,7 @@ public class PrefsUtils {
         e.apply();
     }
 
-    public static void putJsonArray(String key, JsonArray value) {
+    public static void putJsonArray(String key, JSONArray value) {
         SharedPreferences sp = context.getSharedPreferences("", Context.MODE_PRIVATE);
         SharedPreferences.Editor e = sp.edit();
 
@@ -90,20 +90,20 @@ public class PrefsUtils {
     }
 
 
-    public static JsonArray getJsonArray(String key) {
+    public static JSONArray getJsonArray(String key) {
         SharedPreferences sp = context.getSharedPreferences("", Context.MODE_PRIVATE);
 
         String result = sp.getString(key, null);
-        JsonArray array = null;
+        JSONArray array = null;
 
         if (result != null) {
             try {
-                array = new JsonArray(result);
-            } catch (JsonException e) {
+                array = new JSONArray(result);
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else {
-            array = new JsonArray();
+            array = new JSONArray();
         }
 
         return array;
@@ -118,7 +118,7 @@ public class PrefsUtils {
         if (result != null) {
             try {
                 object = new JSONObject(result);
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else {

@@ -2,7 +2,7 @@ package image.cache;
 
 import android.graphics.Bitmap;
 
-import image.utils.IoUtils;
+import com.nostra13.universalimageloader.utils.IoUtils;
 
 import java.io.File;
 import java.io.IOException;

@@ -3,24 +3,26 @@ package app.pay.request;
 import android.util.Log;
 
 import java.util.Map;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.request.RequestCall;
 
 public class PayRequestClient {
 
-    private i.c_2 request;
+    private RequestCall request;
 
     public void post(ApiMethod method, Map<String, String> params, ResultCallback callback){
 
         Log.e("RequestClient", "xmanPay: " + PayConfig.apiUrl+method.getMethod());
-        request = d.a_2.c()
-                .a(PayConfig.apiUrl+method.getMethod())
-                .a(params)
-                .a();
+        request = OkHttpUtils.post()
+                .url(PayConfig.apiUrl+method.getMethod())
+                .params(params)
+                .build();
 
         request
-            .c(15 * 1000L)
-            .b(15 * 1000L)
-            .a(15 * 1000L)
-            .b(new ResponseCallback(callback));
+            .writeTimeOut(15 * 1000L)
+            .readTimeOut(15 * 1000L)
+            .connTimeOut(15 * 1000L)
+            .execute(new ResponseCallback(callback));
 
 
     }

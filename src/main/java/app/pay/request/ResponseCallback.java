@@ -1,23 +1,24 @@
 package app.pay.request;
 
-import a0.d.i_2;
+import org.json.JSONObject;
 
 import crypto.AesUtil;
 import crypto.RsaUtil;
 import json.JsonUtil;
 
-import w.f0;
-import w.j_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import java.io.IOException;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.util.Map;
+import com.zhy.http.okhttp.callback.Callback;
 
 /**
  * 响应回调
  */
-class ResponseCallback extends h.a_2 {
+class ResponseCallback extends Callback<String> {
 
     protected ResultCallback callback;
 
@@ -26,17 +27,17 @@ class ResponseCallback extends h.a_2 {
     }
 
     @Override
-    public String a(f0 response) throws IOException {
-        return response.v().v();
+    public String parseNetworkResponse(Response response) throws IOException {
+        return response.body().string();
     }
 
     @Override
-    public void a(String data) {
+    public void onResponse(String data) {
         if (callback != null){
             if( data != null){
                 //解密数据
                 try {
-                    Map<String, String> map = JsonUtil.toMap(new i_2(data));
+                    Map<String, String> map = JsonUtil.toMap(new JSONObject(data));
                     String key = map.get("encryptkey");
                     String tempMsg = map.get("data");
 
@@ -54,8 +55,8 @@ class ResponseCallback extends h.a_2 {
     }
 
     @Override
-    public void a(j_2 httpResult, Exception err) {
-        if(!httpResult.a()){
+    public void onError(Call httpResult, Exception err) {
+        if(!httpResult.isCanceled()){
             if (callback != null){
 
                 //将异常与固定串匹配

@@ -4,7 +4,7 @@ import com.zalverix.store.bean.HomeDataBeanX;
 import com.zalverix.store.contract.BaseView;
 import com.zalverix.store.presenter.AbstractPresenter;
 
-import a0.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 public interface HomeListContract {
     /**
@@ -23,6 +23,6 @@ public interface HomeListContract {
         void showError(int limit, String params);
 
 
-        void showHomeData(@e_2 HomeDataBeanX gson);
+        void showHomeData(@Nullable HomeDataBeanX gson);
     }
 }

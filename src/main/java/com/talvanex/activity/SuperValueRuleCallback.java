@@ -21,7 +21,7 @@ class SuperValueRuleCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(String code, String desc, String data) {
+    public void onResult2(String code, String desc, String data) {
 
         Log.e("SuperYouActivity","  initRvSecondActivities    "+code+"  ==== "+desc+"  ==== "+data);
 
@@ -44,7 +44,7 @@ class SuperValueRuleCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(String code, String desc) {
+    public void onResult3(String code, String desc) {
         activity.runOnUiThread(() -> {
             ToastUtils.showShort(activity.getContext(),desc);
         });

@@ -56,7 +56,7 @@ import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.h.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.skydoves.powermenu.MenuAnimation;
 import com.skydoves.powermenu.PowerMenu;
 import com.skydoves.powermenu.PowerMenuItem;
@@ -99,7 +99,7 @@ import com.zalverix.store.utils.DeviceUtil;
 import com.zalverix.store.widget.widget.ClickUtils;
 import app.utils.ToastUtils;
 import app.http.ResultCallback;
-import x.s_2;
+import okhttp3.FormBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,7 +211,7 @@ public class SuperYouActivity extends BaseBottomTabActivity implements HomePageC
         initToolbarScrim();
         initScrollListeners();
         initBgImgSize();
-        StatusBarUtil.c(this, findViewById(R.id.placeholder));
+        StatusBarUtil.setTransparentForImageView(this, findViewById(R.id.placeholder));
         loadActivityData();
         this.ivMainPage.setActivated(true);
         this.tvMainPage.setActivated(true);
@@ -362,13 +362,13 @@ public class SuperYouActivity extends BaseBottomTabActivity implements HomePageC
     }
 
     private void initStLayout() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadActivityData();
             }
         });
-        refreshLayout.s(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     private void initRv() {
@@ -379,8 +379,8 @@ public class SuperYouActivity extends BaseBottomTabActivity implements HomePageC
     private void initActionBar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(R.layout.activity_super_you_bar);
-        View actionbarLayout = getSupportActionBar().g();
+        getSupportActionBar().setCustomView(R.layout.activity_super_you_bar);
+        View actionbarLayout = getSupportActionBar().getCustomView();
 
         ClickUtils.bindThrottledClick(new ClickUtils.ClickAction<View>() {
             @Override
@@ -403,7 +403,7 @@ public class SuperYouActivity extends BaseBottomTabActivity implements HomePageC
         actionbarLayout.findViewById(R.id.tv_toolbar_rule).setVisibility(View.VISIBLE);
         ClickUtils.bindThrottledClick(view -> {
             StoreApi.fetchActivityRuleDescription(
-                    new s_2.a_2().a("activityId", activityId).a(),
+                    new FormBody.Builder().add("activityId", activityId).build(),
                     new SuperValueRuleCallback(this));
         }, actionbarLayout.findViewById(R.id.tv_toolbar_rule));
 
@@ -426,25 +426,25 @@ public class SuperYouActivity extends BaseBottomTabActivity implements HomePageC
                 powerMenu = new PowerMenu.Builder(SuperYouActivity.this.activity)
                         .addItemList(menuItems)
                         .setAnimation(MenuAnimation.SHOWUP_TOP_LEFT)
-                        .b(10f)
-                        .c(10f)
-                        .o(ContextCompat.a(SuperYouActivity.this.activity, R.color.black33))
-                        .q(Gravity.CENTER_VERTICAL | Gravity.CENTER)
+                        .setMenuRadius(10f)
+                        .setMenuShadow(10f)
+                        .setTextColor(ContextCompat.getColor(SuperYouActivity.this.activity, R.color.black33))
+                        .setTextGravity(Gravity.CENTER_VERTICAL | Gravity.CENTER)
                         .setTextTypeface(Typeface.create("sans-serif-medium", Typeface.BOLD))
-                        .m(Color.WHITE)
-                        .h(Color.WHITE)
-                        .k(ContextCompat.a(SuperYouActivity.this.activity, R.color.colorPrimary))
+                        .setSelectedTextColor(Color.WHITE)
+                        .setMenuColor(Color.WHITE)
+                        .setSelectedMenuColor(ContextCompat.getColor(SuperYouActivity.this.activity, R.color.colorPrimary))
                         .setOnMenuItemClickListener((i, item) -> {
-                            ToastUtils.showLong(SuperYouActivity.this.activity, "" + item.c());
-                            powerMenu.g();
-                            EventBus.f().c(new SuperValueFliterEvent("desc", i, ""));
+                            ToastUtils.showLong(SuperYouActivity.this.activity, "" + item.getTitle());
+                            powerMenu.dismiss();
+                            EventBus.getDefault().post(new SuperValueFliterEvent("desc", i, ""));
                         })
-                        .a();
-                powerMenu.h(v);
+                        .build();
+                powerMenu.showAsDropDown(v);
             }
         });
 
-        getSupportActionBar().e(16);
+        getSupportActionBar().setDisplayOptions(16);
     }
 
     private void shareGoods() {
@@ -471,8 +471,8 @@ public class SuperYouActivity extends BaseBottomTabActivity implements HomePageC
     }
 
     private void finishRefresh() {
-        refreshLayout.b();
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     private int scrollY;
@@ -491,8 +491,8 @@ public class SuperYouActivity extends BaseBottomTabActivity implements HomePageC
 
         tabAdapter.setIndicatorStyle(menuHeightLevel, scrollAlpha);
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = tabLayout.b(i);
-            View customView = tab.b();
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            View customView = tab.getCustomView();
             TextView tvMinName = customView.findViewById(R.id.tv_min_name);
         }
     }
@@ -616,7 +616,7 @@ public class SuperYouActivity extends BaseBottomTabActivity implements HomePageC
                 fileName, 1);
         updateDialog = new UpdateDialog(this, R.style.ShopCarDialogTheme);
         updateDialog.setUpdateData(info, bean);
-        EventBus.f().e(updateDialog);
+        EventBus.getDefault().register(updateDialog);
         updateDialog.showFullScreen(this);
 
     }
@@ -662,7 +662,7 @@ public class SuperYouActivity extends BaseBottomTabActivity implements HomePageC
 
 
 
-        rvMenu1.a(new RecyclerView.OnScrollListener() {
+        rvMenu1.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -697,12 +697,12 @@ public class SuperYouActivity extends BaseBottomTabActivity implements HomePageC
 
     private void initRvSecondActivities() {
         LinearLayoutManager layoutManage = new LinearLayoutManager(this);
-        layoutManage.m(LinearLayoutManager.VERTICAL);
+        layoutManage.setOrientation(LinearLayoutManager.VERTICAL);
         rvSecondActivities.setLayoutManager(layoutManage);
         rvSecondActivities.setNestedScrollingEnabled(false);
-        StoreApi.fetchActivityTopBanner(new s_2.a_2()
-                        .a("activityId", activityId)
-                        .a(),
+        StoreApi.fetchActivityTopBanner(new FormBody.Builder()
+                        .add("activityId", activityId)
+                        .build(),
                 new ResultCallback() {
             @Override
             public void onResult2(String picUrl, String msg, String data) {
@@ -781,7 +781,7 @@ public class SuperYouActivity extends BaseBottomTabActivity implements HomePageC
             /*手动切换*/
             viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
             /*view 跟着切换*/
-            viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
 
@@ -790,7 +790,7 @@ public class SuperYouActivity extends BaseBottomTabActivity implements HomePageC
                 @Override
                 public void onPageSelected(int i) {
                     tabAdapter.setSelectedPosition(i);
-                    rvTab.m(i);
+                    rvTab.scrollToPosition(i);
                     scrollY = 0;
                 }
 
@@ -809,16 +809,16 @@ public class SuperYouActivity extends BaseBottomTabActivity implements HomePageC
 
     private void initTabs(ArrayList<HomeDataBeanX.HomeVp> categorysList, TabLayout tabLayout) {
         setupTabViews(categorysList, tabLayout);
-        tabLayout.a(new TabLayout.e_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.d(), false);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition(), false);
 
 
-                int position = tab.d();
+                int position = tab.getPosition();
                 if (position >= 0) {
                     viewPager.setCurrentItem(position);
-                    View customView = tab.b();
+                    View customView = tab.getCustomView();
                     if (customView != null) {
                         TextView tvName = customView.findViewById(R.id.tv_name);
                         TextView tvMinName = customView.findViewById(R.id.tv_min_name);
@@ -831,8 +831,8 @@ public class SuperYouActivity extends BaseBottomTabActivity implements HomePageC
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                View customView = tab.b();
+            public void onTabUnselected(TabLayout.Tab tab) {
+                View customView = tab.getCustomView();
                 if (customView != null) {
                     TextView tvName = customView.findViewById(R.id.tv_name);
                     TextView tvMinName = customView.findViewById(R.id.tv_min_name);
@@ -843,7 +843,7 @@ public class SuperYouActivity extends BaseBottomTabActivity implements HomePageC
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -855,7 +855,7 @@ public class SuperYouActivity extends BaseBottomTabActivity implements HomePageC
         tabAdapter.setIndicatorHidden(true);
         rvTab.setAdapter(tabAdapter);
         rvTab.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        tabLayout.h();
+        tabLayout.removeAllTabs();
         for (int i = 0; i < categoryList.size(); i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.item_list_tab, null, false);
             TextView tvName = view.findViewById(R.id.tv_name);
@@ -863,8 +863,8 @@ public class SuperYouActivity extends BaseBottomTabActivity implements HomePageC
             HomeDataBeanX.HomeVp categorys = categoryList.get(i);
             tvName.setText(categorys.title);
             tvMinName.setText(categorys.name);
-            TabLayout.Tab tab = tabLayout.f().setCustomView(view);
-            if (tab.g()) {
+            TabLayout.Tab tab = tabLayout.newTab().setCustomView(view);
+            if (tab.isSelected()) {
                 tvName.setTextColor(Color.parseColor(""));
                 tvMinName.setTextColor(Color.parseColor(""));
                 tvMinName.setBackgroundResource(R.drawable.shape_min_title);
@@ -873,7 +873,7 @@ public class SuperYouActivity extends BaseBottomTabActivity implements HomePageC
                 tvMinName.setTextColor(Color.parseColor(""));
                 tvMinName.setBackgroundResource(0);
             }
-            tabLayout.a(tab);
+            tabLayout.addTab(tab);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.talvanex.contract;
 
-import a0.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import com.zalverix.store.contract.BaseView;
 import com.zalverix.store.presenter.AbstractPresenter;
@@ -27,6 +27,6 @@ public interface PageContract {
 
         void showMessage(int  limit, String params);
 
-        void showTitle(@d_2 String msg);
+        void showTitle(@NotNull String msg);
     }
 }

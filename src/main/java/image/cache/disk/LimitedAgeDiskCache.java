@@ -2,9 +2,9 @@ package image.cache.disk;
 
 import android.graphics.Bitmap;
 
-import image.cache.naming.FileNameGenerator;
-import image.core.DefaultConfigurationFactory;
-import image.utils.IoUtils;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.utils.IoUtils;
 
 import java.io.File;
 import java.io.IOException;

@@ -31,7 +31,7 @@ import com.zalverix.store.utils.AppInfoUtils;
 
 import app.http.ResultCallback;
 import app.utils.ToastUtils;
-import network.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * Other screens reach this activity through the router by this path string, so changing it breaks
@@ -123,13 +123,13 @@ public class AboutUsActivity extends MyBaseActivity {
                 break;
             case R.id.rl_aboutmine_response:
                 //名词解释,字典类型为15
-                RequestParams relationshipParams = new RequestParams.Builder()
+                FormBody relationshipParams = new FormBody.Builder()
                         .add("type", "15").build();
                 StoreApi.fetchHelpForm(relationshipParams, new ArticleCallback("名词解释"));
                 break;
             case R.id.rl_aboutmine_service:
                 //服务协议,字典类型为2
-                RequestParams serviceParams = new RequestParams.Builder().add("type", "2").build();
+                FormBody serviceParams = new FormBody.Builder().add("type", "2").build();
                 StoreApi.fetchHelpForm(serviceParams, new ArticleCallback("服务协议"));
                 break;
             case R.id.rl_new_guid:
@@ -171,7 +171,7 @@ public class AboutUsActivity extends MyBaseActivity {
                     // array or a missing field throws here, on the UI thread.
                     JsonArray Jarray = parser.parse(data).getAsJsonArray();
                     String content = Jarray.get(0).getAsJsonObject().get("content").getAsString();
-                    H5BrowserActivity.start(AboutUsActivity.this, content, title);
+                    TitleBrowseActivity.start(AboutUsActivity.this, content, title);
                 }
             });
         }

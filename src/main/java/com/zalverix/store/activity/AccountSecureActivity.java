@@ -16,7 +16,7 @@ import com.zalverix.store.bean.LFUserInfoBean;
 import app.http.ResultCallback;
 import org.greenrobot.eventbus.Subscribe;
 
-import network.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * Account security menu: login password, pay password, and a pay-status label refreshed by event.
@@ -81,7 +81,7 @@ public class AccountSecureActivity extends MyBaseActivity {
     private void buildTokenExpiredDialog() {
         // The loader is hidden on both the success path and the failure path.
         showLoading2();
-        RequestParams request = new RequestParams.Builder().build();
+        FormBody request = new FormBody.Builder().build();
         StoreApi.verifyPassword(request, new ResultCallback() {
             @Override
             public void onResult2(String code, final String desc, final String data) {
@@ -121,7 +121,7 @@ public class AccountSecureActivity extends MyBaseActivity {
     @Subscribe
     public void bindRefreshEvent(String event) {
         if ("BaoLianFuPayChange".equals(event)) {
-            RequestParams query = new RequestParams.Builder()
+            FormBody query = new FormBody.Builder()
                     .add("productType", "3").build();
             StoreApi.findUserUnionPay(query, new UserInfoCallback());
         }

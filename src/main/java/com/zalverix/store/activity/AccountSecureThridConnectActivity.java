@@ -30,7 +30,7 @@ import app.utils.ToastUtils;
 
 import java.util.Map;
 
-import x.s_2;
+import okhttp3.FormBody;
 
 /**
  * 账号管理 -- 第三方绑定
@@ -232,8 +232,8 @@ public class AccountSecureThridConnectActivity extends MyBaseActivity {
     // 先查询账号密码状态，再发起授权
     private void buildTokenExpiredDialog() {
         showLoading2();
-        s_2 params = new s_2.a_2()
-                .a();
+        FormBody params = new FormBody.Builder()
+                .build();
         StoreApi.verifyPassword(params, new ResultCallback() {
             @Override
             public void onResult2(final String code, final String desc, final String data) {
@@ -274,10 +274,10 @@ public class AccountSecureThridConnectActivity extends MyBaseActivity {
      * uniqueId is the platform openid. type is "1" for WX and "2" for QQ, as chosen in onComplete.
      */
     private void requestBind(String uniqueId, String type) {
-        s_2 frombody = new s_2.a_2()
-                .a("uid", uniqueId)
-                .a("type", type)
-                .a();
+        FormBody frombody = new FormBody.Builder()
+                .add("uid", uniqueId)
+                .add("type", type)
+                .build();
         StoreApi.checkThirdPartBind(frombody, serverBindCallback);
     }
 

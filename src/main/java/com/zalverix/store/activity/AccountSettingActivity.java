@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.http.ResultCallback;
 import app.model.EmptyModelB;
-import network.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * Account settings screen, reached through the "/mine/setting" route. On open it shows the cache
@@ -110,7 +110,7 @@ public class AccountSettingActivity extends MyBaseActivity {
     }
 
     private void loadUserInfo() {
-        RequestParams params = new RequestParams.Builder().a();
+        FormBody params = new FormBody.Builder().build();
         StoreApi.fetchUserInfo(params, userInfoCallback);
     }
 
@@ -126,7 +126,7 @@ public class AccountSettingActivity extends MyBaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateIcon(EmptyModelB emptyModel) {
-        RequestParams params = new RequestParams.Builder().a("accountId","1").a();
+        FormBody params = new FormBody.Builder().add("accountId","1").build();
         StoreApi.fetchUserInfo(params, new UserInfoCallback());
     }
 
@@ -138,7 +138,7 @@ public class AccountSettingActivity extends MyBaseActivity {
     @Subscribe
     public void bindRefreshEvent(String msg) {
         if ("accountsetrefresh".equals(msg)) {
-            RequestParams params = new RequestParams.Builder().a("accountId","1").a();
+            FormBody params = new FormBody.Builder().add("accountId","1").build();
             StoreApi.fetchUserInfo(params, userInfoCallback);
             loadCertification();
         }else if ("loginUpdateSuccess".equals(msg)) {
@@ -166,7 +166,7 @@ public class AccountSettingActivity extends MyBaseActivity {
                         @Override
                         public void run() {
                             //头像
-                            com.bumptech.glide.d_2.f(getBaseContext()).a(userInfo.headPortraitUrl).a(com.bumptech.glide.t.h_2.c(new com.bumptech.glide.load.q.c.l_2())).a(ivAvatar);
+                            com.bumptech.glide.Glide.with(getBaseContext()).load(userInfo.headPortraitUrl).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).into(ivAvatar);
                             // Kept in preferences under "headPortraitUrl" so the value outlives
                             // this screen.
                             PreferencesUtils.putString("headPortraitUrl", userInfo.headPortraitUrl);
@@ -343,7 +343,7 @@ public class AccountSettingActivity extends MyBaseActivity {
      */
     public void buildTokenExpiredDialog() {
         showLoading2();
-        RequestParams params = new RequestParams.Builder().a();
+        FormBody params = new FormBody.Builder().build();
         StoreApi.fetchUserBankList(params, new ResultCallback() {
             @Override
             public void onResult2(String code, String desc, final String data) {
@@ -383,9 +383,9 @@ public class AccountSettingActivity extends MyBaseActivity {
      * expired, and it also sets a placeholder state and opens the real-name dialog.
      */
     private void loadCertification() {
-        RequestParams params = new RequestParams.Builder()
-                .a("type", "0")
-                .a();
+        FormBody params = new FormBody.Builder()
+                .add("type", "0")
+                .build();
         StoreApi.selectCertificationVo(params, new ResultCallback() {
             @Override
             public void onResult2(String code, String desc, final String data) {
@@ -492,7 +492,7 @@ public class AccountSettingActivity extends MyBaseActivity {
 
     private void initToolbar() {
         showLoading2();
-        RequestParams params = new RequestParams.Builder().a();
+        FormBody params = new FormBody.Builder().build();
         StoreApi.fetchBankList(params, new ResultCallback() {
             @Override
             public void onResult2(String code, String desc, String data) {

@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-import request.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * 添加银行卡
@@ -262,13 +262,13 @@ public class AddCardActivity extends MyBaseActivity {
     private void checkCertification() {
         showLoading();
 
-        RequestParams requestParams = new RequestParams.Builder()
+        FormBody requestParams = new FormBody.Builder()
                 .add("type", "0")
                 .build();
 
         StoreApi.selectCertificationVo(requestParams, new ResultCallback() {
             @Override
-            public void onSuccess(String code, String desc, String data) {
+            public void onResult2(String code, String desc, String data) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -333,7 +333,7 @@ public class AddCardActivity extends MyBaseActivity {
             }
 
             @Override
-            public void onFailure(String code, String desc) {
+            public void onResult3(String code, String desc) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -351,7 +351,7 @@ public class AddCardActivity extends MyBaseActivity {
     private void loadCertificationDetail() {
         StoreApi.selectCertificationDetailNoVerify(new ResultCallback() {
             @Override
-            public void onSuccess(String code, String desc, final String data) {
+            public void onResult2(String code, String desc, final String data) {
                 // The response can arrive after the page has closed. Skipping it avoids touching
                 // views of a finished activity.
                 if (getBaseContext() == null || isFinishing() || isDestroyed()) {
@@ -369,7 +369,7 @@ public class AddCardActivity extends MyBaseActivity {
             }
 
             @Override
-            public void onFailure(String code, String desc) {
+            public void onResult3(String code, String desc) {
                 if (getBaseContext() == null || isFinishing() || isDestroyed()) {
                     return;
                 }
@@ -396,7 +396,7 @@ public class AddCardActivity extends MyBaseActivity {
      * 加载银行卡列表
      */
     private void loadBankList() {
-        RequestParams requestParams = new RequestParams.Builder()
+        FormBody requestParams = new FormBody.Builder()
                 .build();
         StoreApi.fetchBankCardList(requestParams, bankListCallback);
     }
@@ -405,7 +405,7 @@ public class AddCardActivity extends MyBaseActivity {
      * 提交绑定银行卡
      */
     private void submitBankCard() {
-        RequestParams requestParams = new RequestParams.Builder()
+        FormBody requestParams = new FormBody.Builder()
                 .add("cardNumber", cardNumber)
                 .add("reservePhone", phone)
                 .add("cardHodes", realName)
@@ -433,7 +433,7 @@ public class AddCardActivity extends MyBaseActivity {
                 break;
             case R.id.tv_account_deal:
                 // 服务协议
-                RequestParams requestParams = new RequestParams.Builder()
+                FormBody requestParams = new FormBody.Builder()
                         .add("type", "4")
                         .build();
                 StoreApi.fetchHelpForm(requestParams, new AgreementCallback("服务协议"));
@@ -483,7 +483,7 @@ public class AddCardActivity extends MyBaseActivity {
             // the loading indicator stays up and the countdown keeps going.
             StoreApi.sendSmsToken(gson.toJson(tokenBean), new ResultCallback() {
                 @Override
-                public void onSuccess(String code, String desc, final String data) {
+                public void onResult2(String code, String desc, final String data) {
                     if (!TextUtils.isEmpty(data)) {
                         runOnUiThread(new Runnable() {
                             @Override
@@ -502,7 +502,7 @@ public class AddCardActivity extends MyBaseActivity {
                 }
 
                 @Override
-                public void onFailure(String code, String desc) {
+                public void onResult3(String code, String desc) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -698,7 +698,7 @@ public class AddCardActivity extends MyBaseActivity {
 
     private class BankListCallback implements ResultCallback {
         @Override
-        public void onSuccess(String code, String desc, String data) {
+        public void onResult2(String code, String desc, String data) {
             if (!TextUtils.isEmpty(data)) {
                 // bankList is replaced and its names collected on the callback's thread. Only the
                 // picker update is posted to the UI thread. If data is empty, the list and picker
@@ -716,7 +716,7 @@ public class AddCardActivity extends MyBaseActivity {
         }
 
         @Override
-        public void onFailure(String code, String desc) {
+        public void onResult3(String code, String desc) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -729,7 +729,7 @@ public class AddCardActivity extends MyBaseActivity {
 
     private class SendCodeCallback implements ResultCallback {
         @Override
-        public void onSuccess(String code, String desc, String data) {
+        public void onResult2(String code, String desc, String data) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -740,7 +740,7 @@ public class AddCardActivity extends MyBaseActivity {
         }
 
         @Override
-        public void onFailure(String code, String desc) {
+        public void onResult3(String code, String desc) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -754,7 +754,7 @@ public class AddCardActivity extends MyBaseActivity {
 
     private class BindCardCallback implements ResultCallback {
         @Override
-        public void onSuccess(String code, String desc, String data) {
+        public void onResult2(String code, String desc, String data) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -771,7 +771,7 @@ public class AddCardActivity extends MyBaseActivity {
         }
 
         @Override
-        public void onFailure(String code, String desc) {
+        public void onResult3(String code, String desc) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -790,7 +790,7 @@ public class AddCardActivity extends MyBaseActivity {
         }
 
         @Override
-        public void onSuccess(String code, String desc, final String data) {
+        public void onResult2(String code, String desc, final String data) {
             if (data != null && !"".equals(data)) {
                 runOnUiThread(new Runnable() {
                     @Override
@@ -802,14 +802,14 @@ public class AddCardActivity extends MyBaseActivity {
                         // the browser screen along with the given title.
                         JsonElement content = jsonArray.get(0).getAsJsonObject().get("content");
                         String strContent = content.getAsString();
-                        H5BrowserActivity.start(AddCardActivity.this, strContent, title);
+                        TitleBrowseActivity.start(AddCardActivity.this, strContent, title);
                     }
                 });
             }
         }
 
         @Override
-        public void onFailure(String code, String desc) {
+        public void onResult3(String code, String desc) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -17,7 +17,7 @@ import com.zalverix.store.dialog.AddressSelectDialog;
 
 import app.http.ResultCallback;
 
-import network.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * One form for both adding and editing an address. The "data" extra picks the mode.
@@ -117,7 +117,7 @@ public class AddNewAddressActivity extends MyBaseActivity {
                 if((etName.getText().toString().length() >= 2) && (etName.getText().toString().length()<=15)) {
                     if(mode==0) {
                         // accountId is always sent as "1".
-                        RequestParams formBody = new RequestParams.Builder()
+                        FormBody formBody = new FormBody.Builder()
                                 .add("accountId", "1")
                                 .add("counsignee", etName.getText().toString())
                                 .add("address", etAddress.getText().toString())
@@ -129,7 +129,7 @@ public class AddNewAddressActivity extends MyBaseActivity {
                     }else {
                         // An update sends the same fields as an add, plus the id of the address
                         // loaded in initData.
-                        RequestParams formBody = new RequestParams.Builder()
+                        FormBody formBody = new FormBody.Builder()
                                 .add("accountId", "1")
                                 .add("counsignee", etName.getText().toString())
                                 .add("address", etAddress.getText().toString())

@@ -27,7 +27,7 @@ import app.utils.ToastUtils;
 
 import java.util.ArrayList;
 
-import network.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * Lists saved addresses, deletes one after confirmation, sends an update when one is selected, and
@@ -85,7 +85,7 @@ public class AddressManagerActivity extends MyBaseActivity {
             @Override
             public void onAddressSelected(FindAddressBean address) {
                 if(address!=null){
-                    RequestParams formbody = new RequestParams.Builder()
+                    FormBody formbody = new FormBody.Builder()
                             .add("id",Long.toString(address.id))
                             .add("accountId",Long.toString(address.accountId))
                             .add("mobile",address.mobile)
@@ -105,7 +105,7 @@ public class AddressManagerActivity extends MyBaseActivity {
         super.onResume();
         // Refetching on every resume means an address added in AddNewAddressActivity shows up
         // after returning. The list is always fetched for accountId "1".
-        RequestParams formBody = new RequestParams.Builder()
+        FormBody formBody = new FormBody.Builder()
                 .add("accountId", "1")
                 .build();
         StoreApi.fetchAddressInfo(formBody, listCallback);
@@ -174,7 +174,7 @@ public class AddressManagerActivity extends MyBaseActivity {
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(final DialogInterface dialog, int which) {
-                            RequestParams formBody = new RequestParams.Builder()
+                            FormBody formBody = new FormBody.Builder()
                                     .add("id", Long.toString(id))
                                     .add("accountId", "1")
                                     .build();
@@ -185,7 +185,7 @@ public class AddressManagerActivity extends MyBaseActivity {
                                         @Override
                                         public void run() {
                                             ToastUtils.showShort(AddressManagerActivity.this.getBaseContext(), "删除成功");
-                                            RequestParams formBody = new RequestParams.Builder()
+                                            FormBody formBody = new FormBody.Builder()
                                                     .add("accountId", "1")
                                                     .build();
                                             // Reusing listCallback means deleting the last address

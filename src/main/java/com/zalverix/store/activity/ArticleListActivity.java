@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.liaoinstan.springview.b.g_2;
+import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.widget.SpringView;
 import com.zalverix.store.R;
 import com.zalverix.store.adapter.ArticleListAdapter;
@@ -24,9 +24,9 @@ import com.zalverix.store.utils.ActivityNavigator;
 import com.zalverix.store.utils.ImageUtils2;
 import com.zalverix.store.widget.MainPageHeader;
 
-import app.utils.c_2;
-import app.http.a_2;
-import x.s_2;
+import app.utils.ToastUtils;
+import app.http.ResultCallback;
+import okhttp3.FormBody;
 
 /**
  * Shows a banner image and a paged article list. initData sends the banner request and the page-1
@@ -70,20 +70,20 @@ public class ArticleListActivity extends MyBaseActivity {
     @Override
     protected void initData() {
         springView.setHeader(new MainPageHeader(this));
-        springView.setFooter(new g_2(this));
+        springView.setFooter(new DefaultFooter(this));
         springView.setListener(new SpringListener());
         adapter = new ArticleListAdapter(this);
         rcvArticleList.setLayoutManager(new LinearLayoutManager(this));
         rcvArticleList.setAdapter(adapter);
-        s_2 formBody = new s_2.a_2()
-                .a("advertisementId", "1")
-                .a();
+        FormBody formBody = new FormBody.Builder()
+                .add("advertisementId", "1")
+                .build();
         StoreApi.fetchStrategyBanner(formBody, bannerCallback);
-        s_2 formBody1 = new s_2.a_2()
-                .a("accountId", "1")
-                .a("type", "1")
-                .a("pageNum", "1")
-                .a();
+        FormBody formBody1 = new FormBody.Builder()
+                .add("accountId", "1")
+                .add("type", "1")
+                .add("pageNum", "1")
+                .build();
         StoreApi.fetchStrategyNews(formBody1, newsCallback);
     }
 
@@ -105,55 +105,55 @@ public class ArticleListActivity extends MyBaseActivity {
         }
     }
 
-    private class SpringListener implements SpringView.g_2 {
+    private class SpringListener implements SpringView.OnFreshListener {
         @Override
         public void onRefresh() {
             // Articles are cleared before page 1 is requested again, because NewsPageCallback only
             // ever appends.
             adapter.clearArticles();
-            s_2 formBody = new s_2.a_2()
-                    .a("advertisementId", "1")
-                    .a();
+            FormBody formBody = new FormBody.Builder()
+                    .add("advertisementId", "1")
+                    .build();
             StoreApi.fetchStrategyBanner(formBody, bannerCallback);
-            s_2 formBody1 = new s_2.a_2()
-                    .a("accountId", "1")
-                    .a("type", "1")
-                    .a("pageNum", "1")
-                    .a();
+            FormBody formBody1 = new FormBody.Builder()
+                    .add("accountId", "1")
+                    .add("type", "1")
+                    .add("pageNum", "1")
+                    .build();
             StoreApi.fetchStrategyNews(formBody1, newsCallback);
         }
 
         @Override
-        public void a() {
+        public void onLoadmore() {
             // No page has been received yet, so the same initial banner and page-1 requests are
             // repeated instead of reading nextPage.
             if (newsPage == null) {
-                s_2 formBody = new s_2.a_2()
-                        .a("advertisementId", "1")
-                        .a();
+                FormBody formBody = new FormBody.Builder()
+                        .add("advertisementId", "1")
+                        .build();
                 StoreApi.fetchStrategyBanner(formBody, bannerCallback);
-                s_2 formBody1 = new s_2.a_2()
-                        .a("accountId", "1")
-                        .a("type", "1")
-                        .a("pageNum", "1")
-                        .a();
+                FormBody formBody1 = new FormBody.Builder()
+                        .add("accountId", "1")
+                        .add("type", "1")
+                        .add("pageNum", "1")
+                        .build();
                 StoreApi.fetchStrategyNews(formBody1, newsCallback);
             } else {
                 if (newsPage.hasNextPage) {
                     // The page number comes from the server's nextPage, not from a local counter.
-                    s_2 formBody = new s_2.a_2()
-                            .a("accountId", "1")
-                            .a("pageSize", "4")
-                            .a("pageNum", Integer.toString(newsPage.nextPage))
-                            .a();
+                    FormBody formBody = new FormBody.Builder()
+                            .add("accountId", "1")
+                            .add("pageSize", "4")
+                            .add("pageNum", Integer.toString(newsPage.nextPage))
+                            .build();
                     StoreApi.fetchStrategyNews(formBody, newsCallback);
                 } else {
                     // On the last page no request is sent; only the message is shown.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            springView.c();
-                            c_2.c(getBaseContext(), "没有下一页了");
+                            springView.onFinishFreshAndLoad();
+                            ToastUtils.showSingle(getBaseContext(), "没有下一页了");
                         }
                     });
                 }
@@ -161,9 +161,9 @@ public class ArticleListActivity extends MyBaseActivity {
         }
     }
 
-    private class NewsPageCallback implements a_2 {
+    private class NewsPageCallback implements ResultCallback {
         @Override
-        public void a(String code, String desc, String data) {
+        public void onResult2(String code, String desc, String data) {
             // With empty data, newsPage and the adapter are left unchanged, and code and desc are
             // not used.
             if (!TextUtils.isEmpty(data)) {
@@ -183,29 +183,29 @@ public class ArticleListActivity extends MyBaseActivity {
         }
 
         @Override
-        public void a(String code, String desc) {
+        public void onResult3(String code, String desc) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    c_2.c(getBaseContext(), desc);
+                    ToastUtils.showSingle(getBaseContext(), desc);
                 }
             });
         }
     }
 
-    class BannerCallback implements a_2 {
+    class BannerCallback implements ResultCallback {
         private BannerCallback() {
         }
 
         @Override
-        public void a(String code, String desc, String data) {
+        public void onResult2(String code, String desc, String data) {
             // With empty data nothing runs, so springView.c() is not called on this path.
             if (!TextUtils.isEmpty(data)) {
                 ActionBannerBean bean = gson.fromJson(data, ActionBannerBean.class);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        springView.c();
+                        springView.onFinishFreshAndLoad();
                         // An empty imgUrl skips the image load, but the click listener below is
                         // still set.
                         if (!TextUtils.isEmpty(bean.imgUrl)) {
@@ -227,12 +227,12 @@ public class ArticleListActivity extends MyBaseActivity {
         }
 
         @Override
-        public void a(String code, String desc) {
+        public void onResult3(String code, String desc) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    springView.c();
-                    c_2.c(getBaseContext(), desc);
+                    springView.onFinishFreshAndLoad();
+                    ToastUtils.showSingle(getBaseContext(), desc);
                 }
             });
         }

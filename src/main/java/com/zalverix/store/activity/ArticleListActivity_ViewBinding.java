@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -25,13 +25,13 @@ public class ArticleListActivity_ViewBinding implements Unbinder {
 
   private View viewRltMessage;
 
-  @u0
+  @UiThread
   public ArticleListActivity_ViewBinding(ArticleListActivity target) {
     // The one-argument form looks views up under the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public ArticleListActivity_ViewBinding(final ArticleListActivity target, View source) {
     this.target = target;
 
@@ -63,7 +63,7 @@ public class ArticleListActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ArticleListActivity target = this.target;
     // unbind may run only once; a second call throws here.

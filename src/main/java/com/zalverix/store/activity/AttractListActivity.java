@@ -15,10 +15,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.liaoinstan.springview.b.g_2;
+import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.widget.SpringView;
 import com.zalverix.store.R;
 import com.zalverix.store.adapter.AttractListAdapter;
@@ -33,11 +34,11 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import app.utils.c_2;
-import app.http.a_2;
-import x.s_2;
+import app.utils.ToastUtils;
+import app.http.ResultCallback;
+import okhttp3.FormBody;
 
-@com.alibaba.android.arouter.d.b.d_2(path = "/mine/investmentStatistics")
+@Route(path = "/mine/investmentStatistics")
 public class AttractListActivity extends MyBaseActivity {
     @BindView(R.id.tv_layout)
     LinearLayout tv_layout;         //底部有列表数据
@@ -99,7 +100,7 @@ public class AttractListActivity extends MyBaseActivity {
         adapter = new AttractListAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this){
             @Override
-            public boolean s() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -115,7 +116,7 @@ public class AttractListActivity extends MyBaseActivity {
         // 1.
         showLoading2();
         //网络请求1：招商统计信息
-        StoreApi.fetchAttractInvestmentInfo(new s_2.a_2().a(), new InfoCallbackHolder());
+        StoreApi.fetchAttractInvestmentInfo(new FormBody.Builder().build(), new InfoCallbackHolder());
 
     }
 
@@ -150,7 +151,7 @@ public class AttractListActivity extends MyBaseActivity {
             case R.id.tv_rule:
                 // Requests help entry type 3. TitleH5Callback opens the first entry's content
                 // under the title given here.
-                s_2 formBody = new s_2.a_2().a("type", "3").a();
+                FormBody formBody = new FormBody.Builder().add("type", "3").build();
                 StoreApi.fetchHelpForm(formBody, new TitleH5Callback("招商规则"));
                 break;
         }
@@ -159,30 +160,30 @@ public class AttractListActivity extends MyBaseActivity {
     ///////////////////////////////////
     // Compoment Helper
     ///////////////////////////////////
-    private class InvestSpringListener implements SpringView.g_2 {
+    private class InvestSpringListener implements SpringView.OnFreshListener {
         @Override
         public void onRefresh() {
-            springView.c();
+            springView.onFinishFreshAndLoad();
         }
 
         @Override
-        public void a() {
+        public void onLoadmore() {
             // This listener is installed only after InfoListCallback has parsed a non-empty
             // listBean, so listBean is non-null here.
             boolean hasNext = listBean.hasNextPage;
             if (hasNext) {
-                springView.c();
+                springView.onFinishFreshAndLoad();
                 Log.e("HttpUtil",""+pageNum);
                 // pageNum already points at the next page, because InfoListCallback increments it
                 // after each response.
-                s_2 formBody = new s_2.a_2()
-                        .a("pageNum", ""+pageNum)
-                        .a("pageSize", "20")
-                        .a();
+                FormBody formBody = new FormBody.Builder()
+                        .add("pageNum", ""+pageNum)
+                        .add("pageSize", "20")
+                        .build();
                 StoreApi.fetchAttractInvestmentList(formBody,new InfoListCallback());
             } else {
-                springView.c();
-                c_2.c(getBaseContext(), "没有更多了！");
+                springView.onFinishFreshAndLoad();
+                ToastUtils.showSingle(getBaseContext(), "没有更多了！");
             }
         }
     }
@@ -248,9 +249,9 @@ public class AttractListActivity extends MyBaseActivity {
     // Callbacks
     ///////////////////////////////////
     //网络请求1：招商统计信息
-    private class InfoCallbackHolder implements a_2 {
+    private class InfoCallbackHolder implements ResultCallback {
         @Override
-        public void a(String code, String desc, String data) {
+        public void onResult2(String code, String desc, String data) {
             if (!TextUtils.isEmpty(data)) {
                 AttractListActivity.this.runOnUiThread(new Runnable() {
                     @Override
@@ -263,10 +264,10 @@ public class AttractListActivity extends MyBaseActivity {
                         // response as page 1 and replace the items.
                         pageNum = 1;
                         //网络请求2：招商子列表信息
-                        s_2 formBody1 = new s_2.a_2()
-                                .a("pageNum", ""+pageNum)
-                                .a("pageSize", "20")
-                                .a();
+                        FormBody formBody1 = new FormBody.Builder()
+                                .add("pageNum", ""+pageNum)
+                                .add("pageSize", "20")
+                                .build();
                         StoreApi.fetchAttractInvestmentList(formBody1, new InfoListCallback());
                     }
                 });
@@ -274,12 +275,12 @@ public class AttractListActivity extends MyBaseActivity {
         }
 
         @Override
-        public void a(String code, String desc) {
+        public void onResult3(String code, String desc) {
             AttractListActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     hideLoading2();
-                    c_2.c(AttractListActivity.this.getBaseContext(), desc);
+                    ToastUtils.showSingle(AttractListActivity.this.getBaseContext(), desc);
                 }
             });
 
@@ -287,22 +288,22 @@ public class AttractListActivity extends MyBaseActivity {
     }
 
 
-    private class InfoListCallback implements a_2 {
+    private class InfoListCallback implements ResultCallback {
         @Override
-        public void a(String code, String desc, String data) {
+        public void onResult2(String code, String desc, String data) {
             if (!TextUtils.isEmpty(data)) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         hideLoading2();
-                        springView.c();
+                        springView.onFinishFreshAndLoad();
 
                         listBean = gson.fromJson(data, AttractListBean.class);
                         // The footer and both listeners are installed only after a non-empty list
                         // arrives, and they are installed again on every such response.
                         if (listBean!=null&&listBean.list.size()>0) {
 
-                            springView.setFooter(new g_2(getBaseContext()));
+                            springView.setFooter(new DefaultFooter(getBaseContext()));
 
                             scrollView.setScrollViewListener(scrollListener);
                             springView.setListener(new InvestSpringListener());
@@ -325,23 +326,23 @@ public class AttractListActivity extends MyBaseActivity {
         }
 
         @Override
-        public void a(String code, String desc) {
+        public void onResult3(String code, String desc) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     hideLoading2();
-                    springView.c();
+                    springView.onFinishFreshAndLoad();
                     // A failure always switches to the NoData view, even if earlier pages are
                     // showing.
                     showContent(false);
-                    c_2.c(getBaseContext(), desc);
+                    ToastUtils.showSingle(getBaseContext(), desc);
                 }
             });
 
         }
     }
 
-    private class TitleH5Callback implements a_2 {
+    private class TitleH5Callback implements ResultCallback {
         private String title;
 
         public TitleH5Callback(String title) {
@@ -349,7 +350,7 @@ public class AttractListActivity extends MyBaseActivity {
         }
 
         @Override
-        public void a(String code, String desc, final String data) {
+        public void onResult2(String code, String desc, final String data) {
             // With null or empty data nothing is opened.
             if (data == null || "".equals(data))
                 return;
@@ -363,19 +364,19 @@ public class AttractListActivity extends MyBaseActivity {
                     JsonArray jsonArray = jsonParser.parse(data).getAsJsonArray();
                     JsonObject jsonObject = jsonArray.get(0).getAsJsonObject();
                     String strContent = jsonObject.get("content").getAsString();
-                    H5BrowserActivity.start(AttractListActivity.this, strContent, title);
+                    TitleBrowseActivity.start(AttractListActivity.this, strContent, title);
                 }
             });
 
         }
 
         @Override
-        public void a(String code, String desc) {
+        public void onResult3(String code, String desc) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     hideLoading2();
-                    c_2.c(AttractListActivity.this, desc);
+                    ToastUtils.showSingle(AttractListActivity.this, desc);
                 }
             });
 

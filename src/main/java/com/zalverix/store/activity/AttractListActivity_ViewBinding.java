@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -27,13 +27,13 @@ public class AttractListActivity_ViewBinding implements Unbinder {
 
   private View viewTvRule;
 
-  @u0
+  @UiThread
   public AttractListActivity_ViewBinding(AttractListActivity target) {
     // Views are looked up under the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public AttractListActivity_ViewBinding(final AttractListActivity target, View source) {
     this.target = target;
 
@@ -73,7 +73,7 @@ public class AttractListActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AttractListActivity target = this.target;
     // unbind may run only once; a repeated call fails here.

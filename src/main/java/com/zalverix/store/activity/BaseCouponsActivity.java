@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zalverix.store.R;
 import com.zalverix.store.adapter.CouponPagerAdapter;
 import com.zalverix.store.contract2.WalletContract;
@@ -138,11 +138,11 @@ public abstract class BaseCouponsActivity extends MyBaseActivity {
     }
 
     private void initRefreshLayout(){
-        refreshLayout.h(false);
-        refreshLayout.s(true);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.h.b_2() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh posts the visible page index so the subscriber for that page can
                 // reload. onFinishLoad responds when a LoadFinishEvent comes back.
                 postEvent(new PageIndex(pagerRecords.getCurrentItem()));
@@ -154,7 +154,7 @@ public abstract class BaseCouponsActivity extends MyBaseActivity {
      * 沉浸式状态栏
      */
     private void initStatusBar(){
-        com.jaeger.library.b_2.c(this, findViewById(R.id.placeholder_toolbar));
+        com.jaeger.library.StatusBarUtil.setTransparentForImageView(this, findViewById(R.id.placeholder_toolbar));
     }
 
     /**
@@ -242,7 +242,7 @@ public abstract class BaseCouponsActivity extends MyBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFinishLoad(LoadFinishEvent event){
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
     }
 
     /**
@@ -253,18 +253,18 @@ public abstract class BaseCouponsActivity extends MyBaseActivity {
 
 
     String minDate;
-    com.fantasy.doubledatepicker.b_2 datePicker;
+    com.fantasy.doubledatepicker.DoubleDateSelectDialog datePicker;
 
     @OnClick(R.id.btn_select_date)
     public void showCustomTimePicker(){
         // Built once and reused, so later changes to minDate, startDate or endDate do not reach
         // the picker.
         if (datePicker == null) {
-            datePicker = new com.fantasy.doubledatepicker.b_2(this, minDate ,startDate,endDate);
+            datePicker = new com.fantasy.doubledatepicker.DoubleDateSelectDialog(this, minDate ,startDate,endDate);
             // 通过下面设置，可以得到您想要的数据
-            datePicker.a(new com.fantasy.doubledatepicker.b_2.d_2() {
+            datePicker.setOnDateSelectFinished(new com.fantasy.doubledatepicker.DoubleDateSelectDialog.OnDateSelectFinished() {
                 @Override
-                public void a(String startTime, String endTime) {
+                public void onSelectFinished(String startTime, String endTime) {
                     // recordQuery must be non-null by the time a range is picked. The label turns
                     // yyyy-MM-dd into yyyy.MM.dd and joins the two ends with 至.
                     recordQuery.withdraw(startTime,endTime,"",couponType);

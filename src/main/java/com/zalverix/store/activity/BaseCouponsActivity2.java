@@ -58,7 +58,7 @@ public abstract class BaseCouponsActivity2 extends MyBaseActivity {
         initActionBar();
         initCollapsingToolbar();
         initAppBarListener();
-        com.jaeger.library.b_2.c(this,findViewById(R.id.placeholder));
+        com.jaeger.library.StatusBarUtil.setTransparentForImageView(this,findViewById(R.id.placeholder));
 
         layoutTop.setBackgroundResource(getTopLayoutBackground());
 

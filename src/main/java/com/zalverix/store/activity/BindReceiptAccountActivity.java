@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.io.File;
 import java.util.ArrayList;
 
-import net.RequestParams;
+import okhttp3.FormBody;
 
 public class BindReceiptAccountActivity extends MyBaseActivity {
 
@@ -173,15 +173,15 @@ public class BindReceiptAccountActivity extends MyBaseActivity {
             }
         } else if (requestCode == 1001) {
 
-            String absolutePath = ImagePicker.a(this, "", "");
+            String absolutePath = ImagePicker.getTakeImageFilePath(this, "", "");
             if (!absolutePath.isEmpty()) {
                 File file = new File(absolutePath);
-                ImagePicker.a(this, file);
+                ImagePicker.galleryAddPic(this, file);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         RequestOptions options = new RequestOptions()
-                                .c();
+                                .centerInside();
                         Glide.with(getBaseContext()).load(ImageUtils2.saveThumbnail(absolutePath))
                                 .apply(options)
                                 .into(ivPhone);
@@ -227,18 +227,18 @@ public class BindReceiptAccountActivity extends MyBaseActivity {
     }
 
     private void takePhoto() {
-        ImagePicker imagePicker = ImagePicker.t();
-        imagePicker.a(this, 1001);
+        ImagePicker imagePicker = ImagePicker.getInstance();
+        imagePicker.takePicture(this, 1001);
 
     }
 
     private void openPhotoList() {
-        ImagePicker imagePicker = ImagePicker.t();
-        imagePicker.a(new GlideImageLoader());
-        imagePicker.d(false);
-        imagePicker.f(1);
-        imagePicker.b(false);
-        imagePicker.a(false);
+        ImagePicker imagePicker = ImagePicker.getInstance();
+        imagePicker.setImageLoader(new GlideImageLoader());
+        imagePicker.setShowCamera(false);
+        imagePicker.setSelectLimit(1);
+        imagePicker.setMultiMode(false);
+        imagePicker.setCrop(false);
         Intent intent = new Intent(this, ImageGridActivity.class);
         startActivityForResult(intent, 0);
     }
@@ -258,7 +258,7 @@ public class BindReceiptAccountActivity extends MyBaseActivity {
             ToastUtils.showLong(this, "");
             return;
         }
-        StoreApi.addBank(new RequestParams.Builder().add("account_type", accountType).add("account", accountNumber +"").add("code_img",codeImagePath+"")
+        StoreApi.addBank(new FormBody.Builder().add("account_type", accountType).add("account", accountNumber +"").add("code_img",codeImagePath+"")
                 .add("name", accountName).build(), new ResultCallback() {
             @Override
             public void onResult2(final String code, final String desc, final String data) {

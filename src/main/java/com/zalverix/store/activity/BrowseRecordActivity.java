@@ -20,8 +20,8 @@ import com.zalverix.store.bean.BrowseRecordBean;
 import com.zalverix.store.dialog.PublicDialog;
 import com.zalverix.store.libcommon.exit.ExitListener;
 import com.zalverix.store.contract2.BrowseRecordContract;
-import com.zalverix.store.mvp.presenter.BrowseRecordPresenter;
-import com.zalverix.store.net.HttpApi;
+import com.zalverix.store.presenter.BrowseRecordPresenter;
+import com.zalverix.store.api2.StoreApi;
 import com.zalverix.store.user.LoginManager;
 import com.zalverix.store.utils.ActivityNavigator;
 import com.zalverix.store.utils.DisplayHelper;
@@ -34,12 +34,12 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import http.RequestParams;
+import okhttp3.FormBody;
 
 @Route(path = "/my/record")
 public class BrowseRecordActivity extends MyBaseActivity implements BrowseRecordAdapter.CheckInterface, BrowseRecordContract.BrowseRecordView {
 
-  private BrowseRecordContract.Presenter presenter;
+  private BrowseRecordContract.BrowseRecordPresenter presenter;
   @BindView(R.id.ctvSelect)
   CheckedTextView ctvSelect;
   @BindView(R.id.ll_browser_clear_record)
@@ -103,12 +103,12 @@ public class BrowseRecordActivity extends MyBaseActivity implements BrowseRecord
     presenter = new BrowseRecordPresenter(this);
     initRecyclerView();
     showRecord(MineActivity2.lastBrowseRecord);
-    StatusBarUtil.c(this, findViewById(R.id.placeholder));
+    StatusBarUtil.setTransparentForImageView(this, findViewById(R.id.placeholder));
   }
 
 
   private void initRecyclerView() {
-    rvRecords.g();
+    rvRecords.setLinearLayout();
 
     adapter = new BrowseRecordAdapter(BrowseRecordActivity.this);
     rvRecords.setAdapter(adapter);
@@ -143,30 +143,30 @@ public class BrowseRecordActivity extends MyBaseActivity implements BrowseRecord
   }
 
   public void addToCart(String productid, String sprcid) {
-    RequestParams frombody =
-            new RequestParams.Builder()
+    FormBody frombody =
+            new FormBody.Builder()
                     .add("productId", productid)
                     .add("specId", sprcid)
                     .add("count", "1")
                     .build();
-    HttpApi.insertShoppingCart(frombody, addCartCallback);
+    StoreApi.insertShoppingCart(frombody, addCartCallback);
   }
 
   private void deleteRecords(String id) {
-    RequestParams frombody =
-            new RequestParams.Builder()
+    FormBody frombody =
+            new FormBody.Builder()
                     .add("accountId", "3")
                     .add("userBrowseRecordIds", id)
                     .build();
-    HttpApi.deleteBrowseRecord(frombody, deleteCallback);
+    StoreApi.deleteBrowseRecord(frombody, deleteCallback);
   }
 
   private void clearRecords() {
-    RequestParams frombody =
-            new RequestParams.Builder()
+    FormBody frombody =
+            new FormBody.Builder()
                     .add("accountId", "3")
                     .build();
-    HttpApi.emptyBrowseRecord(frombody, clearCallback);
+    StoreApi.emptyBrowseRecord(frombody, clearCallback);
   }
 
   private void requestRecords() {
@@ -363,7 +363,7 @@ public class BrowseRecordActivity extends MyBaseActivity implements BrowseRecord
       } else {
         ctvSelect.setChecked(false);
       }
-      rvRecords.h();
+      rvRecords.setPullLoadMoreCompleted();
     } else {
       llBrowserClearRecord.setVisibility(View.VISIBLE);
       rltNormal.setVisibility(View.GONE);

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.http.ResultCallback;
 import app.utils.ToastUtils;
-import network.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * 现金券兑现到银行卡界面
@@ -148,7 +148,7 @@ public class CashierBankActivity extends MyBaseActivity {
             public void onDelete() {
                 // After a card is deleted, the list is fetched again, so the selection is rebuilt
                 // from the server's current cards.
-                StoreApi.fetchUserBankList(new RequestParams.Builder().build(), new BankCardListCallback());
+                StoreApi.fetchUserBankList(new FormBody.Builder().build(), new BankCardListCallback());
             }
         });
         rlvcardList.setLayoutManager(new LinearLayoutManager(this));
@@ -159,11 +159,11 @@ public class CashierBankActivity extends MyBaseActivity {
         etMoney.addTextChangedListener(new AmountTextWatcher());
         // The balance, the rate and the card list are requested in parallel. Their responses may
         // arrive in any order.
-        StoreApi.fetchUserYfMoneyVo(new RequestParams.Builder().build(), new MoneyInfoCallback());
-        StoreApi.fetchWithdrawalRate(new RequestParams.Builder().build(), new RateInfoCallback());
+        StoreApi.fetchUserYfMoneyVo(new FormBody.Builder().build(), new MoneyInfoCallback());
+        StoreApi.fetchWithdrawalRate(new FormBody.Builder().build(), new RateInfoCallback());
 
         //请求用户的银行卡列表
-        StoreApi.fetchUserBankList(new RequestParams.Builder().build(), new BankCardListCallback());
+        StoreApi.fetchUserBankList(new FormBody.Builder().build(), new BankCardListCallback());
     }
 
     @Override
@@ -187,7 +187,7 @@ public class CashierBankActivity extends MyBaseActivity {
     public void update(String cashiersuccess) {
         if (cashiersuccess.equals("cashiersuccess")) {
             // 刷新银行卡
-            StoreApi.fetchUserBankList(new RequestParams.Builder().build(), new BankCardListCallback());
+            StoreApi.fetchUserBankList(new FormBody.Builder().build(), new BankCardListCallback());
         }
     }
 
@@ -291,16 +291,16 @@ public class CashierBankActivity extends MyBaseActivity {
 
                     // The amount is sent as typed, and type is fixed at "2". The request uses the
                     // card selected when the password was entered.
-                    RequestParams formBody = new RequestParams.Builder()
-                            .addParam("userBankId", selectedCard.id)
-                            .addParam("withdrawMoney", etMoney.getText().toString())
-                            .addParam("type", "2")
-                            .addParam("payPassWord", pwd)
+                    FormBody formBody = new FormBody.Builder()
+                            .add("userBankId", selectedCard.id)
+                            .add("withdrawMoney", etMoney.getText().toString())
+                            .add("type", "2")
+                            .add("payPassWord", pwd)
                             .build();
 
                     StoreApi.fetchNewWithdrawalInfo(formBody, new ResultCallback() {
                         @Override
-                        public void onSuccess(String code, String desc, String data) {
+                        public void onResult2(String code, String desc, String data) {
                             // 兑现成功
 
                             if(!isFinishing()){
@@ -318,7 +318,7 @@ public class CashierBankActivity extends MyBaseActivity {
                         }
 
                         @Override
-                        public void onFailure(String code, String desc) {
+                        public void onResult3(String code, String desc) {
                             if(!isFinishing()){
                                 runOnUiThread(new Runnable() {
                                     @Override
@@ -409,7 +409,7 @@ public class CashierBankActivity extends MyBaseActivity {
     //请求用户银行卡列表，页面初始时需要
     private class BankCardListCallback implements ResultCallback {
         @Override
-        public void onSuccess(String code, String desc, String data) {
+        public void onResult2(String code, String desc, String data) {
             // Empty data leaves the current list and selection untouched. An empty JSON array is
             // not empty text, so it still reaches the empty-list branch below.
             if (TextUtils.isEmpty(data)) {
@@ -468,7 +468,7 @@ public class CashierBankActivity extends MyBaseActivity {
         }
 
         @Override
-        public void onFailure(String code, String desc) {
+        public void onResult3(String code, String desc) {
             if (TextUtils.isEmpty(desc)) {
                 return;
             }
@@ -486,7 +486,7 @@ public class CashierBankActivity extends MyBaseActivity {
     //请求用户兑现费率信息
     private class RateInfoCallback implements ResultCallback {
         @Override
-        public void onSuccess(String code, String desc, String data) {
+        public void onResult2(String code, String desc, String data) {
             if (TextUtils.isEmpty(data)) {
                 return;
             }
@@ -503,7 +503,7 @@ public class CashierBankActivity extends MyBaseActivity {
         }
 
         @Override
-        public void onFailure(String code, String desc) {
+        public void onResult3(String code, String desc) {
             if (TextUtils.isEmpty(desc)) {
                 return;
             }
@@ -521,7 +521,7 @@ public class CashierBankActivity extends MyBaseActivity {
     //请求用户当前总额
     private class MoneyInfoCallback implements ResultCallback {
         @Override
-        public void onSuccess(String code, String desc, String data) {
+        public void onResult2(String code, String desc, String data) {
             if (TextUtils.isEmpty(data)) {
                 return;
             }
@@ -552,7 +552,7 @@ public class CashierBankActivity extends MyBaseActivity {
         }
 
         @Override
-        public void onFailure(String code, String desc) {
+        public void onResult3(String code, String desc) {
             if(!isFinishing()){
                 runOnUiThread(new Runnable() {
                     @Override

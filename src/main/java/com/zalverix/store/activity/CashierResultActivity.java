@@ -22,7 +22,7 @@ import com.zalverix.store.utils.MoneyFormatter;
 import app.http.ResultCallback;
 import app.utils.ToastUtils;
 
-import net.RequestParams;
+import okhttp3.FormBody;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -93,7 +93,7 @@ public class CashierResultActivity extends MyBaseActivity {
         // Must run after contactInfo is read, because it fills the contact views from it.
         initToolbar();
 
-        EventBus.getDefault().c(new ExitListener());
+        EventBus.getDefault().post(new ExitListener());
     }
 
     @OnClick({R.id.btn_cashier_back_first, R.id.btn_cashier_back_order})
@@ -146,10 +146,10 @@ public class CashierResultActivity extends MyBaseActivity {
         LogUtils.log(TAG, "request order detail:" + orderId);
         if (!TextUtils.isEmpty(orderId)) {
 
-            RequestParams.Builder paramsBuilder = new RequestParams.Builder();
+            FormBody.Builder paramsBuilder = new FormBody.Builder();
             paramsBuilder.add("id", orderId);
 
-            RequestParams formBody = paramsBuilder.build();
+            FormBody formBody = paramsBuilder.build();
             StoreApi.fetchOrderAllDetail(formBody, new OrderDetailCallback());
         }
     }

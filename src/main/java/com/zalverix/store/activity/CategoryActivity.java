@@ -31,7 +31,7 @@ public class CategoryActivity extends com.zalverix.store.activity.BaseBottomTabA
         ivClasscificPage.setActivated(true);
         tvClasscificPage.setActivated(true);
         //修改状态栏
-        StatusBarUtil.c((Activity) this, (View) findViewById(R.id.placeholder));
+        StatusBarUtil.setTransparentForImageView((Activity) this, (View) findViewById(R.id.placeholder));
     }
 
     @OnClick(R.id.btn_search)

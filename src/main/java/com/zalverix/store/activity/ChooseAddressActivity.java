@@ -25,7 +25,7 @@ import app.utils.ToastUtils;
 
 import java.util.ArrayList;
 
-import net.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * Lists saved addresses; when opened with from == SELECT_FROM, tapping one returns it to the
@@ -79,7 +79,7 @@ public class ChooseAddressActivity extends MyBaseActivity {
 
         adapter = new AddressAdapter(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.m(1);
+        linearLayoutManager.setOrientation(1);
         rcvAddressList.setLayoutManager(linearLayoutManager);
         // Turned off so the list scrolls with its parent container instead of separately.
         rcvAddressList.setNestedScrollingEnabled(false);
@@ -121,7 +121,7 @@ public class ChooseAddressActivity extends MyBaseActivity {
     protected void onResume() {
         super.onResume();
         // Built with no parameters, so the request carries no filter.
-        RequestParams formBody = new RequestParams.Builder().build();
+        FormBody formBody = new FormBody.Builder().build();
         StoreApi.fetchAddressInfo(formBody, addressCallback);
     }
 

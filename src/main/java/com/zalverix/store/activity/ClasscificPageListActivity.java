@@ -28,7 +28,7 @@ import com.zalverix.store.utils.JsonUtils;
 import com.zalverix.store.widget.ColorDividerDecoration;
 import app.http.ResultCallback;
 import app.utils.ToastUtils;
-import x.s_2;
+import okhttp3.FormBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,14 +114,14 @@ public class ClasscificPageListActivity extends MyBaseActivity {
     }
 
     private void initSpringView() {
-        springView.setFooter(new com.liaoinstan.springview.b.g_2(this));
-        springView.setListener(new SpringView.g_2() {
+        springView.setFooter(new com.liaoinstan.springview.container.DefaultFooter(this));
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
             }
 
             @Override //加载
-            public void a() {
+            public void onLoadmore() {
                 // No page yet, so start again from page 1.
                 if (goodsListBean != null) {
                     if (goodsListBean.hasNextPage) {
@@ -140,7 +140,7 @@ public class ClasscificPageListActivity extends MyBaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                springView.c();
+                                springView.onFinishFreshAndLoad();
                                 ToastUtils.show(getBaseContext(), "没有下一页了");
                             }
                         });
@@ -237,13 +237,13 @@ public class ClasscificPageListActivity extends MyBaseActivity {
     //四级分类
     private void loadCategories(String thirdCategoryId) {
 
-        s_2 params = new s_2.a_2()
-                .a("sysCategoryId", thirdCategoryId)
-                .a();
+        FormBody params = new FormBody.Builder()
+                .add("sysCategoryId", thirdCategoryId)
+                .build();
         //请求数据
         StoreApi.selectCateFourthById(params, new ResultCallback() {
             @Override
-            public void onSuccess(String status, final String msg, final String data) {
+            public void onResult2(String status, final String msg, final String data) {
 
                 // The response can arrive after the screen is closing; returning then keeps it
                 // from touching views of a finished activity.
@@ -273,7 +273,7 @@ public class ClasscificPageListActivity extends MyBaseActivity {
             }
 
             @Override
-            public void onFailure(String status, final String msg) {
+            public void onResult3(String status, final String msg) {
                 if (getBaseContext() == null
                         || isDestroyed()
                         || isFinishing()) {
@@ -294,15 +294,15 @@ public class ClasscificPageListActivity extends MyBaseActivity {
     //五级分类
     private void loadGoodsPageByFifth(String thirdCategoryId, String fourthCategoryName, String fifthCategoryName, int pageNumber) {
 
-        a0.d.i_2 params = new a0.d.i_2();
+        org.json.JSONObject params = new org.json.JSONObject();
 
         try {
             // thirdCategoryId must be a decimal number that fits in a long.
-            params.c("categoryId", Long.valueOf(thirdCategoryId));
-            params.b("pageNum", pageNumber);
+            params.put("categoryId", Long.valueOf(thirdCategoryId));
+            params.put("pageNum", pageNumber);
             // The fifth filter is sent as "fourth:fifth"; fourth "A" with fifth "B" gives "A:B".
-            params.c("productJson", fourthCategoryName + ":" + fifthCategoryName);
-        } catch (a0.d.g_2 e) {
+            params.put("productJson", fourthCategoryName + ":" + fifthCategoryName);
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
         StoreApi.searchCommon(params.toString(), new GoodsListCallback());
@@ -311,13 +311,13 @@ public class ClasscificPageListActivity extends MyBaseActivity {
     //四级分类
     private void loadGoodsPageByFourth(String thirdCategoryId, String fourthCategoryName, int pageNumber) {
 
-        a0.d.i_2 params = new a0.d.i_2();
+        org.json.JSONObject params = new org.json.JSONObject();
 
         try {
-            params.c("categoryId", Long.valueOf(thirdCategoryId));
-            params.b("pageNum", pageNumber);
-            params.c("productJson", fourthCategoryName);
-        } catch (a0.d.g_2 e) {
+            params.put("categoryId", Long.valueOf(thirdCategoryId));
+            params.put("pageNum", pageNumber);
+            params.put("productJson", fourthCategoryName);
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
         StoreApi.searchCommon(params.toString(), new GoodsListCallback());
@@ -326,11 +326,11 @@ public class ClasscificPageListActivity extends MyBaseActivity {
     //仅按三级分类
     private void loadGoodsPage(String thirdCategoryId, int pageNumber) {
 
-        a0.d.i_2 params = new a0.d.i_2();
+        org.json.JSONObject params = new org.json.JSONObject();
         try {
-            params.c("categoryId", Long.valueOf(thirdCategoryId));
-            params.b("pageNum", pageNumber);
-        } catch (a0.d.g_2 e) {
+            params.put("categoryId", Long.valueOf(thirdCategoryId));
+            params.put("pageNum", pageNumber);
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
         StoreApi.searchCommon(params.toString(), new GoodsListCallback());
@@ -340,7 +340,7 @@ public class ClasscificPageListActivity extends MyBaseActivity {
     private class GoodsListCallback implements ResultCallback {
 
         @Override
-        public void onSuccess(String status, final String msg, final String data) {
+        public void onResult2(String status, final String msg, final String data) {
             if (getBaseContext() == null
                     || isDestroyed()
                     || isFinishing()) {
@@ -377,7 +377,7 @@ public class ClasscificPageListActivity extends MyBaseActivity {
         }
 
         @Override
-        public void onFailure(String status, final String msg) {
+        public void onResult3(String status, final String msg) {
             if (getBaseContext() == null
                     || isDestroyed()
                     || isFinishing()) {

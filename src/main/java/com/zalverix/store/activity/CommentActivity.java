@@ -13,7 +13,6 @@ import butterknife.OnClick;
 
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
-import com.lzy.imagepicker.f.b_2;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.zalverix.store.R;
 import com.zalverix.store.adapter.ImagePickerAdapter;
@@ -32,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.http.ResultCallback;
 import app.model.EmptyModelA;
-import net.RequestParams;
+import okhttp3.FormBody;
 
 public class CommentActivity extends MyBaseActivity {
 
@@ -63,9 +62,9 @@ public class CommentActivity extends MyBaseActivity {
     //图片展示窗口
     private ImagePickerAdapter imageAdapter;
     //选择图片
-    private ArrayList<b_2> selectedItems = new ArrayList<>();
+    private ArrayList<ImageItem> selectedItems = new ArrayList<>();
     //图片列表
-    private ArrayList<b_2> imageItems = new ArrayList<>();
+    private ArrayList<ImageItem> imageItems = new ArrayList<>();
     //商品规格ID
     private String productSpecsId = "";
     //商品ID
@@ -115,7 +114,7 @@ public class CommentActivity extends MyBaseActivity {
     private void initImageRecycler() {
         imageAdapter=new ImagePickerAdapter(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.m(0);
+        linearLayoutManager.setOrientation(0);
         rlvRecommentCamera.setLayoutManager(linearLayoutManager);
         rlvRecommentCamera.setAdapter(imageAdapter);
     }
@@ -129,7 +128,7 @@ public class CommentActivity extends MyBaseActivity {
         if (imageItems.size() != 0) {
             // Starts every upload at once. uploadIndex counts successes, and uploadedUrls collects
             // paths in the order the callbacks arrive.
-            for (b_2 item : imageItems) {
+            for (ImageItem item : imageItems) {
                 //开始上传
                 QiniuUploader.upload(ImageUtils2.saveThumbnail(item.path), new QiniuUploader.UploadCallback() {
                     @Override
@@ -183,7 +182,7 @@ public class CommentActivity extends MyBaseActivity {
     }
 
     private void submitComment(String imgUrlList) {
-        RequestParams requestParams = new RequestParams.Builder()
+        FormBody requestParams = new FormBody.Builder()
                 .add("productId", productId)
                 .add("orderProductId", orderProductId)
                 .add("productSpecificationsId", productSpecsId)
@@ -201,11 +200,11 @@ public class CommentActivity extends MyBaseActivity {
 
         // The picker is a shared instance, so its settings are applied again before each launch.
         imagePicker = ImagePicker.getInstance();
-        imagePicker.a(new GlideImageLoader());
-        imagePicker.d(true);
-        imagePicker.f(1);
-        imagePicker.b(false);
-        imagePicker.a(false);
+        imagePicker.setImageLoader(new GlideImageLoader());
+        imagePicker.setShowCamera(true);
+        imagePicker.setSelectLimit(1);
+        imagePicker.setMultiMode(false);
+        imagePicker.setCrop(false);
         Intent intent = new Intent(this, ImageGridActivity.class);
         // type becomes the request code. onActivityResult only handles 0.
         startActivityForResult(intent, type);
@@ -231,7 +230,7 @@ public class CommentActivity extends MyBaseActivity {
                 if (selectedItems != null) {
                     selectedItems.clear();
                 }
-                selectedItems = (ArrayList<b_2>) data.getSerializableExtra("extra_result_items");
+                selectedItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 imageItems.addAll(selectedItems);
                 // Below four images, the add entry stays visible.
                 if (imageItems.size() < 4) {
@@ -282,7 +281,7 @@ public class CommentActivity extends MyBaseActivity {
                 public void run() {
                     hideLoading2();
                     showToast("评价成功");
-                    EventBus.getDefault().c(new EmptyModelA());
+                    EventBus.getDefault().post(new EmptyModelA());
                     Intent data=new Intent();
                     setResult(RESULT_OK,data);
                     finish();

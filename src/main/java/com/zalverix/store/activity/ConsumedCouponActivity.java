@@ -11,7 +11,7 @@ import com.zalverix.store.R;
 import com.zalverix.store.bean.ConsumedCouponBean;
 import com.zalverix.store.bean.YFChainListBean;
 import com.zalverix.store.contract2.ConsumedCouponContract;
-import com.zalverix.store.mvp.presenter.ConsumedCouponPresenter;
+import com.zalverix.store.presenter.ConsumedCouponPresenter;
 import com.zalverix.store.utils.ActivityNavigator;
 
 /**
@@ -48,7 +48,7 @@ public class ConsumedCouponActivity extends BaseCouponsActivity implements Consu
         tvTabIn.setText("已转入");
         tvTabOut.setText("已转出");
         initToolbar();
-        presenter.loadCouponInfo();
+        presenter.loadCount();
         super.initData();
         // This runs after super.initData(), so the button stays disabled whatever the base setup
         // does to it.

@@ -29,7 +29,7 @@ import com.zalverix.store.bean.AuditBean;
 import com.zalverix.store.bean.ConsumedCouponBean;
 import com.zalverix.store.bean.YFChainListBean;
 import com.zalverix.store.contract2.ConsumedCouponContract;
-import com.zalverix.store.mvp.presenter.ConsumedCouponPresenter;
+import com.zalverix.store.presenter.ConsumedCouponPresenter;
 import com.zalverix.store.widget.widget.ClickUtils;
 import com.talvanex.activity.SuperYouActivity;
 
@@ -98,14 +98,14 @@ public class ConsumedCouponsActivity2 extends MyBaseActivity implements Consumed
 
         // This runs after initActionBar and initToolbar, so the toolbar and pager are already set
         // up when the placeholder view is handled.
-        StatusBarUtil.c(this, findViewById(R.id.placeholder));
+        StatusBarUtil.setTransparentForImageView(this, findViewById(R.id.placeholder));
 
         // Both ids default to 0 when the extra is missing. The click handlers below then do
         // nothing, because they only act on ids above 0.
         oneBuyActivityId = getIntent().getIntExtra("oneBuyActivityId", 0);
         saleBuyActivityId = getIntent().getIntExtra("saleBuyActivityId", 0);
         presenter = new ConsumedCouponPresenter(this);
-        presenter.loadData();
+        presenter.loadCount();
 
 
 
@@ -160,20 +160,20 @@ public class ConsumedCouponsActivity2 extends MyBaseActivity implements Consumed
     @SuppressLint("WrongConstant")
     private void initActionBar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(R.layout.activity_cashable_coupon_toolbar);
-        ((TextView) getSupportActionBar().g().findViewById(R.id.tv_title)).setText("补贴劵");
-        getSupportActionBar().g().findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+        getSupportActionBar().setCustomView(R.layout.activity_cashable_coupon_toolbar);
+        ((TextView) getSupportActionBar().getCustomView().findViewById(R.id.tv_title)).setText("补贴劵");
+        getSupportActionBar().getCustomView().findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        getSupportActionBar().e(ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 
         // 透明度改变
-        appbar.a(new AppBarLayout.d_2() {
+        appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 // Alpha follows the collapse offset over 300 px and is capped at 1. For example, i
                 // = -150 gives 0.5 and i = -450 gives 1.
                 float alpha = Math.abs(i) / 300f;

@@ -25,7 +25,7 @@ import app.utils.ToastUtils;
 
 import java.util.ArrayList;
 
-import x.s_2;
+import okhttp3.FormBody;
 
 /**
  * Coupon picker reachable through the "/mine/coupon" route. It returns the chosen coupon id and
@@ -120,9 +120,9 @@ public class CouponActivity extends MyBaseActivity {
                 }
                 break;
             case R.id.tvUserInstructions:
-                s_2 params = new s_2.a_2()
-                        .a("type", "5")
-                        .a();
+                FormBody params = new FormBody.Builder()
+                        .add("type", "5")
+                        .build();
                 // The help content is fetched by form type and opened in a browser page titled
                 // with the given text.
                 StoreApi.fetchHelpForm(params, new ContentCallback("智慧优享券帮助"));
@@ -161,7 +161,7 @@ public class CouponActivity extends MyBaseActivity {
                         // "content"; that string is what the browser page shows.
                         String strContent = jsonParser.parse(beans).getAsJsonArray().get(0).getAsJsonObject().get("content").getAsString();
 
-                        H5BrowserActivity.start(CouponActivity.this, strContent, title);
+                        TitleBrowseActivity.start(CouponActivity.this, strContent, title);
                     }
                 });
             }

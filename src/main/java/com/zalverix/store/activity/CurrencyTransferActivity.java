@@ -29,7 +29,7 @@ import com.zalverix.store.widget.widget.ClickUtils;
 import java.text.NumberFormat;
 
 import app.utils.ToastUtils;
-import net.RequestParams;
+import okhttp3.FormBody;
 
 public class CurrencyTransferActivity extends MyBaseActivity implements IntegralContract.IntegralView {
 
@@ -55,7 +55,7 @@ public class CurrencyTransferActivity extends MyBaseActivity implements Integral
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.g(this, Color.parseColor(""));
+        StatusBarUtil.setColorNoTranslucent(this, Color.parseColor(""));
         if(Build.VERSION.SDK_INT >= 23) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
@@ -79,7 +79,7 @@ public class CurrencyTransferActivity extends MyBaseActivity implements Integral
                 return;
             }
             StoreApi.transformTongdui(
-                    new RequestParams.Builder()
+                    new FormBody.Builder()
                             .add("num",numberEdit.getText().toString())
                             .build(),
                             new CurrencyTransferCallback(this));

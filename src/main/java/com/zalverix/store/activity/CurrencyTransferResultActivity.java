@@ -24,7 +24,7 @@ public class CurrencyTransferResultActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_currency_transfer_result);
-        StatusBarUtil.g(this, Color.parseColor(""));
+        StatusBarUtil.setColorNoTranslucent(this, Color.parseColor(""));
         if(Build.VERSION.SDK_INT >= 23) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import app.utils.ToastUtils;
 import app.http.ResultCallback;
-import net.RequestParams;
+import okhttp3.FormBody;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -82,7 +82,7 @@ public class CustomerServiceDetailActivity extends MyBaseActivity {
         springView.setHeader(new MainPageHeader(this));
 
         orderProductId = getIntent().getStringExtra("orderProductId");
-        RequestParams formBody = new RequestParams.Builder()
+        FormBody formBody = new FormBody.Builder()
                 .add("orderProductId", orderProductId)
                 .build();
         StoreApi.fetchApplyReturnDetail(formBody, detailCallback);
@@ -92,7 +92,7 @@ public class CustomerServiceDetailActivity extends MyBaseActivity {
             @Override
             public void onRefresh() {
 
-                RequestParams formBody = new RequestParams.Builder()
+                FormBody formBody = new FormBody.Builder()
                         .add("orderProductId", orderProductId)
                         .build();
                 StoreApi.fetchApplyReturnDetail(formBody, detailCallback);
@@ -100,7 +100,7 @@ public class CustomerServiceDetailActivity extends MyBaseActivity {
             }
 
             @Override
-            public void a() {
+            public void onLoadmore() {
 
             }
         });
@@ -173,7 +173,7 @@ public class CustomerServiceDetailActivity extends MyBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c("updateCustomerService");
+        EventBus.getDefault().post("updateCustomerService");
     }
 
     private class DetailCallback implements ResultCallback {
@@ -185,7 +185,7 @@ public class CustomerServiceDetailActivity extends MyBaseActivity {
                 @Override
                 public void run() {
 
-                    springView.c();
+                    springView.onFinishFreshAndLoad();
 
                     if (!TextUtils.isEmpty(data)) {
                         CustomerServiceDetailBean bean = gson.fromJson(data, CustomerServiceDetailBean.class);
@@ -242,7 +242,7 @@ public class CustomerServiceDetailActivity extends MyBaseActivity {
                 @Override
                 public void run() {
 
-                    springView.c();
+                    springView.onFinishFreshAndLoad();
                     ToastUtils.showShort(getBaseContext(), desc);
 
                 }

@@ -45,7 +45,7 @@ public class DealHistoryActivity extends MyBaseActivity {
 
         rlvDealHistory.setLayoutManager(new LinearLayoutManager(this) {
             @Override
-            public boolean s() {
+            public boolean canScrollVertically() {
                 return true;
             }
         });

@@ -90,7 +90,7 @@ public class DhCouponsActivity2 extends MyBaseActivity implements IntegralContra
         initActionBar();
 
         initToolbar();
-        StatusBarUtil.c(this, findViewById(R.id.placeholder));
+        StatusBarUtil.setTransparentForImageView(this, findViewById(R.id.placeholder));
 
         // Both ids default to 0 when the extra is absent. The click handlers below ignore any id
         // of 0 or less, so those shortcuts then do nothing.
@@ -151,20 +151,20 @@ public class DhCouponsActivity2 extends MyBaseActivity implements IntegralContra
     @SuppressLint("WrongConstant")
     private void initActionBar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(R.layout.activity_cashable_coupon_toolbar);
-        ((TextView) getSupportActionBar().g().findViewById(R.id.tv_title))
+        getSupportActionBar().setCustomView(R.layout.activity_cashable_coupon_toolbar);
+        ((TextView) getSupportActionBar().getCustomView().findViewById(R.id.tv_title))
                 .setText("兑换劵");
-        getSupportActionBar().g().findViewById(R.id.iv_back)
+        getSupportActionBar().getCustomView().findViewById(R.id.iv_back)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         finish();
                     }
                 });
-        getSupportActionBar().e(16);
-        appbar.a(new AppBarLayout.d_2() {
+        getSupportActionBar().setDisplayOptions(16);
+        appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Opacity grows linearly as the bar collapses. An offset of -150 gives 0.5, and
                 // anything beyond 300 is clamped so setAlpha stays within 0..1.
                 float alpha = Math.abs(verticalOffset) / 300f;
@@ -202,7 +202,7 @@ public class DhCouponsActivity2 extends MyBaseActivity implements IntegralContra
         // With only three pages, a limit of 3 keeps every page alive, so switching tabs never
         // recreates one.
         viewPager.setOffscreenPageLimit(3);
-        viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

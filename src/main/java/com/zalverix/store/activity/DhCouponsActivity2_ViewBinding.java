@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
@@ -31,13 +31,13 @@ public class DhCouponsActivity2_ViewBinding implements Unbinder {
     private View tabInView;
     private View tabOutView;
 
-    @u0
+    @UiThread
     public DhCouponsActivity2_ViewBinding(DhCouponsActivity2 target) {
         // Using the decor view lets ids resolve anywhere in the activity's window.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0
+    @UiThread
     public DhCouponsActivity2_ViewBinding(DhCouponsActivity2 target, View source) {
         this.target = target;
 
@@ -95,7 +95,7 @@ public class DhCouponsActivity2_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         DhCouponsActivity2 target = this.target;
         // Clearing target before anything else makes a second call fail fast instead of unbinding

@@ -44,7 +44,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import request.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * Screen for filing a return or exchange for one order product. It loads the allowed return types
@@ -271,12 +271,12 @@ public class ExchangeNewActivity extends MyBaseActivity {
      * closing, and they touch views only through runOnUiThread.
      */
     private void loadReturnTypes() {
-        RequestParams params = new RequestParams.Builder()
+        FormBody params = new FormBody.Builder()
                 .add("orderProductId", orderProductId)
                 .build();
-        StoreApi.I0(params, new ResultCallback() {
+        StoreApi.afterSaleProduct(params, new ResultCallback() {
             @Override
-            public void onSuccess(String code, String desc, final String data) {
+            public void onResult2(String code, String desc, final String data) {
                 if (isDestroyed() || isFinishing()) {
                     return;
                 }
@@ -310,7 +310,7 @@ public class ExchangeNewActivity extends MyBaseActivity {
             }
 
             @Override
-            public void onFailure(String code, final String desc) {
+            public void onResult3(String code, final String desc) {
                 if (isDestroyed() || isFinishing()) {
                     return;
                 }
@@ -399,7 +399,7 @@ public class ExchangeNewActivity extends MyBaseActivity {
      */
     private class ContentLoadCallback implements ResultCallback {
         @Override
-        public void onSuccess(String code, String desc, String data) {
+        public void onResult2(String code, String desc, String data) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -412,7 +412,7 @@ public class ExchangeNewActivity extends MyBaseActivity {
         }
 
         @Override
-        public void onFailure(final String code, final String desc) {
+        public void onResult3(final String code, final String desc) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -435,7 +435,7 @@ public class ExchangeNewActivity extends MyBaseActivity {
      */
     private class SubmitCallback implements ResultCallback {
         @Override
-        public void onSuccess(String code, String desc, String data) {
+        public void onResult2(String code, String desc, String data) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -444,14 +444,14 @@ public class ExchangeNewActivity extends MyBaseActivity {
 
                     hideLoading2();
 
-                    EventBus.getDefault().c(new ExchangeSuccessEvent());
+                    EventBus.getDefault().post(new ExchangeSuccessEvent());
                     finishWithResult();
                 }
             });
         }
 
         @Override
-        public void onFailure(final String code, final String desc) {
+        public void onResult3(final String code, final String desc) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -471,7 +471,7 @@ public class ExchangeNewActivity extends MyBaseActivity {
         imageAdapter = new ImagePickerAdapter(this);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.m(RecyclerView.HORIZONTAL);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         rlvExchangeCamera.setLayoutManager(linearLayoutManager);
         rlvExchangeCamera.setAdapter(imageAdapter);
     }
@@ -481,12 +481,12 @@ public class ExchangeNewActivity extends MyBaseActivity {
      */
     public void openImagePicker(int requestCode) {
         imagePicker = ImagePicker.getInstance();
-        imagePicker.a(new GlideImageLoader());
-        imagePicker.d(true);
-        imagePicker.f(1);
+        imagePicker.setImageLoader(new GlideImageLoader());
+        imagePicker.setShowCamera(true);
+        imagePicker.setSelectLimit(1);
 
-        imagePicker.b(false);
-        imagePicker.a(false);
+        imagePicker.setMultiMode(false);
+        imagePicker.setCrop(false);
         Intent intent = new Intent(this, ImageGridActivity.class);
         startActivityForResult(intent, requestCode);
     }
@@ -577,7 +577,7 @@ public class ExchangeNewActivity extends MyBaseActivity {
         if (returnType == null) {
             returnType = "";
         }
-        RequestParams params = new RequestParams.Builder()
+        FormBody params = new FormBody.Builder()
                 .add("orderProductId", orderProductId)
                 .add("returnsType", returnType)
                 .add("order_no", orderNo)
@@ -586,15 +586,15 @@ public class ExchangeNewActivity extends MyBaseActivity {
                 .add("returnReason", reasonList.get(reasonPosition).title)
                 .add("platformType", cbSelectAll.isChecked() ? "2" : "1")
                 .build();
-        StoreApi.R1(params, submitCallback);
+        StoreApi.applyOrderReturn(params, submitCallback);
     }
 
     private void loadExchangeContent(String type) {
         showLoading2();
-        RequestParams params = new RequestParams.Builder()
+        FormBody params = new FormBody.Builder()
                 .add("type", type)
                 .build();
-        StoreApi.S0(params, contentCallback);
+        StoreApi.fetchSysLabel(params, contentCallback);
     }
 
 }

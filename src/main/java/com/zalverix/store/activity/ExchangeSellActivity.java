@@ -13,11 +13,11 @@ import com.zalverix.store.api2.StoreApi;
 import com.zalverix.store.bean.OrderReturnInforBean;
 
 import app.http.ResultCallback;
-import app.model.base.event.common.RefreshEvent;
+import app.model.EmptyModelA;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import network.RequestParams;
+import okhttp3.FormBody;
 
 @Route(path = "/mine/afterSale")
 public class ExchangeSellActivity extends MyBaseActivity {
@@ -54,7 +54,7 @@ public class ExchangeSellActivity extends MyBaseActivity {
     protected void initData() {
 
         setupToolbar();
-        rlvExchangeSell.g();
+        rlvExchangeSell.setLinearLayout();
         adapter = new ExchangeSellAdapter(this);
         rlvExchangeSell.setAdapter(adapter);
         buildTokenExpiredDialog();
@@ -79,13 +79,13 @@ public class ExchangeSellActivity extends MyBaseActivity {
     // Requests the current page of return/after-sale orders
     private void buildTokenExpiredDialog() {
 
-        RequestParams commonParams = new RequestParams.Builder()
+        FormBody commonParams = new FormBody.Builder()
                 .add("pageNum", String.valueOf(pageNum))
                 .build();
 
         StoreApi.fetchOrderReturnInfo(commonParams, new ResultCallback() {
             @Override
-            public void onSuccess(String code, String desc, String data) {
+            public void onResult2(String code, String desc, String data) {
                 // Only a non-empty body is parsed and shown.
                 if (!TextUtils.isEmpty(data)) {
                     orderReturnInfo = gson.fromJson(data, OrderReturnInforBean.class);
@@ -115,19 +115,19 @@ public class ExchangeSellActivity extends MyBaseActivity {
                             } else {
                                 rlvExchangeSell.setPushRefreshEnable(false);
                             }
-                            rlvExchangeSell.h();
+                            rlvExchangeSell.setPullLoadMoreCompleted();
                         }
                     });
                 }
             }
 
             @Override
-            public void onFailure(String code, String desc) {
+            public void onResult3(String code, String desc) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         hideLoading();
-                        rlvExchangeSell.h();
+                        rlvExchangeSell.setPullLoadMoreCompleted();
                         showMessage(desc);
                     }
                 });
@@ -142,7 +142,7 @@ public class ExchangeSellActivity extends MyBaseActivity {
      * Any RefreshEvent reloads the list from the first page.
      */
     @Subscribe
-    public void onEvent(RefreshEvent event) {
+    public void onEvent(EmptyModelA event) {
         pageNum = 1;
         buildTokenExpiredDialog();
     }

@@ -20,7 +20,7 @@ import com.zalverix.store.adapter.ExhibitionGoodsAdapter;
 import com.zalverix.store.bean.ExhibitionActivityBean;
 import com.zalverix.store.bean.ExhibitionGoodsBean;
 import com.zalverix.store.contract2.ExhibitionContract;
-import com.zalverix.store.mvp.presenter.ExhibitionPresenterImpl;
+import com.zalverix.store.presenter.ExhibitionPresenter;
 
 import java.util.List;
 
@@ -66,20 +66,20 @@ public class ExhibitionActivity extends BaseBottomTabActivity implements Exhibit
          */
         setStatusBarColor(getResources().getColor(R.color.colorPrimary), R.id.toolbar);
 
-        StatusBarUtil.c(this);
+        StatusBarUtil.setDarkMode(this);
 
         highlightTabs();
 
         // Goods and activities are loaded separately. Each reply stops the refresh and load-more
         // animations.
-        presenter = new ExhibitionPresenterImpl(this);
+        presenter = new ExhibitionPresenter(this);
         presenter.loadExhibition(page);
         presenter.loadActivities();
         setupRefresh();
     }
 
     private void setupRefresh() {
-        springView.l(true);
+        springView.setEnableAutoLoadMore(true);
         springView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             //下拉刷新
             @Override
@@ -127,8 +127,8 @@ public class ExhibitionActivity extends BaseBottomTabActivity implements Exhibit
 
     // Ends the running refresh and load-more animations
     private void initToolbar() {
-        springView.g();
-        springView.b();
+        springView.finishRefresh();
+        springView.finishLoadMore();
     }
 
     private void showGoods2(List<ExhibitionGoodsBean> list) {

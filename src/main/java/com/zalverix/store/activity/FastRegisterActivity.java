@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.c.l_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
@@ -36,7 +36,7 @@ import com.zalverix.store.bean.RegisterInfoBean;
 import com.zalverix.store.bean.SharePersonInfoBean;
 import com.zalverix.store.dialog.PublicDialog;
 import com.zalverix.store.model.LoginInfo2;
-import com.zalverix.store.model.ThirdLoginModel;
+import com.zalverix.store.bean.ThirdLoginBean;
 import com.zalverix.store.contract2.RecommenderContract;
 import com.zalverix.store.presenter.RegisterPresenter2;
 import com.zalverix.store.utils.AnalyticsTracker;
@@ -49,7 +49,7 @@ import com.zalverix.store.utils.StringUtils;
 import app.http.ResultCallback;
 import app.model.NumberHolder;
 import app.utils.ToastUtils;
-import x.s_2;
+import okhttp3.FormBody;
 
 import java.security.SecureRandom;
 import java.util.Calendar;
@@ -143,7 +143,7 @@ public class FastRegisterActivity extends MyBaseActivity implements RecommenderC
         return sb.toString();
     }
 
-    public static void start(Context context, ThirdLoginModel info) {
+    public static void start(Context context, ThirdLoginBean info) {
         Intent intent = new Intent(context, FastRegisterActivity.class);
 
         context.startActivity(intent);
@@ -184,7 +184,7 @@ public class FastRegisterActivity extends MyBaseActivity implements RecommenderC
             fetchShareInfo(promoteCode);
         }
 
-        Glide.with(this).load(avatarUrl).apply(RequestOptions.bitmapTransform(new l_2())).into(ivAvatar);
+        Glide.with(this).load(avatarUrl).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivAvatar);
 
         // Any type other than "QQ" is labelled as a WeChat account.
         tvLoginType.setText("QQ".equals(thirdPartType) ? getString(R.string.text_qq_account) : getString(R.string.text_weixin_account));
@@ -370,9 +370,9 @@ public class FastRegisterActivity extends MyBaseActivity implements RecommenderC
 
     @OnClick(2131297311)
     public void requestProtocol() {
-        s_2 params = new s_2.a_2()
-                .a("type", "1")
-                .a();
+        FormBody params = new FormBody.Builder()
+                .add("type", "1")
+                .build();
         StoreApi.fetchHelpForm(params, new AgreementCallback("注册协议"));
     }
 
@@ -536,8 +536,8 @@ public class FastRegisterActivity extends MyBaseActivity implements RecommenderC
     }
 
     private void loadRecommenderAvatar(String imgUrl) {
-        RequestOptions options = RequestOptions.bitmapTransform(new l_2());
-        options.b(R.drawable.default_avatar);
+        RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop());
+        options.error(R.drawable.default_avatar);
         Glide.with(this)
                 .load(imgUrl)
                 .apply(options)
@@ -596,7 +596,7 @@ public class FastRegisterActivity extends MyBaseActivity implements RecommenderC
     }
 
     private void fetchCustomerService(String tips) {
-        s_2 params = new s_2.a_2().a();
+        FormBody params = new FormBody.Builder().build();
         StoreApi.fetchOfficialService(params, new ServiceInfoCallback(tips));
     }
 
@@ -778,7 +778,7 @@ public class FastRegisterActivity extends MyBaseActivity implements RecommenderC
                     JsonParser parser = new JsonParser();
                     JsonArray array = parser.parse(data).getAsJsonArray();
                     String strContent = array.get(0).getAsJsonObject().get("content").getAsString();
-                    H5BrowserActivity.start(getOuter(), strContent, title);
+                    TitleBrowseActivity.start(getOuter(), strContent, title);
                 }
             });
         }
@@ -844,13 +844,13 @@ public class FastRegisterActivity extends MyBaseActivity implements RecommenderC
         int mYear = calendar.get(Calendar.YEAR);
         int mMonth = calendar.get(Calendar.MONTH) + 1;
         int mDay = calendar.get(Calendar.DAY_OF_MONTH);
-        s_2 params = new s_2.a_2()
-                .a("accountId", "1")
-                .a("headPortraitUrl", avatarUrl)
-                .a("nickName", platformName)
-                .a("sex", gender.equals("男") ? "1" : "2")
-                .a("birthday", String.valueOf(mYear) + "-" + String.valueOf(mMonth) + "-" + String.valueOf(mDay))
-                .a();
+        FormBody params = new FormBody.Builder()
+                .add("accountId", "1")
+                .add("headPortraitUrl", avatarUrl)
+                .add("nickName", platformName)
+                .add("sex", gender.equals("男") ? "1" : "2")
+                .add("birthday", String.valueOf(mYear) + "-" + String.valueOf(mMonth) + "-" + String.valueOf(mDay))
+                .build();
         StoreApi.updateUserInfo(params, new ResultCallback() {
             @Override
             public void onResult2(final String code, String desc, String data) {
@@ -992,9 +992,9 @@ public class FastRegisterActivity extends MyBaseActivity implements RecommenderC
         }
     }
     private void fetchShareInfo(String refCode) {
-        s_2 params = new s_2.a_2()
-                .a("referralCode", refCode)
-                .a();
+        FormBody params = new FormBody.Builder()
+                .add("referralCode", refCode)
+                .build();
         StoreApi.fetchUserInfoByReferralCode(params, new ShareInfoCallback());
     }
 

@@ -44,7 +44,7 @@ import com.zalverix.store.utils.QrCodeUtils;
 import app.http.ResultCallback;
 import app.utils.ToastUtils;
 
-import x.RequestParams;
+import okhttp3.FormBody;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -85,7 +85,7 @@ public class FirstRegisterActivity extends MyBaseActivity {
 
         // This starts a two-step chain. The code list is fetched first, and its callback then
         // fetches the user info before the pages are built.
-        StoreApi.fetchOrCodeGenerate(new RequestParams.Builder().build(), new UserInfoCallback());
+        StoreApi.fetchOrCodeGenerate(new FormBody.Builder().build(), new UserInfoCallback());
     }
 
     @Override
@@ -220,7 +220,7 @@ public class FirstRegisterActivity extends MyBaseActivity {
                     @Override
                     public void run() {
                         ArrayList<CodeBean> beanList = JsonUtils.parseList(data, CodeBean.class);
-                        RequestParams formBody = new RequestParams.Builder()
+                        FormBody formBody = new FormBody.Builder()
                                 .add("accountId", "1")
                                 .build();
                         // The parsed code list rides along in the next callback, because it is

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.http.ResultCallback;
 import app.utils.ToastUtils;
 
-import x.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * Sets the login password for the first time. On success the user is logged out so they must log
@@ -103,7 +103,7 @@ public class FirstSetLoginPasswordActivity extends MyBaseActivity {
                 // Nothing is sent unless the trimmed length passes the 6–20 check.
                 if (buildTokenExpiredDialog()){
                     showLoading2();
-                    RequestParams formBody = new RequestParams.Builder()
+                    FormBody formBody = new FormBody.Builder()
                             .add("passWorld", password)
                             .build();
                     StoreApi.setPassword(formBody, new ResultCallback(){

@@ -26,7 +26,7 @@ import com.zalverix.store.adapter.FoldPurchaseClassPagerAdapter;
 import com.zalverix.store.bean.FoldPurchaseBannerBean;
 import com.zalverix.store.bean.FoldPurchaseClassBean;
 import com.zalverix.store.contract2.FoldPurchaseContract;
-import com.zalverix.store.mvp.presenter.FoldPurchasePresenter;
+import com.zalverix.store.presenter.FoldPurchasePresenter;
 import com.zalverix.store.widget.SuperValueRuleDialog;
 import com.zalverix.store.widget.widget.ClickUtils;
 import com.zalverix.store.widget.widget.DensityUtil;
@@ -74,7 +74,7 @@ public class FoldPurchaseActivity extends MyBaseActivity implements FoldPurchase
 		// showBanners adds to bannerAdapter.
 		buildTokenExpiredDialog();
 		initToolbar();
-		StatusBarUtil.c(this, findViewById(R.id.placeholder));
+		StatusBarUtil.setTransparentForImageView(this, findViewById(R.id.placeholder));
 		presenter.loadGoods(activityId);
 		presenter.loadBanners(activityId);
 	}
@@ -95,11 +95,11 @@ public class FoldPurchaseActivity extends MyBaseActivity implements FoldPurchase
 		bannerAdapter = new FoldPurchaseBannerAdapter(getApplicationContext(),activityId);
 		bannerList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
 		bannerList.setAdapter(bannerAdapter);
-		bannerList.a(new RecyclerView.ItemDecoration() {
+		bannerList.addItemDecoration(new RecyclerView.ItemDecoration() {
 			@Override
 			public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
 				// Only the last banner gets extra space; the others keep a zero bottom offset.
-				int pos = parent.e(view);
+				int pos = parent.getChildAdapterPosition(view);
 				// extra bottom spacing below the last banner
 				if (pos == bannerAdapter.getItems().size() - 1)
 					outRect.bottom = DensityUtil.dp2px(16);
@@ -110,7 +110,7 @@ public class FoldPurchaseActivity extends MyBaseActivity implements FoldPurchase
 	@SuppressLint("WrongConstant")
 	private void initActionBar() {
 		setSupportActionBar(toolbar);
-		getSupportActionBar().d(R.layout.activity_oneyuanshop_bar);
+		getSupportActionBar().setCustomView(R.layout.activity_oneyuanshop_bar);
 		View customView = getSupportActionBar().getCustomView();
 		ClickUtils.bindThrottledClick(new ClickUtils.ClickAction<View>() {
 			@Override
@@ -134,10 +134,10 @@ public class FoldPurchaseActivity extends MyBaseActivity implements FoldPurchase
 				presenter.loadClasses(activityId);
 			}
 		},customView.findViewById(R.id.ruleDescription));
-		getSupportActionBar().e(16);
-		appbar.a(new AppBarLayout.d_2() {
+		getSupportActionBar().setDisplayOptions(16);
+		appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 			@Override
-			public void a(AppBarLayout appBarLayout, int verticalOffset) {
+			public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 				// fade in the toolbar background over the first 300px of scrolling
 				float alphaHeight = Math.abs(verticalOffset) / 300f;
 				// The clamp holds alpha at 1 past 300px: an offset of -150 gives 0.5, and -450
@@ -180,7 +180,7 @@ public class FoldPurchaseActivity extends MyBaseActivity implements FoldPurchase
 				dialog.setActivity(FoldPurchaseActivity.this);
 				dialog.setContent(content);
 				// A timestamp gives each dialog a distinct fragment tag.
-				dialog.a(getSupportFragmentManager(), String.valueOf(System.currentTimeMillis()));
+				dialog.show(getSupportFragmentManager(), String.valueOf(System.currentTimeMillis()));
 			}
 		});
 	}
@@ -196,7 +196,7 @@ public class FoldPurchaseActivity extends MyBaseActivity implements FoldPurchase
 
 		for (int i=0;i< foldPurchaseClassBeanList.size();i++){
 			TabLayout.Tab tab = tabLayout.newTab();
-			tabLayout.a(tab);
+			tabLayout.addTab(tab);
 		}
 		// setupWithViewPager rebuilds the tabs from the adapter, so the count below follows the
 		// adapter's pages.
@@ -222,14 +222,14 @@ public class FoldPurchaseActivity extends MyBaseActivity implements FoldPurchase
 			}
 			tabLayout.getTabAt(i).setCustomView(tabView);
 		}
-		tabLayout.a(new TabLayout.c_2() {
+		tabLayout.addOnTabSelectedListener(new TabLayout.BaseOnTabSelectedListener() {
 			@Override
-			public void a(TabLayout.Tab tab) {
+			public void onTabReselected(TabLayout.Tab tab) {
 
 			}
 
 			@Override
-			public void b(TabLayout.Tab tab) {
+			public void onTabSelected(TabLayout.Tab tab) {
 				// Red text and a visible underline, the same style the first tab gets at setup.
 				View customView = tab.getCustomView();
 				if (customView != null) {
@@ -240,7 +240,7 @@ public class FoldPurchaseActivity extends MyBaseActivity implements FoldPurchase
 			}
 
 			@Override
-			public void c(TabLayout.Tab tab) {
+			public void onTabUnselected(TabLayout.Tab tab) {
 				// Back to dark text with the underline hidden.
 				View customView = tab.getCustomView();
 				if (customView != null) {

@@ -12,7 +12,7 @@ import butterknife.OnClick
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jaeger.library.StatusBarUtil
-import com.liaoinstan.springview.b.g_2
+import com.liaoinstan.springview.container.DefaultFooter
 import com.liaoinstan.springview.widget.SpringView
 import com.zalverix.store.R
 import com.zalverix.store.adapter.FollowingGoodsAdapter
@@ -25,7 +25,7 @@ import com.zalverix.store.widget.ColorDividerDecoration
 
 import app.http.ResultCallback
 import kotlinx.android.synthetic.main.activity_following_goods.*
-import x.RequestParams
+import okhttp3.FormBody
 
 @Route(path = "/my/follow")
 class FollowingGoodsActivity : MyBaseActivity() {
@@ -66,7 +66,7 @@ class FollowingGoodsActivity : MyBaseActivity() {
         requestProductList("1")
         requestRecommond(1)
 
-        StatusBarUtil.c(this, findViewById(R.id.placeholder))
+        StatusBarUtil.setTransparentForImageView(this, findViewById(R.id.placeholder))
     }
 
     override fun onResume() {
@@ -207,7 +207,7 @@ class FollowingGoodsActivity : MyBaseActivity() {
         rlvRecommentProductList.isFocusable = false
         rlvRecommentProductList.isNestedScrollingEnabled = false
         rlvRecommentProductList.layoutManager = GridLayoutManager(baseContext, 2)
-        rlvRecommentProductList.a(
+        rlvRecommentProductList.addItemDecoration(
             ColorDividerDecoration(
                 baseContext,
                 2,
@@ -238,7 +238,7 @@ class FollowingGoodsActivity : MyBaseActivity() {
 
     private fun requestProductList(pageNum: String) {
         StoreApi.fetchAttentionProductList(
-            RequestParams.Builder()
+            FormBody.Builder()
                 .add("pageNum", pageNum)
                 .build(), object : ResultCallback {
                 override fun onResult3(code: String, desc: String) {
@@ -298,13 +298,13 @@ class FollowingGoodsActivity : MyBaseActivity() {
 
 
     private fun initSpringView() {
-        springView.footer = g_2(this@FollowingGoodsActivity)
-        springView.setListener(object : SpringView.g_2 {
+        springView.footer = DefaultFooter(this@FollowingGoodsActivity)
+        springView.setListener(object : SpringView.OnFreshListener {
             override fun onRefresh() {
                 requestProductList("1")
             }
 
-            override fun a() {
+            override fun onLoadmore() {
                 loadMore()
             }
         })
@@ -335,14 +335,14 @@ class FollowingGoodsActivity : MyBaseActivity() {
                         requestRecommond(hotRecommendBean!!.nextPage)
                     } else {
                         runOnUiThread {
-                            springView.c()
+                            springView.onFinishFreshAndLoad()
                             showToast("没有下一页了")
                         }
                     }
                 }
             } else {
                 runOnUiThread {
-                    springView.c()
+                    springView.onFinishFreshAndLoad()
                     showToast("没有下一页了")
                 }
             }
@@ -354,14 +354,14 @@ class FollowingGoodsActivity : MyBaseActivity() {
      */
     private fun requestRecommond(pageNum: Int) {
         StoreApi.fetchRecommendProducts(
-            RequestParams.Builder().add("pageNum", "" + pageNum.toString()).build(),
+            FormBody.Builder().add("pageNum", "" + pageNum.toString()).build(),
             object : ResultCallback {
                 override fun onResult2(code: String, desc: String, data: String) {
                     if (baseContext == null || isDestroyed || isFinishing) {
                         return
                     }
                     runOnUiThread {
-                        springView.c()
+                        springView.onFinishFreshAndLoad()
                         // hotRecommendBean must be set before loadMore reads hasNextPage and
                         // nextPage from it.
                         hotRecommendBean = gson.fromJson(data, GoodsListBean::class.java)
@@ -374,7 +374,7 @@ class FollowingGoodsActivity : MyBaseActivity() {
                         return
                     }
                     runOnUiThread {
-                        springView.c()
+                        springView.onFinishFreshAndLoad()
                         showToast(desc)
                     }
                 }
@@ -409,7 +409,7 @@ class FollowingGoodsActivity : MyBaseActivity() {
 
     private fun requestCancelAttention(ids: String) {
         StoreApi.unattentionProduct(
-            RequestParams.Builder().add("productIds", ids).build(), object : ResultCallback {
+            FormBody.Builder().add("productIds", ids).build(), object : ResultCallback {
 
                 override fun onResult3(code: String, desc: String) {
                     if (baseContext == null || isDestroyed || isFinishing) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.OnClick;
@@ -66,7 +66,7 @@ public final class FollowingStoreActivity extends MyBaseActivity {
         initViewPager();
         initTabLayout();
         initType();
-        StatusBarUtil.c(this, findViewById(R.id.placeholder));
+        StatusBarUtil.setTransparentForImageView(this, findViewById(R.id.placeholder));
     }
 
     @OnClick({
@@ -131,13 +131,13 @@ public final class FollowingStoreActivity extends MyBaseActivity {
                 if (tab == null) {
                     throw null;
                 }
-                tab.b(tabNames[i]).i();
+                tab.setText(tabNames[i]).select();
             } else {
                 XTabLayout.Tab tab = ((XTabLayout) findCachedViewById(R.id.tablayout)).getTabAt(i);
                 if (tab == null) {
                     throw null;
                 }
-                tab.b(tabNames[i]);
+                tab.setText(tabNames[i]);
             }
         }
     }
@@ -291,7 +291,7 @@ public final class FollowingStoreActivity extends MyBaseActivity {
 
     private HashMap viewCache;
 
-    public final class ViewPagerAdapter extends i_2 {
+    public final class ViewPagerAdapter extends FragmentPagerAdapter {
         public ViewPagerAdapter(FragmentManager fm) {
             super(fm);
             // Page 0 is the full list and page 1 the recent updates. The tab titles in tabNames

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import a0.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -38,7 +38,7 @@ import com.zalverix.store.utils.LogUtils;
 import com.zalverix.store.utils.PhoneUtils;
 import com.zalverix.store.utils.SimpleTextWatcher;
 
-import x.s_2;
+import okhttp3.FormBody;
 
 /**
  * Two-step reset screen on one layout: phone and SMS code first, then the new password.
@@ -361,11 +361,11 @@ public class ForgetPasswordActivity extends MyBaseActivity implements TokenContr
         } else {
             if (initToolbar()) {
                 // Field names are sent exactly as written here, "passWorld" included.
-                s_2 formBody = new s_2.a_2()
-                        .a("phone", phone)
-                        .a("passWorld", password)
-                        .a("captcha", code)
-                        .a();
+                FormBody formBody = new FormBody.Builder()
+                        .add("phone", phone)
+                        .add("passWorld", password)
+                        .add("captcha", code)
+                        .build();
                 showLoading2();
                 StoreApi.findPassword(formBody, resetCallback);
             }
@@ -447,7 +447,7 @@ public class ForgetPasswordActivity extends MyBaseActivity implements TokenContr
     }
 
     @Override
-    public void showToken(@e_2 TokenResultBean data) {
+    public void showToken(@Nullable TokenResultBean data) {
         // A null data means no token, so no SMS is sent and only the loader is hidden.
         if (data != null) {
             //发送短信
@@ -655,7 +655,7 @@ public class ForgetPasswordActivity extends MyBaseActivity implements TokenContr
     private void fetchKfInfo(String tips) {
         // Empty form body. tips is the original failure text, shown if the lookup fails or returns
         // no info.
-        s_2 params = new s_2.a_2().a();
+        FormBody params = new FormBody.Builder().build();
         StoreApi.fetchOfficialService(params, new KfInfoCallback(this, tips));
     }
 }

@@ -36,13 +36,13 @@ import app.http.ResultCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.data.JsonException;
-import json.data.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import http.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * 商品列表，包括店铺和不用分类，以及热门爆款
@@ -168,13 +168,13 @@ public class GoodsListActivity extends MyBaseActivity {
 
         setupScrollListeners();
 
-        StatusBarUtil.g(this, getResources().getColor(R.color.white));
-        StatusBarUtil.d(this);
+        StatusBarUtil.setColorNoTranslucent(this, getResources().getColor(R.color.white));
+        StatusBarUtil.setLightMode(this);
     }
 
     //滑动时显示或隐藏回到顶部按钮
     private void setupScrollListeners() {
-        rvList.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        rvList.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -186,7 +186,7 @@ public class GoodsListActivity extends MyBaseActivity {
                     ivGlScolltop.setVisibility(View.INVISIBLE);
             }
         });
-        rvGrid.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        rvGrid.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -235,11 +235,11 @@ public class GoodsListActivity extends MyBaseActivity {
         int scrollY = 0;
         LinearLayoutManager layoutManager = (LinearLayoutManager) rvGrid.getRecyclerView().getLayoutManager();
         View firstVisibItem = rvGrid.getRecyclerView().getChildAt(0);
-        int firstItemPosition = layoutManager.e();
-        int lastItemPosition = layoutManager.z();
+        int firstItemPosition = layoutManager.findFirstVisibleItemPosition();
+        int lastItemPosition = layoutManager.findLastVisibleItemPosition();
         int recyclerViewHeigh = rvGrid.getRecyclerView().getHeight();
         int firstItemHeight = firstVisibItem.getHeight();
-        int firstItemBottom = layoutManager.l(firstVisibItem);
+        int firstItemBottom = layoutManager.getDecoratedBottom(firstVisibItem);
         // With firstItemPosition 3, an item height of 200 and firstItemBottom 150, the result is 4
         // * 200 - 150 = 650. The estimate treats every item as the height of the first attached
         // child, and it needs at least one child attached.
@@ -253,11 +253,11 @@ public class GoodsListActivity extends MyBaseActivity {
         int scrollY = 0;
         LinearLayoutManager layoutManager = (LinearLayoutManager) rvList.getRecyclerView().getLayoutManager();
         View firstVisibItem = rvList.getRecyclerView().getChildAt(0);
-        int firstItemPosition = layoutManager.e();
-        int lastItemPosition = layoutManager.z();
+        int firstItemPosition = layoutManager.findFirstVisibleItemPosition();
+        int lastItemPosition = layoutManager.findLastVisibleItemPosition();
         int recyclerViewHeigh = rvList.getRecyclerView().getHeight();
         int firstItemHeight = firstVisibItem.getHeight();
-        int firstItemBottom = layoutManager.l(firstVisibItem);
+        int firstItemBottom = layoutManager.getDecoratedBottom(firstVisibItem);
         scrollY = (firstItemPosition + 1) * firstItemHeight - firstItemBottom;
         return scrollY;
     }
@@ -267,7 +267,7 @@ public class GoodsListActivity extends MyBaseActivity {
     public void addToCart(String productId, String skuId) {
         // The loading indicator is hidden again in both AddCartCallback branches.
         showLoading2();
-        RequestParams frombody = new RequestParams.Builder()
+        FormBody frombody = new FormBody.Builder()
                 .add("productId", productId)
                 .add("specId", skuId)
                 .add("count", "1").build();
@@ -285,7 +285,7 @@ public class GoodsListActivity extends MyBaseActivity {
         String secondClassifyId = mIntent.getStringExtra("categoryId");//二级
         String threethClassifyId = mIntent.getStringExtra("subCategoryId");//三级
         String shopId = mIntent.getStringExtra("shopId");
-        JsonObject data = new JsonObject();
+        JSONObject data = new JSONObject();
         try {
             data.put("orderSeq", sortOrder);
             data.put("searchText", searchText);
@@ -330,7 +330,7 @@ public class GoodsListActivity extends MyBaseActivity {
                     }
                     break;
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         Log.e(TAG, "data:" + data.toString());
@@ -341,7 +341,7 @@ public class GoodsListActivity extends MyBaseActivity {
     private void setupListAdapter() {
         listAdapter = new GoodsLinearAdapter(this, goodsListBean.list);
         rvList.setAdapter(listAdapter);
-        rvList.g();
+        rvList.setLinearLayout();
 
         listAdapter.setOnItemClickListener(new GoodsLinearAdapter.OnItemClickListener() {
             @Override
@@ -357,7 +357,7 @@ public class GoodsListActivity extends MyBaseActivity {
         gridAdapter = new SearchGoodsListGridAdapter(goodsListBean.list);
         rvGrid.setAdapter(gridAdapter);
         rvGrid.setGridLayout(2);
-        rvGrid.getRecyclerView().a(new ColorDividerDecoration(this, 2));
+        rvGrid.getRecyclerView().addItemDecoration(new ColorDividerDecoration(this, 2));
         gridAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -374,9 +374,9 @@ public class GoodsListActivity extends MyBaseActivity {
                 finish();
                 break;
             case R.id.rltComprehensive: //综合排序
-                tvComprehensive.setTextColor(ContextCompat.a(getBaseContext(), R.color.orange));
-                tvSalesVolume.setTextColor(ContextCompat.a(getBaseContext(), R.color.light_gray));
-                tvCost.setTextColor(ContextCompat.a(getBaseContext(), R.color.light_gray));
+                tvComprehensive.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.orange));
+                tvSalesVolume.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.light_gray));
+                tvCost.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.light_gray));
 
                 // With no list present, the tap only recolours the labels; no request is sent and
                 // sortOrder is unchanged.
@@ -399,9 +399,9 @@ public class GoodsListActivity extends MyBaseActivity {
 
                 break;
             case R.id.rltSalesVolume: //销量
-                tvSalesVolume.setTextColor(ContextCompat.a(getBaseContext(), R.color.orange));
-                tvComprehensive.setTextColor(ContextCompat.a(getBaseContext(), R.color.light_gray));
-                tvCost.setTextColor(ContextCompat.a(getBaseContext(), R.color.light_gray));
+                tvSalesVolume.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.orange));
+                tvComprehensive.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.light_gray));
+                tvCost.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.light_gray));
                 ivCostUp.setBackgroundResource(R.drawable.arrow_normal_up);
                 ivCostDown.setBackgroundResource(R.drawable.arrow_normal_down);
                 if (goodsListBean.list != null) {
@@ -422,9 +422,9 @@ public class GoodsListActivity extends MyBaseActivity {
                 }
                 break;
             case R.id.rltCost: //价格
-                tvCost.setTextColor(ContextCompat.a(getBaseContext(), R.color.orange));
-                tvSalesVolume.setTextColor(ContextCompat.a(getBaseContext(), R.color.light_gray));
-                tvComprehensive.setTextColor(ContextCompat.a(getBaseContext(), R.color.light_gray));
+                tvCost.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.orange));
+                tvSalesVolume.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.light_gray));
+                tvComprehensive.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.light_gray));
                 ivSalevolumeUp.setBackgroundResource(R.drawable.arrow_normal_up);
                 ivSalevolumeDown.setBackgroundResource(R.drawable.arrow_normal_down);
                 if (goodsListBean.list != null) {
@@ -446,9 +446,9 @@ public class GoodsListActivity extends MyBaseActivity {
                 break;
             case R.id.iv_gl_scolltop://滑动到顶部
                 if (viewMode == 1)
-                    rvList.f();
+                    rvList.scrollToTop();
                 else
-                    rvGrid.f();
+                    rvGrid.scrollToTop();
                 break;
             case R.id.rltSearch: //列表还是网格
                 // The activated state of ctvSearch tracks the mode: activated means grid (viewMode
@@ -460,7 +460,7 @@ public class GoodsListActivity extends MyBaseActivity {
                     ctvSearch.setActivated(false);
                     rvGrid.setVisibility(View.GONE);
                     rvList.setVisibility(View.VISIBLE);
-                    rvList.f();
+                    rvList.scrollToTop();
                     // The button is hidden on every switch, because the newly shown view starts
                     // its own scroll tracking.
                     ivGlScolltop.setVisibility(View.INVISIBLE);
@@ -469,7 +469,7 @@ public class GoodsListActivity extends MyBaseActivity {
                     ctvSearch.setActivated(true);
                     rvGrid.setVisibility(View.VISIBLE);
                     rvList.setVisibility(View.GONE);
-                    rvGrid.f();
+                    rvGrid.scrollToTop();
                     ivGlScolltop.setVisibility(View.INVISIBLE);
                 }
                 break;
@@ -577,7 +577,7 @@ public class GoodsListActivity extends MyBaseActivity {
     private class AddCartCallback implements ResultCallback {
 
         @Override
-        public void onSuccess(String code, String desc, String data) {
+        public void onResult2(String code, String desc, String data) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -586,13 +586,13 @@ public class GoodsListActivity extends MyBaseActivity {
                     shopCarAddCount++;
                     showToast("加入购物车成功！");
                     //更新购物车数目
-                    EventBus.f().c("refreshShopCar");
+                    EventBus.getDefault().post("refreshShopCar");
                 }
             });
         }
 
         @Override
-        public void onFailure(String code, String desc) {
+        public void onResult3(String code, String desc) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -610,7 +610,7 @@ public class GoodsListActivity extends MyBaseActivity {
     private class GoodsListCallback implements ResultCallback {
 
         @Override
-        public void onSuccess(String code, String desc, String data) {
+        public void onResult2(String code, String desc, String data) {
             // An empty data string changes nothing: no counters advance, visibility stays as it
             // was, and no adapter is touched.
             if (!TextUtils.isEmpty(data)) {
@@ -644,25 +644,25 @@ public class GoodsListActivity extends MyBaseActivity {
                                     goodsList.addAll(goodsListBean.list);
                                     setupListAdapter();
                                     setupGridAdapter();
-                                    rvGrid.h();
+                                    rvGrid.setPullLoadMoreCompleted();
                                 }
                             } else if (pageNum == 1 && loadedPages > 0) {
                                 goodsList.clear();
                                 goodsList.addAll(goodsListBean.list);
                                 listAdapter.setGoods(goodsList);
-                                rvList.h();
-                                rvList.f();
+                                rvList.setPullLoadMoreCompleted();
+                                rvList.scrollToTop();
                                 gridAdapter.replaceData(goodsList);
-                                rvGrid.h();
-                                rvGrid.f();
+                                rvGrid.setPullLoadMoreCompleted();
+                                rvGrid.scrollToTop();
                             } else if (pageNum > 1 && loadedPages > 0) {
                                 goodsList.addAll(goodsListBean.list);
                                 listAdapter.setGoods(goodsList);
-                                rvList.h();
+                                rvList.setPullLoadMoreCompleted();
                                 gridAdapter.replaceData(goodsList);
-                                rvGrid.h();
+                                rvGrid.setPullLoadMoreCompleted();
                             }
-                            rvGrid.h();
+                            rvGrid.setPullLoadMoreCompleted();
                             // Push-to-load-more is turned on or off for both views together, so
                             // switching mode never offers paging past the last page.
                             if (goodsListBean.hasNextPage) {
@@ -689,12 +689,12 @@ public class GoodsListActivity extends MyBaseActivity {
         }
 
         @Override
-        public void onFailure(String code, String desc) {
+        public void onResult3(String code, String desc) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    rvList.h();
-                    rvGrid.h();
+                    rvList.setPullLoadMoreCompleted();
+                    rvGrid.setPullLoadMoreCompleted();
                     // The main layout stays visible only when items are already present. A
                     // non-null bean with size 0 leaves visibility as it was.
                     if (goodsListBean != null && goodsListBean.size > 0) {

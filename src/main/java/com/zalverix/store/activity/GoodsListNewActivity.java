@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.liaoinstan.springview.b.g_2;
+import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.widget.SpringView;
 import com.zalverix.store.R;
 import com.zalverix.store.activity.v2.StoreActivity;
@@ -48,11 +48,11 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import support.json.JSONObject;
-import support.json.JsonException;
+import org.json.JSONObject;
+import org.json.JSONException;
 import app.http.ResultCallback;
 import app.utils.ToastUtils;
-import net.RequestParams;
+import okhttp3.FormBody;
 
 @SuppressLint("WrongConstant")
 public class GoodsListNewActivity extends MyBaseActivity {
@@ -213,8 +213,8 @@ public class GoodsListNewActivity extends MyBaseActivity {
         activityId = getIntent().getStringExtra("activity_id");
 
         setStatusBarColor2(getResources().getColor(R.color.white), R.id.toolbar);
-        tabLayout.a(tabIndex).i();
-        tabLayout1.a(tabIndex).i();
+        tabLayout.getTabAt(tabIndex).select();
+        tabLayout1.getTabAt(tabIndex).select();
         if (TextUtils.isEmpty(searchText)) {
             searchText = "";
             btnCancel.setVisibility(View.GONE);
@@ -245,28 +245,28 @@ public class GoodsListNewActivity extends MyBaseActivity {
             //加载店铺
             loadMerchants(searchText);
         }
-        springView.setFooter(new g_2(this));
+        springView.setFooter(new DefaultFooter(this));
         //添加监听器
-        springView.setListener(new SpringView.g_2() {
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
             }
 
             @Override
-            public void a() {
+            public void onLoadmore() {
                 requestStartTime = System.currentTimeMillis();
                 if (tabLayout.getSelectedTabPosition() == 0) {
                     if (goodsListBean.hasNextPage) {
                         loadGoods(orderSeq);//加载数据
                     } else {
-                        springView.c();//加载完毕关闭动画
+                        springView.onFinishFreshAndLoad();//加载完毕关闭动画
                         ToastUtils.showShort(activity, "没有更多了！");
                     }
                 } else {
                     if (storeListBean.hasNextPage) {
                         loadMerchants(searchText);//加载数据
                     } else {
-                        springView.c();//加载完毕关闭动画
+                        springView.onFinishFreshAndLoad();//加载完毕关闭动画
                         ToastUtils.showShort(activity, "没有更多了！");
                     }
                 }
@@ -362,7 +362,7 @@ public class GoodsListNewActivity extends MyBaseActivity {
 
     public void addToCart(String productId, String skuId) {
         showLoading2();
-        RequestParams params = new RequestParams.Builder()
+        FormBody params = new FormBody.Builder()
                 .add("productId", productId)
                 .add("specId", skuId)
                 .add("count", "1")
@@ -420,7 +420,7 @@ public class GoodsListNewActivity extends MyBaseActivity {
                     break;
 
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         LogUtils.logInfo(TAG, "Search param:" + jsonObject.toString() + ",type:" + type);
@@ -464,7 +464,7 @@ public class GoodsListNewActivity extends MyBaseActivity {
     }
 
     private void loadMerchants(String merchantName) {
-        RequestParams params = new RequestParams.Builder()
+        FormBody params = new FormBody.Builder()
                 .add("merchantName", merchantName)
                 .add("pageNum", String.valueOf(storePageNum))
                 .add("pageSize", "10")
@@ -494,7 +494,7 @@ public class GoodsListNewActivity extends MyBaseActivity {
             rlvGrid.setNestedScrollingEnabled(false);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
             rlvGrid.setLayoutManager(gridLayoutManager);
-            rlvGrid.a(new ColorDividerDecoration(this, 2, "2"));
+            rlvGrid.addItemDecoration(new ColorDividerDecoration(this, 2, "2"));
             rlvGrid.setAdapter(gridAdapter);
             gridAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
@@ -579,17 +579,17 @@ public class GoodsListNewActivity extends MyBaseActivity {
             case R.id.rltComprehensive1:
             case R.id.rltComprehensive:
                 if (view.getId() == R.id.rltComprehensive) {
-                    mTvSearchFilter.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.light_gray));
+                    mTvSearchFilter.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.light_gray));
                 } else {
-                    mTvSearchFilter1.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.light_gray));
+                    mTvSearchFilter1.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.light_gray));
                 }
-                tvComprehensive.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.orange));
-                tvSalesVolume.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.light_gray));
-                tvCost.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.light_gray));
+                tvComprehensive.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.orange));
+                tvSalesVolume.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.light_gray));
+                tvCost.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.light_gray));
                 //为了搜索框变化
-                tvComprehensive1.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.orange));
-                tvSalesVolume1.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.light_gray));
-                tvCost1.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.light_gray));
+                tvComprehensive1.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.orange));
+                tvSalesVolume1.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.light_gray));
+                tvCost1.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.light_gray));
 
                 List<GoodsListBean.getGoods> list = goodsListBean.list;
                 if (list != null) {
@@ -622,19 +622,19 @@ public class GoodsListNewActivity extends MyBaseActivity {
             case R.id.rltSalesVolume:
 
                 if (view.getId() == R.id.rltSalesVolume) {
-                    mTvSearchFilter.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.light_gray));
+                    mTvSearchFilter.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.light_gray));
                 } else {
-                    mTvSearchFilter1.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.light_gray));
+                    mTvSearchFilter1.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.light_gray));
                 }
-                tvSalesVolume.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.orange));
-                tvComprehensive.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.light_gray));
-                tvCost.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.light_gray));
+                tvSalesVolume.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.orange));
+                tvComprehensive.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.light_gray));
+                tvCost.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.light_gray));
                 ivCostUp.setBackgroundResource(R.drawable.arrow_normal_up);
                 ivCostDown.setBackgroundResource(R.drawable.arrow_normal_down);
 
-                tvSalesVolume1.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.orange));
-                tvComprehensive1.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.light_gray));
-                tvCost1.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.light_gray));
+                tvSalesVolume1.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.orange));
+                tvComprehensive1.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.light_gray));
+                tvCost1.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.light_gray));
                 ivCostUp1.setBackgroundResource(R.drawable.arrow_normal_up);
                 ivCostDown1.setBackgroundResource(R.drawable.arrow_normal_down);
 
@@ -667,19 +667,19 @@ public class GoodsListNewActivity extends MyBaseActivity {
             case R.id.rltCost:
             case R.id.rltCost1:
                 if (view.getId() == R.id.rltCost) {
-                    mTvSearchFilter.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.light_gray));
+                    mTvSearchFilter.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.light_gray));
                 } else {
-                    mTvSearchFilter1.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.light_gray));
+                    mTvSearchFilter1.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.light_gray));
                 }
-                tvCost.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.orange));
-                tvSalesVolume.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.light_gray));
-                tvComprehensive.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.light_gray));
+                tvCost.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.orange));
+                tvSalesVolume.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.light_gray));
+                tvComprehensive.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.light_gray));
                 ivSalevolumeUp.setBackgroundResource(R.drawable.arrow_normal_up);
                 ivSalevolumeDown.setBackgroundResource(R.drawable.arrow_normal_down);
 
-                tvCost1.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.orange));
-                tvSalesVolume1.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.light_gray));
-                tvComprehensive1.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.light_gray));
+                tvCost1.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.orange));
+                tvSalesVolume1.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.light_gray));
+                tvComprehensive1.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.light_gray));
                 ivSalevolumeUp1.setBackgroundResource(R.drawable.arrow_normal_up);
                 ivSalevolumeDown1.setBackgroundResource(R.drawable.arrow_normal_down);
 
@@ -710,25 +710,25 @@ public class GoodsListNewActivity extends MyBaseActivity {
             //筛选
             case R.id.rltStyle:
                 startActivity(buildTokenExpiredDialog());
-                mTvSearchFilter.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.orange));
-                tvComprehensive.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.light_gray));
-                tvSalesVolume.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.light_gray));
-                tvCost.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.light_gray));
+                mTvSearchFilter.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.orange));
+                tvComprehensive.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.light_gray));
+                tvSalesVolume.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.light_gray));
+                tvCost.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.light_gray));
 
                 //为了搜索框变化
-                tvComprehensive1.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.light_gray));
-                tvSalesVolume1.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.light_gray));
-                tvCost1.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.light_gray));
+                tvComprehensive1.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.light_gray));
+                tvSalesVolume1.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.light_gray));
+                tvCost1.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.light_gray));
                 break;
             case R.id.rltStyle1:
                 startActivity(buildTokenExpiredDialog());
-                mTvSearchFilter1.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.orange));
-                tvComprehensive1.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.light_gray));
-                tvSalesVolume1.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.light_gray));
-                tvCost1.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.light_gray));
-                tvComprehensive1.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.orange));
-                tvSalesVolume1.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.light_gray));
-                tvCost1.setTextColor(androidx.core.content.b_2.a(getBaseContext(), R.color.light_gray));
+                mTvSearchFilter1.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.orange));
+                tvComprehensive1.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.light_gray));
+                tvSalesVolume1.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.light_gray));
+                tvCost1.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.light_gray));
+                tvComprehensive1.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.orange));
+                tvSalesVolume1.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.light_gray));
+                tvCost1.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.light_gray));
                 break;
 
         }
@@ -782,12 +782,12 @@ public class GoodsListNewActivity extends MyBaseActivity {
         LogUtils.logInfo(TAG, "onSearchCondition-->" + query + "," + pageNum);
     }
 
-    XTabLayout.e_2 tabSelectedListener = new XTabLayout.e_2() {
+    XTabLayout.OnTabSelectedListener tabSelectedListener = new XTabLayout.OnTabSelectedListener() {
         @Override
-        public void a(XTabLayout.h_2 tab) {
-            tabIndex = tab.d();
-            tabLayout.a(tabIndex).i();
-            tabLayout1.a(tabIndex).i();
+        public void onTabSelected(XTabLayout.Tab tab) {
+            tabIndex = tab.getPosition();
+            tabLayout.getTabAt(tabIndex).select();
+            tabLayout1.getTabAt(tabIndex).select();
             if (tabIndex == 1) {
                 llGoodsChoose1.setVisibility(View.GONE);
                 mRlSwitchList.setVisibility(View.GONE);
@@ -809,12 +809,12 @@ public class GoodsListNewActivity extends MyBaseActivity {
         }
 
         @Override
-        public void b(XTabLayout.h_2 tab) {
+        public void onTabUnselected(XTabLayout.Tab tab) {
 
         }
 
         @Override
-        public void c(XTabLayout.h_2 tab) {
+        public void onTabReselected(XTabLayout.Tab tab) {
 
         }
     };
@@ -827,7 +827,7 @@ public class GoodsListNewActivity extends MyBaseActivity {
                 @Override
                 public void run() {
                     hideLoading2();
-                    springView.c();
+                    springView.onFinishFreshAndLoad();
                     if (!TextUtils.isEmpty(data) && goodsListBean != null && gson != null) {
                         LogUtils.logDebug(TAG, "Search result:" + data);
                         goodsListBean = gson.fromJson(data, GoodsListBean.class);
@@ -881,7 +881,7 @@ public class GoodsListNewActivity extends MyBaseActivity {
                 @Override
                 public void run() {
                     hideLoading2();
-                    springView.c();
+                    springView.onFinishFreshAndLoad();
                     //更新商品列表UI
                     if ((tabLayout.getSelectedTabPosition() == 0 || tabLayout1.getSelectedTabPosition() == 0) && goodsList.size() > 0) {
                         llNoDataLayout.setVisibility(View.GONE);
@@ -914,7 +914,7 @@ public class GoodsListNewActivity extends MyBaseActivity {
                     cartCount++;
                     tvShopcarNum.setText("+" + String.valueOf(cartCount));
                     ToastUtils.showShort(activity, "加入购物车成功！");
-                    org.greenrobot.eventbus.c_2.f().c("refreshShopCar");
+                    org.greenrobot.eventbus.EventBus.getDefault().post("refreshShopCar");
                 }
             });
         }
@@ -938,7 +938,7 @@ public class GoodsListNewActivity extends MyBaseActivity {
                 @Override
                 public void run() {
                     hideLoading2();
-                    springView.c();//加载完毕关闭动画
+                    springView.onFinishFreshAndLoad();//加载完毕关闭动画
                     if (gson != null) {
                         storeListBean = gson.fromJson(data, MerchantListBean.class);
                         LogUtils.logInfo(TAG, "Store:" + data);

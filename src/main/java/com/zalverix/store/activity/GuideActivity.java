@@ -53,7 +53,7 @@ public class GuideActivity extends MyBaseActivity {
     @Override
     protected void initData() {
         initViewPager();
-        StatusBarUtil.c(this, ivEnterFirstPage);
+        StatusBarUtil.setTransparentForImageView(this, ivEnterFirstPage);
     }
 
     private void initViewPager() {
@@ -75,7 +75,7 @@ public class GuideActivity extends MyBaseActivity {
         viewPager.setCurrentItem(0);
         viewPager.addOnPageChangeListener(pageChangeListener);
 
-        indicator.a(viewPager);
+        indicator.setViewPager(viewPager);
     }
 
 

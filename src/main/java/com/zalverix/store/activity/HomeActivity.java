@@ -1,6 +1,6 @@
 package com.zalverix.store.activity;
 
-import a0.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.annotation.f0;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -34,7 +34,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.d.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -50,7 +50,7 @@ import com.netease.nim.demo.session.SessionHelper;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
@@ -91,9 +91,9 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
-@d_2(path = "/store/home")
+@Route(path = "/store/home")
 public class HomeActivity extends BaseBottomTabActivity implements HomePageContract.HomePageView {
 
 
@@ -154,7 +154,7 @@ public class HomeActivity extends BaseBottomTabActivity implements HomePageContr
     @BindView(R.id.rv_super_zk_activities)
     RecyclerView rvSuperZheKouActivities;
 
-    private HomePageContract.Presenter presenter;
+    private HomePageContract.HomePagePresenter presenter;
     private int scrollY;
     private float scrollAlpha = 1;
     private int menuHeightLevel = 15;
@@ -188,7 +188,7 @@ public class HomeActivity extends BaseBottomTabActivity implements HomePageContr
         initRefresh();
         initCollapsingToolbar();
         initScrollListeners();
-        com.jaeger.library.b_2.c((Activity) this, findViewById(R.id.placeholder));
+        com.jaeger.library.StatusBarUtil.setTransparentForImageView((Activity) this, findViewById(R.id.placeholder));
         loadHomeData();
         startPresenter();
         ivMainPage.setActivated(true);
@@ -345,22 +345,22 @@ public class HomeActivity extends BaseBottomTabActivity implements HomePageContr
 
     private void initRefresh() {
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.h.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@f0 j_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadHomeData();
-                org.greenrobot.eventbus.c_2.f().c("refreshHomeClassList");
+                org.greenrobot.eventbus.EventBus.getDefault().post("refreshHomeClassList");
             }
         });
-        refreshLayout.s(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     private int toolbarHeight;
 
     private void initAppBarListener() {
-        appbar.a(new AppBarLayout.d_2() {
+        appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appbarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appbarLayout, int verticalOffset) {
                 int appbarBottom = appbarLayout.getBottom();
                 if (toolbarHeight == 0) {
                     toolbarHeight = findViewById(R.id.bg_toolbar).getMeasuredHeight();
@@ -371,7 +371,7 @@ public class HomeActivity extends BaseBottomTabActivity implements HomePageContr
                 }
 
                 findViewById(R.id.bg_toolbar).setAlpha(alpha);
-                Math.abs(com.liaoinstan.springview.c.a_2.b(HomeActivity.this, appbarBottom - toolbarHeight + screenStatusBarHeight));
+                Math.abs(com.liaoinstan.springview.utils.DensityUtil.px2dip(HomeActivity.this, appbarBottom - toolbarHeight + screenStatusBarHeight));
 
             }
         });
@@ -380,8 +380,8 @@ public class HomeActivity extends BaseBottomTabActivity implements HomePageContr
     @SuppressLint("WrongConstant")
     private void initActionBar() {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().d(R.layout.activity_home_search_bar);
-        View view = getSupportActionBar().g();
+        getSupportActionBar().setCustomView(R.layout.activity_home_search_bar);
+        View view = getSupportActionBar().getCustomView();
         ClickUtils.bindThrottledClick(new ClickUtils.ClickAction<View>() {
             @Override
             public void invoke(View view) {
@@ -403,7 +403,7 @@ public class HomeActivity extends BaseBottomTabActivity implements HomePageContr
             }
         }, view.findViewById(R.id.iv_share_code));
 
-        getSupportActionBar().e(16);
+        getSupportActionBar().setDisplayOptions(16);
     }
 
 
@@ -427,12 +427,17 @@ public class HomeActivity extends BaseBottomTabActivity implements HomePageContr
 
     }
 
-    private void finishRefresh() {
-        refreshLayout.b();
-        refreshLayout.g();
+    @Override
+    public void hideLoading3() {
+        finishRefresh();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    private void finishRefresh() {
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFragmentScrolled(HomeGoodsListFragment.OnHomeGoodsFragmentScrolledEvent event) {
         scrollY = event.getScrolled();
         menuHeightLevel = 16 - scrollY / 30;
@@ -450,12 +455,12 @@ public class HomeActivity extends BaseBottomTabActivity implements HomePageContr
         }
         tabAdapter.setIndicatorStyle(menuHeightLevel, scrollAlpha);
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.h_2 tab = tabLayout.b(i);
-            TextView textView = (TextView) tab.b().findViewById(R.id.tv_min_name);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tv_min_name);
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String arr) {
         if ("loginSuccess".equals(arr)) {
             loadHomeData();
@@ -486,7 +491,7 @@ public class HomeActivity extends BaseBottomTabActivity implements HomePageContr
     }
 
     @Override
-    public void showHome2(@e_2 HomeDataBeanX bean) {
+    public void showHome2(@Nullable HomeDataBeanX bean) {
         if (bean != null) {
             homeData = bean;
             MyApplication.currentUser = bean.user_info;
@@ -547,7 +552,7 @@ public class HomeActivity extends BaseBottomTabActivity implements HomePageContr
     }
 
     @Override
-    public void showMessage(@a0.c.a.d_2 String json) {
+    public void showMessage(@org.jetbrains.annotations.NotNull String json) {
         UpdateBean updateBean = gson.fromJson(json, UpdateBean.class);
         if (updateBean != null && !TextUtils.isEmpty(updateBean.apkUrl)) {
             requestDownloadPermission(updateBean);
@@ -578,7 +583,7 @@ public class HomeActivity extends BaseBottomTabActivity implements HomePageContr
         DownloadInfo downloadInfo = new DownloadInfo(updateBean.apkUrl, downLoadPath, updateBean.apkUrl.split("/")[updateBean.apkUrl.split("/").length - 1], 1);
         updateDialog = new UpdateDialog(this, R.style.ShopCarDialogTheme);
         updateDialog.setDownloadInfo(downloadInfo, updateBean);
-        org.greenrobot.eventbus.c_2.f().e(updateDialog);
+        org.greenrobot.eventbus.EventBus.getDefault().register(updateDialog);
         updateDialog.showDialog(this);
     }
 
@@ -588,7 +593,7 @@ public class HomeActivity extends BaseBottomTabActivity implements HomePageContr
                 layoutRedPacket.setVisibility(View.VISIBLE);
                 MyApplication.initialized = true;
 
-                com.bumptech.glide.d_2.a(this).a(tanObj.imgUrl).a(ivRedPacket);
+                com.bumptech.glide.Glide.with(this).load(tanObj.imgUrl).into(ivRedPacket);
                 ClickUtils.bindThrottledClick(new ClickUtils.ClickAction<View>() {
                     @Override
                     public void invoke(View view) {
@@ -647,7 +652,7 @@ public class HomeActivity extends BaseBottomTabActivity implements HomePageContr
         seekBar.setPadding(0, 0, 0, 0);
         seekBar.setThumbOffset(0);
 
-        rvMenu1.a(new RecyclerView.t_2() {
+        rvMenu1.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(final RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -762,7 +767,7 @@ public class HomeActivity extends BaseBottomTabActivity implements HomePageContr
 
     private void initFourthActivities(HomeDataBean2.BaokuanObj bean) {
         ivTitleFourth.setVisibility(View.VISIBLE);
-        com.bumptech.glide.d_2.a(this).a(bean.titleImg.imgUrl).a(ivTitleFourth);
+        com.bumptech.glide.Glide.with(this).load(bean.titleImg.imgUrl).into(ivTitleFourth);
         HomeEntryAdapter adapter = new HomeEntryAdapter(bean.bannerImgs);
         rvFourthActivities.setLayoutManager(new LinearLayoutManager(this));
         rvFourthActivities.setNestedScrollingEnabled(false);
@@ -774,8 +779,8 @@ public class HomeActivity extends BaseBottomTabActivity implements HomePageContr
             if (pagerAdapter == null) {
                 pagerAdapter = new HomeGoodsPagerAdapter2(getSupportFragmentManager(), categories);
                 viewPager.setOffscreenPageLimit(2);
-                viewPager.addOnPageChangeListener(new TabLayout.k_2(tabLayout));
-                viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+                viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+                viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
@@ -783,7 +788,7 @@ public class HomeActivity extends BaseBottomTabActivity implements HomePageContr
                     @Override
                     public void onPageSelected(int position) {
                         tabAdapter.setSelectedPosition(position);
-                        rvTab.m(position);
+                        rvTab.scrollToPosition(position);
                         scrollY = 0;
                     }
 
@@ -803,14 +808,14 @@ public class HomeActivity extends BaseBottomTabActivity implements HomePageContr
 
     private void initTabs(ArrayList<HomeDataBeanX.HomeVp> categorysList, TabLayout tabLayout) {
         setupTabViews(categorysList, tabLayout);
-        tabLayout.a(new TabLayout.e_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.h_2 tab) {
-                viewPager.setCurrentItem(tab.d(), false);
-                int position = tab.d();
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition(), false);
+                int position = tab.getPosition();
                 if (position >= 0) {
                     viewPager.setCurrentItem(position);
-                    View customView = tab.b();
+                    View customView = tab.getCustomView();
                     if (customView != null) {
                         TextView tv_name = customView.findViewById(R.id.tv_name);
                         TextView tv_min_name = customView.findViewById(R.id.tv_min_name);
@@ -822,8 +827,8 @@ public class HomeActivity extends BaseBottomTabActivity implements HomePageContr
             }
 
             @Override
-            public void c(TabLayout.h_2 tab) {
-                View customView = tab.b();
+            public void onTabUnselected(TabLayout.Tab tab) {
+                View customView = tab.getCustomView();
                 if (customView != null) {
                     TextView tv_name = customView.findViewById(R.id.tv_name);
                     TextView tv_min_name = customView.findViewById(R.id.tv_min_name);
@@ -834,7 +839,7 @@ public class HomeActivity extends BaseBottomTabActivity implements HomePageContr
             }
 
             @Override
-            public void a(TabLayout.h_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -844,7 +849,7 @@ public class HomeActivity extends BaseBottomTabActivity implements HomePageContr
         tabAdapter = new TabAdapter(categories, viewPager);
         rvTab.setAdapter(tabAdapter);
         rvTab.setLayoutManager(new LinearLayoutManager(this, LinearLayout.HORIZONTAL, false));
-        tabLayout.h();
+        tabLayout.removeAllTabs();
         for (int i = 0; i < categories.size(); i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.item_list_tab, null, false);
             TextView tv_name = view.findViewById(R.id.tv_name);
@@ -853,8 +858,8 @@ public class HomeActivity extends BaseBottomTabActivity implements HomePageContr
             HomeDataBeanX.HomeVp categorys = categories.get(i);
             tv_name.setText(categorys.title);
             tv_min_name.setText(categorys.name);
-            TabLayout.h_2 tab = tabLayout.f().a(view);
-            if (tab.g()) {
+            TabLayout.Tab tab = tabLayout.newTab().setCustomView(view);
+            if (tab.isSelected()) {
                 tv_name.setTextColor(Color.parseColor("#ffe60012"));
                 tv_min_name.setTextColor(Color.parseColor("#ffffff"));
                 tv_min_name.setBackgroundResource(R.drawable.shape_min_title);
@@ -866,7 +871,7 @@ public class HomeActivity extends BaseBottomTabActivity implements HomePageContr
             if (i == categories.size() - 1) {
                 line.setVisibility(View.INVISIBLE);
             }
-            tabLayout.a(tab);
+            tabLayout.addTab(tab);
         }
     }
 
@@ -890,11 +895,11 @@ public class HomeActivity extends BaseBottomTabActivity implements HomePageContr
     private class GlideImageLoader extends ImageLoader {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            com.bumptech.glide.load.q.c.y_2 roundedCorners = new com.bumptech.glide.load.q.c.y_2(26);
+            com.bumptech.glide.load.resource.bitmap.RoundedCorners roundedCorners = new com.bumptech.glide.load.resource.bitmap.RoundedCorners(26);
             //通过RequestOptions扩展功能
-            com.bumptech.glide.t.h_2 options =
-                    com.bumptech.glide.t.h_2.c(roundedCorners).a(300, 300);
-            com.bumptech.glide.d_2.f(context).a(path).a(options).a(imageView);
+            com.bumptech.glide.request.RequestOptions options =
+                    com.bumptech.glide.request.RequestOptions.bitmapTransform(roundedCorners).override(300, 300);
+            com.bumptech.glide.Glide.with(context).load(path).apply(options).into(imageView);
         }
     }
 

@@ -35,7 +35,7 @@ import com.zalverix.store.dialog.PublicDialog;
 import com.zalverix.store.utils.ImageUtils2;
 import com.zalverix.store.utils.StringUtils;
 
-import http.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * Tracking for one shipment. It reads intent extras "id" (sent as courierNumber), "orderId" and
@@ -81,7 +81,7 @@ public class LogisticsDetailActivity extends MyBaseActivity {
 		// Despite its name, initToolbar sends the logistics request.
 		initToolbar();
 
-		RequestParams requestParams = new RequestParams.Builder().build();
+		FormBody requestParams = new FormBody.Builder().build();
 		// This request and the logistics request run independently, and either one's result calls
 		// hideLoading2.
 		StoreApi.fetchOfficialService(requestParams, new ResultCallback() {
@@ -113,7 +113,7 @@ public class LogisticsDetailActivity extends MyBaseActivity {
 		getIntent().getStringExtra("name");
 		String orderId = getIntent().getStringExtra("orderId");
 
-		RequestParams formBody = new RequestParams.Builder().add("courierNumber",id).add("orderId",orderId).build();
+		FormBody formBody = new FormBody.Builder().add("courierNumber",id).add("orderId",orderId).build();
 
 		StoreApi.fetchLogistics(formBody, new ResultCallback() {
 			@Override

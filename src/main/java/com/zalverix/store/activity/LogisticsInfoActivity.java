@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.liaoinstan.springview.b.g_2;
+import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.widget.SpringView;
 import com.zalverix.store.R;
 import com.zalverix.store.adapter.LogisticsInfoAdapter;
@@ -19,7 +19,7 @@ import com.zalverix.store.bean.LogisticsListBean;
 
 import app.utils.ToastUtils;
 import app.http.ResultCallback;
-import http.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * Paged logistics list with a page size of 10. The SpringView footer callback requests the next
@@ -50,7 +50,7 @@ public class LogisticsInfoActivity extends MyBaseActivity {
         adapter = new LogisticsInfoAdapter(this);
         // The footer is set before the listener, so load-more works as soon as the first page is
         // requested.
-        springView.setFooter(new g_2(this));
+        springView.setFooter(new DefaultFooter(this));
         springView.setListener(new LoadMoreListener());
         rcvLogisticsInfoList.setLayoutManager(new LinearLayoutManager(this));
         rcvLogisticsInfoList.setAdapter(adapter);
@@ -81,7 +81,7 @@ public class LogisticsInfoActivity extends MyBaseActivity {
         }
 
         @Override
-        public void a() {
+        public void onLoadmore() {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -91,7 +91,7 @@ public class LogisticsInfoActivity extends MyBaseActivity {
                         if (listBean.hasNextPage) {
                             loadPage(listBean.nextPage);
                         } else {
-                            springView.c();
+                            springView.onFinishFreshAndLoad();
                             ToastUtils.showShort(getBaseContext(), "没有更多数据了");
                         }
                     } else {
@@ -106,14 +106,14 @@ public class LogisticsInfoActivity extends MyBaseActivity {
      * accountId and pageSize are fixed. pageNum counts from 1, as initData shows.
      */
     private void loadPage(int pageNum) {
-        RequestParams formBody = new RequestParams.Builder()
+        FormBody formBody = new FormBody.Builder()
                 .add("accountId", "1")
                 .add("pageSize", "10")
                 .add("pageNum", Integer.toString(pageNum))
                 .build();
         StoreApi.findOrderLogistics(formBody, new ResultCallback() {
             @Override
-            public void onSuccess(String code, String desc, final String data) {
+            public void onResult2(String code, String desc, final String data) {
                 // An empty body leaves listBean and the adapter unchanged, so the next load-more
                 // repeats the same page number.
                 if (TextUtils.isEmpty(data)) {
@@ -132,7 +132,7 @@ public class LogisticsInfoActivity extends MyBaseActivity {
             }
 
             @Override
-            public void onFailure(String code, String desc) {
+            public void onResult3(String code, String desc) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

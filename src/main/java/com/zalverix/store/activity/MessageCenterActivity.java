@@ -31,7 +31,7 @@ import com.zalverix.store.utils.ActivityNavigator;
 import com.zalverix.store.utils.PreferencesUtils;
 
 import app.http.ResultCallback;
-import http.RequestParams;
+import okhttp3.FormBody;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -87,8 +87,8 @@ public class MessageCenterActivity extends BaseBottomTabActivity {
             initImAccount();
         }
 
-        StatusBarUtil.c((Activity) this, findViewById(R.id.placeholder));
-        getSupportFragmentManager().a().b(R.id.container, new NimHomeFragment()).e();
+        StatusBarUtil.setTransparentForImageView((Activity) this, findViewById(R.id.placeholder));
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, new NimHomeFragment()).commit();
     }
 
     /**
@@ -97,7 +97,7 @@ public class MessageCenterActivity extends BaseBottomTabActivity {
     private void requestMessageInfo() {
         // The request carries no parameters. The result is handled by InfoCallback on the main
         // thread.
-        RequestParams formBody = new RequestParams.Builder()
+        FormBody formBody = new FormBody.Builder()
                 .build();
         StoreApi.fetchOfficialService(formBody, new InfoCallback());
     }
@@ -151,7 +151,7 @@ public class MessageCenterActivity extends BaseBottomTabActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.getDefault().g(feedbackFragment);
+        EventBus.getDefault().unregister(feedbackFragment);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class MessageCenterActivity extends BaseBottomTabActivity {
          * bean on EventBus.
          */
         @Override
-        public void onSuccess(String code, String desc, final String data) {
+        public void onResult2(String code, String desc, final String data) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -218,13 +218,13 @@ public class MessageCenterActivity extends BaseBottomTabActivity {
                     // showContactService.
                     PreferencesUtils.putEncryptedString("jumpPageData", "kefuAccount_im", infoBean.serviceId.trim());
 
-                    EventBus.getDefault().c(infoBean);
+                    EventBus.getDefault().post(infoBean);
                 }
             });
         }
 
         @Override
-        public void onFailure(String code, String desc) {
+        public void onResult3(String code, String desc) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.netease.nim.demo.main.fragment.NimHomeFragment;
 import com.netease.nim.uikit.business.recent.RecentContactsFragment;
@@ -15,13 +15,13 @@ import com.zalverix.store.utils.PreferencesUtils;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Pager adapter for the message screen's tabs. Titles and icons are parallel arrays indexed by tab
  * position.
  */
-public class MessageTabAdapter extends i_2 {
+public class MessageTabAdapter extends FragmentPagerAdapter {
     ArrayList<Fragment> fragments = new ArrayList<>();
     int count = 3;
     private MyBaseActivity activity;
@@ -73,7 +73,7 @@ public class MessageTabAdapter extends i_2 {
                     String number = PreferencesUtils.getEncryptedString(
                             "jumpPageData",
                             "kefuAccount_im");
-                    c_2.f().c(new RecentContactsFragment.ShowContactServiceEvent(number));
+                    EventBus.getDefault().post(new RecentContactsFragment.ShowContactServiceEvent(number));
                 }
             });
         }

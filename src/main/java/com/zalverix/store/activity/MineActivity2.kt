@@ -46,8 +46,8 @@ import com.zalverix.store.contract2.BrowseRecordContract
 import com.zalverix.store.contract2.GoodsListContract
 import com.zalverix.store.contract2.PersonalCenterContract
 import com.zalverix.store.contract2.RecommendOtherPersonContract
-import com.zalverix.store.mvp.presenter.AuditPresenter
-import com.zalverix.store.mvp.presenter.BrowseRecordPresenter
+import com.zalverix.store.presenter.AuditPresenter
+import com.zalverix.store.presenter.BrowseRecordPresenter
 import com.zalverix.store.presenter.GoodsPresenter
 import com.zalverix.store.presenter.MinePresenter
 import com.zalverix.store.presenter.MyTeamPresenter
@@ -58,7 +58,7 @@ import com.zalverix.store.utils.SquareTextView
 import com.zalverix.store.view.DrawableTextView
 import com.zalverix.store.view.VerticalScrollTextView
 import com.zalverix.store.widget.widget.ClickUtils
-import x.s_2
+import okhttp3.FormBody
 import java.text.DecimalFormat
 import java.util.Calendar
 import java.util.Date
@@ -112,11 +112,11 @@ class MineActivity2 : BaseBottomTabActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtil.g(this, resources.getColor(R.color.colorPrimary))
+        StatusBarUtil.setColorNoTranslucent(this, resources.getColor(R.color.colorPrimary))
     }
 
     override fun initData() {
-        StatusBarUtil.c(this, findViewById(R.id.placeholder))
+        StatusBarUtil.setTransparentForImageView(this, findViewById(R.id.placeholder))
 
         // initActionBar must run before initClickListeners, because the avatar click binding
         // reaches iv_action1 through toolbar. Run earlier, toolbar is still null and that view is
@@ -191,16 +191,16 @@ class MineActivity2 : BaseBottomTabActivity(),
     }
 
     private fun initRefreshLayout() {
-        findViewById<SmartRefreshLayout>(R.id.refresh_layout)?.s(false)
-        findViewById<SmartRefreshLayout>(R.id.refresh_layout)?.a(object : OnRefreshLoadMoreListener {
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout)?.setEnableLoadMore(false)
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout)?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // This callback pages forward, while the other one resets to page 1.
-            override fun a(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadMore()
             }
 
-            override fun b(refreshLayout: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 refresh()
-                refreshLayout.g()
+                refreshLayout.finishRefresh()
             }
 
         })
@@ -733,12 +733,12 @@ class MineActivity2 : BaseBottomTabActivity(),
      */
     private fun initActionBar() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        supportActionBar?.d(R.layout.activity_mine_toolbar)
-        toolbar = supportActionBar?.g()
+        supportActionBar?.setCustomView(R.layout.activity_mine_toolbar)
+        toolbar = supportActionBar?.customView
         toolbar?.alpha = 0f
         Log.e("mine", "barHeight: " + ScreenUtil.statusbarheight)
         toolbar?.setPadding(0, ScreenUtil.statusbarheight, 0, 0)
-        supportActionBar?.e(16)
+        supportActionBar?.setDisplayOptions(16)
     }
 
     private fun addScrollListener() {
@@ -772,8 +772,8 @@ class MineActivity2 : BaseBottomTabActivity(),
     }
 
     private fun finishRefreshAndLoadMore() {
-        findViewById<SmartRefreshLayout>(R.id.refresh_layout)?.g()
-        findViewById<SmartRefreshLayout>(R.id.refresh_layout)?.b()
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout)?.finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout)?.finishLoadMore()
     }
 
     /**
@@ -1096,7 +1096,7 @@ class MineActivity2 : BaseBottomTabActivity(),
         showLoading2()
         // The result callbacks may arrive off the main thread, so every UI step is posted with
         // runOnUiThread. Empty data only hides the loading view and opens nothing.
-        StoreApi.fetchBankList(s_2.a_2().a(), object : ResultCallback() {
+        StoreApi.fetchBankList(FormBody.Builder().build(), object : ResultCallback() {
             override fun onResult2(code: String, desc: String, data: String) {
                 runOnUiThread(object : Runnable {
                     override fun run() {

@@ -21,7 +21,7 @@ import com.zalverix.store.utils.SimpleTextWatcher;
 
 import app.utils.ToastUtils;
 import app.http.ResultCallback;
-import http.RequestParams;
+import okhttp3.FormBody;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -91,7 +91,7 @@ public class ModifyLoginPasswordActivity extends MyBaseActivity {
 
                         // accountId is always sent as "1". The result is handled by
                         // passwordCallback.
-                        RequestParams formBody = new RequestParams.Builder()
+                        FormBody formBody = new FormBody.Builder()
                                 .add("oldPassword",etOldPassword.getText().toString())
                                 .add("newPassword",etNewPassword.getText().toString())
                                 .add("accountId","1")
@@ -219,7 +219,7 @@ public class ModifyLoginPasswordActivity extends MyBaseActivity {
      */
     private class PasswordChangeCallback implements ResultCallback {
         @Override
-        public void onSuccess(String code, String desc, final String data) {
+        public void onResult2(String code, String desc, final String data) {
 
             runOnUiThread(new Runnable() {
                 @Override
@@ -229,7 +229,7 @@ public class ModifyLoginPasswordActivity extends MyBaseActivity {
                     // Logs out before posting "loginUpdateSuccess" and finishing, so subscribers
                     // already see the signed-out state.
                     LoginManager.getInstance().logout(0);
-                    EventBus.getDefault().c("loginUpdateSuccess");
+                    EventBus.getDefault().post("loginUpdateSuccess");
                     finish();
 
                     showToast("密码修改成功");
@@ -238,7 +238,7 @@ public class ModifyLoginPasswordActivity extends MyBaseActivity {
         }
 
         @Override
-        public void onFailure(String code, String desc) {
+        public void onResult3(String code, String desc) {
 
             runOnUiThread(new Runnable() {
                 @Override

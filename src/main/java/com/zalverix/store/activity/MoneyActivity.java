@@ -28,7 +28,7 @@ import app.utils.ToastUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import http.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * Shows the balance with income and spending totals and a paged list of account records. It also
@@ -80,7 +80,7 @@ public class MoneyActivity extends MyBaseActivity {
 
     @Override
     protected void initData() {
-        ervYfmoneyAccountDetail.g();
+        ervYfmoneyAccountDetail.setLinearLayout();
         ervYfmoneyAccountDetail.getRecyclerView().addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // The first of the two responses to arrive hides the loading view.
         showLoading2();
@@ -107,7 +107,7 @@ public class MoneyActivity extends MyBaseActivity {
      * 获取余额及收支汇总
      */
     private void buildTokenExpiredDialog() {
-        RequestParams params = new RequestParams.Builder()
+        FormBody params = new FormBody.Builder()
                 .build();
         StoreApi.fetchYfMoneyInfo(params, balanceCallback);
     }
@@ -117,7 +117,7 @@ public class MoneyActivity extends MyBaseActivity {
      */
     private void initToolbar() {
         // Pages hold 10 records, and pageNum is read when the request is built.
-        RequestParams params = new RequestParams.Builder()
+        FormBody params = new FormBody.Builder()
                 .add("pageNum", String.valueOf(pageNum))
                 .add("pageSize", "10")
                 .build();
@@ -128,7 +128,7 @@ public class MoneyActivity extends MyBaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_yfmoney_deposit_explain://查看兑现说明
-                RequestParams params = new RequestParams.Builder()
+                FormBody params = new FormBody.Builder()
                         .add("type", "9")
                         .build();
                 StoreApi.fetchHelpForm(params, new ContentCallback("兑现说明"));
@@ -236,7 +236,7 @@ public class MoneyActivity extends MyBaseActivity {
                         // Incremented only after a response is applied, so a failed request asks
                         // for the same page again.
                         pageNum++;
-                        ervYfmoneyAccountDetail.h();
+                        ervYfmoneyAccountDetail.setPullLoadMoreCompleted();
                     }
                 });
             }
@@ -272,7 +272,7 @@ public class MoneyActivity extends MyBaseActivity {
                         // Only the "content" of the first array element is used. It is opened in
                         // the browser screen with the title.
                         String strContent = new JsonParser().parse(result).getAsJsonArray().get(0).getAsJsonObject().get("content").getAsString();
-                        H5BrowserActivity.start(ContentCallback.this.getOuterActivity(), strContent, title);
+                        TitleBrowseActivity.start(ContentCallback.this.getOuterActivity(), strContent, title);
                     }
                 });
             }

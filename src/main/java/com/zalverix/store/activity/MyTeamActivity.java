@@ -1,7 +1,7 @@
 package com.zalverix.store.activity;
 
-import a0.c.a.d_2;
-import a0.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -383,7 +383,7 @@ public class MyTeamActivity extends MyBaseActivity implements RecommendOtherPers
     }
 
     @Override
-    public void showGroups(@d_2 List<RecommendOtherPersonBean.getGroupList.TeamChildList> data) {
+    public void showGroups(@NotNull List<RecommendOtherPersonBean.getGroupList.TeamChildList> data) {
         // 获取当前点击组的实体
         RecommendOtherPersonBean.getGroupList entity = superiorBean.subordinate.get(selectedGroupPosition);
 
@@ -398,7 +398,7 @@ public class MyTeamActivity extends MyBaseActivity implements RecommendOtherPers
     }
 
     @Override
-    public void showPersonDetail(@e_2 RecommendOtherPersonBean data) {
+    public void showPersonDetail(@Nullable RecommendOtherPersonBean data) {
         // Stored first, because every later step in this method reads it.
         superiorBean = data;
 

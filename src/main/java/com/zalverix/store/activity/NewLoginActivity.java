@@ -143,7 +143,7 @@ public class NewLoginActivity extends MyBaseActivity implements AccountContract.
         refreshLoginMode();
         progressDialog = new ProgressDialog(this);
 
-        StatusBarUtil.c(this, findViewById(R.id.root));
+        StatusBarUtil.setTransparentForImageView(this, findViewById(R.id.root));
 
         if (thirdPartyVisible) {
             layoutThirdParty.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class NewLoginActivity extends MyBaseActivity implements AccountContract.
             }
         }
         tvForgetPassword.setVisibility(View.GONE);
-        StatusBarUtil.d(this);
+        StatusBarUtil.setLightMode(this);
     }
 
     private void initListeners() {
@@ -475,7 +475,7 @@ public class NewLoginActivity extends MyBaseActivity implements AccountContract.
                     JsonArray array = MyApplication.jsonParser.parse(data).getAsJsonArray();
                     JsonObject arrayItem = array.get(0).getAsJsonObject();
                     String url = arrayItem.get("content").getAsString();
-                    H5BrowserActivity.start(NewLoginActivity.this, url, title);
+                    TitleBrowseActivity.start(NewLoginActivity.this, url, title);
                 }
             });
         }

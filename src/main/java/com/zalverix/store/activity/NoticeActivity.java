@@ -32,7 +32,7 @@ import app.utils.ToastUtils;
 
 import java.util.ArrayList;
 
-import network.RequestParams;
+import okhttp3.FormBody;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -75,7 +75,7 @@ public class NoticeActivity extends MyBaseActivity {
     // This fetches the message configuration list, and NoticeListCallback fills the adapter with
     // it.
     buildTokenExpiredDialog();
-    RequestParams formBody = new RequestParams.Builder()
+    FormBody formBody = new FormBody.Builder()
             .add("productType", "3")
             .build();
     // userInfo is assigned only when this request returns non-empty data. The item click handler
@@ -141,7 +141,7 @@ public class NoticeActivity extends MyBaseActivity {
   }
 
   private void buildTokenExpiredDialog() {
-    RequestParams formBody = new RequestParams.Builder().build();
+    FormBody formBody = new FormBody.Builder().build();
     StoreApi.fetchMessageConfiguration(formBody, new NoticeListCallback());
   }
 
@@ -149,7 +149,7 @@ public class NoticeActivity extends MyBaseActivity {
    * status is "1" to enable and "0" to disable. pwd is empty when disabling.
    */
   private void updateMessageStatus(String messageId, String status, String pwd) {
-    RequestParams formBody = new RequestParams.Builder()
+    FormBody formBody = new FormBody.Builder()
             .add("messageId", messageId)
             .add("status", status)
             .add("payPassWord", pwd)
@@ -171,7 +171,7 @@ public class NoticeActivity extends MyBaseActivity {
     // value.
     if ("updatePasswordSuccess".equals(event)) {
       showLoading2();
-      RequestParams formBody = new RequestParams.Builder()
+      FormBody formBody = new FormBody.Builder()
               .add("productType", "3")
               .build();
       StoreApi.findUserUnionPay(formBody, new UserInfoCallback());

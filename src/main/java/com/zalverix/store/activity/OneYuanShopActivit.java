@@ -82,7 +82,7 @@ public class OneYuanShopActivit extends MyBaseActivity implements ActivityShopCo
         initListView();
 
         buildTokenExpiredDialog();
-        StatusBarUtil.c(this, findViewById(R.id.placeholder));
+        StatusBarUtil.setTransparentForImageView(this, findViewById(R.id.placeholder));
         presenter.loadShopPage(activityId, false, false);
     }
 
@@ -100,16 +100,16 @@ public class OneYuanShopActivit extends MyBaseActivity implements ActivityShopCo
     }
 
     private void initToolbar() {
-        refreshLayout.l(true);
+        refreshLayout.setEnableAutoLoadMore(true);
 
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadShopPage(activityId, true, false);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadShopPage(activityId, false, false);
             }
         });
@@ -128,13 +128,13 @@ public class OneYuanShopActivit extends MyBaseActivity implements ActivityShopCo
                 // The instanceof check covers layout params with no behavior or a different one.
                 // In that case the button does nothing.
                 CoordinatorLayout.Behavior behavior =
-                        ((CoordinatorLayout.LayoutParams) appbar.getLayoutParams()).d();
+                        ((CoordinatorLayout.LayoutParams) appbar.getLayoutParams()).getBehavior();
                 if (behavior instanceof AppBarLayout.Behavior) {
                     AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
-                    int topAndBottomOffset = appBarLayoutBehavior.c();
+                    int topAndBottomOffset = appBarLayoutBehavior.getTopAndBottomOffset();
                     if (topAndBottomOffset != 0) {
-                        appBarLayoutBehavior.b(0);
-                        layoutManager.j(0);
+                        appBarLayoutBehavior.setTopAndBottomOffset(0);
+                        layoutManager.scrollToPosition(0);
                     }
                 }
             }
@@ -144,8 +144,8 @@ public class OneYuanShopActivit extends MyBaseActivity implements ActivityShopCo
     @SuppressLint("WrongConstant")
     private void initActionBar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(R.layout.activity_oneyuanshop_bar);
-        View view = getSupportActionBar().g();
+        getSupportActionBar().setCustomView(R.layout.activity_oneyuanshop_bar);
+        View view = getSupportActionBar().getCustomView();
 
         ClickUtils.bindThrottledClick(new ClickUtils.ClickAction<View>() {
             @Override
@@ -172,9 +172,9 @@ public class OneYuanShopActivit extends MyBaseActivity implements ActivityShopCo
             }
         }, view.findViewById(R.id.ruleDescription));
 
-        getSupportActionBar().e(ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         // Fades in the toolbar background and shows the go-to-top button once the header is collapsed
-        appbar.a(new AppBarLayout.OnOffsetChangedListener() {
+        appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Opacity reaches 1 at 300 px of scroll: an offset of -150 gives 0.5, and -450 is
@@ -222,18 +222,18 @@ public class OneYuanShopActivit extends MyBaseActivity implements ActivityShopCo
         // the refresh layout in the same state as a success.
         ToastUtils.showLong(getApplicationContext(), flag);
         if (isFresh) {
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
     }
 
     @Override
     public void showShops(List<ActivityShopBean.ListBean> shopList, boolean isFresh) {
         if (isFresh) {
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
         // Gets the same isFresh value that chose the refresh-layout call above.
         shopAdapter.updateData(shopList, isFresh);

@@ -55,7 +55,7 @@ import com.zalverix.store.widget.widget.ClickUtils;
 
 import app.http.ResultCallback;
 import app.utils.ToastUtils;
-import http.RequestParams;
+import okhttp3.FormBody;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.math.BigDecimal;
@@ -164,7 +164,7 @@ public class OrderConfirmActivity extends MyBaseActivity implements PaySelectDia
     private boolean needInvoice = false;
     private String invoiceTitle = "";
     private VerifyInfoBean verifyInfo;
-    private com.lmj.mypwdinputlibrary.d_2 pwdInputDialog;
+    private com.lmj.mypwdinputlibrary.MyInputPwdUtil pwdInputDialog;
     /**
      * Every submit through submitWithPayWord resets this to an empty string before building the
      * request.
@@ -321,7 +321,7 @@ public class OrderConfirmActivity extends MyBaseActivity implements PaySelectDia
      * was given.
      */
     private void loadIntegralInfo() {
-        RequestParams infoParams = new RequestParams.Builder()
+        FormBody infoParams = new FormBody.Builder()
                 .add("productType", "3")
                 .add("orderPayId", "")
                 .add("activityId", TextUtils.isEmpty(activityId) ? "1" : activityId)
@@ -486,7 +486,7 @@ public class OrderConfirmActivity extends MyBaseActivity implements PaySelectDia
      * The reply goes to addressCallback, which then requests the points balance.
      */
     private void loadDefaultAddress() {
-        RequestParams formBody = new RequestParams.Builder()
+        FormBody formBody = new FormBody.Builder()
                 .add("accountId", "1")
                 .add("is_default", "1")
                 .build();
@@ -770,7 +770,7 @@ public class OrderConfirmActivity extends MyBaseActivity implements PaySelectDia
      */
     private void confirmPayment(String orderId) {
         RetrofitClient.getInstance().create(PayApi.class).queryWeixinPayOrder(orderId)
-                .subscribeOn(n.a.d1.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<BaseResponse<Object>>() {
                     @Override
@@ -817,7 +817,7 @@ public class OrderConfirmActivity extends MyBaseActivity implements PaySelectDia
         } else if ("wxpayfail".equals(arr)) {
             showWechatPayFailedDialog();
         } else if ("zfbpayok".equals(arr)) {
-            RequestParams formBody = new RequestParams.Builder()
+            FormBody formBody = new FormBody.Builder()
                     .add("orderPayId", orderPayId)
                     .build();
             StoreApi.queryAliPayOrder(formBody, new ResultCallback() {
@@ -847,7 +847,7 @@ public class OrderConfirmActivity extends MyBaseActivity implements PaySelectDia
                 }
             });
         } else if ("unipayok".equals(arr)) {
-            RequestParams formBody = new RequestParams.Builder()
+            FormBody formBody = new FormBody.Builder()
                     .add("orderPayId", orderPayId)
                     .build();
             StoreApi.queryUnionPayOrder(formBody, new ResultCallback() {
@@ -1104,7 +1104,7 @@ public class OrderConfirmActivity extends MyBaseActivity implements PaySelectDia
         }
         // Drops the trailing comma. With no merchants, substring(0, -1) throws.
         str = str.substring(0, str.length() - 1);
-        RequestParams formBody = new RequestParams.Builder()
+        FormBody formBody = new FormBody.Builder()
                 .add("address", tvAddress.getText().toString().trim())
                 .add("merchantIds", str)
                 .build();
@@ -1141,7 +1141,7 @@ public class OrderConfirmActivity extends MyBaseActivity implements PaySelectDia
                         }
                         // The points balance is requested after every non-empty address reply,
                         // even when the list is empty.
-                        RequestParams formBody = new RequestParams.Builder().build();
+                        FormBody formBody = new FormBody.Builder().build();
                         StoreApi.selectYfInteralInfo(formBody, integralCallback);
                     }
                 });
@@ -1254,26 +1254,26 @@ public class OrderConfirmActivity extends MyBaseActivity implements PaySelectDia
     }
 
     private void showPayPasswordInput() {
-        pwdInputDialog = new com.lmj.mypwdinputlibrary.d_2(this);
-        pwdInputDialog.a().a(R.style.dialog_anim);
-        pwdInputDialog.a(new com.lmj.mypwdinputlibrary.b_2.e_2() {
+        pwdInputDialog = new com.lmj.mypwdinputlibrary.MyInputPwdUtil(this);
+        pwdInputDialog.getMyInputDialogBuilder().setAnimStyle(R.style.dialog_anim);
+        pwdInputDialog.setListener(new com.lmj.mypwdinputlibrary.InputPwdView.InputPwdListener() {
             @Override
-            public void b() {
-                pwdInputDialog.b();
+            public void hide() {
+                pwdInputDialog.hide();
             }
 
             @Override
-            public void a() {
+            public void forgetPwd() {
                 openActivity(SetPayPasswordActivity.class);
             }
 
             @Override
-            public void a(String pwd) {
+            public void finishPwd(String pwd) {
                 submitWithPayWord(pwd);
-                pwdInputDialog.b();
+                pwdInputDialog.hide();
             }
         });
-        pwdInputDialog.d();
+        pwdInputDialog.show();
     }
 
     /**

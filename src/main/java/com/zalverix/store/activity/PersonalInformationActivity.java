@@ -44,7 +44,7 @@ import java.util.Date;
 import app.model.EmptyModelB;
 import app.utils.ToastUtils;
 import app.http.ResultCallback;
-import request.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * Profile screen. Edits stay only in the text views and avatarUrl until exit, when tryExit decides
@@ -104,7 +104,7 @@ public class PersonalInformationActivity extends MyBaseActivity {
 
     @Override
     protected void initData() {
-        StoreApi.fetchUserInfo(new RequestParams.Builder()
+        StoreApi.fetchUserInfo(new FormBody.Builder()
                         .build(),
                 new UserInfoCallback());
         // Returning true swallows touches that no child handles, so taps on the photo overlay
@@ -223,8 +223,8 @@ public class PersonalInformationActivity extends MyBaseActivity {
                     @Override
                     public void run() {
                         RequestOptions options = new RequestOptions()
-                                .b(new CircleTransform(getBaseContext()))
-                                .c();
+                                .transform(new CircleTransform(getBaseContext()))
+                                .centerInside();
                         Glide.with(getBaseContext()).load(userInfo.headPortraitUrl).apply(options).into(ivAvatar);
                         tvID.setText(userInfo.promoteCode);
                         avatarUrl = userInfo.headPortraitUrl;
@@ -330,7 +330,7 @@ public class PersonalInformationActivity extends MyBaseActivity {
      */
     private void submitInfo() {
         String sex = tvSex.getText().toString().equals("男") ? "1" : "0";
-        RequestParams p = new RequestParams.Builder()
+        FormBody p = new FormBody.Builder()
                 .add("accountId", "1")
                 .add("headPortraitUrl", avatarUrl)
                 .add("nickName", tvNickname.getText().toString())
@@ -364,10 +364,10 @@ public class PersonalInformationActivity extends MyBaseActivity {
     private void pickPhotoFromGallery() {
         ImagePicker imagePicker = ImagePicker.getInstance();
         imagePicker.setImageLoader(new GlideImageLoader());
-        imagePicker.d(false);
-        imagePicker.f(1);
-        imagePicker.b(false);
-        imagePicker.a(false);
+        imagePicker.setShowCamera(false);
+        imagePicker.setSelectLimit(1);
+        imagePicker.setMultiMode(false);
+        imagePicker.setCrop(false);
         Intent intent = new Intent(this, ImageGridActivity.class);
         // The picked image comes back under request code 0.
         startActivityForResult(intent, 0);
@@ -412,7 +412,7 @@ public class PersonalInformationActivity extends MyBaseActivity {
                 .setRangeDate(minDate, maxDate)
                 .build();
         pvTime.setDate(nowDate);
-        pvTime.l();
+        pvTime.show();
     }
 
     /**
@@ -461,11 +461,11 @@ public class PersonalInformationActivity extends MyBaseActivity {
                         @Override
                         public void run() {
                             RequestOptions options = new RequestOptions()
-                                    .b(new CircleTransform(getBaseContext()));
-                            options.c();
+                                    .transform(new CircleTransform(getBaseContext()));
+                            options.centerInside();
                             Glide.with(getBaseContext())
                                     .load(fUpdatePicture.get(0).path)
-                                    .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.q.c.l_2()))
+                                    .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                                     .into(ivAvatar);
                         }
 
@@ -506,7 +506,7 @@ public class PersonalInformationActivity extends MyBaseActivity {
                 if (resultCode != RESULT_OK) {
                     return;
                 }
-                String absolutePath = ImagePicker.a(this, "takeImageFile", "");
+                String absolutePath = ImagePicker.getTakeImageFilePath(this, "takeImageFile", "");
                 if (!absolutePath.isEmpty()) {
                     final File file = new File(absolutePath);
                     ImagePicker.galleryAddPic(this, file); // 刷新相册
@@ -517,8 +517,8 @@ public class PersonalInformationActivity extends MyBaseActivity {
                         @Override
                         public void run() {
                             RequestOptions options = new RequestOptions()
-                                    .b(new CircleTransform(getBaseContext()));
-                            options.c();
+                                    .transform(new CircleTransform(getBaseContext()));
+                            options.centerInside();
                             Glide.with(getBaseContext())
                                     .load(ImageUtils2.saveThumbnail(absolutePath))
                                     .apply(options)

@@ -18,7 +18,7 @@ import com.zalverix.store.utils.StringUtils;
 
 import app.utils.ToastUtils;
 import app.http.ResultCallback;
-import request.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * Customer service screen. It shows the official phone number and offers to call it.
@@ -40,7 +40,7 @@ public class PhoneCallActivity extends MyBaseActivity {
 
     @Override
     protected void initData() {
-        StoreApi.fetchOfficialService(new RequestParams.Builder()
+        StoreApi.fetchOfficialService(new FormBody.Builder()
                         .build(),
                 new GFInfoCallback());
     }

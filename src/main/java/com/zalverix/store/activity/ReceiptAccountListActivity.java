@@ -28,7 +28,7 @@ import app.utils.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import request.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * Screen listing the bound Alipay and WeChat receipt accounts, opened through this ARouter path.
@@ -175,7 +175,7 @@ public class ReceiptAccountListActivity extends MyBaseActivity{
         showLoading2();
         // onResult2 carries the response data and onResult3 a failure message. Both touch views
         // only through runOnUiThread.
-        StoreApi.fetchBankList(new RequestParams.Builder().build(),
+        StoreApi.fetchBankList(new FormBody.Builder().build(),
                 new ResultCallback() {
                     @Override
                     public void onResult2(String code, String desc, String data) {
@@ -238,7 +238,7 @@ public class ReceiptAccountListActivity extends MyBaseActivity{
     }
 
     private void unbindAccount(String id) {
-        StoreApi.deleteBank(new RequestParams.Builder().add("id", id).build(),
+        StoreApi.deleteBank(new FormBody.Builder().add("id", id).build(),
                 new ResultCallback() {
                     @Override
                     public void onResult2(String code, String desc, String data) {

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.c.l_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -49,7 +49,7 @@ import app.http.ResultCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
-import request.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * Registration screen: phone, SMS code, password and a recommender phone, with a recommender info
@@ -155,8 +155,8 @@ public class RegisterActivity extends MyBaseActivity implements LoginContract.Lo
         
         setupTextWatchers();
         hideBottomLine();
-        StatusBarUtil.c((Activity) this, findViewById(R.id.root));
-        StatusBarUtil.c(this);
+        StatusBarUtil.setTransparentForImageView((Activity) this, findViewById(R.id.root));
+        StatusBarUtil.setDarkMode(this);
         
         initToolbar();
     }
@@ -425,8 +425,8 @@ public class RegisterActivity extends MyBaseActivity implements LoginContract.Lo
      */
     @OnClick({R.id.ll_register_deal})
     public void showRegisterProtocol() {
-        RequestParams params = new RequestParams.Builder()
-                .addParam("type", "1")
+        FormBody params = new FormBody.Builder()
+                .add("type", "1")
                 .build();
 
         //拉取协议
@@ -460,7 +460,7 @@ public class RegisterActivity extends MyBaseActivity implements LoginContract.Lo
                         JsonObject jsonObject = jsonArray.get(0).getAsJsonObject();
 
                         String strContent = jsonObject.get("content").getAsString();
-                        H5BrowserActivity.start(RegisterActivity.this, strContent, title);
+                        TitleBrowseActivity.start(RegisterActivity.this, strContent, title);
                     }
                 });
             }
@@ -522,8 +522,8 @@ public class RegisterActivity extends MyBaseActivity implements LoginContract.Lo
 
         // With an empty image URL the avatar view keeps whatever it showed before.
         if (!TextUtils.isEmpty(mTransferInfoBean.img)) {
-            RequestOptions options = RequestOptions.bitmapTransform(new l_2());
-            options.b(R.drawable.default_avatar);
+            RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop());
+            options.error(R.drawable.default_avatar);
 
             Glide.with(this).load(mTransferInfoBean.img).apply(options).into(ivAvatarRecommender);
         }
@@ -610,7 +610,7 @@ public class RegisterActivity extends MyBaseActivity implements LoginContract.Lo
                 PreferencesUtils.putString("username", phone);
                 dismissTokenExpiredDialog();
                 clearUserSession();
-                EventBus.f().c("loginSuccess");
+                EventBus.getDefault().post("loginSuccess");
                 showToast("登录成功");
                 finish();
             }

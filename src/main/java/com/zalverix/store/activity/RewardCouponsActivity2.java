@@ -40,7 +40,7 @@ import app.http.ResultCallback;
 
 import java.text.NumberFormat;
 
-import http.RequestParams;
+import okhttp3.FormBody;
 
 public class RewardCouponsActivity2 extends MyBaseActivity implements WalletContract.WalletView {
     @BindView(R.id.iv_icon)
@@ -110,7 +110,7 @@ public class RewardCouponsActivity2 extends MyBaseActivity implements WalletCont
         initToolbar();
         initActionBar();
 
-        StatusBarUtil.c(this, findViewById(R.id.placeholder));
+        StatusBarUtil.setTransparentForImageView(this, findViewById(R.id.placeholder));
         oneYuanActivityId = getIntent().getIntExtra("oneBuyActivityId", 0);
         foldPurchaseActivityId = getIntent().getIntExtra("saleBuyActivityId", 0);
         presenter = new RewardCouponPresenter(this);
@@ -277,10 +277,10 @@ public class RewardCouponsActivity2 extends MyBaseActivity implements WalletCont
 
     // 先查询今日已提现次数，未达上限才继续提现
     public void checkWithdrawLimit() {
-        RequestParams params = new RequestParams.Builder().build();
+        FormBody params = new FormBody.Builder().build();
         StoreApi.fetchUserYfMoneyVo(params, new ResultCallback() {
             @Override
-            public void onResponse(String code, String desc, final String data) {
+            public void onResult2(String code, String desc, final String data) {
                 if (!TextUtils.isEmpty(data)) {
                     if (!isFinishing()) {
                         runOnUiThread(new Runnable() {
@@ -308,7 +308,7 @@ public class RewardCouponsActivity2 extends MyBaseActivity implements WalletCont
             }
 
             @Override
-            public void onFailure(String code, String desc) {
+            public void onResult3(String code, String desc) {
                 ToastUtils.showLong(getApplicationContext(), "");
             }
         });

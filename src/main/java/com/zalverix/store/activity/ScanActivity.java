@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.bingoogolapple.qrcode.core.g_2;
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.lzy.imagepicker.ImagePicker;
@@ -22,19 +22,18 @@ import com.zalverix.store.utils.PermissionHelper;
 
 import app.model.NumberHolder;
 import app.http.ResultCallback;
-import app.log.core.Logger;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import net.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * This class is registered as zXingView's delegate in initData, so the scanner view calls the
  * overridden a, f and A.
  */
-public class ScanActivity extends MyBaseActivity implements g_2.f_2 {
+public class ScanActivity extends MyBaseActivity implements QRCodeView.Delegate {
     private static final int REQUEST_CODE_SCAN = 666;
     private boolean fromRegister = false;
     private int sourceType = 0;
@@ -56,7 +55,7 @@ public class ScanActivity extends MyBaseActivity implements g_2.f_2 {
         // is present.
         zXingView.getScanBoxView().setTipText("");
         zXingView.setDelegate(this);
-        com.jaeger.library.b_2.c(this, findViewById(R.id.placeholder));
+        com.jaeger.library.StatusBarUtil.setTransparentForImageView(this, findViewById(R.id.placeholder));
 
         // When "register" is set, a scanned promote code is posted back as an event instead of
         // opening registration.
@@ -84,12 +83,12 @@ public class ScanActivity extends MyBaseActivity implements g_2.f_2 {
     @Override
     protected void onStart() {
         super.onStart();
-        zXingView.k();
-        zXingView.m();
+        zXingView.startCamera();
+        zXingView.startSpotAndShowRect();
     }
 
     @Override
-    public void a(boolean isDark) {
+    public void onCameraAmbientBrightnessChanged(boolean isDark) {
         String tipText = zXingView.getScanBoxView().getTipText();
         String ambientBrightnessTip = "\n环境过暗，请打开闪光灯";
         if (isDark) {
@@ -114,9 +113,9 @@ public class ScanActivity extends MyBaseActivity implements g_2.f_2 {
 
         if (flashlightOn) {
 
-            zXingView.c();
+            zXingView.closeFlashlight();
         } else {
-            zXingView.h();
+            zXingView.openFlashlight();
         }
         // The flag is flipped after the call, so it holds the state that was just requested.
         flashlightOn = !flashlightOn;
@@ -124,12 +123,12 @@ public class ScanActivity extends MyBaseActivity implements g_2.f_2 {
 
     @OnClick(R.id.btn_gallery)
     public void chooseFromGallery() {
-        ImagePicker picker = ImagePicker.t();
-        picker.a(new GlideImageLoader());   //设置图片加载器
-        picker.d(true);
-        picker.f(1);
-        picker.b(false);
-        picker.a(false);
+        ImagePicker picker = ImagePicker.getInstance();
+        picker.setImageLoader(new GlideImageLoader());   //设置图片加载器
+        picker.setShowCamera(true);
+        picker.setSelectLimit(1);
+        picker.setMultiMode(false);
+        picker.setCrop(false);
         Intent intent = new Intent(this, ImageGridActivity.class);
         // onActivityResult does not check this request code. It branches only on resultCode.
         startActivityForResult(intent, 202);
@@ -139,7 +138,7 @@ public class ScanActivity extends MyBaseActivity implements g_2.f_2 {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Scanning restarts on any return from the picker, before the result is examined.
-        zXingView.m();
+        zXingView.startSpotAndShowRect();
 
         // Only resultCode 1004 counts as a picked image. Any other code, including a cancel, shows
         // the failure toast.
@@ -149,7 +148,7 @@ public class ScanActivity extends MyBaseActivity implements g_2.f_2 {
             if (images.size() > 0) {
                 ImageItem imageItem = images.get(0);
                 String imagePath = imageItem.path;
-                zXingView.a(imagePath);
+                zXingView.decodeQRCode(imagePath);
             }
 
         } else {
@@ -180,15 +179,15 @@ public class ScanActivity extends MyBaseActivity implements g_2.f_2 {
         if (!LoginManager.isLoggedIn())
             return;
         showLoading();
-        RequestParams frombody = new RequestParams.Builder().build();
+        FormBody frombody = new FormBody.Builder().build();
         StoreApi.fetchPartnerInfo(frombody, new RecommendQueryCallback());
 
     }
 
     @Override
-    public void f(String result) {
-        Logger.d("scan---result: " + result);
-        zXingView.l();
+    public void onScanQRCodeSuccess(String result) {
+        LogUtils.d("scan---result: " + result);
+        zXingView.startSpot();
         handleResult(result);
     }
 
@@ -226,7 +225,7 @@ public class ScanActivity extends MyBaseActivity implements g_2.f_2 {
                     intent.putExtra("result", result);
                     setResult(1010, intent);
                 } else {
-                    H5BrowserActivity.start(ScanActivity.this, result, "");
+                    TitleBrowseActivity.start(ScanActivity.this, result, "");
                 }
             } else {
                 showToast("图片无效，请重新选择");
@@ -304,19 +303,19 @@ public class ScanActivity extends MyBaseActivity implements g_2.f_2 {
     }
 
     @Override
-    public void A() {
-        Logger.d("scan---error");
+    public void onScanQRCodeOpenCameraError() {
+        LogUtils.d("scan---error");
     }
 
     @Override
     protected void onStop() {
-        zXingView.n();
+        zXingView.stopCamera();
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        zXingView.g();
+        zXingView.onDestroy();
         super.onDestroy();
     }
 }

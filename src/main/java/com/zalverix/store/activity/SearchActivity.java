@@ -1,7 +1,7 @@
 package com.zalverix.store.activity;
 
-import a0.d.f_2;
-import a0.d.g_2;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -47,7 +47,7 @@ import app.utils.ToastUtils;
 
 import java.util.ArrayList;
 
-import x.s_2;
+import okhttp3.FormBody;
 
 /**
  * Search screen with three panels: saved history, hot keywords and live suggestions. Every path
@@ -178,8 +178,8 @@ public class SearchActivity extends MyBaseActivity {
         // on a null adapter.
         buildTokenExpiredDialog();
 
-        StatusBarUtil.c(this, findViewById(R.id.placeholder));
-        StatusBarUtil.d((Activity) this);
+        StatusBarUtil.setTransparentForImageView(this, findViewById(R.id.placeholder));
+        StatusBarUtil.setLightMode((Activity) this);
 
     }
 
@@ -211,22 +211,22 @@ public class SearchActivity extends MyBaseActivity {
         reportKeywordClick(keyWord.id);
         // History is stored per user under "search_save" plus the saved username, so accounts do
         // not share history.
-        f_2 record = PreferencesUtils.getJsonArray("search_save" + PreferencesUtils.getString("username"));
+        JSONArray record = PreferencesUtils.getJsonArray("search_save" + PreferencesUtils.getString("username"));
         //判断历史搜索中是否有重复的记录
         if (!removeExistingRecord(record, keyWord.keyWord)) {
             ArrayList<String> records = new ArrayList<>();
-            for (int index = 0; index < record.a(); index++) {
+            for (int index = 0; index < record.length(); index++) {
                 try {
-                    records.add(record.h(index));
-                } catch (g_2 e) {
+                    records.add(record.getString(index));
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
             // The newest term goes to index 0, so the history reads most recent first.
             records.add(0, keyWord.keyWord);
-            f_2 array = new f_2();
+            JSONArray array = new JSONArray();
             for (int i = 0; i < records.size(); i++) {
-                array.a((Object) records.get(i));
+                array.put((Object) records.get(i));
             }
             PreferencesUtils.putJsonArray("search_save" + PreferencesUtils.getString("username"), array);
         }
@@ -250,21 +250,21 @@ public class SearchActivity extends MyBaseActivity {
      */
     private void onHotKeywordClicked(SelectKeyWordBean keyWord) {
         reportKeywordClick(keyWord.id);
-        f_2 record = PreferencesUtils.getJsonArray("search_save" + PreferencesUtils.getString("username"));
+        JSONArray record = PreferencesUtils.getJsonArray("search_save" + PreferencesUtils.getString("username"));
         //判断历史搜索中是否有重复的记录
         if (!removeExistingRecord(record, keyWord.keyWord)) {
             ArrayList<String> records = new ArrayList<>();
-            for (int index = 0; index < record.a(); index++) {
+            for (int index = 0; index < record.length(); index++) {
                 try {
-                    records.add(record.h(index));
-                } catch (g_2 e) {
+                    records.add(record.getString(index));
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
             records.add(0, keyWord.keyWord);
-            f_2 array = new f_2();
+            JSONArray array = new JSONArray();
             for (int i = 0; i < records.size(); i++) {
-                array.a((Object) records.get(i));
+                array.put((Object) records.get(i));
             }
             PreferencesUtils.putJsonArray("search_save" + PreferencesUtils.getString("username"), array);
         }
@@ -281,21 +281,21 @@ public class SearchActivity extends MyBaseActivity {
                     // Whitespace-only input counts as empty and shows a toast instead of
                     // searching.
                     if (!etSearch.getText().toString().trim().equals("")) {
-                        f_2 record = PreferencesUtils.getJsonArray("search_save" + PreferencesUtils.getString("username"));
+                        JSONArray record = PreferencesUtils.getJsonArray("search_save" + PreferencesUtils.getString("username"));
                         //判断历史搜索中是否有重复的记录
                         if (!removeExistingRecord(record, etSearch.getText().toString().trim())) {
                             ArrayList<String> records = new ArrayList<>();
-                            for (int index = 0; index < record.a(); index++) {
+                            for (int index = 0; index < record.length(); index++) {
                                 try {
-                                    records.add(record.h(index));
-                                } catch (g_2 e) {
+                                    records.add(record.getString(index));
+                                } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
                             }
                             records.add(0, etSearch.getText().toString().trim());
-                            f_2 array = new f_2();
+                            JSONArray array = new JSONArray();
                             for (int i = 0; i < records.size(); i++) {
-                                array.a((Object) records.get(i));
+                                array.put((Object) records.get(i));
                             }
                             PreferencesUtils.putJsonArray("search_save" + PreferencesUtils.getString("username"), array);
                         }
@@ -389,7 +389,7 @@ public class SearchActivity extends MyBaseActivity {
      * Reports a keyword click by its id. ClickRecordCallback ignores the result.
      */
     private void reportKeywordClick(String id) {
-        s_2 params = new s_2.a_2().a("Id", id).a();
+        FormBody params = new FormBody.Builder().add("Id", id).build();
         StoreApi.updateKeywordClickNum(params, new ClickRecordCallback());
     }
 
@@ -398,7 +398,7 @@ public class SearchActivity extends MyBaseActivity {
      * whatever is typed when they arrive.
      */
     private void requestSuggestions(final String keyWord) {
-        s_2 params = new s_2.a_2().a("keyWord", keyWord).a();
+        FormBody params = new FormBody.Builder().add("keyWord", keyWord).build();
         StoreApi.selectKeyWordTopTenByWord(params, new ResultCallback() {
             @Override
             public void onResult2(final String code, final String desc, final String data) {
@@ -480,21 +480,21 @@ public class SearchActivity extends MyBaseActivity {
         String key = etSearch.getText().toString().trim();
         if (!TextUtils.isEmpty(key)) {
             //添加到历史记录
-            f_2 record = PreferencesUtils.getJsonArray("search_save" + PreferencesUtils.getString("username"));
+            JSONArray record = PreferencesUtils.getJsonArray("search_save" + PreferencesUtils.getString("username"));
             //判断历史搜索中是否有重复的记录
             if (!removeExistingRecord(record, etSearch.getText().toString().trim())) {
                 ArrayList<String> records = new ArrayList<>();
-                for (int index = 0; index < record.a(); index++) {
+                for (int index = 0; index < record.length(); index++) {
                     try {
-                        records.add(record.h(index));
-                    } catch (g_2 e) {
+                        records.add(record.getString(index));
+                    } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
                 records.add(0, etSearch.getText().toString().trim());
-                f_2 array = new f_2();
+                JSONArray array = new JSONArray();
                 for (int i = 0; i < records.size(); i++) {
-                    array.a((Object) records.get(i));
+                    array.put((Object) records.get(i));
                 }
                 PreferencesUtils.putJsonArray("search_save" + PreferencesUtils.getString("username"), array);
             }
@@ -514,18 +514,18 @@ public class SearchActivity extends MyBaseActivity {
     /**
      * 删除已存在的历史记录，这样，新加的搜索记录将会被添加到第一个，即最近的搜索
      */
-    private boolean removeExistingRecord(f_2 record, String data) {
+    private boolean removeExistingRecord(JSONArray record, String data) {
 
         // Removes the first entry equal to data from record in place. Callers then prepend data,
         // so a repeated term moves to the front instead of appearing twice. The comparison is
         // exact, so case or spacing differences count as separate entries.
-        for (int index = 0; index < record.a(); index++) {
+        for (int index = 0; index < record.length(); index++) {
             try {
-                if (record.h(index).equals(data)) {
-                    record.s(index);
+                if (record.getString(index).equals(data)) {
+                    record.remove(index);
                     return false;
                 }
-            } catch (g_2 e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -542,19 +542,19 @@ public class SearchActivity extends MyBaseActivity {
         rcvHistoryRecord.setLayoutManager(new GridLayoutManager(this, 4));
         rcvHistoryRecord.setAdapter(mRecordSearchAdapter);
 
-        f_2 record = PreferencesUtils.getJsonArray("search_save" + PreferencesUtils.getString("username"));
+        JSONArray record = PreferencesUtils.getJsonArray("search_save" + PreferencesUtils.getString("username"));
         // An empty history hides both the list and the delete-all icon.
-        if (record.a() != 0) {
+        if (record.length() != 0) {
             rcvHistoryRecord.setVisibility(View.VISIBLE);
             ivSearchDelete.setVisibility(View.VISIBLE);
-            if (record.a() <= 12) {
+            if (record.length() <= 12) {
                 mRecordSearchAdapter.setItems(record);
             } else {
                 //只保留前12条历史记录
-                int index = record.a() - 12;
+                int index = record.length() - 12;
                 // The loop runs once per excess entry; with 15 stored terms, 15 - 12 = 3 passes.
                 for (int i = 0; i < index; i++) {
-                    record.s(12);
+                    record.remove(12);
                 }
                 // The trimmed list is written back, so the stored history also stays at 12.
                 PreferencesUtils.removeDefaultKey("search_save" + PreferencesUtils.getString("username"));
@@ -571,20 +571,20 @@ public class SearchActivity extends MyBaseActivity {
             public void onItemClick(View view, int position, String searchText) {
                 // The history is re-read here rather than reusing the list captured when the
                 // adapter was built, since it may have changed since.
-                f_2 record = PreferencesUtils.getJsonArray("search_save" + PreferencesUtils.getString("username"));
+                JSONArray record = PreferencesUtils.getJsonArray("search_save" + PreferencesUtils.getString("username"));
                 if (!removeExistingRecord(record, searchText)) {
                     ArrayList<String> records = new ArrayList<>();
-                    for (int index = 0; index < record.a(); index++) {
+                    for (int index = 0; index < record.length(); index++) {
                         try {
-                            records.add(record.h(index));
-                        } catch (g_2 e) {
+                            records.add(record.getString(index));
+                        } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
                     records.add(0, searchText);
-                    f_2 array = new f_2();
+                    JSONArray array = new JSONArray();
                     for (int i = 0; i < records.size(); i++) {
-                        array.a((Object) records.get(i));
+                        array.put((Object) records.get(i));
                     }
                     PreferencesUtils.putJsonArray("search_save" + PreferencesUtils.getString("username"), array);
                 }

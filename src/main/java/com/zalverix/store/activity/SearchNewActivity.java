@@ -1,7 +1,7 @@
 package com.zalverix.store.activity;
 
-import a0.d.f_2;
-import a0.d.g_2;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -45,7 +45,7 @@ import com.zalverix.store.widget.ObServableScrollView;
 
 import java.util.ArrayList;
 
-import x.s_2;
+import okhttp3.FormBody;
 
 /**
  * Search screen for goods. It shows this user's saved search history, the hot keywords and the
@@ -166,22 +166,22 @@ public class SearchNewActivity extends MyBaseActivity {
         // through getSelectedTabPosition as the "goodspage" extra.
         tabLayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.Tab tab) {
+            public void onTabSelected(XTabLayout.Tab tab) {
             }
 
             @Override
-            public void b(XTabLayout.Tab tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
             }
 
             @Override
-            public void c(XTabLayout.Tab tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
 
             }
         });
         // 设置各项点击监听
         setHotSearchClickListener();
         setSuggestClickListener();
-        StatusBarUtil.d(this);
+        StatusBarUtil.setLightMode(this);
         // Focuses the input and keeps the soft keyboard shown when the screen opens.
         focusEditText(edSearch);
     }
@@ -223,7 +223,7 @@ public class SearchNewActivity extends MyBaseActivity {
                 // 报告关键词统计
                 reportKeywordClick(datas.id);
                 // 本地记录
-                f_2 RecordArr = PreferencesUtils.getArray("search_save" + PreferencesUtils.getString2("username"));
+                JSONArray RecordArr = PreferencesUtils.getArray("search_save" + PreferencesUtils.getString2("username"));
                 // Only a keyword that is already stored is moved to the front and saved. A keyword
                 // not yet stored is not added on this path.
                 if (!removeRecord(RecordArr, datas.keyWord)) {
@@ -231,17 +231,17 @@ public class SearchNewActivity extends MyBaseActivity {
                     ArrayList<String> arr = new ArrayList<>();
                     // Rebuild with the clicked word first. Example: stored [a, b, c], click b;
                     // removeRecord leaves [a, c], and the saved list becomes [b, a, c].
-                    for (int i = 0; i < RecordArr.a(); i++) {
+                    for (int i = 0; i < RecordArr.length(); i++) {
                         try {
-                            arr.add(RecordArr.h(i));
-                        } catch (g_2 e) {
+                            arr.add(RecordArr.getString(i));
+                        } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
                     arr.add(0, datas.keyWord);
-                    f_2 dataArr = new f_2();
+                    JSONArray dataArr = new JSONArray();
                     for (int i = 0; i < arr.size(); i++) {
-                        dataArr.a(arr.get(i));
+                        dataArr.put(arr.get(i));
                     }
                     // History is kept per user under "search_save" plus the stored username.
                     PreferencesUtils.putArray("search_save" + PreferencesUtils.getString2("username"), dataArr);
@@ -270,21 +270,21 @@ public class SearchNewActivity extends MyBaseActivity {
                 // 报告关键词统计
                 reportKeywordClick(datas.id);
                 // 本地记录
-                f_2 RecordArr = PreferencesUtils.getArray("search_save" + PreferencesUtils.getString2("username"));
+                JSONArray RecordArr = PreferencesUtils.getArray("search_save" + PreferencesUtils.getString2("username"));
                 if (!removeRecord(RecordArr, datas.keyWord)) {
                 } else {
                     ArrayList<String> arr = new ArrayList<>();
-                    for (int i = 0; i < RecordArr.a(); i++) {
+                    for (int i = 0; i < RecordArr.length(); i++) {
                         try {
-                            arr.add(RecordArr.h(i));
-                        } catch (g_2 e) {
+                            arr.add(RecordArr.getString(i));
+                        } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
                     arr.add(0, datas.keyWord);
-                    f_2 dataArr = new f_2();
+                    JSONArray dataArr = new JSONArray();
                     for (int i = 0; i < arr.size(); i++) {
-                        dataArr.a(arr.get(i));
+                        dataArr.put(arr.get(i));
                     }
                     PreferencesUtils.putArray("search_save" + PreferencesUtils.getString2("username"), dataArr);
                 }
@@ -325,24 +325,24 @@ public class SearchNewActivity extends MyBaseActivity {
                     // 搜索功能
                     if (!edSearch.getText().toString().trim().equals("")) {// 非空判断
                         //记录历史记录
-                        f_2 RecordArr = PreferencesUtils.getArray("search_save" + PreferencesUtils.getString2("username"));
+                        JSONArray RecordArr = PreferencesUtils.getArray("search_save" + PreferencesUtils.getString2("username"));
                         // A keyword not yet stored is put first and saved. One already stored
                         // keeps its place, because the removal by removeRecord is made on
                         // RecordArr, which this branch never writes back.
                         if (removeRecord(RecordArr, edSearch.getText().toString().trim())) {
                         } else {
                             ArrayList<String> arr = new ArrayList<>();
-                            for (int i = 0; i < RecordArr.a(); i++) {
+                            for (int i = 0; i < RecordArr.length(); i++) {
                                 try {
-                                    arr.add(RecordArr.h(i));
-                                } catch (g_2 e) {
+                                    arr.add(RecordArr.getString(i));
+                                } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
                             }
                             arr.add(0, edSearch.getText().toString().trim());
-                            f_2 dataArr = new f_2();
+                            JSONArray dataArr = new JSONArray();
                             for (int i = 0; i < arr.size(); i++) {
-                                dataArr.a(arr.get(i));
+                                dataArr.put(arr.get(i));
                             }
                             PreferencesUtils.putArray("search_save" + PreferencesUtils.getString2("username"), dataArr);
                         }
@@ -404,21 +404,21 @@ public class SearchNewActivity extends MyBaseActivity {
             showToast("请输入搜索关键词");
         } else {
             // 记录本地
-            f_2 RecordArr = PreferencesUtils.getArray("search_save" + PreferencesUtils.getString2("username"));
+            JSONArray RecordArr = PreferencesUtils.getArray("search_save" + PreferencesUtils.getString2("username"));
             if (removeRecord(RecordArr, keyWord)) {
             } else {
                 ArrayList<String> arr = new ArrayList<>();
-                for (int i = 0; i < RecordArr.a(); i++) {
+                for (int i = 0; i < RecordArr.length(); i++) {
                     try {
-                        arr.add(RecordArr.h(i));
-                    } catch (g_2 e) {
+                        arr.add(RecordArr.getString(i));
+                    } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
                 arr.add(0, edSearch.getText().toString().trim());
-                f_2 dataArr = new f_2();
+                JSONArray dataArr = new JSONArray();
                 for (int i = 0; i < arr.size(); i++) {
-                    dataArr.a(arr.get(i));
+                    dataArr.put(arr.get(i));
                 }
                 PreferencesUtils.putArray("search_save" + PreferencesUtils.getString2("username"), dataArr);
             }
@@ -574,9 +574,9 @@ public class SearchNewActivity extends MyBaseActivity {
 
     private void requestSuggestions(String keyWord) {
         // The suggestion endpoint takes the typed text as "keyWord".
-        s_2 params = new s_2.a_2()
-                .a("keyWord",keyWord)
-                .a();
+        FormBody params = new FormBody.Builder()
+                .add("keyWord",keyWord)
+                .build();
         StoreApi.selectKeyWordTopTenByWord(params,new SuggestCallback(keyWord));
     }
 
@@ -585,9 +585,9 @@ public class SearchNewActivity extends MyBaseActivity {
      */
     private void reportKeywordClick(String id) {
         // The click-count endpoint takes the keyword's id as "Id".
-        s_2 params = new s_2.a_2()
-                .a("Id", id)
-                .a();
+        FormBody params = new FormBody.Builder()
+                .add("Id", id)
+                .build();
         StoreApi.updateKeywordClickNum(params, new ClickLogCallback());
     }
 
@@ -595,14 +595,14 @@ public class SearchNewActivity extends MyBaseActivity {
      * Removes the first entry equal to data from arr itself and returns true; returns false when
      * none matches. It does not save arr. An entry whose read throws g_2 is skipped.
      */
-    private boolean removeRecord(f_2 arr, String data) {
-        for (int i = 0; i < arr.a(); i++) {
+    private boolean removeRecord(JSONArray arr, String data) {
+        for (int i = 0; i < arr.length(); i++) {
             try {
-                if (arr.h(i).equals(data)) {
-                    arr.s(i);
+                if (arr.getString(i).equals(data)) {
+                    arr.remove(i);
                     return true;
                 }
-            } catch (g_2 e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -616,23 +616,23 @@ public class SearchNewActivity extends MyBaseActivity {
         rcvHistoryRecord.setLayoutManager(new GridLayoutManager(activity, 4));
         rcvHistoryRecord.setAdapter(mRecordSearchAdapter);
 
-        f_2 RecordArr = PreferencesUtils.getArray("search_save" + PreferencesUtils.getString2("username"));
+        JSONArray RecordArr = PreferencesUtils.getArray("search_save" + PreferencesUtils.getString2("username"));
         // With no history, the list and the delete-all icon are both hidden.
-        if (RecordArr.a() == 0) {
+        if (RecordArr.length() == 0) {
             rcvHistoryRecord.setVisibility(View.GONE);
             ivSearchDelete.setVisibility(View.GONE);
         } else {
             rcvHistoryRecord.setVisibility(View.VISIBLE);
             ivSearchDelete.setVisibility(View.VISIBLE);
             // 控制搜索历史数目
-            if (RecordArr.a() <= 12) {
+            if (RecordArr.length() <= 12) {
                 mRecordSearchAdapter.setItems(RecordArr);
             } else {
                 // Example: 15 stored gives d = 3. Removing index 12 three times leaves indices 0
                 // to 11, which are then saved.
-                int d = RecordArr.a() - 12;
+                int d = RecordArr.length() - 12;
                 for (int i = 0; i < d; i++) {
-                    RecordArr.s(12);
+                    RecordArr.remove(12);
                 }
                 PreferencesUtils.removeDefaultKey("search_save" + PreferencesUtils.getString2("username"));
                 PreferencesUtils.putArray("search_save" + PreferencesUtils.getString2("username"), RecordArr);
@@ -648,21 +648,21 @@ public class SearchNewActivity extends MyBaseActivity {
             @Override
             public void onItemClick(View view, int position, String datas) {
                 // 记录本地
-                f_2 RecordArr = PreferencesUtils.getArray("search_save" + PreferencesUtils.getString2("username"));
+                JSONArray RecordArr = PreferencesUtils.getArray("search_save" + PreferencesUtils.getString2("username"));
                 if (!removeRecord(RecordArr, datas)) {
                 } else {
                     ArrayList<String> arr = new ArrayList<>();
-                    for (int i = 0; i < RecordArr.a(); i++) {
+                    for (int i = 0; i < RecordArr.length(); i++) {
                         try {
-                            arr.add(RecordArr.h(i));
-                        } catch (g_2 e) {
+                            arr.add(RecordArr.getString(i));
+                        } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
                     arr.add(0, datas);
-                    f_2 dataArr = new f_2();
+                    JSONArray dataArr = new JSONArray();
                     for (int i = 0; i < arr.size(); i++) {
-                        dataArr.a(arr.get(i));
+                        dataArr.put(arr.get(i));
                     }
                     PreferencesUtils.putArray("search_save" + PreferencesUtils.getString2("username"), dataArr);
                 }

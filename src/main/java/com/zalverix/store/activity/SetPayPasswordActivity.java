@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.http.ResultCallback;
 import app.utils.ToastUtils;
 
-import net.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * Callers navigate here by this exact path string, so renaming it breaks every route that uses it.
@@ -180,7 +180,7 @@ public class SetPayPasswordActivity extends MyBaseActivity {
      * Type "3" is the same value sent with the SMS code request in RequestTokenCallback.
      */
     private void submitPayPassword() {
-        RequestParams params = new RequestParams.Builder()
+        FormBody params = new FormBody.Builder()
                 .add("phone", phone)
                 .add("type", "3")
                 .add("captcha", captcha)

@@ -33,7 +33,7 @@ import com.zalverix.store.adapter.ShareAdapter;
 import com.zalverix.store.user.LoginManager;
 import com.zalverix.store.bean.ShareCodeBean;
 import com.zalverix.store.contract2.ShareCodeContract;
-import com.zalverix.store.mvp.presenter.ShareCodePresenterImpl;
+import com.zalverix.store.presenter.ShareCodePresenter;
 import com.zalverix.store.utils.ActivityNavigator;
 import com.zalverix.store.utils.DeviceUtil;
 
@@ -104,7 +104,7 @@ public class ShareActivity2 extends MyBaseActivity implements ShareCodeContract.
     {
         // The request starts before the login check below, so it is already sent when a logged-out
         // user is turned away.
-        presenter = new ShareCodePresenterImpl(this);
+        presenter = new ShareCodePresenter(this);
         presenter.loadShareCode();
 
         ivBack.setImageResource(R.drawable.arrow_white);
@@ -114,7 +114,7 @@ public class ShareActivity2 extends MyBaseActivity implements ShareCodeContract.
         // whatever the user chose.
         initToolbar();
 
-        StatusBarUtil.c(this, findViewById(R.id.placeholder_toolbar));
+        StatusBarUtil.setTransparentForImageView(this, findViewById(R.id.placeholder_toolbar));
 
         boolean isLogged = LoginManager.isLoggedIn();
         // A logged-out user is handed to checkLogin and this screen closes.

@@ -1,6 +1,6 @@
 package com.zalverix.store.activity;
 
-import a0.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -64,7 +64,7 @@ public class ShopWebViewActivity extends MyBaseActivity {
     }
 
     @Override
-    protected void onCreate(@e_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT  >= 21) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().setStatusBarColor(Color.parseColor("#EA5756"));

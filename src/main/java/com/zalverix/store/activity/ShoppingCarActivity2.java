@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.f0;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -24,8 +24,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.dalvilin.base.utils.CloneUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.h.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zalverix.store.R;
 import com.zalverix.store.activity.discount.DiscountActivity;
 import com.zalverix.store.activity.v2.StoreActivity;
@@ -50,7 +50,7 @@ import com.zalverix.store.widget.NestedExpandaleListView;
 import com.zalverix.store.widget.widget.ClickUtils;
 import app.http.ResultCallback;
 import app.utils.ToastUtils;
-import request.RequestParams;
+import okhttp3.FormBody;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -136,23 +136,23 @@ ShoppingCartContract.ShoppingCartView {
     @Override
     protected void initData() {
 
-        com.jaeger.library.StatusBarUtil.c(this, findViewById(R.id.placeholder));
+        com.jaeger.library.StatusBarUtil.setTransparentForImageView(this, findViewById(R.id.placeholder));
         initActionBar();
 
         initCartAdapter();
 
         initRecommendList();
 
-        refreshLayout.a(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@f0 j_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadRecommendedGoods();
                 loadCartData();
                 updateLoginButton();
             }
 
             @Override
-            public void a(@f0 j_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadNextPage();
             }
         });
@@ -198,8 +198,8 @@ ShoppingCartContract.ShoppingCartView {
      */
     private void initActionBar() {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().d(R.layout.activity_shopping_car_toolbar);
-        tvEdit = getSupportActionBar().g().findViewById(R.id.tv_action1);
+        getSupportActionBar().setCustomView(R.layout.activity_shopping_car_toolbar);
+        tvEdit = getSupportActionBar().getCustomView().findViewById(R.id.tv_action1);
         tvEdit.setText("管理");
         ClickUtils.bindThrottledClick(new ClickUtils.ClickAction<View>() {
             @Override
@@ -207,7 +207,7 @@ ShoppingCartContract.ShoppingCartView {
                 toggleEditMode();
             }
         }, tvEdit);
-        getSupportActionBar().e(16);
+        getSupportActionBar().setDisplayOptions(16);
     }
 
     private void initCollapsingToolbar() {
@@ -237,8 +237,8 @@ ShoppingCartContract.ShoppingCartView {
     }
 
     private void setRefreshEnabled(boolean enable) {
-        refreshLayout.h(enable);
-        refreshLayout.s(enable);
+        refreshLayout.setEnableRefresh(enable);
+        refreshLayout.setEnableLoadMore(enable);
     }
 
     public void toggleEditMode(){
@@ -328,7 +328,7 @@ ShoppingCartContract.ShoppingCartView {
 
     private void deleteCartItems(String cartId) {
         showLoading2();
-        RequestParams requestParams = new RequestParams.Builder().add("cartIds", cartId).add("accountId", "1").build();
+        FormBody requestParams = new FormBody.Builder().add("cartIds", cartId).add("accountId", "1").build();
         StoreApi.deleteShoppingCart(requestParams, new ResultCallback() {
             @Override
             public void onResult2(String requestId, String responseCode, String responseBody) {
@@ -483,14 +483,14 @@ ShoppingCartContract.ShoppingCartView {
     }
 
     private void initRecommendScroll() {
-        rvRecommendedGoods.a(new RecyclerView.OnScrollListener() {
+        rvRecommendedGoods.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // The cast holds because initRecommendList sets a GridLayoutManager, which is a
                 // subclass of LinearLayoutManager.
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int firstVisibleItem = layoutManager.e();
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                 // Loads the next page once firstVisibleItem passes 20 × page − 7: 13 on page 1, 33
                 // on page 2. The request starts before the list runs out. Only downward scrolls
                 // count.
@@ -532,8 +532,8 @@ ShoppingCartContract.ShoppingCartView {
 
     private void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -640,7 +640,7 @@ ShoppingCartContract.ShoppingCartView {
 
     public void updateCartItem(String cartId, long specId ,int count){
         showLoading2();
-        RequestParams requestParams = new RequestParams.Builder().add("cartId",cartId).add("specId", Long.toString(specId)).add("count",String.valueOf(count)).build();
+        FormBody requestParams = new FormBody.Builder().add("cartId",cartId).add("specId", Long.toString(specId)).add("count",String.valueOf(count)).build();
         StoreApi.updateShoppingCart(requestParams, new ResultCallback() {
             @Override
             public void onResult2(String requestId, String responseCode, String responseBody) {
@@ -714,7 +714,7 @@ ShoppingCartContract.ShoppingCartView {
 
     private void updateCartCount(String cartId, String specId, int count , TextView tvReduce){
         showLoading2();
-        RequestParams requestParams = new RequestParams.Builder().add("cartId", cartId).add("specId", specId).add("count",String.valueOf(count)).build();
+        FormBody requestParams = new FormBody.Builder().add("cartId", cartId).add("specId", specId).add("count",String.valueOf(count)).build();
         StoreApi.updateCartItem(requestParams, new ResultCallback() {
             @Override
             public void onResult2(String requestId, String responseCode, String responseBody) {
@@ -844,7 +844,7 @@ ShoppingCartContract.ShoppingCartView {
     }
 
     @Override
-    public void showGoods(@nullness.check.annotations.NotNull GoodsListBean list) {
+    public void showGoods(@org.jetbrains.annotations.NotNull GoodsListBean list) {
         finishRefresh();
         goodsListBean = list;
         if (page == 1) {
@@ -852,7 +852,7 @@ ShoppingCartContract.ShoppingCartView {
         }
         adapter.addData(list.list);
         if (!list.hasNextPage){
-            refreshLayout.s(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.zalverix.store.activity;
 
-import a0.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -34,7 +34,7 @@ import com.zalverix.store.presenter.AdPresenter;
 import com.zalverix.store.utils.ActivityNavigator;
 import com.zalverix.store.utils.ImageUtils2;
 
-import x.s_2;
+import okhttp3.FormBody;
 
 /**
  * Splash screen. It shows the cached start image and asks the presenter for the launch ad.
@@ -104,13 +104,13 @@ public class SplashActivity extends MyBaseActivity implements LoadingAdContract.
     }
 
     private void initToolbar() {
-        s_2 params = new s_2.a_2()
-                .a();
+        FormBody params = new FormBody.Builder()
+                .build();
         // This fetches status configuration. A failure is only logged and does not block
         // navigation.
-        StoreApi.fetchUserStatusConf(params, new g.r.a.a.a_2() {
+        StoreApi.fetchUserStatusConf(params, new app.http.ResultCallback() {
             @Override
-            public void a(String code, String desc, String data) {
+            public void onResult2(String code, String desc, String data) {
                 if (!TextUtils.isEmpty(data)) {
                     ConfBean confBean = gson.fromJson(data, ConfBean.class);
                     if (confBean != null) {
@@ -123,7 +123,7 @@ public class SplashActivity extends MyBaseActivity implements LoadingAdContract.
             }
 
             @Override
-            public void a(String code, String desc) {
+            public void onResult3(String code, String desc) {
                 Log.e("", desc);
             }
         });
@@ -253,7 +253,7 @@ public class SplashActivity extends MyBaseActivity implements LoadingAdContract.
                 .load(bean.getImgUrl())
                 .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@e_2 GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         Log.e("loadImg","onLoadFailed: "+e.getCauses().get(0).toString());
                         return false;
                     }

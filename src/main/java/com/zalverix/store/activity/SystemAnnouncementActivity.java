@@ -13,7 +13,7 @@ import com.zalverix.store.adapter.SystemNoticeAdapter;
 import com.zalverix.store.api2.StoreApi;
 import com.zalverix.store.bean.SystemNoiceBean;
 
-import x.s_2;
+import okhttp3.FormBody;
 
 /**
  * Paged list of system notices, 10 per page. The first page loads on start and later pages load on
@@ -43,7 +43,7 @@ public class SystemAnnouncementActivity extends MyBaseActivity {
     @Override
     protected void initData() {
         adapter = new SystemNoticeAdapter(this);
-        rcvSystemAnnouncement.g();
+        rcvSystemAnnouncement.setLinearLayout();
         // Pull-to-refresh is off, which is why onRefresh does nothing. Only load-more fetches
         // data.
         rcvSystemAnnouncement.setPullRefreshEnable(false);
@@ -51,11 +51,11 @@ public class SystemAnnouncementActivity extends MyBaseActivity {
         rcvSystemAnnouncement.setAdapter(adapter);
 
         // Paging starts at pageNum 1 with a fixed accountId of "1".
-        s_2 params = new s_2.a_2()
-                .a("accountId", "1")
-                .a("pageSize", "10")
-                .a("pageNum", "1")
-                .a();
+        FormBody params = new FormBody.Builder()
+                .add("accountId", "1")
+                .add("pageSize", "10")
+                .add("pageNum", "1")
+                .build();
         StoreApi.fetchSystemNotice(params, firstPageCallback);
     }
 
@@ -80,19 +80,19 @@ public class SystemAnnouncementActivity extends MyBaseActivity {
             // More is requested only after a page has arrived and the server reports another one.
             // The page number comes from that response.
             if (currentNotice != null && currentNotice.hasNextPage) {
-                s_2 params = new s_2.a_2()
-                        .a("accountId", "1")
-                        .a("pageSize", "10")
-                        .a("pageNum", Integer.toString(currentNotice.nextPage))
-                        .a();
+                FormBody params = new FormBody.Builder()
+                        .add("accountId", "1")
+                        .add("pageSize", "10")
+                        .add("pageNum", Integer.toString(currentNotice.nextPage))
+                        .build();
                 StoreApi.fetchSystemNotice(params, loadMoreCallback);
             }
         }
     }
 
-    private class LoadMoreCallback implements g.r.a.a.a_2 {
+    private class LoadMoreCallback implements app.http.ResultCallback {
         @Override
-        public void a(String code, String desc, final String data) {
+        public void onResult2(String code, String desc, final String data) {
             if (!TextUtils.isEmpty(data)) {
                 // Parsing and adapter updates run on the UI thread. Empty data leaves the list as
                 // it was.
@@ -113,20 +113,20 @@ public class SystemAnnouncementActivity extends MyBaseActivity {
         }
 
         @Override
-        public void a(String code, final String desc) {
+        public void onResult3(String code, final String desc) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // The server's description is shown to the user on the UI thread.
-                    g.i.a.a.a.c_2.c(getBaseContext(), desc);
+                    app.utils.ToastUtils.showSingle(getBaseContext(), desc);
                 }
             });
         }
     }
 
-    private class FirstPageCallback implements g.r.a.a.a_2 {
+    private class FirstPageCallback implements app.http.ResultCallback {
         @Override
-        public void a(String code, String desc, final String data) {
+        public void onResult2(String code, String desc, final String data) {
             if (!TextUtils.isEmpty(data)) {
                 runOnUiThread(new Runnable() {
                     @Override
@@ -141,11 +141,11 @@ public class SystemAnnouncementActivity extends MyBaseActivity {
         }
 
         @Override
-        public void a(String code, final String desc) {
+        public void onResult3(String code, final String desc) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    g.i.a.a.a.c_2.c(getBaseContext(), desc);
+                    app.utils.ToastUtils.showSingle(getBaseContext(), desc);
                 }
             });
         }

@@ -26,7 +26,7 @@ import com.zalverix.store.utils.MoneyFormatter;
 import app.utils.ToastUtils;
 import app.http.ResultCallback;
 
-import network.RequestParams;
+import okhttp3.FormBody;
 
 import java.text.DecimalFormat;
 
@@ -54,7 +54,7 @@ public class TransferAccountActivity extends MyBaseActivity {
     Button btnPay;
     @BindView(R.id.btnconPay)
     Button btnconPay;
-    private com.lmj.mypwdinputlibrary.d_2 passwordDialog;  //密码弹窗
+    private com.lmj.mypwdinputlibrary.MyInputPwdUtil passwordDialog;  //密码弹窗
 
     /**
      * Available balance from the "money" extra. It is parsed as a double whenever amounts are
@@ -170,22 +170,22 @@ public class TransferAccountActivity extends MyBaseActivity {
      */
     private void initToolbar() {
         //这里是自定义的弹窗样式，可以自由定制也可以使用系统的样式，可以改下面的值自己试试
-        passwordDialog = new com.lmj.mypwdinputlibrary.d_2(this);
-        passwordDialog.a().a(R.style.dialog_anim);
+        passwordDialog = new com.lmj.mypwdinputlibrary.MyInputPwdUtil(this);
+        passwordDialog.getMyInputDialogBuilder().setAnimStyle(R.style.dialog_anim);
 
-        passwordDialog.a(new com.lmj.mypwdinputlibrary.b_2.e_2() {
+        passwordDialog.setListener(new com.lmj.mypwdinputlibrary.InputPwdView.InputPwdListener() {
             @Override
-            public void b() {
-                passwordDialog.b();
+            public void hide() {
+                passwordDialog.hide();
             }
 
             @Override
-            public void a() {
+            public void forgetPwd() {
                 startActivity(new Intent(TransferAccountActivity.this, SetPayPasswordActivity.class));
             }
 
             @Override
-            public void a(String pwd) {
+            public void finishPwd(String pwd) {
                 // Loading stays up until payCallback hides it on success or failure.
                 showLoading2();
                 transferMoney(pwd);
@@ -202,7 +202,7 @@ public class TransferAccountActivity extends MyBaseActivity {
     }
 
     private void transferMoney(String password) {
-        RequestParams frombody = new RequestParams.Builder()
+        FormBody frombody = new FormBody.Builder()
                 .add("transferMoney", inputAmount)
                 .add("payPassWord", password)
                 .build();
@@ -210,7 +210,7 @@ public class TransferAccountActivity extends MyBaseActivity {
     }
 
     private void buildTokenExpiredDialog() {
-        RequestParams frombody = new RequestParams.Builder()
+        FormBody frombody = new FormBody.Builder()
                 .build();
         StoreApi.judgeWithdrawPassword(frombody, transferCallback);
     }
@@ -231,17 +231,17 @@ public class TransferAccountActivity extends MyBaseActivity {
             case R.id.btnPay:
 
                 if (checkAmount()) {
-                    passwordDialog.d();
+                    passwordDialog.show();
                 }
                 break;
             case R.id.btnconPay:
 
                 if (checkAmount()) {
-                    passwordDialog.d();
+                    passwordDialog.show();
                 }
                 break;
             case R.id.rlttip:
-                RequestParams frombody1 = new RequestParams.Builder()
+                FormBody frombody1 = new FormBody.Builder()
                         .add("type", "8")
                         .build();
                 StoreApi.fetchHelpForm(frombody1, new ExplanationCallback("转出说明"));
@@ -280,7 +280,7 @@ public class TransferAccountActivity extends MyBaseActivity {
     private class TransferCallback implements ResultCallback {
 
         @Override
-        public void onSuccess(String status, String msg, String data) {
+        public void onResult2(String status, String msg, String data) {
             TransferAccountActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -295,7 +295,7 @@ public class TransferAccountActivity extends MyBaseActivity {
         }
 
         @Override
-        public void onFailure(String status, String msg) {
+        public void onResult3(String status, String msg) {
             TransferAccountActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -310,13 +310,13 @@ public class TransferAccountActivity extends MyBaseActivity {
     private class PayResultCallback implements ResultCallback {
 
         @Override
-        public void onSuccess(String status, String msg, String data) {
+        public void onResult2(String status, String msg, String data) {
             // UI work is posted to the main thread so the callback can arrive from any thread.
             TransferAccountActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     hideLoading2();
-                    passwordDialog.b();
+                    passwordDialog.hide();
                     CashierResultDialog cashierResultDialog = new CashierResultDialog(TransferAccountActivity.this, R.style.Dialog, "转账成功");
                     cashierResultDialog.showDialog(TransferAccountActivity.this);
                 }
@@ -324,12 +324,12 @@ public class TransferAccountActivity extends MyBaseActivity {
         }
 
         @Override
-        public void onFailure(String status, final String msg) {
+        public void onResult3(String status, final String msg) {
             TransferAccountActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     hideLoading2();
-                    passwordDialog.b();
+                    passwordDialog.hide();
                     // Status "3401" offers to open SetPayPasswordActivity instead of showing the
                     // message as a toast.
                     if ("3401".equals(status)) {
@@ -370,7 +370,7 @@ public class TransferAccountActivity extends MyBaseActivity {
         }
 
         @Override
-        public void onSuccess(String status, String msg, final String data) {
+        public void onResult2(String status, String msg, final String data) {
             if (data == null || "".equals(data)) {
                 return;
             }
@@ -383,13 +383,13 @@ public class TransferAccountActivity extends MyBaseActivity {
                     // "content". That string is opened as the page URL under the given title.
                     JsonArray array = parser.parse(data).getAsJsonArray();
                     String strContent = array.get(0).getAsJsonObject().get("content").getAsString();
-                    H5BrowserActivity.start(TransferAccountActivity.this, strContent, title);
+                    TitleBrowseActivity.start(TransferAccountActivity.this, strContent, title);
                 }
             });
         }
 
         @Override
-        public void onFailure(String status, final String msg) {
+        public void onResult3(String status, final String msg) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -29,7 +29,7 @@ import app.utils.ToastUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import network.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * 通兑券充值升级页面
@@ -198,7 +198,7 @@ public class UserUpgradeActivity extends MyBaseActivity {
     private void requestUserInfo() {
         // Both branches of UserInfoCallback call hideLoading2.
         showLoading2();
-        RequestParams requestParams = new RequestParams.Builder()
+        FormBody requestParams = new FormBody.Builder()
                 .build();
         StoreApi.fetchIntegralRechargeConditions(requestParams, userInfoCallback);
     }
@@ -209,7 +209,7 @@ public class UserUpgradeActivity extends MyBaseActivity {
     private void submitOrder() {
         // price is the raw field text as typed, not reformatted.
         showLoading2();
-        RequestParams requestParams = new RequestParams.Builder()
+        FormBody requestParams = new FormBody.Builder()
                 .add("price", money)
                 .build();
         StoreApi.insertIntegralRecharge(requestParams, orderCallback);

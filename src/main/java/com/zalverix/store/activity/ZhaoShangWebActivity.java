@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.zalverix.store.R;
 import com.zalverix.store.utils.LogUtils;
 
-import network.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * WebView screen driven by the intent extras OrderId, type and yunFuValueType.
@@ -60,7 +60,7 @@ public class ZhaoShangWebActivity extends MyBaseActivity {
 
         configureWebView(webView);
         showLoading2();
-        RequestParams params = new RequestParams.Builder()
+        FormBody params = new FormBody.Builder()
                 .add("orderPayId", orderPayId)
                 .add("type", payType)
                 .add("yunFuValueType", yunFuValueType)

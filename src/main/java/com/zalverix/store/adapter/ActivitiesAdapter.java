@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.a_2;
+import com.bumptech.glide.load.DataSource;
 import com.zalverix.store.R;
 import com.zalverix.store.activity.MyH5Activity;
 import com.zalverix.store.api2.ApiUrls;
@@ -27,6 +27,16 @@ import com.zalverix.store.bean.HomeDataBean2;
 
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import com.zhy.autolayout.utils.AutoUtils;
+import org.jetbrains.annotations.Nullable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Shows activity banners. Each image is stretched to the view's content width, and its height is
@@ -57,19 +67,19 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Ac
     @Override
     public void onBindViewHolder(@NonNull final ActivityViewHolder holder, int position) {
         final ImageView imageView = holder.imageView;
-        com.bumptech.glide.t.h_2 options = new com.bumptech.glide.t.h_2()
-                .a(com.bumptech.glide.load.o.j_2.d)
-                .e(R.drawable.activities_err)
-                .b(R.drawable.activities_err)
-                .b(new RoundCornerTransform(context))
-                .b(true);
+        RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(R.drawable.activities_err)
+                .error(R.drawable.activities_err)
+                .transform(new RoundCornerTransform(context))
+                .skipMemoryCache(true);
         // Both callbacks below switch to FIT_XY and resize the view's height, so the banner gets a
         // width-driven height whether the load succeeds or fails.
-        com.bumptech.glide.d_2.f(context).a(activities.get(position).img_url).a(options)
-                .b(new com.bumptech.glide.t.g_2<Drawable>() {
+        Glide.with(context).load(activities.get(position).img_url).apply(options)
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@a0.c.a.e_2 com.bumptech.glide.load.o.q_2 e, Object model,
-                                     com.bumptech.glide.t.l.p_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model,
+                                     Target<Drawable> target, boolean isFirstResource) {
                         if (imageView == null) {
                             return false;
                         }
@@ -92,9 +102,9 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Ac
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model,
-                                     com.bumptech.glide.t.l.p_2<Drawable> target,
-                                     a_2 dataSource,
+                    public boolean onResourceReady(Drawable resource, Object model,
+                                     Target<Drawable> target,
+                                     DataSource dataSource,
                                      boolean isFirstResource) {
                         if (imageView == null) {
                             return false;
@@ -115,7 +125,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Ac
                         return false;
                     }
                 })
-                .a(imageView);
+                .into(imageView);
         // This runs on every bind, so a recycled holder's click always uses the URL of the current
         // position.
         holder.bindJumpUrl(context, activities.get(position).jump_url);
@@ -130,7 +140,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Ac
      * Draws the whole bitmap with rounded corners whose radius is given in dp and converted to
      * pixels.
      */
-    class RoundCornerTransform extends com.bumptech.glide.load.q.c.g_2 {
+    class RoundCornerTransform extends BitmapTransformation {
 
         private float radius = 0f;
 
@@ -145,7 +155,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Ac
         }
 
         @Override
-        protected Bitmap transform(com.bumptech.glide.load.o.a0.e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+        protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
             return roundBitmap(pool, toTransform);
         }
 
@@ -153,11 +163,11 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Ac
          * The output always has the source bitmap's size, and outWidth and outHeight are ignored.
          * A null bitmap yields null.
          */
-        private Bitmap roundBitmap(com.bumptech.glide.load.o.a0.e_2 pool, Bitmap bitmap) {
+        private Bitmap roundBitmap(BitmapPool pool, Bitmap bitmap) {
             if (bitmap == null) {
                 return null;
             }
-            Bitmap result = pool.a(bitmap.getWidth(),
+            Bitmap result = pool.get(bitmap.getWidth(),
                     bitmap.getHeight(),
                     Bitmap.Config.ARGB_8888);
             // When the pool gives no bitmap, a new ARGB_8888 one of the same size is created.
@@ -198,7 +208,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Ac
         public ActivityViewHolder(View itemView) {
             super(itemView);
             imageView = (ImageView) itemView.findViewById(R.id.iv_activities);
-            com.zhy.autolayout.f.b_2.d(itemView);
+            AutoUtils.autoSize(itemView);
         }
 
         public void bindJumpUrl(final Context context, final String url) {

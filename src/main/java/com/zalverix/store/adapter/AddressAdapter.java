@@ -14,6 +14,7 @@ import com.zalverix.store.bean.FindAddressBean;
 import com.zalverix.store.utils.LayoutUtils;
 
 import java.util.ArrayList;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * 地址列表适配器
@@ -135,7 +136,7 @@ public class AddressAdapter
 			phoneText = (TextView) itemView.findViewById( R.id.tvPhoneNum) ;
 			addressText = (TextView) itemView.findViewById( R.id.tvAddress);
 
-			com.zhy.autolayout.f.b_2.a( itemView );
+			AutoUtils.auto( itemView );
 		}
 	}
 

@@ -16,6 +16,7 @@ import com.zalverix.store.activity.AddNewAddressActivity;
 import com.zalverix.store.bean.FindAddressBean;
 
 import java.util.ArrayList;
+import com.zhy.autolayout.utils.AutoUtils;
 
 public class AddressManagerAdapter extends RecyclerView.Adapter<AddressManagerAdapter.AddressViewHolder> {
     private static final String TAG = "AddressManagerAdapter";
@@ -175,7 +176,7 @@ public class AddressManagerAdapter extends RecyclerView.Adapter<AddressManagerAd
             checkBox = (CheckedTextView) itemView.findViewById(R.id.ctvSelect);
             deleteText = (TextView) itemView.findViewById(R.id.tvDetelet);
             editText = (TextView) itemView.findViewById(R.id.tvEdit);
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 

@@ -16,6 +16,7 @@ import com.zalverix.store.bean.ProvinceBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * 省市级联选择
@@ -130,7 +131,7 @@ public class AreaAdapter extends RecyclerView.Adapter<AreaAdapter.AreaViewHolder
             super(itemView);
             rootLayout = (RelativeLayout) itemView.findViewById(R.id.rltRoot);
             nameText = (TextView) itemView.findViewById(R.id.tvName);
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 

@@ -11,12 +11,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalverix.store.R;
-import com.zalverix.store.activity.H5BrowserActivity;
+import com.zalverix.store.activity.TitleBrowseActivity;
 import com.zalverix.store.bean.ActionNewsPageModleBean;
 import com.zalverix.store.utils.ImageUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * 文章列表适配器
@@ -62,7 +63,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                H5BrowserActivity.start(activity, bean.content, bean.newTitle + "?imageView2/1/w/212/h/146");
+                TitleBrowseActivity.start(activity, bean.content, bean.newTitle + "?imageView2/1/w/212/h/146");
             }
         });
     }
@@ -93,7 +94,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
             digestView = (TextView) itemView.findViewById(R.id.tvDigest);
             picView = (ImageView) itemView.findViewById(R.id.ivPic);
 
-            com.zhy.autolayout.f.b_2.d(itemView);
+            AutoUtils.autoSize(itemView);
         }
     }
 }

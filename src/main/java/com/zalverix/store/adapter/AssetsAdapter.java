@@ -19,6 +19,10 @@ import com.zalverix.store.bean.MyAssetsBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Asset entries. What a tap opens depends only on the row's position, not on the bean.
@@ -62,9 +66,9 @@ public class AssetsAdapter extends RecyclerView.Adapter<AssetsAdapter.AssetsView
 
         holder.infoView.setText(bean.mainTitle);
         holder.detailView.setText(bean.subTitle);
-        com.bumptech.glide.d_2.a(activity).a(bean.imgUrl).b(new com.bumptech.glide.t.l.n_2() {
+        Glide.with(activity).load(bean.imgUrl).into(new SimpleTarget() {
             @Override
-            public void a(Object resource, com.bumptech.glide.t.m.f_2 transition) {
+            public void onResourceReady(Object resource, Transition transition) {
                 // Only a Drawable result is applied, as the background of iconView rather than its
                 // image, and it is posted to the UI thread.
                 if (resource instanceof Drawable) {
@@ -118,7 +122,7 @@ public class AssetsAdapter extends RecyclerView.Adapter<AssetsAdapter.AssetsView
             detailView = itemView.findViewById(R.id.tvAssetsDetail);
             iconView = itemView.findViewById(R.id.ivIcon);
 
-            com.zhy.autolayout.f.b_2.d(itemView);
+            AutoUtils.autoSize(itemView);
         }
     }
 }

@@ -18,6 +18,7 @@ import com.zalverix.store.utils.ImageUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * Lists followed goods. In edit mode each row toggles an ischecked flag stored on the bean itself,
@@ -317,7 +318,7 @@ public class AttentionGoodsAdapter extends RecyclerView.Adapter<AttentionGoodsAd
             bonusText = (TextView) itemView.findViewById(R.id.tvBao);
             divider = (ImageView) itemView.findViewById(R.id.line);
             checkBox = (ImageView) itemView.findViewById(R.id.ivSelect);
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zhy.autolayout.f.b_2;
+import com.zhy.autolayout.utils.AutoUtils;
 import com.zalverix.store.R;
 import com.zalverix.store.api2.StoreApi;
 import com.zalverix.store.bean.CashierBanckBean;
@@ -22,7 +22,7 @@ import com.zalverix.store.utils.ImageUtils2;
 
 import app.http.ResultCallback;
 import app.utils.ToastUtils;
-import request.RequestParams;
+import okhttp3.FormBody;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public class BankCardAdapter extends RecyclerView.Adapter<BankCardAdapter.BankCa
             bankName = itemView.findViewById(R.id.tvBankName);
             bankNum = itemView.findViewById(R.id.tvBankNum);
             selectedBox = itemView.findViewById(R.id.ctvBackcardSelected);
-            b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 
@@ -109,12 +109,12 @@ public class BankCardAdapter extends RecyclerView.Adapter<BankCardAdapter.BankCa
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(final DialogInterface dialog, int which) {
-                                RequestParams bank = new RequestParams.Builder()
+                                FormBody bank = new FormBody.Builder()
                                         .add("id", bean.id).build();
                                 // The card is identified to the server only by its id.
                                 StoreApi.deleteBankCard(bank, new ResultCallback() {
                                     @Override
-                                    public void onSuccess(String code, String msg, String datas) {
+                                    public void onResult2(String code, String msg, String datas) {
                                         // The result may arrive after the screen has closed, and
                                         // then nothing is shown. UI work is posted to the main
                                         // thread because the callback thread is not assumed to be
@@ -136,7 +136,7 @@ public class BankCardAdapter extends RecyclerView.Adapter<BankCardAdapter.BankCa
                                     }
 
                                     @Override
-                                    public void onFailure(String code, final String msg) {
+                                    public void onResult3(String code, final String msg) {
                                         if (activity.isFinishing()) return;
                                         if (!TextUtils.isEmpty(msg)) {
                                             activity.runOnUiThread(new Runnable() {

@@ -32,6 +32,7 @@ import com.zalverix.store.dialog.BankCodeDialog;
 import com.zalverix.store.dialog.PublicDialog;
 
 import java.util.ArrayList;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * Lists saved bank cards plus one "add card" entry. Each item's isAdd flag picks its view type, so
@@ -62,7 +63,7 @@ public class BankCardAdapter2 extends RecyclerView.Adapter<BankCardAdapter2.Card
     public class CardBaseHolder extends RecyclerView.ViewHolder {
         public CardBaseHolder(View itemView) {
             super(itemView);
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 
@@ -88,7 +89,7 @@ public class BankCardAdapter2 extends RecyclerView.Adapter<BankCardAdapter2.Card
             bgLayout = (RelativeLayout) itemView.findViewById(R.id.rltViewBg);
             cardNumber = (TextView) itemView.findViewById(R.id.tvNum);
 
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 
@@ -105,7 +106,7 @@ public class BankCardAdapter2 extends RecyclerView.Adapter<BankCardAdapter2.Card
         public AddCardHolder(View itemView) {
             super(itemView);
             bgLayout = (RelativeLayout) itemView.findViewById(R.id.rltViewBg);
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 

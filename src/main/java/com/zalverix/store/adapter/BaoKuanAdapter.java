@@ -19,6 +19,7 @@ import com.zalverix.store.view.ToastUtil;
 import com.zalverix.store.widget.widget.ClickUtils;
 
 import java.util.ArrayList;
+import app.utils.ToastUtils;
 
 /**
  * 爆款活动适配器
@@ -73,7 +74,7 @@ public class BaoKuanAdapter extends RecyclerView.Adapter<BaoKuanAdapter.BaoKuanV
             }
             holder.rootLayout.setLayoutParams(params);
         } catch (Exception e) {
-            g.i.a.a.a.c_2.a(context, "");
+            ToastUtils.showLong(context, "");
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zhy.autolayout.f.b_2;
+import com.zhy.autolayout.utils.AutoUtils;
 import com.zalverix.store.R;
 import com.zalverix.store.bean.GoodsListBean;
 
@@ -43,7 +43,7 @@ public class BaseServiceAdapter extends RecyclerView.Adapter<BaseServiceAdapter.
             logo = (ImageView) itemView.findViewById(R.id.iv_logo2);
             sendText = (TextView) itemView.findViewById(R.id.tv_send);
             detailText = (TextView) itemView.findViewById(R.id.tv_detail);
-            b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 

@@ -13,6 +13,7 @@ import com.zalverix.store.R;
 import com.zalverix.store.bean.GoodsListBean;
 
 import java.util.ArrayList;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * Lists service titles as plain text. Only sendText is filled on bind; the logo and detail views
@@ -77,7 +78,7 @@ public class BaseServiceAdapter2 extends RecyclerView.Adapter<BaseServiceAdapter
             logoImage = (ImageView) itemView.findViewById(R.id.iv_logo2);
             sendText = (TextView) itemView.findViewById(R.id.tv_send);
             detailText = (TextView) itemView.findViewById(R.id.tv_detail);
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 }

@@ -18,6 +18,7 @@ import com.zalverix.store.bean.HomeDataBeanX;
 import com.zalverix.store.utils.ActivityNavigator;
 import com.zalverix.store.widget.widget.ClickUtils;
 import com.talvanex.activity.SuperYouActivity;
+import app.utils.ToastUtils;
 
 public class BlockAdapter extends RecyclerView.Adapter<BlockAdapter.BlockViewHolder> {
 
@@ -69,12 +70,12 @@ public class BlockAdapter extends RecyclerView.Adapter<BlockAdapter.BlockViewHol
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(holder.itemView.getContext());
 
-            layoutManager.m(0);
+            layoutManager.setOrientation(0);
             holder.subList.setBackgroundColor(context.getResources().getColor(R.color.white));
             holder.subList.setLayoutManager(layoutManager);
             holder.subList.setAdapter(new HomeBannerAdapter2(blockInfo.notMainBanners));
         } catch (Exception e) {
-            g.i.a.a.a.c_2.a(context, "");
+            ToastUtils.showLong(context, "");
         }
     }
 

@@ -148,7 +148,7 @@ public class BrowseRecordAdapter extends RecyclerView.Adapter<BrowseRecordAdapte
                     checkedTextView.setChecked(true);
                     item.ischecked = (true);
                 }
-                EventBus.getDefault().c("check");
+                EventBus.getDefault().post("check");
             }
         });
 
@@ -165,7 +165,7 @@ public class BrowseRecordAdapter extends RecyclerView.Adapter<BrowseRecordAdapte
                     checkedTextView.setChecked(true);
                     item.ischecked = (true);
                 }
-                EventBus.getDefault().c("check");
+                EventBus.getDefault().post("check");
 
             }
         });
@@ -238,7 +238,7 @@ public class BrowseRecordAdapter extends RecyclerView.Adapter<BrowseRecordAdapte
             goodsBao = (TextView) itemView.findViewById(R.id.tvGoodsBao);
 
             goodsAddress = (TextView) itemView.findViewById(R.id.tvGoodsAddress);
-            AutoUtils.d(itemView);
+            AutoUtils.autoSize(itemView);
         }
     }
     public void setOnItemClickListener(OnItemClickListener mOnItemClickLitener) {

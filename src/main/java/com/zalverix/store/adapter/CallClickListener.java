@@ -7,7 +7,7 @@ import com.zalverix.store.user.LoginManager;
 import com.zalverix.store.bean.UnpaidOrderDetailsBean;
 import com.zalverix.store.utils.ActivityNavigator;
 
-import net.RequestParams;
+import okhttp3.FormBody;
 
 class CallClickListener implements View.OnClickListener {
     final GeneralOrderAdapter3 adapter;
@@ -25,7 +25,7 @@ class CallClickListener implements View.OnClickListener {
         String mphone = telPhone.substring(telPhone.length() - 11, telPhone.length());
         // Logged-out users are sent to the login check instead of fetching merchant info.
         if (LoginManager.getInstance().isLoggedIn()) {
-            RequestParams params = new RequestParams.Builder().add("merchantId", order.insertPayMerchantVoList.get(0).merchantId).build();
+            FormBody params = new FormBody.Builder().add("merchantId", order.insertPayMerchantVoList.get(0).merchantId).build();
             StoreApi.fetchHyphenateMerchantInfo(params, new CallRequestCallback(this, mphone));
         } else {
             ActivityNavigator.checkLogin(adapter.activity);

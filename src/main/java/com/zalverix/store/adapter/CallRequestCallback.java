@@ -17,7 +17,7 @@ class CallRequestCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(String code, String desc, String data) {
+    public void onResult2(String code, String desc, String data) {
         // Empty data ends the tap silently, with no dialog and no toast.
         if (TextUtils.isEmpty(data)) {
             return;
@@ -28,7 +28,7 @@ class CallRequestCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure(String code, String desc) {
+    public void onResult3(String code, String desc) {
         clickListener.adapter.activity.runOnUiThread(new CallFailRunnable(this, desc));
     }
 }

@@ -16,6 +16,7 @@ import com.zalverix.store.utils.ImageUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * Lists payment channels, each with a logo, a name and a check mark driven by the activated state.
@@ -95,7 +96,7 @@ public class CashierAdapter extends RecyclerView.Adapter<CashierAdapter.CashierH
             logoImage = (ImageView) itemView.findViewById(R.id.ivLogoPay);
             nameText = (TextView) itemView.findViewById(R.id.tvNamePay);
             checkBox = (ImageView) itemView.findViewById(R.id.ctvPay);
-            com.zhy.autolayout.f.b_2.d(itemView);
+            AutoUtils.autoSize(itemView);
         }
     }
 }

@@ -46,13 +46,13 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             public void onClick(View v) {
                 // The row and its label both build a CategorySelectedEvent with the bound
                 // position, so tapping either passes the same value.
-                EventBus.getDefault().c(new CategorySelectedEvent(position));
+                EventBus.getDefault().post(new CategorySelectedEvent(position));
             }
         });
         holder.nameText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().c(new CategorySelectedEvent(position));
+                EventBus.getDefault().post(new CategorySelectedEvent(position));
                 Log.e("adapter","category selected");
             }
         });

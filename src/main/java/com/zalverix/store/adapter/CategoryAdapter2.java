@@ -16,6 +16,7 @@ import com.zalverix.store.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * First-level category list in which at most one row, checkedPosition, is highlighted.
@@ -115,7 +116,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
             firstLevelLayout = (LinearLayout) itemView.findViewById(R.id.ll_first_classcific);
             checkedMark = (ImageView) itemView.findViewById(R.id.deepView);
             titleView = (TextView) itemView.findViewById(R.id.tvTitle);
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 

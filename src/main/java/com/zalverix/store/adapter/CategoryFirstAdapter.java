@@ -14,6 +14,7 @@ import com.zalverix.store.bean.GoodsCommodityBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * Outer list of sub categories. Each row shows a title and its own 3-column grid of that
@@ -85,7 +86,7 @@ public class CategoryFirstAdapter extends RecyclerView.Adapter<CategoryFirstAdap
             super(itemView);
             title = (TextView) itemView.findViewById(R.id.tv_classcific_first_title);
             recyclerView = (RecyclerView)itemView.findViewById(R.id.rlv_classcific_goods_detail);
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 

@@ -19,6 +19,7 @@ import com.zalverix.store.widget.widget.ClickUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * Category tiles. Tapping a tile opens GoodsListActivity for that category id.
@@ -101,7 +102,7 @@ public class ClassifiedGoodsAdapter extends RecyclerView.Adapter<ClassifiedGoods
             root = itemView.findViewById(R.id.ll_classific_goods);
             image = (ImageView) itemView.findViewById(R.id.iv_classific_goods);
             label = (TextView) itemView.findViewById(R.id.tv_classific_goods);
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 

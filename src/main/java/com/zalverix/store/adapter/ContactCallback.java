@@ -23,7 +23,7 @@ class ContactCallback implements ResultCallback {
 
 
     @Override
-    public void onSuccess(String code, String desc, final String data) {
+    public void onResult2(String code, String desc, final String data) {
 
         if (TextUtils.isEmpty(data)) {
             return;
@@ -33,7 +33,7 @@ class ContactCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure(String code, final String desc) {
+    public void onResult3(String code, final String desc) {
         adapter.activity.runOnUiThread(new ShowErrorTask(this, desc));
     }
 

@@ -14,6 +14,7 @@ import com.zalverix.store.bean.CouponPageModleBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * 优惠券Adapter
@@ -112,7 +113,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter<CouponAdapter2.CouponVi
             moneyText = (TextView) itemView.findViewById(R.id.tvMoney);
             conditionText = (TextView) itemView.findViewById(R.id.tvCondition);
             timeText = (TextView) itemView.findViewById(R.id.tvTime);
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 

@@ -14,6 +14,8 @@ import com.zalverix.store.bean.CouponPageModleBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
+import app.utils.ToastUtils;
 
 public class CouponAdapter3 extends RecyclerView.Adapter<CouponAdapter3.CouponViewHolder> {
 
@@ -91,7 +93,7 @@ public class CouponAdapter3 extends RecyclerView.Adapter<CouponAdapter3.CouponVi
                             }
                             notifyDataSetChanged();
                         } else {
-                            g.i.a.a.a.c_2.c(context, "不到满减金额");
+                            ToastUtils.showSingle(context, "不到满减金额");
                         }
                     }
                 });
@@ -122,7 +124,7 @@ public class CouponAdapter3 extends RecyclerView.Adapter<CouponAdapter3.CouponVi
             moneyView = (TextView) itemView.findViewById(R.id.tvMoney);
             conditionView = (TextView) itemView.findViewById(R.id.tvCondition);
             timeView = (TextView) itemView.findViewById(R.id.tvTime);
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
 
 

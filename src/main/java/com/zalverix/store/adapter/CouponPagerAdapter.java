@@ -8,8 +8,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.zalverix.store.fragment.ConsumedCouponFragment;
 import com.zalverix.store.presenter.RewardCouponPresenter;
+import androidx.fragment.app.FragmentPagerAdapter;
+import org.jetbrains.annotations.Nullable;
 
-public class CouponPagerAdapter extends androidx.fragment.app.i_2 {
+public class CouponPagerAdapter extends FragmentPagerAdapter {
     private int couponType=3;
 
     public CouponPagerAdapter(FragmentManager fm) {
@@ -60,7 +62,7 @@ public class CouponPagerAdapter extends androidx.fragment.app.i_2 {
         return fragment;
     }
 
-    @a0.c.a.e_2
+    @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
         switch (position) {

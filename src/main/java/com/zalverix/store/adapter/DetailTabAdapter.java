@@ -9,8 +9,9 @@ import com.zalverix.store.fragment.detailmenu.MoneyFragment;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class DetailTabAdapter extends androidx.fragment.app.i_2 {
+public class DetailTabAdapter extends FragmentPagerAdapter {
 
     public ArrayList<Fragment> fragments=new ArrayList<>();
 
@@ -30,7 +31,7 @@ public class DetailTabAdapter extends androidx.fragment.app.i_2 {
 
     public void loadFragments(){
         fragments.clear();
-        EventBus.getDefault().e(moneyFragment);
+        EventBus.getDefault().register(moneyFragment);
         fragments.add(moneyFragment);
         fragments.add(integralFragment);
         notifyDataSetChanged();

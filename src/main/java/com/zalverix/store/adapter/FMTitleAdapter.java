@@ -14,6 +14,7 @@ import com.zalverix.store.bean.FMTitleBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
 
 public class FMTitleAdapter extends RecyclerView.Adapter<FMTitleAdapter.FMTitleViewHolder> {
     public List<FMTitleBean> titles = new ArrayList<>();
@@ -68,7 +69,7 @@ public class FMTitleAdapter extends RecyclerView.Adapter<FMTitleAdapter.FMTitleV
             incomeView = (View) itemView.findViewById(R.id.v_fm_income);
             incomeLayout = (RelativeLayout) itemView.findViewById(R.id.rl_fm_income);
             incomeText = (TextView) itemView.findViewById(R.id.tv_fm_income);
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 

@@ -21,6 +21,7 @@ import com.zalverix.store.utils.CircleTransform;
 import com.zalverix.store.widget.ColorDividerDecoration;
 
 import java.util.ArrayList;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * 我的反馈信息Adapter
@@ -57,8 +58,8 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.Feedba
     public void onBindViewHolder(final FeedbackViewHolder holder, int position) {
         final MessageFeedbackBean.SuggestInfoVo bean = suggestions.get(position);
         RequestOptions options = ((RequestOptions) new RequestOptions()
-                .c())
-                .b(new CircleTransform(activity));//圆形处理
+                .centerInside())
+                .transform(new CircleTransform(activity));//圆形处理
         Glide.with(activity).load(bean.headPortraitUrl).apply(options).into(holder.icon);
         holder.nameText.setText(bean.nickName);
         // createTime must be at least 16 characters long. This drops the first five characters and
@@ -195,7 +196,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.Feedba
             pic3 = (ImageView) itemView.findViewById(R.id.ivPic3);
             feedbackText = (TextView) itemView.findViewById(R.id.tvFeedback);
             picViews = new ImageView[]{pic1, pic2, pic3};
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.zalverix.store.bean.FoldPurchaseClassBean;
 import com.zalverix.store.fragment.FoldPurchaseClassFragment;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 类型页面 viewpager adapter
  */
-public class FoldPurchaseClassPagerAdapter extends i_2 {
+public class FoldPurchaseClassPagerAdapter extends FragmentPagerAdapter {
     /**
      * Holds its own copy of the list; a null list gives a pager with no pages.
      */

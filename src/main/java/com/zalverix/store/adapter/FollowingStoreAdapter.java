@@ -20,6 +20,7 @@ import com.zalverix.store.utils.LayoutUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * Lists followed stores. In edit mode each row can be selected, and the selection is stored in
@@ -72,7 +73,7 @@ public class FollowingStoreAdapter extends RecyclerView.Adapter<FollowingStoreAd
     @Override
     public void onBindViewHolder(@NonNull final StoreViewHolder holder, final int position) {
         FollowingStoresBean.getAShop productBean = shops.get(position);
-        RequestOptions options = new RequestOptions().c().b(new CircleTransform(activity));
+        RequestOptions options = new RequestOptions().centerInside().transform(new CircleTransform(activity));
         Glide.with(activity).load(productBean.merchantLogo).apply(options).into(holder.icon);
 
         holder.nameText.setText(shops.get(position).merchantName);
@@ -264,7 +265,7 @@ public class FollowingStoreAdapter extends RecyclerView.Adapter<FollowingStoreAd
             nameText = (TextView)itemView.findViewById(R.id.tvName);
             enterText = (TextView)itemView.findViewById(R.id.tvEnter);
 
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 

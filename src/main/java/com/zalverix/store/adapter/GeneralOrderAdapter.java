@@ -31,9 +31,9 @@ import com.zalverix.store.bean.UserOrderMerchantVos;
 import com.zalverix.store.contract2.OrderListContract;
 import com.zalverix.store.dialog.LoadingDialog;
 import com.zalverix.store.dialog.PublicDialog;
-import com.zalverix.store.model.ContactInfo;
-import com.zalverix.store.ui.popup.ConfirmDialog;
-import com.zalverix.store.ui.popup.DialogActions;
+import com.zalverix.store.model.OrderUserInfo;
+import com.zalverix.store.ui.dialog.ConfirmDialog;
+import com.zalverix.store.ui.dialog.DialogActions;
 import com.zalverix.store.utils.ActivityNavigator;
 import com.zalverix.store.utils.LayoutUtils;
 import com.zalverix.store.utils.LogUtils;
@@ -50,7 +50,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
-import x.s_2;
+import okhttp3.FormBody;
+import com.zhy.autolayout.utils.AutoUtils;
 
 public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapter.OrderViewHolder>{
 	private static final String TAG = "GeneralOrderAdapter";
@@ -471,9 +472,9 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 		// check, so it also applies to logged-out users.
 		String username = number.substring(number.length() - 11, number.length());
 		if (LoginManager.isLoggedIn()) {
-			s_2 formBody = new s_2.a_2()
-					.a("merchantId", item.merchantId)
-					.a();
+			FormBody formBody = new FormBody.Builder()
+					.add("merchantId", item.merchantId)
+					.build();
 			StoreApi.fetchHyphenateMerchantInfo(formBody, new ResultCallback() {
 				@Override
 				public void onResult2(String code, String desc, final String data) {
@@ -610,7 +611,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 			btnCall = (Button) itemView.findViewById(R.id.btnCall);
 			btnGetCoupon = itemView.findViewById(R.id.btn_get_coupon);
 			btnNotReturns = (Button) itemView.findViewById(R.id.btn_not_returns);
-			com.zhy.autolayout.f.b_2.a(itemView);
+			AutoUtils.auto(itemView);
 		}
 	}
 
@@ -631,7 +632,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 			super(itemView);
 			btnDeleteOrder = (Button) itemView.findViewById(R.id.btnDeleteOrder);
 			btnCall = (Button) itemView.findViewById(R.id.btnCall);
-			com.zhy.autolayout.f.b_2.a(itemView);
+			AutoUtils.auto(itemView);
 		}
 	}
 
@@ -713,9 +714,9 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 		String number_2 = successbean.telPhone;
 		String username_2 = number_2.substring(number_2.length() - 11, number_2.length());
 		if (LoginManager.isLoggedIn()) {
-			s_2 formBody = new s_2.a_2()
-					.a("merchantId", successbean.merchantId)
-					.a();
+			FormBody formBody = new FormBody.Builder()
+					.add("merchantId", successbean.merchantId)
+					.build();
 			StoreApi.fetchHyphenateMerchantInfo(formBody, new ResultCallback() {
 
 				@Override
@@ -799,7 +800,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 			btnCheckWuliu = (Button) itemView.findViewById(R.id.btnCheckWuliu);
 			rltTuihuan = (RelativeLayout) itemView.findViewById(R.id.rltTuihuan);
 			rltShouhuo = (RelativeLayout) itemView.findViewById(R.id.rltShouhuo);
-			com.zhy.autolayout.f.b_2.a(itemView);
+			AutoUtils.auto(itemView);
 		}
 	}
 
@@ -811,9 +812,9 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 		String number_2 = bean2.telPhone;
 		String username_2 = number_2.substring(number_2.length() - 11, number_2.length());
 		if (LoginManager.isLoggedIn()) {
-			s_2 formBody = new s_2.a_2()
-					.a("merchantId", bean2.merchantId)
-					.a();
+			FormBody formBody = new FormBody.Builder()
+					.add("merchantId", bean2.merchantId)
+					.build();
 			StoreApi.fetchHyphenateMerchantInfo(formBody, new ResultCallback() {
 
 				@Override
@@ -853,9 +854,9 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 		String number = getGoodsbean.telPhone;
 		String username = number.substring(number.length() - 11, number.length());
 		if (LoginManager.isLoggedIn()) {
-			s_2 formBody = new s_2.a_2()
-					.a("merchantId", getGoodsbean.merchantId)
-					.a();
+			FormBody formBody = new FormBody.Builder()
+					.add("merchantId", getGoodsbean.merchantId)
+					.build();
 			StoreApi.fetchHyphenateMerchantInfo(formBody, new ResultCallback() {
 				@Override
 				public void onResult2(String code, String desc, final String data) {
@@ -934,9 +935,9 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 						.setTitle("确定收货吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
-								s_2 formBody = new s_2.a_2()
-										.a("id", getGoodsbean.id)
-										.a();
+								FormBody formBody = new FormBody.Builder()
+										.add("id", getGoodsbean.id)
+										.build();
 								StoreApi.updateConfirmReceipt(formBody, new ResultCallback() {
 									@Override
 									public void onResult2(String code, String desc, String data) {
@@ -992,7 +993,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 			btnCall = (Button) itemView.findViewById(R.id.btnCall);
 			btnTuiKuan = (Button) itemView.findViewById(R.id.btnTuiKuan);
 			rltTuiKuan = (RelativeLayout) itemView.findViewById(R.id.rltTuiKuan);
-			com.zhy.autolayout.f.b_2.a(itemView);
+			AutoUtils.auto(itemView);
 		}
 	}
 
@@ -1003,9 +1004,9 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 		String number = sendGoodsbean.telPhone;
 		String username = number.substring(number.length() - 11, number.length());
 		if (LoginManager.isLoggedIn()) {
-			s_2 formBody = new s_2.a_2()
-					.a("merchantId", sendGoodsbean.merchantId)
-					.a();
+			FormBody formBody = new FormBody.Builder()
+					.add("merchantId", sendGoodsbean.merchantId)
+					.build();
 			StoreApi.fetchHyphenateMerchantInfo(formBody, new ResultCallback() {
 				@Override
 				public void onResult2(String code, String desc, final String data) {
@@ -1076,9 +1077,9 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
         String number_2 = payOrder.insertPayMerchantVoList.get(0).telPhone;
         String username_2 = number_2.substring(number_2.length() - 11, number_2.length());
         if (LoginManager.isLoggedIn()) {
-            s_2 formBody_2 = new s_2.a_2()
-                    .a("merchantId", payOrder.insertPayMerchantVoList.get(0).merchantId)
-                    .a();
+            FormBody formBody_2 = new FormBody.Builder()
+                    .add("merchantId", payOrder.insertPayMerchantVoList.get(0).merchantId)
+                    .build();
             StoreApi.fetchHyphenateMerchantInfo(formBody_2, new ResultCallback() {
 
                 @Override
@@ -1120,9 +1121,9 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						s_2 formBody = new s_2.a_2()
-								.a("orderPayId", id)
-								.a();
+						FormBody formBody = new FormBody.Builder()
+								.add("orderPayId", id)
+								.build();
 						StoreApi.cancelOrder(formBody, new ResultCallback() {
 							@Override
 							public void onResult2(String code, String desc, String data) {
@@ -1192,9 +1193,9 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 	 */
 	private void claimAward(View btn, String id) {
 		showLoading();
-		s_2 formBody = new s_2.a_2()
-				.a("id", id)
-				.a();
+		FormBody formBody = new FormBody.Builder()
+				.add("id", id)
+				.build();
 		StoreApi.getAward(formBody, new ResultCallback() {
 			@Override
 			public void onResult2(String code, String desc, final String data) {
@@ -1354,7 +1355,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 			intent.putExtra("id", payOrder.order_no);
 			intent.putExtra("money", String.valueOf(money));
 			intent.putExtra("isFridayGoods", true);
-			ContactInfo contactInfo = new ContactInfo();
+			OrderUserInfo contactInfo = new OrderUserInfo();
 			contactInfo.setContactName(payOrder.consignee);
 			contactInfo.setContactPhone(payOrder.consigneePhone);
 			contactInfo.setContactAddress(payOrder.receivAddres);
@@ -1401,10 +1402,10 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						Log.d(TAG, "orderid: " + bean.order_no);
-						s_2 formBody = new s_2.a_2()
-								.a("id", bean.order_no)
-								.a("accountId", "1")
-								.a();
+						FormBody formBody = new FormBody.Builder()
+								.add("id", bean.order_no)
+								.add("accountId", "1")
+								.build();
 						StoreApi.deleteOrderPay(formBody, new ResultCallback() {
 							@Override
 							public void onResult2(String code, String desc, String data) {
@@ -1445,10 +1446,10 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 	 * Both callbacks close the dialog handed in, after showing their toast.
 	 */
 	private void deleteCompletedOrder(UserOrderMerchantVos bean, DialogInterface dialogs){
-		s_2 formBody = new s_2.a_2()
-				.a("id", bean.id)
-				.a("accountId", "1")
-				.a();
+		FormBody formBody = new FormBody.Builder()
+				.add("id", bean.id)
+				.add("accountId", "1")
+				.build();
 		StoreApi.deleteOrder(formBody, new ResultCallback() {
 			@Override
 			public void onResult2(String code, String desc, String data) {
@@ -1497,7 +1498,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 			tvGoodsNum = (TextView) itemView.findViewById(R.id.tvMyorderGoodsNum);
 			tvGoodsMoney = (TextView) itemView.findViewById(R.id.tvMyorderGoodsMoney);
 			rltOrderStore = (RelativeLayout) itemView.findViewById(R.id.rltOrderStore);
-			com.zhy.autolayout.f.b_2.a(itemView);
+			AutoUtils.auto(itemView);
 		}
 	}
 
@@ -1520,7 +1521,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 			btnCall = (Button) itemView.findViewById(R.id.btnCall);
 			btnOrderDelete = (Button) itemView.findViewById(R.id.btnOrderDelete);
 
-			com.zhy.autolayout.f.b_2.a(itemView);
+			AutoUtils.auto(itemView);
 		}
 	}
 

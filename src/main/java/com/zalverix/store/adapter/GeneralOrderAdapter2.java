@@ -43,15 +43,16 @@ import com.zalverix.store.utils.chat.ImChatHelper;
 import com.zalverix.store.widget.widget.ClickUtils;
 
 import app.http.ResultCallback;
-import lib.base.core.common.event.OrderChangedEvent;
+import app.model.EmptyModelA;
 import app.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import http.RequestParams;
+import okhttp3.FormBody;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * Order list adapter. Each row's myType, set in addOrders from the server type or the tab, selects
@@ -294,12 +295,12 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                 final String phoneNumberString = afterSalesTel.substring(afterSalesTel.length() - 11, afterSalesTel.length());
                 LoginManager.getInstance();
                 if (LoginManager.isLoggedIn()) {
-                    RequestParams params = new RequestParams.Builder()
+                    FormBody params = new FormBody.Builder()
                             .add("merchantId", getGoodsbean.merchantId)
                             .build();
                     StoreApi.fetchHyphenateMerchantInfo(params, new ResultCallback() {
                         @Override
-                        public void onSuccess(String code, String d, final String data) {
+                        public void onResult2(String code, String d, final String data) {
                             // An empty response body ends the flow silently, with no dialog and no
                             // toast.
                             if (!TextUtils.isEmpty(data)) {
@@ -350,7 +351,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                         }
 
                         @Override
-                        public void onFailure(String code, String desc) {
+                        public void onResult3(String code, String desc) {
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -557,13 +558,13 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
         new PublicDialog.Builder(activity, 0).setTitle("确定要删除订单吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, int which) {
-                RequestParams params2 = new RequestParams.Builder()
+                FormBody params2 = new FormBody.Builder()
                         .add("id", completeOrderBean.id)
                         .add("accountId", "1")
                         .build();
                 StoreApi.deleteOrder(params2, new ResultCallback() {
                     @Override
-                    public void onSuccess(String code, String desc, String data) {
+                    public void onResult2(String code, String desc, String data) {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -575,13 +576,13 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                                 orders.remove(completeOrderBean);
                                 notifyDataSetChanged();
                                 dialog.dismiss();
-                                EventBus.getDefault().post(new OrderChangedEvent());
+                                EventBus.getDefault().post(new EmptyModelA());
                             }
                         });
                     }
 
                     @Override
-                    public void onFailure(String code, String desc) {
+                    public void onResult3(String code, String desc) {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -613,12 +614,12 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
      * thread. An empty body does nothing, and a failure toasts desc.
      */
     private void requestServiceChat(final String phoneNumberString, final FindUserOrderAllBean completeOrderBean) {
-        RequestParams params = new RequestParams.Builder()
+        FormBody params = new FormBody.Builder()
                 .add("merchantId", completeOrderBean.merchantId)
                 .build();
         StoreApi.fetchHyphenateMerchantInfo(params, new ResultCallback() {
             @Override
-            public void onSuccess(String code, String desc, final String data) {
+            public void onResult2(String code, String desc, final String data) {
                 if (!TextUtils.isEmpty(data)) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
@@ -630,7 +631,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
             }
 
             @Override
-            public void onFailure(String code, String desc) {
+            public void onResult3(String code, String desc) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -716,13 +717,13 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                             @Override
                             public void onClick(final DialogInterface dialog, int which) {
                                 Log.d(logTag, "orderid: " + successbean.order_no);
-                                RequestParams params2 = new RequestParams.Builder()
+                                FormBody params2 = new FormBody.Builder()
                                         .add("id", successbean.order_no)
                                         .add("accountId", "1")
                                         .build();
                                 StoreApi.deleteOrderPay(params2, new ResultCallback() {
                                     @Override
-                                    public void onSuccess(String code, String desc, String data) {
+                                    public void onResult2(String code, String desc, String data) {
                                         activity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -730,13 +731,13 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                                                 orders.remove(successbean);
                                                 notifyDataSetChanged();
                                                 dialog.dismiss();
-                                                EventBus.getDefault().post(new OrderChangedEvent());
+                                                EventBus.getDefault().post(new EmptyModelA());
                                             }
                                         });
                                     }
 
                                     @Override
-                                    public void onFailure(String code, String desc) {
+                                    public void onResult3(String code, String desc) {
                                         activity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -767,12 +768,12 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                 // characters long, and it is trimmed before the login check.
                 final String phoneNumberString = afterSalesTel.substring(afterSalesTel.length() - 11, afterSalesTel.length());
                 if (LoginManager.isLoggedIn()) {
-                    RequestParams params = new RequestParams.Builder()
+                    FormBody params = new FormBody.Builder()
                             .add("merchantId", successbean.merchantId)
                             .build();
                     StoreApi.fetchHyphenateMerchantInfo(params, new ResultCallback() {
                         @Override
-                        public void onSuccess(String code, String desc, final String data) {
+                        public void onResult2(String code, String desc, final String data) {
                             if (!TextUtils.isEmpty(data)) {
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
@@ -817,7 +818,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                         }
 
                         @Override
-                        public void onFailure(String code, String desc) {
+                        public void onResult3(String code, String desc) {
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -872,12 +873,12 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                 // characters become the fallback hotline.
                 final String phoneNumberString = afterSalesTel.substring(afterSalesTel.length() - 11, afterSalesTel.length());
                 if (LoginManager.isLoggedIn()) {
-                    RequestParams params = new RequestParams.Builder()
+                    FormBody params = new FormBody.Builder()
                             .add("merchantId", finishbean.merchantId)
                             .build();
                     StoreApi.fetchHyphenateMerchantInfo(params, new ResultCallback() {
                         @Override
-                        public void onSuccess(String code, String desc, final String data) {
+                        public void onResult2(String code, String desc, final String data) {
                             if (!TextUtils.isEmpty(data)) {
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
@@ -889,7 +890,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                         }
 
                         @Override
-                        public void onFailure(String code, String desc) {
+                        public void onResult3(String code, String desc) {
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -927,12 +928,12 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
      * The order is identified by order_no under the "id" key.
      */
     private void requestConfirmReceipt(final FindUserOrderAllBean getGoodsbean, final DialogInterface dialog) {
-        RequestParams params = new RequestParams.Builder()
+        FormBody params = new FormBody.Builder()
                 .add("id", getGoodsbean.order_no)
                 .build();
         StoreApi.updateConfirmReceipt(params, new ResultCallback() {
             @Override
-            public void onSuccess(String code, String d, String data) {
+            public void onResult2(String code, String d, String data) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -941,7 +942,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                         // shows.
                         refreshOrderList();
                         EventBus.getDefault().post(new OrderRefreshEvent());
-                        EventBus.getDefault().post(new OrderChangedEvent());
+                        EventBus.getDefault().post(new EmptyModelA());
                         dialog.dismiss();
                         ToastUtils.showShort(activity, "收货成功");
                     }
@@ -949,7 +950,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
             }
 
             @Override
-            public void onFailure(final String code, final String desc) {
+            public void onResult3(final String code, final String desc) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -957,7 +958,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                         // Failure code "11111" still posts OrderChangedEvent, so listeners refresh
                         // even though the request failed. Every failure shows the server's desc.
                         if ("11111".equals(code)) {
-                            EventBus.getDefault().post(new OrderChangedEvent());
+                            EventBus.getDefault().post(new EmptyModelA());
                         }
                         ToastUtils.showShort(activity, desc);
                     }
@@ -1015,12 +1016,12 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                 // before anything is requested.
                 final String phoneNumberString = afterSalesTel.substring(afterSalesTel.length() - 11, afterSalesTel.length());
                 if (LoginManager.isLoggedIn()) {
-                    RequestParams params = new RequestParams.Builder()
+                    FormBody params = new FormBody.Builder()
                             .add("merchantId", waitSendBean.merchantId)
                             .build();
                     StoreApi.fetchHyphenateMerchantInfo(params, new ResultCallback() {
                         @Override
-                        public void onSuccess(String code, String desc, final String data) {
+                        public void onResult2(String code, String desc, final String data) {
                             if (!TextUtils.isEmpty(data)) {
                                 activity.runOnUiThread(new Runnable() {
 
@@ -1066,7 +1067,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                         }
 
                         @Override
-                        public void onFailure(String code, String desc) {
+                        public void onResult3(String code, String desc) {
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1150,14 +1151,14 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                     @Override
                     public void onClick(final DialogInterface dialog, int which) {
                         onOrderCancelled(order.id, dialog);
-                        RequestParams params = new RequestParams.Builder()
+                        FormBody params = new FormBody.Builder()
                                 .add("orderPayId", order.id)
                                 .build();
                         // Cancels by the payment id (order.id) under "orderPayId". On success the
                         // row is not removed here; only OrderChangedEvent is posted.
                         StoreApi.cancelOrder(params, new ResultCallback() {
                             @Override
-                            public void onSuccess(String code, String desc, String data) {
+                            public void onResult2(String code, String desc, String data) {
                                 // The toast, the event and the dismissal are skipped entirely once
                                 // the activity is finishing.
                                 if (!activity.isFinishing()) {
@@ -1165,7 +1166,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                                         @Override
                                         public void run() {
                                             ToastUtils.showShort(activity, "取消订单成功");
-                                            EventBus.getDefault().post(new OrderChangedEvent());
+                                            EventBus.getDefault().post(new EmptyModelA());
                                             dialog.dismiss();
                                         }
                                     });
@@ -1173,7 +1174,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                             }
 
                             @Override
-                            public void onFailure(String code, String desc) {
+                            public void onResult3(String code, String desc) {
                                 if (!activity.isFinishing()) {
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
@@ -1211,12 +1212,12 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                 String afterSalesTel = order.insertPayMerchantVoList.get(0).telPhone;
                 final String phoneNumberString = afterSalesTel.substring(afterSalesTel.length() - 11, afterSalesTel.length());
                 if (LoginManager.isLoggedIn()) {
-                    RequestParams params = new RequestParams.Builder()
+                    FormBody params = new FormBody.Builder()
                             .add("merchantId", order.insertPayMerchantVoList.get(0).merchantId)
                             .build();
                     StoreApi.fetchHyphenateMerchantInfo(params, new ResultCallback() {
                         @Override
-                        public void onSuccess(String code, String desc, final String data) {
+                        public void onResult2(String code, String desc, final String data) {
                             if (!TextUtils.isEmpty(data)) {
                                 activity.runOnUiThread(new Runnable() {
 
@@ -1230,7 +1231,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                         }
 
                         @Override
-                        public void onFailure(String code, String desc) {
+                        public void onResult3(String code, String desc) {
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1382,13 +1383,13 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
             @Override
             public void onClick(final DialogInterface dialog, int which) {
                 Log.d(logTag, "orderid: " + finishbean.order_no);
-                RequestParams params = new RequestParams.Builder()
+                FormBody params = new FormBody.Builder()
                         .add("id", finishbean.order_no)
                         .add("accountId", "1")
                         .build();
                 StoreApi.deleteOrderPay(params, new ResultCallback() {
                     @Override
-                    public void onSuccess(String code, String d, String data) {
+                    public void onResult2(String code, String d, String data) {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -1396,13 +1397,13 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                                 orders.remove(finishbean);
                                 notifyDataSetChanged();
                                 dialog.dismiss();
-                                EventBus.getDefault().post(new OrderChangedEvent());
+                                EventBus.getDefault().post(new EmptyModelA());
                             }
                         });
                     }
 
                     @Override
-                    public void onFailure(String code, String desc) {
+                    public void onResult3(String code, String desc) {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -1433,12 +1434,12 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
      */
     private void receiveAward(final String orderId, final CompleteOrderViewHolder holder) {
         showLoading();
-        RequestParams params = new RequestParams.Builder()
+        FormBody params = new FormBody.Builder()
                 .add("id", orderId)
                 .build();
         StoreApi.getAward(params, new ResultCallback() {
             @Override
-            public void onSuccess(String code, String desc, String data) {
+            public void onResult2(String code, String desc, String data) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1449,13 +1450,13 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                         holder.notReturnsButton.setVisibility(View.GONE);
                         holder.couponView.setVisibility(View.GONE);
                         hideLoading();
-                        EventBus.getDefault().post(new OrderChangedEvent());
+                        EventBus.getDefault().post(new EmptyModelA());
                     }
                 });
             }
 
             @Override
-            public void onFailure(String code, String desc) {
+            public void onResult3(String code, String desc) {
                 // When the activity is finishing or destroyed, nothing is shown and the loading
                 // dialog is left as it is.
                 if (activity.isFinishing() || activity.isDestroyed()) {
@@ -1511,7 +1512,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
             goodsCountView = itemView.findViewById(R.id.tvMyorderGoodsNum);
             goodsMoneyView = itemView.findViewById(R.id.tvMyorderGoodsMoney);
             storeLayout = (RelativeLayout) itemView.findViewById(R.id.rltOrderStore);
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
 
     }
@@ -1534,7 +1535,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
             cancelButton = (Button) itemView.findViewById(R.id.btnOrderCancel);
             callButton = (Button) itemView.findViewById(R.id.btnCall);
             deleteButton = (Button) itemView.findViewById(R.id.btnOrderDelete);
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 
@@ -1552,7 +1553,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
             callButton = (Button) itemView.findViewById(R.id.btnCall);
             refundButton = (Button) itemView.findViewById(R.id.btnTuiKuan);
             refundLayout = (RelativeLayout) itemView.findViewById(R.id.rltTuiKuan);
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 
@@ -1574,7 +1575,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
             receiveButton = (Button) itemView.findViewById(R.id.btnShouhuo);
             logisticsButton = (Button) itemView.findViewById(R.id.btnCheckWuliu);
             returnLayout = (RelativeLayout) itemView.findViewById(R.id.rltTuihuan);
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 
@@ -1601,7 +1602,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
             callButton = (Button) itemView.findViewById(R.id.btnCall);
             couponView = itemView.findViewById(R.id.btn_get_coupon);
             notReturnsButton = (Button) itemView.findViewById(R.id.btn_not_returns);
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 
@@ -1617,7 +1618,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
             super(itemView);
             deleteOrderButton = (Button) itemView.findViewById(R.id.btnDeleteOrder);
             callButton = (Button) itemView.findViewById(R.id.btnCall);
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 

@@ -30,15 +30,16 @@ import com.zalverix.store.utils.chat.ImChatHelper;
 import com.zalverix.store.widget.widget.ClickUtils;
 
 import app.http.ResultCallback;
-import app.model.EmptyEvent;
+import app.model.EmptyModelA;
 import app.utils.ToastUtils;
 
-import net.RequestParams;
+import okhttp3.FormBody;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * 普通订单数据
@@ -184,14 +185,14 @@ public class GeneralOrderAdapter3 extends RecyclerView.Adapter<GeneralOrderAdapt
                     public void onClick(DialogInterface dialog, int which) {
 
                         Log.d(TAG, "orderid: " + order.order_no);
-                        RequestParams requestParams = new RequestParams.Builder()
+                        FormBody requestParams = new FormBody.Builder()
                                 .add("id", order.order_no)
                                 .add("accountId", "1")
                                 .build();
 
                         StoreApi.deleteOrderPay(requestParams, new ResultCallback() {
                             @Override
-                            public void onSuccess(String code, String desc, String data) {
+                            public void onResult2(String code, String desc, String data) {
 
                                 // Results may arrive off the main thread, so list and view changes
                                 // are posted to it.
@@ -204,14 +205,14 @@ public class GeneralOrderAdapter3 extends RecyclerView.Adapter<GeneralOrderAdapt
                                         orders.remove(order);
                                         notifyDataSetChanged();
                                         dialog.dismiss();
-                                        EventBus.f().c(new EmptyEvent());
+                                        EventBus.getDefault().post(new EmptyModelA());
                                     }
                                 });
 
                             }
 
                             @Override
-                            public void onFailure(String code, String desc) {
+                            public void onResult3(String code, String desc) {
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -242,13 +243,13 @@ public class GeneralOrderAdapter3 extends RecyclerView.Adapter<GeneralOrderAdapt
                     public void onClick(DialogInterface dialog, int which) {
 
                         // Cancel does not touch the local list or redraw any row.
-                        RequestParams requestParams = new RequestParams.Builder()
+                        FormBody requestParams = new FormBody.Builder()
                                 .add("orderPayId", order.id)
                                 .build();
 
                         StoreApi.cancelOrder(requestParams, new ResultCallback() {
                             @Override
-                            public void onSuccess(String code, String desc, String data) {
+                            public void onResult2(String code, String desc, String data) {
                                 // A finishing activity gets no toast, and the dialog is left
                                 // undismissed.
                                 if(!activity.isFinishing()){
@@ -256,7 +257,7 @@ public class GeneralOrderAdapter3 extends RecyclerView.Adapter<GeneralOrderAdapt
                                         @Override
                                         public void run() {
                                             ToastUtils.showShort(activity, "取消订单成功");
-                                            EventBus.f().c(new EmptyEvent());
+                                            EventBus.getDefault().post(new EmptyModelA());
                                             dialog.dismiss();
                                         }
                                     });
@@ -264,7 +265,7 @@ public class GeneralOrderAdapter3 extends RecyclerView.Adapter<GeneralOrderAdapt
                             }
 
                             @Override
-                            public void onFailure(String code, String desc) {
+                            public void onResult3(String code, String desc) {
                                 if(!activity.isFinishing()){
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
@@ -359,7 +360,7 @@ public class GeneralOrderAdapter3 extends RecyclerView.Adapter<GeneralOrderAdapt
             callButton = (Button) itemView.findViewById(R.id.btnCall);
             deleteButton = itemView.findViewById(R.id.btnOrderDelete);
 
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 
@@ -386,7 +387,7 @@ public class GeneralOrderAdapter3 extends RecyclerView.Adapter<GeneralOrderAdapt
             goodsMoneyView = (TextView) itemView.findViewById(R.id.tvMyorderGoodsMoney);
             storeLayout = itemView.findViewById(R.id.rltOrderStore);
 
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
 
 
         }

@@ -12,11 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalverix.store.R;
 import com.zalverix.store.activity.MyBaseActivity;
 import com.zalverix.store.bean.HomeDataBean;
-import com.zalverix.store.utils.InflateUtils;
+import com.zalverix.store.utils.LayoutUtils;
 import com.zalverix.store.widget.GridSpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.Glide;
 
 /**
  * Each block shows one main banner above a 2-column grid of up to four sub banners.
@@ -32,7 +33,7 @@ public class HomeBannerAdapter extends RecyclerView.Adapter<HomeBannerAdapter.Ba
     @NonNull
     @Override
     public BannerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = InflateUtils.inflateLayoutFromView(parent, R.layout.item_list_home_banners);
+        View view = LayoutUtils.inflateLayoutFromView(parent, R.layout.item_list_home_banners);
         return new BannerViewHolder(view);
     }
 
@@ -53,9 +54,9 @@ public class HomeBannerAdapter extends RecyclerView.Adapter<HomeBannerAdapter.Ba
         // The main banner is loaded only when it has an image URL, and it is made clickable only
         // when it also has a jump URL.
         if (item.main_banner != null && item.main_banner.imgUrl != null) {
-            com.bumptech.glide.d_2.a(holder.mainBannerImage)
-                    .a(item.main_banner.imgUrl)
-                    .a(holder.mainBannerImage);
+            Glide.with(holder.mainBannerImage)
+                    .load(item.main_banner.imgUrl)
+                    .into(holder.mainBannerImage);
             if (item.main_banner.jumpUrl != null) {
                 holder.mainBannerImage.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -93,7 +94,7 @@ public class HomeBannerAdapter extends RecyclerView.Adapter<HomeBannerAdapter.Ba
                     @Override
                     public void onGlobalLayout() {
                         if (!holder.bannerLaidOut) {
-                            holder.subBannerList.a(new GridSpacingItemDecoration(2));
+                            holder.subBannerList.addItemDecoration(new GridSpacingItemDecoration(2));
                             holder.bannerLaidOut = true;
                         }
                     }

@@ -19,6 +19,7 @@ import com.zalverix.store.view.ToastUtil;
 import com.zalverix.store.widget.widget.ClickUtils;
 
 import java.util.ArrayList;
+import app.utils.ToastUtils;
 
 public class HomeDealAdapter extends RecyclerView.Adapter<HomeDealAdapter.HomeDealViewHolder> {
 
@@ -67,7 +68,7 @@ public class HomeDealAdapter extends RecyclerView.Adapter<HomeDealAdapter.HomeDe
             }
             holder.rootLayout.setLayoutParams(layoutParams);
         } catch (Exception e) {
-            g.i.a.a.a.c_2.a(context, "");
+            ToastUtils.showLong(context, "");
         }
     }
 

@@ -18,6 +18,7 @@ import com.zalverix.store.utils.MoneyFormatter;
 import com.zalverix.store.widget.widget.ClickUtils;
 
 import java.util.List;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * description：商品信息的适配器
@@ -30,7 +31,7 @@ public class HomeGoodsAdapter extends BaseMultiItemQuickAdapter<GoodsListBean.ge
     /**
      * 商品跳转详情的来源
      ***/
-    @a0.c.a.d_2
+    @NotNull
     public String sourceTag;
 
     public HomeGoodsAdapter(List<GoodsListBean.getGoods> data) {

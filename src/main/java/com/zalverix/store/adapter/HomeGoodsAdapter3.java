@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * Grid of goods cards with an optional trailing "no more" footer. The footer is a blank bean
@@ -123,17 +124,17 @@ public class HomeGoodsAdapter3 extends RecyclerView.Adapter<HomeGoodsAdapter3.Go
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
             //关键代码
-            gridLayoutManager.i0();
+            gridLayoutManager.getSpanSizeLookup();
             //关键代码
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     int viewType = getItemViewType(position);
-                    int spanCount = ((GridLayoutManager) layoutManager).h0();
+                    int spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
                     return viewType == VIEW_TYPE_FOOT ? spanCount : 1;
                 }
             });
-            gridLayoutManager.n(gridLayoutManager.h0());
+            gridLayoutManager.setSpanCount(gridLayoutManager.getSpanCount());
         }
     }
 
@@ -214,7 +215,7 @@ public class HomeGoodsAdapter3 extends RecyclerView.Adapter<HomeGoodsAdapter3.Go
                 this.noMoreText = itemView.findViewById(R.id.tv_nomore);
             }
 
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
 
 
@@ -236,7 +237,7 @@ public class HomeGoodsAdapter3 extends RecyclerView.Adapter<HomeGoodsAdapter3.Go
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                EventBus.f().c("refreshShopCar");
+                EventBus.getDefault().post("refreshShopCar");
                 ToastUtils.showShort(activity, (String) msg.obj);
             }
 

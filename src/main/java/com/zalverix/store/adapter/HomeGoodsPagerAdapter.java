@@ -3,7 +3,7 @@ package com.zalverix.store.adapter;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.zalverix.store.bean.HomeDataBeanX;
 import com.zalverix.store.fragment.SuperValueGoodsListFragment;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Gives one SuperValueGoodsListFragment per category, all sharing the same activity id.
  */
-public class HomeGoodsPagerAdapter extends i_2 {
+public class HomeGoodsPagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList<HomeDataBeanX.HomeVp> categories;
     private String activityId;

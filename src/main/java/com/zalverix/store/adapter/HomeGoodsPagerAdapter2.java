@@ -8,11 +8,13 @@ import com.zalverix.store.fragment.HomeGoodsListFragment;
 import com.zalverix.store.view.ToastUtil;
 
 import java.util.ArrayList;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.annotation.NonNull;
 
 /**
  * 首页货物分页配置器
  */
-public class HomeGoodsPagerAdapter2 extends androidx.fragment.app.i_2 {
+public class HomeGoodsPagerAdapter2 extends FragmentPagerAdapter {
 
     /**
      * May be null, in which case getCount reports no pages. setCategories stores the caller's
@@ -48,7 +50,7 @@ public class HomeGoodsPagerAdapter2 extends androidx.fragment.app.i_2 {
     }
 
     @Override
-    public int getItemPosition(@androidx.annotation.f0 Object object) {
+    public int getItemPosition(@NonNull Object object) {
         return -1;
     }
 }

@@ -45,7 +45,7 @@ public class HomeVideoBannerAdapter extends RecyclerView.Adapter<HomeVideoBanner
         try {
             HomeDataBeanX.VideoBannerList item = videoObj.videoBanners.get(position);
             LinearLayoutManager layoutManager = new LinearLayoutManager(holder.itemView.getContext());
-            layoutManager.m(LinearLayoutManager.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             holder.bannerList.setBackgroundColor(context.getResources().getColor(R.color.white));
             holder.bannerList.setLayoutManager(layoutManager);
             // The nested adapter receives the whole banner list, not just the item at this

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.zalverix.store.R;
 import com.zalverix.store.bean.HomeDataBean;
-import com.zalverix.store.utils.InflateUtils;
+import com.zalverix.store.utils.LayoutUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class IconPagerAdapter extends PagerAdapter {
 
     private void populatePages(Context context) {
         for (ArrayList<HomeDataBean.AllIconVo> iconList : iconPages) {
-            RecyclerView rvGridSignIn = (RecyclerView)  InflateUtils.inflateLayoutFromContext(context, R.layout.item_list_pager_categories);
+            RecyclerView rvGridSignIn = (RecyclerView)  LayoutUtils.inflateLayoutFromContext(context, R.layout.item_list_pager_categories);
             rvGridSignIn.setLayoutManager(new GridLayoutManager(context, 5));
             rvGridSignIn.setAdapter(new HomeIconAdapter(iconList));
             pageViews.add(rvGridSignIn);
@@ -84,7 +84,7 @@ public class IconPagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         // Each call inflates a fresh grid for the page. The view itself is returned as the key,
         // which is what isViewFromObject and destroyItem rely on.
-        RecyclerView rvGridSignIn = (RecyclerView) InflateUtils.inflateLayoutFromContext(container.getContext(), R.layout.item_list_pager_categories);
+        RecyclerView rvGridSignIn = (RecyclerView) LayoutUtils.inflateLayoutFromContext(container.getContext(), R.layout.item_list_pager_categories);
         rvGridSignIn.setLayoutManager(new GridLayoutManager(container.getContext(), 5));
         rvGridSignIn.setAdapter(new HomeIconAdapter(iconPages.get(position)));
         container.addView(rvGridSignIn);

@@ -15,6 +15,8 @@ import com.zalverix.store.utils.ImageUtils2;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
+import com.zhy.autolayout.utils.AutoUtils;
+import com.lzy.imagepicker.bean.ImageItem;
 
 /**
  * 图片选择器 Adapter
@@ -22,7 +24,7 @@ import java.util.ArrayList;
 public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.PictureViewHolder> {
     private Context context;
 
-    private ArrayList<com.lzy.imagepicker.f.b_2> pictures = new ArrayList<>();
+    private ArrayList<ImageItem> pictures = new ArrayList<>();
 
     private int selectedPosition = -1;
 
@@ -31,7 +33,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
     }
 
 
-    public void replacePictures(ArrayList<com.lzy.imagepicker.f.b_2> pictures) {
+    public void replacePictures(ArrayList<ImageItem> pictures) {
         this.pictures.clear();
         this.pictures.addAll(pictures);
         notifyDataSetChanged();
@@ -96,7 +98,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
             pictureView = (ImageView) itemView.findViewById(R.id.iv_update_picture);
             deleteView = (ImageView) itemView.findViewById(R.id.iv_update_picture_delete);
 
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zhy.autolayout.f.b_2;
+import com.zhy.autolayout.utils.AutoUtils;
 import com.zalverix.store.R;
 import com.zalverix.store.bean.IntegralBean;
 import com.zalverix.store.utils.MoneyFormatter;
@@ -49,7 +49,7 @@ public class IntegralAdapter extends RecyclerView.Adapter<IntegralAdapter.Integr
             earnText = (TextView) itemView.findViewById(R.id.tv_yfbao_earn);
             addText = (TextView) itemView.findViewById(R.id.tv_integtal_add);
             earnMoneyText = (TextView) itemView.findViewById(R.id.tv_yfbao_earn_money);
-            b_2.d(itemView);
+            AutoUtils.autoSize(itemView);
         }
     }
 

@@ -50,7 +50,7 @@ public class IntegrationMallAdapter extends RecyclerView.Adapter<IntegrationMall
         // last had.
         if (!"".equals(bean.avatar)) {
             // Loads the avatar cropped to a circle.
-            RequestOptions requestOptions = new RequestOptions().b(new CircleTransform(activity)).c();
+            RequestOptions requestOptions = new RequestOptions().transform(new CircleTransform(activity)).centerInside();
             Glide.with(activity).load(bean.avatar).apply(requestOptions).into(holder.avatar);
         }
         if (!TextUtils.isEmpty(bean.nickname)) {
@@ -104,7 +104,7 @@ public class IntegrationMallAdapter extends RecyclerView.Adapter<IntegrationMall
             canBuyCount = (TextView) view.findViewById(R.id.tv_can_buy_number);
             totalPrice = (TextView) view.findViewById(R.id.tv_total_price);
             buyButton = (TextView) view.findViewById(R.id.tv_buy);
-            AutoUtils.d(view);
+            AutoUtils.autoSize(view);
         }
     }
 }

@@ -15,6 +15,7 @@ import com.zalverix.store.bean.WuliuBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * Shows the tracking steps of one shipment, with the first entry styled differently from the rest.
@@ -85,7 +86,7 @@ public class LogisticsFollowAdapter extends RecyclerView.Adapter<LogisticsFollow
             firstRoot = (LinearLayout) itemView.findViewById(R.id.lltRoot1);
             secondRoot = (LinearLayout) itemView.findViewById(R.id.lltRoot2);
 
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 }

@@ -18,6 +18,7 @@ import com.zalverix.store.utils.ImageUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * Lists shipments. Tapping a row opens LogisticsDetailActivity for that shipment.
@@ -144,7 +145,7 @@ public class LogisticsInfoAdapter extends RecyclerView.Adapter<LogisticsInfoAdap
             goodsImage = (ImageView) itemView.findViewById(R.id.ivGoodsIcon);
             stateText = (TextView) itemView.findViewById(R.id.tvState);
 
-            com.zhy.autolayout.f.b_2.d(itemView);
+            AutoUtils.autoSize(itemView);
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.zalverix.store.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f_2;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.zalverix.store.bean.HomeDataBean2;
 import com.zalverix.store.fragment.store.MenuButtonFragment;
@@ -10,11 +10,11 @@ import com.zalverix.store.fragment.store.MenuButtonFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MenuPagerAdapter extends i_2 {
+public class MenuPagerAdapter extends FragmentPagerAdapter {
 
     private final List<HomeDataBean2.AllIconVo> allIcons;
 
-    public MenuPagerAdapter(f_2 fm, List<HomeDataBean2.AllIconVo> allIcons) {
+    public MenuPagerAdapter(FragmentManager fm, List<HomeDataBean2.AllIconVo> allIcons) {
         super(fm);
         this.allIcons = allIcons;
     }

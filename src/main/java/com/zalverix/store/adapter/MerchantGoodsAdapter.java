@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.zhy.autolayout.f.b_2;
+import com.zhy.autolayout.utils.AutoUtils;
 import com.zalverix.store.R;
 import com.zalverix.store.bean.MerchantListBean;
 import com.zalverix.store.utils.MoneyFormatter;
@@ -59,7 +59,7 @@ public class MerchantGoodsAdapter extends RecyclerView.Adapter<MerchantGoodsAdap
 
             priceText = (TextView) itemView.findViewById(R.id.tv_goodslist_price);
             pictureView = (ImageView) itemView.findViewById(R.id.iv_picture);
-            b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 

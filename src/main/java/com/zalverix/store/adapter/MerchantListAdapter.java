@@ -83,7 +83,7 @@ public class MerchantListAdapter extends RecyclerView.Adapter<MerchantListAdapte
             merchantProAdapter = new MerchantGoodsAdapter(context);
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-            layoutManager.m(LinearLayoutManager.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             holder.pictureList.setLayoutManager(layoutManager);
             holder.pictureList.setAdapter(merchantProAdapter);
 
@@ -143,7 +143,7 @@ public class MerchantListAdapter extends RecyclerView.Adapter<MerchantListAdapte
             enterIcon = (ImageView) itemView.findViewById(R.id.iv_enter_shop);
             pictureList = (RecyclerView) itemView.findViewById(R.id.rlv_picture);
             activityList = (RecyclerView) itemView.findViewById(R.id.rv_activity);
-            AutoUtils.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 

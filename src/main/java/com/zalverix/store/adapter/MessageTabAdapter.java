@@ -13,8 +13,9 @@ import com.zalverix.store.R;
 import com.zalverix.store.activity.MyBaseActivity;
 import com.zalverix.store.fragment.messagecenter.LogisticsActivity;
 import com.zalverix.store.fragment.messagecenter.NotificationActivity;
-import com.zalverix.store.utils.InflateUtils;
-import com.zalverix.store.utils.PrefUtils;
+import com.zalverix.store.utils.LayoutUtils;
+import app.utils.PrefsUtils;
+import org.greenrobot.eventbus.EventBus;
 
 public class MessageTabAdapter extends RecyclerView.Adapter<MessageTabAdapter.TabViewHolder> {
 
@@ -31,7 +32,7 @@ public class MessageTabAdapter extends RecyclerView.Adapter<MessageTabAdapter.Ta
     @NonNull
     @Override
     public TabViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = InflateUtils.inflateLayoutFromView(parent, R.layout.item_tab_message);
+        View view = LayoutUtils.inflateLayoutFromView(parent, R.layout.item_tab_message);
         return new TabViewHolder(view);
     }
 
@@ -57,9 +58,9 @@ public class MessageTabAdapter extends RecyclerView.Adapter<MessageTabAdapter.Ta
                     // The service account id is read with PrefUtils.getEncryptedString from
                     // "jumpPageData" under the key "kefuAccount_im". It is then sent inside a
                     // ShowContactServiceEvent.
-                    String kefu_id = PrefUtils.getEncryptedString("jumpPageData", "kefuAccount_im");
-                    org.greenrobot.eventbus.c_2.f()
-                            .c(new RecentContactsFragment.ShowContactServiceEvent(kefu_id));
+                    String kefu_id = PrefsUtils.getEncryptedString("jumpPageData", "kefuAccount_im");
+                    EventBus.getDefault()
+                            .post(new RecentContactsFragment.ShowContactServiceEvent(kefu_id));
                 }
             }
         });

@@ -29,6 +29,7 @@ import com.zalverix.store.widget.widget.ClickUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
 
 public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.MyOrderViewHolder> {
 
@@ -370,7 +371,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.MyOrderV
 
             this.moneyContainer = (RelativeLayout) itemView.findViewById(R.id.rltMoneyTvContainer1);
             this.originalPriceText = (TextView) itemView.findViewById(R.id.tv_item_orderconfirm_money1);
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
 
         }
     }

@@ -25,7 +25,7 @@ import com.zalverix.store.api2.StoreApi;
 import com.zalverix.store.bean.NoticeListBean;
 import com.zalverix.store.utils.ImageUtils2;
 
-import network.RequestParams;
+import okhttp3.FormBody;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -44,14 +44,14 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeView
     public void appendNotices(ArrayList<NoticeListBean.Notice> list){
         notices.addAll(list);
         notifyDataSetChanged();
-        EventBus.f().c(notices);
+        EventBus.getDefault().post(notices);
     }
 
     public void setNotices(ArrayList<NoticeListBean.Notice> list){
         notices.clear();
         notices.addAll(list);
         notifyDataSetChanged();
-        EventBus.f().c(notices);
+        EventBus.getDefault().post(notices);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeView
             public void onClick(View view) {
 
                 holder.pointImage.setVisibility(View.INVISIBLE);
-                RequestParams params = new RequestParams.Builder().add("",bean.id).build();
+                FormBody params = new FormBody.Builder().add("",bean.id).build();
                 StoreApi.updateLetterView(params, new NoticeRequestCallback());
 
                 switch (bean.letterType) {
@@ -143,7 +143,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeView
                         break;
                 }
 
-                EventBus.f().c("update message dot");
+                EventBus.getDefault().post("update message dot");
             }
         });
     }
@@ -156,12 +156,12 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeView
 
     private class NoticeRequestCallback implements ResultCallback {
         @Override
-        public void onResult(String code, String message, String data) {
+        public void onResult2(String code, String message, String data) {
 
         }
 
         @Override
-        public void onResult(String code, String message) {
+        public void onResult3(String code, String message) {
 
         }
     }
@@ -183,7 +183,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeView
             time = (TextView) itemView.findViewById(R.id.tv_Time);
             content = (TextView) itemView.findViewById(R.id.tv_content);
             image = (ImageView) itemView.findViewById(R.id.tv_Img);
-            AutoUtils.d(itemView);
+            AutoUtils.autoSize(itemView);
         }
     }
 }

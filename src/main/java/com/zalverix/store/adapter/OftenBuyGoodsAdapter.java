@@ -24,7 +24,7 @@ public class OftenBuyGoodsAdapter extends BaseQuickAdapter<OrderOftenBean.OftenB
     protected void convert(BaseViewHolder helper, OrderOftenBean.OftenBuyGoods item) {
         if (!TextUtils.isEmpty(item.imgUrl)) {
             ImageView ivGoodImg = helper.getView(R.id.iv_good_logo);
-            RequestOptions options = new RequestOptions().b(new RoundedCornersTransform(mContext, 20.0F));
+            RequestOptions options = new RequestOptions().transform(new RoundedCornersTransform(mContext, 20.0F));
             Glide.with(mContext).load(item.imgUrl).apply(options).into(ivGoodImg);
         }
         helper.setText(R.id.tv_good_price, MoneyFormatter.formatWithCommas(String.valueOf(item.price)));

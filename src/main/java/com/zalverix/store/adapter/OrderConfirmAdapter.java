@@ -129,7 +129,7 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<OrderConfirmAdapte
             price = (TextView) itemView.findViewById(R.id.tv_item_orderconfirm_money);
             originalPrice = (TextView) itemView.findViewById(R.id.tv_item_orderconfirm_money1);
             num = (TextView) itemView.findViewById(R.id.tv_orderconfirm_num);
-            AutoUtils.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 }

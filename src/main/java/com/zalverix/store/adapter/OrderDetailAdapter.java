@@ -20,6 +20,7 @@ import com.zalverix.store.utils.MoneyFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
 
 public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.OrderItemViewHolder> {
 
@@ -113,7 +114,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
             yunFuBaoText = itemView.findViewById(R.id.tvYunFuBao);
             specText = itemView.findViewById(R.id.tvGoodsInfo);
             numText = itemView.findViewById(R.id.tv_orderconfirm_num);
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 }

@@ -41,14 +41,14 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
     public void appendOrders(ArrayList<OrderListBean.Order> list){
         orders.addAll(list);
         notifyDataSetChanged();
-        EventBus.f().c(orders);
+        EventBus.getDefault().post(orders);
     }
 
     public void setOrders(ArrayList<OrderListBean.Order> list){
         orders.clear();
         orders.addAll(list);
         notifyDataSetChanged();
-        EventBus.f().c(orders);
+        EventBus.getDefault().post(orders);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         holder.redDot.setVisibility(View.GONE);
-        EventBus.f().c("update message dot");
+        EventBus.getDefault().post("update message dot");
     }
 
 
@@ -137,7 +137,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
             content = (TextView) itemView.findViewById(R.id.tvContent);
             pic = (ImageView) itemView.findViewById(R.id.tvPc);
             orderNumber = (TextView) itemView.findViewById(R.id.tvOrder);
-            AutoUtils.d(itemView);
+            AutoUtils.autoSize(itemView);
         }
     }
 }

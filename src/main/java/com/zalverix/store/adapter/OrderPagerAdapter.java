@@ -1,8 +1,8 @@
 package com.zalverix.store.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f_2;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.zalverix.store.fragment.order.GeneralOrdersFragment;
 import com.zalverix.store.fragment.order.UnpaidOrdersFragment;
@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
-public class OrderPagerAdapter extends i_2 {
+public class OrderPagerAdapter extends FragmentPagerAdapter {
 
     public static final String TAB_ALL = "all";
     public static final String TAB_WAIT_SEND = "wait_send";
@@ -27,7 +27,7 @@ public class OrderPagerAdapter extends i_2 {
     private GeneralOrdersFragment waitGetFragment = new GeneralOrdersFragment(OrderPagerAdapter.TAB_WAIT_GET);
     private GeneralOrdersFragment waitEvaluateFragment = new GeneralOrdersFragment(OrderPagerAdapter.TAB_WAIT_EVALUATE);
 
-    public OrderPagerAdapter(f_2 fm) {
+    public OrderPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
@@ -35,29 +35,29 @@ public class OrderPagerAdapter extends i_2 {
         fragments.clear();
 
         fragments.add(allOrdersFragment);
-        EventBus.getDefault().e(allOrdersFragment);
+        EventBus.getDefault().register(allOrdersFragment);
 
         fragments.add(unpaidFragment);
-        EventBus.getDefault().e(unpaidFragment);
+        EventBus.getDefault().register(unpaidFragment);
 
         fragments.add(waitSendFragment);
-        EventBus.getDefault().e(waitSendFragment);
+        EventBus.getDefault().register(waitSendFragment);
 
         fragments.add(waitGetFragment);
-        EventBus.getDefault().e(waitGetFragment);
+        EventBus.getDefault().register(waitGetFragment);
 
         fragments.add(waitEvaluateFragment);
-        EventBus.getDefault().e(waitEvaluateFragment);
+        EventBus.getDefault().register(waitEvaluateFragment);
 
         notifyDataSetChanged();
     }
 
     public void unregisterFragments() {
-        EventBus.getDefault().g(allOrdersFragment);
-        EventBus.getDefault().g(unpaidFragment);
-        EventBus.getDefault().g(waitSendFragment);
-        EventBus.getDefault().g(waitGetFragment);
-        EventBus.getDefault().g(waitEvaluateFragment);
+        EventBus.getDefault().unregister(allOrdersFragment);
+        EventBus.getDefault().unregister(unpaidFragment);
+        EventBus.getDefault().unregister(waitSendFragment);
+        EventBus.getDefault().unregister(waitGetFragment);
+        EventBus.getDefault().unregister(waitEvaluateFragment);
     }
 
     @Override

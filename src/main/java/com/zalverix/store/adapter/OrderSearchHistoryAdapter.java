@@ -6,6 +6,8 @@ import com.zalverix.store.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 public class OrderSearchHistoryAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
@@ -18,12 +20,12 @@ public class OrderSearchHistoryAdapter extends BaseQuickAdapter<String, BaseView
         helper.setText(R.id.tv_order_history_item,item);
     }
 
-    public void loadHistory(a0.d.f_2 historyList) {
+    public void loadHistory(JSONArray historyList) {
         List<String> dataList = new ArrayList<>();
-        for (int i = 0; i < historyList.a(); i++) {
+        for (int i = 0; i < historyList.length(); i++) {
             try {
-                dataList.add(historyList.h(i));
-            } catch (a0.d.g_2 e) {
+                dataList.add(historyList.getString(i));
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }

@@ -5,12 +5,14 @@ import androidx.fragment.app.Fragment;
 import com.zalverix.store.fragment.BaseFragment2;
 
 import java.util.ArrayList;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
-public class OrderTabPagerAdapter extends androidx.fragment.app.i_2 {
+public class OrderTabPagerAdapter extends FragmentPagerAdapter {
 
     public ArrayList<BaseFragment2> fragments = new ArrayList<>();
 
-    public OrderTabPagerAdapter(androidx.fragment.app.f_2 fm) {
+    public OrderTabPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 

@@ -16,6 +16,8 @@ import com.zalverix.store.utils.ActivityNavigator;
 import com.zalverix.store.widget.widget.ClickUtils;
 
 import java.util.ArrayList;
+import app.utils.ToastUtils;
+import androidx.annotation.NonNull;
 
 /**
  * 首页活动banner适配器
@@ -29,9 +31,9 @@ public class PromotionBannerAdapter extends RecyclerView.Adapter<PromotionBanner
         this.items = items;
     }
 
-    @androidx.annotation.f0
+    @NonNull
     @Override
-    public PromotionBannerViewHolder onCreateViewHolder(@androidx.annotation.f0 ViewGroup parent, int viewType) {
+    public PromotionBannerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (context == null)
             context = parent.getContext();
 
@@ -40,7 +42,7 @@ public class PromotionBannerAdapter extends RecyclerView.Adapter<PromotionBanner
     }
 
     @Override
-    public void onBindViewHolder(@androidx.annotation.f0 PromotionBannerViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull PromotionBannerViewHolder holder, int position) {
         try {
             final HomeDataBeanX.BaoKuanObjX item = items.get(0);
             Glide.with(holder.itemView)
@@ -59,12 +61,12 @@ public class PromotionBannerAdapter extends RecyclerView.Adapter<PromotionBanner
             }, holder.subImage);
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(holder.itemView.getContext());
-            layoutManager.m(LinearLayoutManager.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             holder.subRecycler.setBackgroundColor(context.getResources().getColor(R.color.white));
             holder.subRecycler.setLayoutManager(layoutManager);
             holder.subRecycler.setAdapter(new HomeDealAdapter(items.get(0).notMainBanners));
         } catch (Exception e) {
-            g.i.a.a.a.c_2.a(context, "");
+            ToastUtils.showLong(context, "");
         }
 
     }

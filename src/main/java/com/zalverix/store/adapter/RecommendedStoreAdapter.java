@@ -21,6 +21,7 @@ import com.zalverix.store.utils.ImageUtils2;
 import com.zalverix.store.utils.LayoutUtils;
 
 import java.util.ArrayList;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * 推荐的
@@ -144,7 +145,7 @@ public class RecommendedStoreAdapter extends RecyclerView.Adapter<RecommendedSto
             // Array order maps pic1, pic2 and pic3 to recentVos indexes 0, 1 and 2.
             pictures = new ImageView[]{pic1, pic2, pic3};
             picRoot = (RelativeLayout) itemView.findViewById(R.id.rltPicRoot);
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 }

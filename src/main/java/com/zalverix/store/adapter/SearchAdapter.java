@@ -13,8 +13,9 @@ import com.zalverix.store.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import thirdparty.json.JsonArray;
-import thirdparty.json.JsonException;
+import org.json.JSONArray;
+import org.json.JSONException;
+import com.zhy.autolayout.utils.AutoUtils;
 
 public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchViewHolder> {
     private List<String> items;
@@ -30,12 +31,12 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
      * Replaces all items with the array's strings. An entry that getString rejects is logged and
      * skipped, so later items move up one position. A null array throws.
      */
-    public void setItems(JsonArray beanList) {
+    public void setItems(JSONArray beanList) {
         items.clear();
         for (int i = 0; i < beanList.length(); i++) {
             try {
                 items.add(beanList.getString(i));
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -82,7 +83,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
         public SearchViewHolder(View itemView) {
             super(itemView);
             nameText = (TextView) itemView.findViewById(R.id.btnName);
-            com.zhy.autolayout.f.b_2.d(itemView);
+            AutoUtils.autoSize(itemView);
         }
     }
 

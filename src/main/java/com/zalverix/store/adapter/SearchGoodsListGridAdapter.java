@@ -38,7 +38,7 @@ public class SearchGoodsListGridAdapter extends BaseMultiItemQuickAdapter<GoodsL
                 ImageView ivGoodsIcon = helper.getView(R.id.ivGoodsIcon);
                 LabelsView labelView = helper.getView(R.id.lb_good_attr);
                 if (!TextUtils.isEmpty(item.imgUrl)) {
-                    Glide.with(mContext).load(item.imgUrl).apply(RequestOptions.j(R.drawable.blank)).into(ivGoodsIcon);
+                    Glide.with(mContext).load(item.imgUrl).apply(RequestOptions.placeholderOf(R.drawable.blank)).into(ivGoodsIcon);
                 }
                 LogUtils.log(TAG, "--->" + item.baseService);
                 if (!TextUtils.isEmpty(item.baseService)) {

@@ -13,6 +13,7 @@ import com.zalverix.store.bean.search.SelectKeyWordBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * Flat list of search keywords; the text of each row is clickable.
@@ -72,7 +73,7 @@ public class SearchKeyWordAdapter extends RecyclerView.Adapter<SearchKeyWordAdap
         public KeyWordViewHolder(final View itemView) {
             super(itemView);
             this.keyWordText = (TextView) itemView.findViewById(R.id.btnName);
-            com.zhy.autolayout.f.b_2.d(itemView);
+            AutoUtils.autoSize(itemView);
         }
 
     }

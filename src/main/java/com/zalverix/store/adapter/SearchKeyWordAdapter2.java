@@ -15,6 +15,7 @@ import com.zalverix.store.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * Shows search suggestions with the typed text highlighted in each row.
@@ -80,7 +81,7 @@ public class SearchKeyWordAdapter2 extends RecyclerView.Adapter<SearchKeyWordAda
             super(itemView);
             searchLayout = (RelativeLayout) itemView.findViewById(R.id.rl_search);
             keyWordText = (TextView) itemView.findViewById(R.id.tv_search_key);
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 

@@ -16,6 +16,7 @@ import com.zalverix.store.bean.search.SearchDialogBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * One row per property: a header that expands or collapses a three-column grid of its values.
@@ -24,7 +25,7 @@ public class SearchPropertyAdapter extends RecyclerView.Adapter<SearchPropertyAd
     private Context context;
     private OnPropertyItemClickListener listener;
     public List<SearchDialogBean.getProperts> properties = new ArrayList<>();
-    public com.zalverix.store.adapter.search.PropertyValueAdapter propertyAdapter;
+    public com.zalverix.store.adapter.search.SearchPropertyAdapter propertyAdapter;
     public SearchPropertyAdapter(Context mContext) {
         this.context = mContext;
     }
@@ -60,7 +61,7 @@ public class SearchPropertyAdapter extends RecyclerView.Adapter<SearchPropertyAd
         holder.nameText.setText(properties.get(position).title);
 
         //content
-        propertyAdapter = new com.zalverix.store.adapter.search.PropertyValueAdapter(context);
+        propertyAdapter = new com.zalverix.store.adapter.search.SearchPropertyAdapter(context);
         // Three spans, orientation 1 (vertical), not reversed.
         GridLayoutManager linearLayoutManager = new GridLayoutManager(context, 3, 1, false);
         holder.subList.setLayoutManager(linearLayoutManager);
@@ -73,7 +74,7 @@ public class SearchPropertyAdapter extends RecyclerView.Adapter<SearchPropertyAd
         // The inner click handler is attached only if a listener was set before this row was
         // bound.
         if (listener != null) {
-            propertyAdapter.setOnItemClickListener(new com.zalverix.store.adapter.search.PropertyValueAdapter.PropertyClickListener() {
+            propertyAdapter.setOnItemClickListener(new com.zalverix.store.adapter.search.SearchPropertyAdapter.PropertyClickListener() {
                 @Override
                 public void onItemClick(View view, int mposition,String StrData,boolean isCheck) {
                     // Stores the chosen value on the property. Unchecking leaves strDescription as
@@ -138,7 +139,7 @@ public class SearchPropertyAdapter extends RecyclerView.Adapter<SearchPropertyAd
             nameText = (TextView) itemView.findViewById(R.id.tv_ss_name);
             arrow = (CheckedTextView) itemView.findViewById(R.id.iv_ss_arrow);
             subList = (RecyclerView) itemView.findViewById(R.id.rlv_ss_content);
-            com.zhy.autolayout.f.b_2.d(itemView);
+            AutoUtils.autoSize(itemView);
         }
     }
 

@@ -5,10 +5,11 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalverix.store.bean.HomeDataBean2;
 
 import java.util.List;
+import org.jetbrains.annotations.Nullable;
 
 public class SecondBaokuanActivityAdapter extends BaseQuickAdapter<HomeDataBean2.TabItem, BaseViewHolder> {
 
-    public SecondBaokuanActivityAdapter(int layoutResId, @a0.c.a.e_2 List<HomeDataBean2.TabItem> data) {
+    public SecondBaokuanActivityAdapter(int layoutResId, @Nullable List<HomeDataBean2.TabItem> data) {
         super(layoutResId, data);
     }
 

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import http.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * Recommended goods shown with the shopping cart. Each row's cart button adds one unit of that
@@ -136,14 +136,14 @@ public class ShopCarRecommendAdapter extends RecyclerView.Adapter<ShopCarRecomme
      * send what = 1 and differ only in the toast text.
      */
     private void addToCart(GoodsListBean.getGoods item) {
-        RequestParams formBody = new RequestParams.Builder()//添加数据
+        FormBody formBody = new FormBody.Builder()//添加数据
                 .add("productId", item.productId)
                 .add("specId", Long.toString(item.goodsId))
                 .add("count", "1")
                 .build();
         StoreApi.insertShoppingCart(formBody, new ResultCallback() {
             @Override
-            public void onSuccess(String code, String desc, String data) {
+            public void onResult2(String code, String desc, String data) {
                 Message message = new Message();
                 message.what = 1;
                 message.obj = "添加成功";
@@ -153,7 +153,7 @@ public class ShopCarRecommendAdapter extends RecyclerView.Adapter<ShopCarRecomme
             }
 
             @Override
-            public void onFailure(String code, String desc) {
+            public void onResult3(String code, String desc) {
                 Message message = new Message();
                 message.what = 1;
                 message.obj = "添加失败";
@@ -178,7 +178,7 @@ public class ShopCarRecommendAdapter extends RecyclerView.Adapter<ShopCarRecomme
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                EventBus.getDefault().c("refreshShopCar");
+                EventBus.getDefault().post("refreshShopCar");
                 ToastUtils.showShort(hostContext, (String) msg.obj);
             }
         }
@@ -214,7 +214,7 @@ public class ShopCarRecommendAdapter extends RecyclerView.Adapter<ShopCarRecomme
             cartButton = (ImageView) itemView.findViewById(R.id.iv_shop_car);
             price = (TextView) itemView.findViewById(R.id.tv_shop_car_money);
             sales = (TextView) itemView.findViewById(R.id.tv_sale);
-            AutoUtils.d(itemView);
+            AutoUtils.autoSize(itemView);
 
         }
     }
@@ -244,22 +244,22 @@ public class ShopCarRecommendAdapter extends RecyclerView.Adapter<ShopCarRecomme
         }
 
         @Override
-        public int b() {
+        public int getOldListSize() {
             return oldSize;
         }
 
         @Override
-        public int a() {
+        public int getNewListSize() {
             return newSize;
         }
 
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             return false;
         }
 
         @Override
-        public boolean a(int oldItemPosition, int newItemPosition) {
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             return false;
         }
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zhy.autolayout.f.b_2;
+import com.zhy.autolayout.utils.AutoUtils;
 import com.zalverix.store.R;
 import com.zalverix.store.bean.SkuBean;
 import com.zalverix.store.utils.StringUtils;
@@ -151,7 +151,7 @@ public class SkuSpecAdapter extends RecyclerView.Adapter<SkuSpecAdapter.SkuSpecV
         public SkuSpecViewHolder(View itemView) {
             super(itemView);
             specText = (TextView) itemView.findViewById(R.id.tvName);
-            b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 

@@ -17,6 +17,10 @@ import com.zalverix.store.utils.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Lists system notices with their title, digest, time, and icon. Tapping a row opens its clickUrl
@@ -60,11 +64,11 @@ public class SystemNoticeAdapter extends RecyclerView.Adapter<SystemNoticeAdapte
         final SystemNoiceModleBean bean = notices.get(position);
         holder.titleText.setText(bean.title);
         holder.digestText.setText(bean.digest);
-        com.bumptech.glide.d_2.a(activity).a(bean.icon)
-                .b(new com.bumptech.glide.t.l.n_2<Drawable>() {
+        Glide.with(activity).load(bean.icon)
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void a(final Drawable resource,
-                                  com.bumptech.glide.t.m.f_2<? super Drawable> transition) {
+                    public void onResourceReady(final Drawable resource,
+                                  Transition<? super Drawable> transition) {
                         // Wrapped in runOnUiThread so the view is only touched on the main thread,
                         // whatever thread the callback arrives on.
                         activity.runOnUiThread(new Runnable() {
@@ -102,7 +106,7 @@ public class SystemNoticeAdapter extends RecyclerView.Adapter<SystemNoticeAdapte
             titleText = (TextView) itemView.findViewById(R.id.tvTitle);
             digestText = (TextView) itemView.findViewById(R.id.tv_digest);
             iconView = (ImageView) itemView.findViewById(R.id.ivIcon);
-            com.zhy.autolayout.f.b_2.d(itemView);
+            AutoUtils.autoSize(itemView);
         }
     }
 }

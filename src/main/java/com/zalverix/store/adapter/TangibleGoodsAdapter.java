@@ -21,7 +21,7 @@ import com.zalverix.store.activity.MyH5Activity;
 import com.zalverix.store.api2.ApiUrls;
 import com.zalverix.store.bean.HomeDataBean2;
 
-import g.q.a.a.a_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,14 +59,14 @@ public class TangibleGoodsAdapter extends RecyclerView.Adapter<TangibleGoodsAdap
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
         mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         holder.rcvExcellentGoods.setLayoutManager(mLayoutManager);
-        a_2<HomeDataBean2.Activities.GoodsListBean> mAdapter = new a_2<HomeDataBean2.Activities.GoodsListBean>(context, R.layout.item_excellent_goods,goods_list) {
+        CommonAdapter<HomeDataBean2.Activities.GoodsListBean> mAdapter = new CommonAdapter<HomeDataBean2.Activities.GoodsListBean>(context, R.layout.item_excellent_goods,goods_list) {
             @Override
-            protected void a(g.q.a.a.c.c_2 holder, final HomeDataBean2.Activities.GoodsListBean goodsListBean, int position) {
+            protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, final HomeDataBean2.Activities.GoodsListBean goodsListBean, int position) {
                 ImageView iv_goods = holder.getView(R.id.iv_goods);
                 Glide.with(context).load(goodsListBean.img_urlX).into(iv_goods);
 
-                holder.a(R.id.tv_goods_name,goodsListBean.title);
-                holder.a(R.id.tv_goods_price,goodsListBean.price);
+                holder.setText(R.id.tv_goods_name,goodsListBean.title);
+                holder.setText(R.id.tv_goods_price,goodsListBean.price);
                 if(!TextUtils.isEmpty(goodsListBean.goods_url)){
                   holder.setOnClickListener(R.id.ll_excellent, new View.OnClickListener() {
                       @Override

@@ -17,6 +17,8 @@ import com.zalverix.store.utils.MoneyFormatter;
 import com.zalverix.store.utils.PhoneMaskUtils;
 
 import java.util.List;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 public class TeamExpandableAdapter extends BaseExpandableListAdapter {
 
@@ -105,7 +107,7 @@ public class TeamExpandableAdapter extends BaseExpandableListAdapter {
         });
 
         Glide.with(holder.headImage).load(entity.headPortraitUrl)
-                .apply(com.bumptech.glide.t.h_2.c(new com.bumptech.glide.load.q.c.l_2()))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(holder.headImage);
         if (groupPosition == getGroupCount() - 1) {
             holder.bottomLine.setVisibility(View.GONE);

@@ -17,6 +17,8 @@ import com.zalverix.store.utils.MoneyFormatter;
 import com.zalverix.store.utils.PhoneMaskUtils;
 
 import java.util.List;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 public class TeamMemberAdapter extends RecyclerView.Adapter<TeamMemberAdapter.TeamMemberViewHolder> {
 
@@ -50,8 +52,8 @@ public class TeamMemberAdapter extends RecyclerView.Adapter<TeamMemberAdapter.Te
                 }
             }
         });
-        Glide.with(holder.headImage).load(entity.headPortraitUrl).apply(com.bumptech.glide.t.h_2
-                .c(new com.bumptech.glide.load.q.c.l_2()))
+        Glide.with(holder.headImage).load(entity.headPortraitUrl).apply(RequestOptions
+                .bitmapTransform(new CircleCrop()))
                 .into(holder.headImage);
         if (position == getItemCount() - 1) {
             holder.bottomLine.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ import com.zalverix.store.utils.StringUtils;
 import com.zalverix.store.utils.chat.ImChatHelper;
 import com.zalverix.store.widget.widget.ClickUtils;
 
-import app.common.base.core.event.OrderChangedEvent;
+import app.model.EmptyModelA;
 import app.utils.ToastUtils;
 import app.http.ResultCallback;
 
@@ -37,6 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * 待付款页面订单数据
@@ -210,7 +211,7 @@ public class UnpaidMerchantAdapter extends RecyclerView.Adapter<UnpaidMerchantAd
                                         formBody,
                                         new ResultCallback() {
                                             @Override
-                                            public void onSuccess(String code, String desc, String data) {
+                                            public void onResult2(String code, String desc, String data) {
                                                 if (activity.isFinishing()) {
                                                     return;
                                                 }
@@ -218,14 +219,14 @@ public class UnpaidMerchantAdapter extends RecyclerView.Adapter<UnpaidMerchantAd
                                                         new Runnable() {
                                                             public void run() {
                                                                 ToastUtils.showShort(activity, "取消订单成功");
-                                                                EventBus.getDefault().post(new OrderChangedEvent());
+                                                                EventBus.getDefault().post(new EmptyModelA());
                                                                 dialog.dismiss();
                                                             }
                                                         });
                                             }
 
                                             @Override
-                                            public void onFailure(String code, final String desc) {
+                                            public void onResult3(String code, final String desc) {
                                                 if (activity.isFinishing()) {
                                                     return;
                                                 }
@@ -298,7 +299,7 @@ public class UnpaidMerchantAdapter extends RecyclerView.Adapter<UnpaidMerchantAd
             payButton = (Button) view.findViewById(R.id.btnPay);
             cancelButton = (Button) view.findViewById(R.id.btnOrderCancel);
             callButton = (Button) view.findViewById(R.id.btnCall);
-            com.zhy.autolayout.f.b_2.a(view);
+            AutoUtils.auto(view);
         }
     }
 

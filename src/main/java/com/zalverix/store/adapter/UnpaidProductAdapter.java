@@ -23,6 +23,7 @@ import com.zalverix.store.utils.MoneyFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * 订单商品列表适配器
@@ -183,7 +184,7 @@ public class UnpaidProductAdapter extends RecyclerView.Adapter<UnpaidProductAdap
             originalPriceView = (TextView) convertView.findViewById(R.id.tv_item_orderconfirm_money1);
 
 
-            com.zhy.autolayout.f.b_2.a(convertView);
+            AutoUtils.auto(convertView);
         }
     }
 }

@@ -23,6 +23,7 @@ import com.zalverix.store.widget.widget.ClickUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
 
 public class WaitCommentAdapter extends RecyclerView.Adapter<WaitCommentAdapter.WaitCommentViewHolder> {
     private Activity activity;
@@ -187,7 +188,7 @@ public class WaitCommentAdapter extends RecyclerView.Adapter<WaitCommentAdapter.
             infoView = (TextView) itemView.findViewById(R.id.tvGoodsInfo);
             numView = (TextView) itemView.findViewById(R.id.tv_orderconfirm_num);
             childDivider = itemView.findViewById(R.id.vchild);
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 }

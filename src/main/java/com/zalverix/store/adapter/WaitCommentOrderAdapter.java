@@ -22,6 +22,7 @@ import com.zalverix.store.utils.MoneyFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * Lists the products of one order. Tapping a row or its image opens the order detail screen only
@@ -192,7 +193,7 @@ public class WaitCommentOrderAdapter extends RecyclerView.Adapter<WaitCommentOrd
             goodsInfoText = (TextView) itemView.findViewById(R.id.tvGoodsInfo);
             numText = (TextView) itemView.findViewById(R.id.tv_orderconfirm_num);
             dividerView = itemView.findViewById(R.id.vchild);
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 }

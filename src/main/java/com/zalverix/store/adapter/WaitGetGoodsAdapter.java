@@ -23,6 +23,7 @@ import com.zalverix.store.widget.widget.ClickUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
 
 public class WaitGetGoodsAdapter extends RecyclerView.Adapter<WaitGetGoodsAdapter.WaitGetGoodsViewHolder> {
     private ArrayList<OrderDetail> orders = new ArrayList<>();
@@ -183,7 +184,7 @@ public class WaitGetGoodsAdapter extends RecyclerView.Adapter<WaitGetGoodsAdapte
             infoView = (TextView) itemView.findViewById(R.id.tvGoodsInfo);
             numView = (TextView) itemView.findViewById(R.id.tv_orderconfirm_num);
             childDivider = itemView.findViewById(R.id.vchild);
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 }

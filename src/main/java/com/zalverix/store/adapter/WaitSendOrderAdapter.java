@@ -23,6 +23,7 @@ import com.zalverix.store.widget.widget.ClickUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
 
 public class WaitSendOrderAdapter extends RecyclerView.Adapter<WaitSendOrderAdapter.WaitSendViewHolder> {
 
@@ -201,7 +202,7 @@ public class WaitSendOrderAdapter extends RecyclerView.Adapter<WaitSendOrderAdap
             priceText1 = (TextView) itemView.findViewById(R.id.tv_item_orderconfirm_money1);
 
 
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 }

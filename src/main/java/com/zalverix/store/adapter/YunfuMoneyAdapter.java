@@ -15,6 +15,7 @@ import com.zalverix.store.utils.MoneyFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
 
 public class YunfuMoneyAdapter extends RecyclerView.Adapter<YunfuMoneyAdapter.RecordViewHolder> {
 
@@ -84,7 +85,7 @@ public class YunfuMoneyAdapter extends RecyclerView.Adapter<YunfuMoneyAdapter.Re
             timeText = itemView.findViewById(R.id.tv_yfbao_time);
             earnMoneyText = itemView.findViewById(R.id.tv_yfbao_earn_money);
             lastMoneyText = itemView.findViewById(R.id.tv_yfbao_lastmoney);
-            com.zhy.autolayout.f.b_2.d(itemView);
+            AutoUtils.autoSize(itemView);
         }
     }
 }

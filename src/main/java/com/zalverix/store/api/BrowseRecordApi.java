@@ -3,7 +3,7 @@ package com.zalverix.store.api;
 import com.zalverix.store.bean.BaseResponse;
 import com.zalverix.store.bean.BrowseRecordBean;
 
-import n.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -16,5 +16,5 @@ public interface BrowseRecordApi {
 
     @FormUrlEncoded
     @POST("/api/browse/record/productInfo")
-    b0<BaseResponse<BrowseRecordBean>> getBrowseRecords(@Field("pageNum") int pageNum, @Field("pageSize") int pageSize);
+    Observable<BaseResponse<BrowseRecordBean>> getBrowseRecords(@Field("pageNum") int pageNum, @Field("pageSize") int pageSize);
 }

@@ -6,7 +6,7 @@ import com.zalverix.store.bean.GoodsCommodityBean;
 
 import java.util.ArrayList;
 
-import n.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -15,9 +15,9 @@ import retrofit2.http.POST;
 public interface CategoryApi {
 
     @POST("api/category/appAppCategory")
-    b0<BaseResponse<ArrayList<CategoryBean>>> getCategories();
+    Observable<BaseResponse<ArrayList<CategoryBean>>> getCategories();
 
     @FormUrlEncoded
     @POST("api/category/findCategorySubInfo")
-    b0<BaseResponse<GoodsCommodityBean>> getCategoryDetail(@Field("sysCategoryId") String categoryId);
+    Observable<BaseResponse<GoodsCommodityBean>> getCategoryDetail(@Field("sysCategoryId") String categoryId);
 }

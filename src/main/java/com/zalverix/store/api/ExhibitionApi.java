@@ -6,7 +6,7 @@ import com.zalverix.store.bean.ExhibitionGoodsBean;
 
 import java.util.List;
 
-import n.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -19,8 +19,8 @@ public interface ExhibitionApi {
 
     @FormUrlEncoded
     @POST("japi/userLevel/QueryUserListsGods")
-    b0<BaseResponse<List<ExhibitionGoodsBean>>> getExhibitionGoods(@Field("pageNum") String pageNum, @Field("pageSize") String pageSize);
+    Observable<BaseResponse<List<ExhibitionGoodsBean>>> getExhibitionGoods(@Field("pageNum") String pageNum, @Field("pageSize") String pageSize);
 
     @POST("japi/userLevel/queryHuiChangXinXi")
-    b0<BaseResponse<List<ExhibitionActivityBean>>> getExhibitionActivities();
+    Observable<BaseResponse<List<ExhibitionActivityBean>>> getExhibitionActivities();
 }

@@ -6,7 +6,7 @@ import com.zalverix.store.bean.attention.RecommendedStoreBean;
 
 import java.util.ArrayList;
 
-import n.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -19,15 +19,15 @@ public interface FollowingStoreApi {
 
     @FormUrlEncoded
     @POST("api/attention/merchant/list")
-    b0<BaseResponse<FollowingStoresBean>> getFollowingStores(@Field("pageNum") String pageNum);
+    Observable<BaseResponse<FollowingStoresBean>> getFollowingStores(@Field("pageNum") String pageNum);
 
     @FormUrlEncoded
     @POST("api/attention/merchant/unAttention")
-    b0<BaseResponse<Object>> unfollowStore(@Field("merchantId") String merchantId);
+    Observable<BaseResponse<Object>> unfollowStore(@Field("merchantId") String merchantId);
 
     @POST("api/attention/selectRecommendMerchantByAccountId")
-    b0<BaseResponse<ArrayList<RecommendedStoreBean>>> getRecommendedStores();
+    Observable<BaseResponse<ArrayList<RecommendedStoreBean>>> getRecommendedStores();
 
     @POST("api/attention/selectRecentlyUpdateProduct")
-    b0<BaseResponse<ArrayList<RecommendedStoreBean>>> getRecentlyUpdatedStores();
+    Observable<BaseResponse<ArrayList<RecommendedStoreBean>>> getRecentlyUpdatedStores();
 }

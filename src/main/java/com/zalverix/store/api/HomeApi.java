@@ -7,7 +7,7 @@ import com.zalverix.store.bean.UpdateBean;
 
 import java.util.List;
 
-import n.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -16,16 +16,16 @@ import retrofit2.http.POST;
 public interface HomeApi {
 
     @POST("/api/index/new/dogAprilMainInit")
-    b0<BaseResponse<HomeDataBean>> getHomeData();
+    Observable<BaseResponse<HomeDataBean>> getHomeData();
 
     @FormUrlEncoded
     @POST("/api/product/recommend")
-    b0<BaseResponse<GoodsListBean>> getRecommendGoods(@Field("pageNum") String pageNum);
+    Observable<BaseResponse<GoodsListBean>> getRecommendGoods(@Field("pageNum") String pageNum);
 
     @FormUrlEncoded
     @POST("/api/versionUpgrade/checkVersionUpgrade")
-    b0<BaseResponse<UpdateBean>> checkUpdate(@Field("type") String type, @Field("version") String version);
+    Observable<BaseResponse<UpdateBean>> checkUpdate(@Field("type") String type, @Field("version") String version);
 
     @POST("/japi/index/queryBaoKuan")
-    b0<BaseResponse<List<HomeDataBean.Activities>>> getBaoKuanActivities();
+    Observable<BaseResponse<List<HomeDataBean.Activities>>> getBaoKuanActivities();
 }

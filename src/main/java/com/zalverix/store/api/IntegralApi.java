@@ -9,7 +9,7 @@ import com.zalverix.store.bean.MyCashableCouponBean;
 import com.zalverix.store.bean.YFChainListBean;
 import com.zalverix.store.bean.YFMoneyListBean;
 
-import n.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -22,7 +22,7 @@ public interface IntegralApi {
 
     @FormUrlEncoded
     @POST("api/newUserYfBao/findIntegralLogNew")
-    b0<BaseResponse<IntegralBean>> getIntegralLog(@Field("startTime") String startTime,
+    Observable<BaseResponse<IntegralBean>> getIntegralLog(@Field("startTime") String startTime,
                                                                @Field("endTime") String endTime,
                                                                @Field("searchType") String searchType,
                                                                @Field("pageNum") int pageNum,
@@ -30,34 +30,34 @@ public interface IntegralApi {
 
     @FormUrlEncoded
     @POST("api/user/chainIntegral/logListExchange/")
-    b0<BaseResponse<YFChainListBean>> getChainIntegralLog(@Field("startTime") String startTime,
+    Observable<BaseResponse<YFChainListBean>> getChainIntegralLog(@Field("startTime") String startTime,
                                                            @Field("endTime") String endTime,
                                                            @Field("searchType") String searchType,
                                                            @Field("pageNum") int pageNum,
                                                            @Field("pageSize") int pageSize);
 
     @POST("api/yuIntegral/selectYfInteralInfo")
-    b0<BaseResponse<IntegralInfoBean>> getYfIntegralInfo();
+    Observable<BaseResponse<IntegralInfoBean>> getYfIntegralInfo();
 
     @POST("api/UserYFMoney/findUserYfMoneyinfo")
-    b0<BaseResponse<IntegralInfoBean>> getYfMoneyInfo();
+    Observable<BaseResponse<IntegralInfoBean>> getYfMoneyInfo();
 
     @FormUrlEncoded
     @POST("api/newUserYfMoney/findUserYfMoneyLogVoNew")
-    b0<BaseResponse<YFMoneyListBean>> getYfMoneyLog(@Field("startTime") String startTime,
+    Observable<BaseResponse<YFMoneyListBean>> getYfMoneyLog(@Field("startTime") String startTime,
                                                    @Field("endTime") String endTime,
                                                    @Field("searchType") String searchType,
                                                    @Field("pageNum") int pageNum,
                                                    @Field("pageSize") int pageSize);
     @POST("api/user/exchangeChainIntegral/view")
-    b0<BaseResponse<ConsumedCouponBean> > getExchangeChainView();
+    Observable<BaseResponse<ConsumedCouponBean> > getExchangeChainView();
     @POST("api/UserYFMoney/selectYfMoneyInfo")
-    b0<BaseResponse<AuditBean> > getAuditInfo();
+    Observable<BaseResponse<AuditBean> > getAuditInfo();
     @FormUrlEncoded
     @POST("api/exchange_trade/mine")
-    b0<BaseResponse<MyCashableCouponBean>> getExchangeTradeMine(@Field("start_time") String start_time,
+    Observable<BaseResponse<MyCashableCouponBean>> getExchangeTradeMine(@Field("start_time") String start_time,
                                                                 @Field("end_time") String end_time);
 
     @POST("api/user/replaceMoney/view")
-    b0<BaseResponse<IntegralInfoBean>> getReplaceMoneyView();
+    Observable<BaseResponse<IntegralInfoBean>> getReplaceMoneyView();
 }

@@ -3,7 +3,7 @@ package com.zalverix.store.api;
 import com.zalverix.store.bean.BaseResponse;
 import com.zalverix.store.bean.LoadingAdBean;
 
-import n.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.POST;
 
@@ -14,5 +14,5 @@ public interface LoadingAdApi {
 
 
     @POST("api/index/new/findIndexAdvertisement")
-    b0<BaseResponse<LoadingAdBean>> getLoadingAd();
+    Observable<BaseResponse<LoadingAdBean>> getLoadingAd();
 }

@@ -3,7 +3,7 @@ package com.zalverix.store.api;
 import com.zalverix.store.bean.BaseResponse;
 import com.zalverix.store.bean.LogisticsListBean;
 
-import n.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.POST;
 
@@ -13,5 +13,5 @@ import retrofit2.http.POST;
 public interface LogisticsApi {
 
     @POST("/api/userOrder/findNewOrderWuLiu")
-    b0<BaseResponse<LogisticsListBean.LogisticsBean>> getLogisticsInfo();
+    Observable<BaseResponse<LogisticsListBean.LogisticsBean>> getLogisticsInfo();
 }

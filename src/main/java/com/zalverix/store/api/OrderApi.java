@@ -4,7 +4,7 @@ import com.zalverix.store.bean.BaseResponse;
 import com.zalverix.store.bean.FindUserOrderAllPageBean;
 import com.zalverix.store.bean.UnpaidOrderDetailsBean;
 
-import n.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -17,16 +17,16 @@ public interface OrderApi {
 
     @FormUrlEncoded
     @POST("/api/userOrder/findUnpaid")
-    b0<BaseResponse<FindUserOrderAllPageBean>> getUnpaidOrders(@Field("pageNum") String pageNum,
+    Observable<BaseResponse<FindUserOrderAllPageBean>> getUnpaidOrders(@Field("pageNum") String pageNum,
                                                           @Field("pageSize") String pageSize,
                                                           @Field("order_type") String order_type);
 
     @FormUrlEncoded
     @POST("/store/api/pay/findOrderPay")
-    b0<BaseResponse<UnpaidOrderDetailsBean>> getUnpaidOrderDetails(@Field("orderPayId") String orderPayId);
+    Observable<BaseResponse<UnpaidOrderDetailsBean>> getUnpaidOrderDetails(@Field("orderPayId") String orderPayId);
 
     @FormUrlEncoded
     @POST("/store/api/userOrder/delOrderPay")
-    b0<BaseResponse<Object>> deleteOrderPay(@Field("id") String id, @Field("accountId") String accountId);
+    Observable<BaseResponse<Object>> deleteOrderPay(@Field("id") String id, @Field("accountId") String accountId);
 
 }

@@ -3,7 +3,7 @@ package com.zalverix.store.api;
 import com.zalverix.store.bean.BaseResponse;
 import com.zalverix.store.bean.RecommendOtherPersonBean;
 
-import n.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.POST;
 
@@ -13,5 +13,5 @@ import retrofit2.http.POST;
 public interface PartnerApi {
 
     @POST("api/myPartner/findSubordinateCount")
-    b0<BaseResponse<RecommendOtherPersonBean>> getSubordinateCount();
+    Observable<BaseResponse<RecommendOtherPersonBean>> getSubordinateCount();
 }

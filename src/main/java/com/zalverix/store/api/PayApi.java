@@ -9,7 +9,7 @@ import com.zalverix.store.presenter.PayPresenterImpl;
 
 import java.util.ArrayList;
 
-import n.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -23,32 +23,32 @@ public interface PayApi {
 
     @FormUrlEncoded
     @POST("api/pay/findWeixinPayOrderQuery")
-    b0<BaseResponse<Object>> queryWeixinPayOrder(@Field("orderPayId") String orderPayId);
+    Observable<BaseResponse<Object>> queryWeixinPayOrder(@Field("orderPayId") String orderPayId);
 
     @FormUrlEncoded
     @POST("api/unionPay/findUserUnionPay")
-    b0<BaseResponse<LFUserInfoBean>> getUserUnionPay(@Field("productType") String productType, @Field("orderPayId") String orderPayId);
+    Observable<BaseResponse<LFUserInfoBean>> getUserUnionPay(@Field("productType") String productType, @Field("orderPayId") String orderPayId);
 
     @FormUrlEncoded
     @POST("api/paycontroll/new/selectAllPay")
-    b0<BaseResponse<ArrayList<LFCashierBean>>> getCashierPayList(@Field("module") String module, @Field("version") String version,
+    Observable<BaseResponse<ArrayList<LFCashierBean>>> getCashierPayList(@Field("module") String module, @Field("version") String version,
                                                                  @Field("orderPayId") String orderPayId, @Field("activityId") String activityId);
 
     @FormUrlEncoded
     @POST("api/pay/order")
-    b0<BaseResponse<Object>> createOrderInfo(@Field("orderPayId") String orderPayId, @Field("yunFuValueType") String yunFuValueType,
+    Observable<BaseResponse<Object>> createOrderInfo(@Field("orderPayId") String orderPayId, @Field("yunFuValueType") String yunFuValueType,
                                              @Field("termId") String termId, @Field("appip") String appip, @Field("payType") String payType);
 
     @FormUrlEncoded
     @POST("api/pay/order")
-    b0<PayPresenterImpl.PayResult> createOrder(@Field("orderPayId") String orderPayId, @Field("yunFuValueType") String yunFuValueType,
+    Observable<PayPresenterImpl.PayResult> createOrder(@Field("orderPayId") String orderPayId, @Field("yunFuValueType") String yunFuValueType,
                                                @Field("termId") String termId, @Field("appip") String appip, @Field("payType") String payType);
 
     @POST("api/bank/list")
-    b0<BaseResponse<ReceiptAccountInfoBean>> getBankList();
+    Observable<BaseResponse<ReceiptAccountInfoBean>> getBankList();
 
     //获取云付钱包余粮数量
     @POST("api/UserYFMoney/findUserYfMoneyinfo")
-    b0<BaseResponse<YunFuqianBaoMoneyBean>> getYunFuQianBaoMoney();
+    Observable<BaseResponse<YunFuqianBaoMoneyBean>> getYunFuQianBaoMoney();
 
 }

@@ -3,7 +3,7 @@ package com.zalverix.store.api;
 import com.zalverix.store.bean.BaseResponse;
 import com.zalverix.store.bean.ShareCodeBean;
 
-import n.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.POST;
 
@@ -12,5 +12,5 @@ public interface ShareCodeApi {
      * Posts with no fields or body; the reply is parsed as a ShareCodeBean.
      */
     @POST("api/thirdPart/findRegisterUrl")
-    b0<BaseResponse<ShareCodeBean>> getRegisterUrl();
+    Observable<BaseResponse<ShareCodeBean>> getRegisterUrl();
 }

@@ -8,7 +8,7 @@ import com.zalverix.store.bean.ShoppingCarListDetailBean;
 
 import java.util.List;
 
-import n.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -25,7 +25,7 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("api/activity/activityCategoryHander")
-    b0<BaseResponse<List<FoldPurchaseClassBean>>> getActivityCategories(@Field("activityId") int activityId);
+    Observable<BaseResponse<List<FoldPurchaseClassBean>>> getActivityCategories(@Field("activityId") int activityId);
 
     /**
      *  查询活动商品api/activity/activityGoodsListHander
@@ -36,7 +36,7 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("api/activity/activityGoodsListHander")
-    b0<BaseResponse<ActivityShopBean>> getActivityGoods(@Field("activityId") int activityId,
+    Observable<BaseResponse<ActivityShopBean>> getActivityGoods(@Field("activityId") int activityId,
                                                         @Field("pageNum") int pageNum,
                                                         @Field("keyword") String productName,
                                                         @Field("first_category_id") String categoryId);
@@ -49,7 +49,7 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("/api/search/common")
-    b0<BaseResponse<Object>> searchGoods(@Field("orderSeq") int orderSeq, @Field("searchText") String searchText, @Field("pageNum") int pageNum);
+    Observable<BaseResponse<Object>> searchGoods(@Field("orderSeq") int orderSeq, @Field("searchText") String searchText, @Field("pageNum") int pageNum);
 
     /**
      * 提交购物车
@@ -59,7 +59,7 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("/api/shoppingCart/insert")
-    b0<BaseResponse<Object>> addToCart(@Field("productId") String productId, @Field("specId") String speId, @Field("count") String quantity);
+    Observable<BaseResponse<Object>> addToCart(@Field("productId") String productId, @Field("specId") String speId, @Field("count") String quantity);
 
     /**
      * 组合购类商家顶部的api/activity/activityTopBannerHander
@@ -67,8 +67,8 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("api/activity/activityTopBannerHander")
-    b0<BaseResponse<List<FoldPurchaseBannerBean>>> getActivityBanners(@Field("activityId") int activityId);
+    Observable<BaseResponse<List<FoldPurchaseBannerBean>>> getActivityBanners(@Field("activityId") int activityId);
 
     @POST("/api/shoppingCart/findShopList")
-    b0<BaseResponse<List<ShoppingCarListDetailBean>>> getShoppingCartList();
+    Observable<BaseResponse<List<ShoppingCarListDetailBean>>> getShoppingCartList();
 }

@@ -7,7 +7,7 @@ import com.zalverix.store.bean.LoginBean;
 import com.zalverix.store.bean.LoginResultBean;
 import com.zalverix.store.bean.RecommenderBean;
 
-import n.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -20,18 +20,18 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("api/loginAuthCode")
-    b0<BaseResponse<Object>> sendLoginAuthCode(@Field("phone") String phone);
+    Observable<BaseResponse<Object>> sendLoginAuthCode(@Field("phone") String phone);
 
     /**
      * LoginBean is sent as the request body, so it is serialized by Retrofit's configured
      * converter.
      */
     @POST("api/authCodeLogin")
-    b0<BaseResponse<LoginResultBean>> authCodeLogin(@Body LoginBean data);
+    Observable<BaseResponse<LoginResultBean>> authCodeLogin(@Body LoginBean data);
 
     @FormUrlEncoded
     @POST("api/thirdparttoken")
-    b0<BaseResponse<LoginResultBean>> thirdPartLogin(@Field("openid") String openid, @Field("unionid") String unionid,
+    Observable<BaseResponse<LoginResultBean>> thirdPartLogin(@Field("openid") String openid, @Field("unionid") String unionid,
                                                      @Field("thirdPart") String thirdPart, @Field("gender")String gender,
                                                      @Field("city") String city, @Field("avatar") String avatar);
 
@@ -40,26 +40,26 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("api/authCodeLogin/regist")
-    b0<BaseResponse<LoginResultBean>> registerByAuthCode(@Field("username") String username, @Field("password") String password,@Field("code") String code, @Field("promoteBy") String promoteBy, @Field("openid") String openid, @Field("thirdPart") String thirdPart, @Field("headimgurl") String headimgurl);
+    Observable<BaseResponse<LoginResultBean>> registerByAuthCode(@Field("username") String username, @Field("password") String password,@Field("code") String code, @Field("promoteBy") String promoteBy, @Field("openid") String openid, @Field("thirdPart") String thirdPart, @Field("headimgurl") String headimgurl);
 
     //上传unionId
     @FormUrlEncoded
     @POST("api/authCodeLogin/regist")
-    b0<BaseResponse<LoginResultBean>> registerByUnionId(@Field("username") String username, @Field("password") String password,@Field("code") String code, @Field("promoteBy") String promoteBy, @Field("unionid") String unionid, @Field("openid") String openid, @Field("thirdPart") String thirdPart);
+    Observable<BaseResponse<LoginResultBean>> registerByUnionId(@Field("username") String username, @Field("password") String password,@Field("code") String code, @Field("promoteBy") String promoteBy, @Field("unionid") String unionid, @Field("openid") String openid, @Field("thirdPart") String thirdPart);
 
     @POST("api/personalCenter/findPersonalCenter")
-    b0<BaseResponse<FindPersonalCenterBean>> getPersonalCenter();
+    Observable<BaseResponse<FindPersonalCenterBean>> getPersonalCenter();
 
     @POST("api/user/findUserInfo")
-    b0<BaseResponse<FindUserInfoBean>> getUserInfo();
+    Observable<BaseResponse<FindUserInfoBean>> getUserInfo();
 
     /**
      * Takes the same LoginBean body as authCodeLogin, but posts it to a different path.
      */
     @POST("api/authenticate")
-    b0<BaseResponse<LoginResultBean>> authenticate(@Body LoginBean data);
+    Observable<BaseResponse<LoginResultBean>> authenticate(@Body LoginBean data);
 
     @FormUrlEncoded
     @POST("api/getPromoteInfo")
-    b0<BaseResponse<RecommenderBean>> getPromoteInfo(@Field("phone") String phone);
+    Observable<BaseResponse<RecommenderBean>> getPromoteInfo(@Field("phone") String phone);
 }

@@ -2,11 +2,11 @@ package com.zalverix.store.api2;
 
 import app.http.HttpUtil;
 import app.http.ResultCallback;
-import x.s_2;
+import okhttp3.FormBody;
 
 /**
  * Static request wrappers, one per server path. Each resolves its path through buildUrl from
- * ApiUrls and hands the response to the given ResultCallback. Methods taking an s_2 post that form
+ * ApiUrls and hands the response to the given ResultCallback. Methods taking a FormBody post that form
  * with the token, and methods taking a String post it as a JSON body. The caller builds every
  * field; nothing here adds to, checks or copies the body.
  */
@@ -753,30 +753,30 @@ public class StoreApi extends ApiUrls {
     private static final String APPLY_RETURN_FIND_AFTER_VO = "/api/ApplyReturn/findUserAfterVoInfo";
     private static final String APP_RED_PICTURE_FIND = "/api/appRedPicture/findAppPicture";
 
-    public static void fetchActivityTopBanner(s_2 formBody, ResultCallback callback) {
+    public static void fetchActivityTopBanner(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ACTIVITY_TOP_BANNER), formBody, callback);
     }
 
-    public static void fetchActivityRuleDescription(s_2 formBody, ResultCallback callback) {
+    public static void fetchActivityRuleDescription(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ACTIVITY_RULE_DESCRIPTION), formBody, callback);
     }
 
-    public static void fetchActivityCategory(s_2 formBody, ResultCallback callback) {
+    public static void fetchActivityCategory(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ACTIVITY_CATEGORY), formBody, callback);
     }
 
     /**
      * 破圈活动
      */
-    public static void transformTongdui(s_2 formBody, ResultCallback callback) {
+    public static void transformTongdui(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(TONGDUI_TRANSFORM), formBody, callback);
     }
 
-    public static void releaseAdvExchange(s_2 formBody, ResultCallback callback) {
+    public static void releaseAdvExchange(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(PRODUCT_ADV_EXCHANGE_ADD_RELEASE), formBody, callback);
     }
 
-    public static void unbindBank(s_2 formBody, ResultCallback callback) {
+    public static void unbindBank(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(UNBIND_BANK_CARD), formBody, callback);
     }
 
@@ -794,7 +794,7 @@ public class StoreApi extends ApiUrls {
         HttpUtil.postJson(buildUrl(PAY_UNLOCK_EXCHANGE_INTEGRAL), data, callback);
     }
 
-    public static void fetchAllHjBank(s_2 formBody, ResultCallback callback) {
+    public static void fetchAllHjBank(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(HJ_SELECT_ALL_BANK), formBody, callback);
     }
 
@@ -817,11 +817,11 @@ public class StoreApi extends ApiUrls {
      * Form with the token. The caller puts the password fields into formbody; nothing is added
      * here.
      */
-    public static void setPassword(s_2 formbody, ResultCallback callback) {
+    public static void setPassword(FormBody formbody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(SET_PASSWORD), formbody, callback);
     }
 
-    public static void verifyPassword(s_2 formbody, ResultCallback callback) {
+    public static void verifyPassword(FormBody formbody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(VERIFY_PASSWORD), formbody, callback);
     }
 
@@ -833,19 +833,19 @@ public class StoreApi extends ApiUrls {
         HttpUtil.postJson(buildUrl(SEARCH_COMMON_BY_SELECT), data, callback);
     }
 
-    public static void fetchMerchantActivity(s_2 formbody, ResultCallback callback) {
+    public static void fetchMerchantActivity(FormBody formbody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(APPMERCHANT_GET_ACTIVITY), formbody, callback);
     }
 
-    public static void fetchActivityProducts(s_2 formbody, ResultCallback callback) {
+    public static void fetchActivityProducts(FormBody formbody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(APPMERCHANT_FIND_ACTIVITY_PRODUCT), formbody, callback);
     }
 
-    public static void fetchSystemNotice(s_2 formbody, ResultCallback callback) {
+    public static void fetchSystemNotice(FormBody formbody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(SYSTEM_NOTICE_INFO), formbody, callback);
     }
 
-    public static void insertShoppingCart(s_2 formbody, ResultCallback callback) {
+    public static void insertShoppingCart(FormBody formbody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(CART_INSERT), formbody, callback);
     }
 
@@ -853,43 +853,43 @@ public class StoreApi extends ApiUrls {
      * Posts to the same path as updateCartItem, through a different constant. If the path moves,
      * CART_UPDATE and SHOPPING_CART_UPDATE_ALT must change together.
      */
-    public static void updateShoppingCart(s_2 formbody, ResultCallback callback) {
+    public static void updateShoppingCart(FormBody formbody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(CART_UPDATE), formbody, callback);
     }
 
-    public static void deleteShoppingCart(s_2 formbody, ResultCallback callback) {
+    public static void deleteShoppingCart(FormBody formbody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(CART_DELETE), formbody, callback);
     }
 
-    public static void fetchStrategyBanner(s_2 formbody, ResultCallback callback) {
+    public static void fetchStrategyBanner(FormBody formbody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(STRATEGY_BANNER), formbody, callback);
     }
 
-    public static void fetchStrategyNews(s_2 formbody, ResultCallback callback) {
+    public static void fetchStrategyNews(FormBody formbody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(STRATEGY_NEWS), formbody, callback);
     }
 
-    public static void fetchMyAssets(s_2 formBody, ResultCallback callback) {
+    public static void fetchMyAssets(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(MY_ASSETS_FIND), formBody, callback);
     }
 
-    public static void fetchUserInfo(s_2 formbody, ResultCallback callback) {
+    public static void fetchUserInfo(FormBody formbody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(USER_FIND_INFO), formbody, callback);
     }
 
-    public static void updateUserInfo(s_2 formBody, ResultCallback callback) {
+    public static void updateUserInfo(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(USER_UPDATE_INFO), formBody, callback);
     }
 
-    public static void fetchSubordinateCount(s_2 formBody, ResultCallback callback) {
+    public static void fetchSubordinateCount(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(PARTNER_FIND_SUBORDINATE_COUNT), formBody, callback);
     }
 
-    public static void fetchPartnerInfo(s_2 formBody, ResultCallback callback) {
+    public static void fetchPartnerInfo(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(PARTNER_INFO), formBody, callback);
     }
 
-    public static void fetchSubordinates(s_2 formBody, ResultCallback callback) {
+    public static void fetchSubordinates(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(PARTNER_FIND_SUBORDINATE), formBody, callback);
     }
 
@@ -899,20 +899,20 @@ public class StoreApi extends ApiUrls {
      * its path with sendMessage, which sends a caller-built JSON body instead.
      */
     public static void sendMessageByType(int type, ResultCallback callback) {
-        final s_2 formBody = new s_2.a_2()
-                .a("type", Integer.toString(type)).a();
+        final FormBody formBody = new FormBody.Builder()
+                .add("type", Integer.toString(type)).build();
         HttpUtil.postFormWithToken(buildUrl(MESSAGE_SEND_ALT), formBody, callback);
     }
 
-    public static void findPassword(s_2 formBody, ResultCallback callback) {
+    public static void findPassword(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(FIND_PASSWORD), formBody, callback);
     }
 
-    public static void fetchAccountTitle(s_2 formbody, ResultCallback callback) {
+    public static void fetchAccountTitle(FormBody formbody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ACCOUNT_TITLE_FIND), formbody, callback);
     }
 
-    public static void fetchYfMoneyInfo(s_2 formbody, ResultCallback callback) {
+    public static void fetchYfMoneyInfo(FormBody formbody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(YFMONEY_SELECT_INFO), formbody, callback);
     }
 
@@ -920,7 +920,7 @@ public class StoreApi extends ApiUrls {
      * Posts a form to the same path that fetchYfMoneyLogJson posts JSON to. The caller chooses the
      * body format by choosing the method.
      */
-    public static void fetchYfMoneyLog(s_2 formbody, ResultCallback callback) {
+    public static void fetchYfMoneyLog(FormBody formbody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(NEW_USER_YFMONEY_LOG), formbody, callback);
     }
 
@@ -931,29 +931,29 @@ public class StoreApi extends ApiUrls {
         HttpUtil.postJson(buildUrl(NEW_USER_YFMONEY_LOG), data, callback);
     }
 
-    public static void fetchUserBankList(s_2 formbody, ResultCallback callback) {
+    public static void fetchUserBankList(FormBody formbody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(BANK_FIND_USER_LIST), formbody, callback);
     }
 
     /**
      * Form with the token. The caller supplies whatever fields the check needs.
      */
-    public static void judgeWithdrawPassword(s_2 formbody, ResultCallback callback) {
+    public static void judgeWithdrawPassword(FormBody formbody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(USER_JUDGE_WITHDRAW_PASSWORD), formbody, callback);
     }
 
-    public static void transferYfBaoMoney(s_2 formbody, ResultCallback callback) {
+    public static void transferYfBaoMoney(FormBody formbody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(YFBAO_TRANSFER_MONEY), formbody, callback);
     }
 
     /**
      * Uses the attention/bank delete path, which is separate from deleteBank's bank/del path.
      */
-    public static void deleteBankCard(s_2 formbody, ResultCallback callback) {
+    public static void deleteBankCard(FormBody formbody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(BANK_DELETE_CARD), formbody, callback);
     }
 
-    public static void fetchBrowseProductInfo(s_2 formbody, ResultCallback callback) {
+    public static void fetchBrowseProductInfo(FormBody formbody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(BROWSE_RECORD_PRODUCT_INFO), formbody, callback);
     }
 
@@ -964,19 +964,19 @@ public class StoreApi extends ApiUrls {
         HttpUtil.postJson(buildUrl(AUTH_CODE_REGIST), data, callback);
     }
 
-    public static void fetchQiniuToken(s_2 formBody, ResultCallback callback) {
+    public static void fetchQiniuToken(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(QINIU_TOKEN), formBody, callback);
     }
 
-    public static void updatePassword(s_2 formBody, ResultCallback callback) {
+    public static void updatePassword(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(USER_UPDATE_PASSWORD), formBody, callback);
     }
 
-    public static void fetchAttentionProductList(s_2 formBody, ResultCallback callback) {
+    public static void fetchAttentionProductList(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ATTENTION_PRODUCT_LIST), formBody, callback);
     }
 
-    public static void fetchRecommendProducts(s_2 formBody, ResultCallback callback) {
+    public static void fetchRecommendProducts(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(PRODUCT_RECOMMEND), formBody, callback);
     }
 
@@ -984,99 +984,99 @@ public class StoreApi extends ApiUrls {
      * Same path and transport as updateShoppingCart, reached through SHOPPING_CART_UPDATE_ALT.
      * Keep the two constants in step.
      */
-    public static void updateCartItem(s_2 formBody, ResultCallback callback) {
+    public static void updateCartItem(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(SHOPPING_CART_UPDATE_ALT), formBody, callback);
     }
 
-    public static void unattentionProduct(s_2 formBody, ResultCallback callback) {
+    public static void unattentionProduct(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ATTENTION_PRODUCT_UNATTENTION), formBody, callback);
     }
 
-    public static void attentionMerchant(s_2 formBody, ResultCallback callback) {
+    public static void attentionMerchant(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ATTENTION_MERCHANT_ATTENTION), formBody, callback);
     }
 
-    public static void unattentionMerchant(s_2 formBody, ResultCallback callback) {
+    public static void unattentionMerchant(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ATTENTION_MERCHANT_UNATTENTION), formBody, callback);
     }
 
-    public static void emptyBrowseRecord(s_2 formbody, ResultCallback callback) {
+    public static void emptyBrowseRecord(FormBody formbody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(BROWSE_RECORD_EMPTY), formbody, callback);
     }
 
-    public static void deleteBrowseRecord(s_2 formbody, ResultCallback callback) {
+    public static void deleteBrowseRecord(FormBody formbody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(BROWSE_RECORD_DELETE), formbody, callback);
     }
 
-    public static void applyOrderReturn(s_2 formBody, ResultCallback callback) {
+    public static void applyOrderReturn(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ORDER_RETURNS_USER_APPLY), formBody, callback);
     }
 
-    public static void insertApplyReturn(s_2 formBody, ResultCallback callback) {
+    public static void insertApplyReturn(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(APPLY_RETURN_INSERT), formBody, callback);
     }
 
-    public static void fetchSysLabel(s_2 formBody, ResultCallback callback) {
+    public static void fetchSysLabel(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(SYS_LABEL), formBody, callback);
     }
 
-    public static void fetchAddressInfo(s_2 formBody, ResultCallback callback) {
+    public static void fetchAddressInfo(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ADDRESS_FIND_INFO), formBody, callback);
     }
 
-    public static void updateAddressInfo(s_2 formBody, ResultCallback callback) {
+    public static void updateAddressInfo(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ADDRESS_UPDATE), formBody, callback);
     }
 
-    public static void fetchCity(s_2 formBody, ResultCallback callback) {
+    public static void fetchCity(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ADDRESS_FIND_CITY), formBody, callback);
     }
 
-    public static void fetchProvince(s_2 formBody, ResultCallback callback) {
+    public static void fetchProvince(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ADDRESS_FIND_PROVINCE), formBody, callback);
     }
 
-    public static void fetchCountry(s_2 formBody, ResultCallback callback) {
+    public static void fetchCountry(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ADDRESS_FIND_COUNTRY), formBody, callback);
     }
 
-    public static void addAddressInfo(s_2 formBody, ResultCallback callback) {
+    public static void addAddressInfo(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ADDRESS_ADD), formBody, callback);
     }
 
-    public static void deleteAddressInfo(s_2 formBody, ResultCallback callback) {
+    public static void deleteAddressInfo(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ADDRESS_DELETE), formBody, callback);
     }
 
-    public static void fetchYfMoneyInfoByForm(s_2 formBody, ResultCallback callback) {
+    public static void fetchYfMoneyInfoByForm(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(YFMONEY_FIND_USER_INFO), formBody, callback);
     }
 
-    public static void fetchUserCouponList(s_2 formBody, ResultCallback callback) {
+    public static void fetchUserCouponList(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(COUPON_FIND_USER_LIST), formBody, callback);
     }
 
-    public static void deleteOrder(s_2 formBody, ResultCallback callback) {
+    public static void deleteOrder(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(USER_ORDER_DEL), formBody, callback);
     }
 
-    public static void cancelOrder(s_2 formBody, ResultCallback callback) {
+    public static void cancelOrder(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(PAY_CANCEL_ORDER), formBody, callback);
     }
 
-    public static void saveUserMsgType(s_2 formBody, ResultCallback callback) {
+    public static void saveUserMsgType(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(USER_SUGGEST_SAVE_MSG_TYPE), formBody, callback);
     }
 
-    public static void fetchLogistics(s_2 formBody, ResultCallback callback) {
+    public static void fetchLogistics(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(FIND_WULIU), formBody, callback);
     }
 
-    public static void checkAttentionProduct(s_2 formBody, ResultCallback callback) {
+    public static void checkAttentionProduct(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ATTENTION_WHETHER_PRODUCT), formBody, callback);
     }
 
-    public static void insertProductDiscuss(s_2 formBody, ResultCallback callback) {
+    public static void insertProductDiscuss(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(INSERT_PRODUCT_DISCUSS), formBody, callback);
     }
 
@@ -1084,7 +1084,7 @@ public class StoreApi extends ApiUrls {
      * Same path and transport as fetchHelpForm, so either method sends an identical request for
      * the same form.
      */
-    public static void fetchHelp(s_2 formBody, ResultCallback callback) {
+    public static void fetchHelp(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(HELP_FIND), formBody, callback);
     }
 
@@ -1093,26 +1093,26 @@ public class StoreApi extends ApiUrls {
      * empty body.
      */
     public static void fetchServiceContract(ResultCallback callback) {
-        HttpUtil.postFormWithToken(buildUrl(SERVICE_CONTRACT_FIND), new s_2.a_2().a(), callback);
+        HttpUtil.postFormWithToken(buildUrl(SERVICE_CONTRACT_FIND), new FormBody.Builder().build(), callback);
     }
 
-    public static void addSpecialParameter(s_2 formBody, ResultCallback callback) {
+    public static void addSpecialParameter(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(SPECIAL_ADD_PARAMETER), formBody, callback);
     }
 
-    public static void addSpecialParameterAdded(s_2 formBody, ResultCallback callback) {
+    public static void addSpecialParameterAdded(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(SPECIAL_ADD_PARAMETER_ADDED), formBody, callback);
     }
 
-    public static void fetchChildBanner(s_2 formBody, ResultCallback callback) {
+    public static void fetchChildBanner(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(CHILD_BANNER), formBody, callback);
     }
 
-    public static void fetchSubMallCategory(s_2 formBody, ResultCallback callback) {
+    public static void fetchSubMallCategory(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(CHILD_FIND_SUB_MALL_CATEGORY), formBody, callback);
     }
 
-    public static void fetchSubMallProduct(s_2 formBody, ResultCallback callback) {
+    public static void fetchSubMallProduct(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(CHILD_FIND_SUB_MALL_PRODUCT), formBody, callback);
     }
 
@@ -1139,11 +1139,11 @@ public class StoreApi extends ApiUrls {
         HttpUtil.postJson(buildUrl(FIND_WULIU_APP), data, callback);
     }
 
-    public static void fetchLetterList(s_2 formBody, ResultCallback callback) {
+    public static void fetchLetterList(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(LETTER_FIND_LIST), formBody, callback);
     }
 
-    public static void updateLetterView(s_2 formBody, ResultCallback callback) {
+    public static void updateLetterView(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(LETTER_UPDATE_VIEW), formBody, callback);
     }
 
@@ -1151,7 +1151,7 @@ public class StoreApi extends ApiUrls {
      * The only form call here that goes through postFormNoToken, so this request is built without
      * the token that every other form call carries.
      */
-    public static void loginAuthCode(s_2 formBody, ResultCallback callback) {
+    public static void loginAuthCode(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormNoToken(buildUrl(LOGIN_AUTH_CODE), formBody, callback);
     }
 
@@ -1159,11 +1159,11 @@ public class StoreApi extends ApiUrls {
      * Sets the withdrawal password through a form with the token. This is a different path from
      * setPassword.
      */
-    public static void setWithdrawPayWord(s_2 formBody, ResultCallback callback) {
+    public static void setWithdrawPayWord(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(SET_UP_WITHDRAW_PAY_WORD), formBody, callback);
     }
 
-    public static void afterSaleProduct(s_2 formBody, ResultCallback callback) {
+    public static void afterSaleProduct(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(PRODUCT_PACKAGING_AFTER_SALE), formBody, callback);
     }
 
@@ -1181,30 +1181,30 @@ public class StoreApi extends ApiUrls {
         HttpUtil.postJson(buildUrl(PAY_SUBMIT_ORDER_APPRECIATION), data, callback);
     }
 
-    public static void fetchCouponAvailable(s_2 formBody, ResultCallback callback) {
+    public static void fetchCouponAvailable(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(COUPON_GET_AVAILABLE), formBody, callback);
     }
 
-    public static void insertUserCoupon(s_2 formBody, ResultCallback callback) {
+    public static void insertUserCoupon(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(COUPON_INSERT_USER), formBody, callback);
     }
 
-    public static void updateConfirmReceipt(s_2 formBody, ResultCallback callback) {
+    public static void updateConfirmReceipt(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(USER_ORDER_UPDATE_CONFIRM), formBody, callback);
     }
 
-    public static void findOrderLogistics(s_2 formBody, ResultCallback callback) {
+    public static void findOrderLogistics(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(USER_ORDER_FIND_WULIU), formBody, callback);
     }
 
-    public static void fetchBankCardList(s_2 formBody, ResultCallback callback) {
+    public static void fetchBankCardList(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ATTENTION_BANK_CARD_LIST), formBody, callback);
     }
 
     /**
      * Uses the attention/bank insert path, a separate path from addBank.
      */
-    public static void insertUserBankInfo(s_2 formBody, ResultCallback callback) {
+    public static void insertUserBankInfo(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ATTENTION_BANK_INSERT), formBody, callback);
     }
 
@@ -1212,7 +1212,7 @@ public class StoreApi extends ApiUrls {
      * Takes no input; a new empty form is built per call, like the other parameterless wrappers.
      */
     public static void fetchPersonalCenter(ResultCallback callback) {
-        HttpUtil.postFormWithToken(buildUrl(PERSONAL_CENTER_FIND), new s_2.a_2().a(), callback);
+        HttpUtil.postFormWithToken(buildUrl(PERSONAL_CENTER_FIND), new FormBody.Builder().build(), callback);
     }
 
     /**
@@ -1222,7 +1222,7 @@ public class StoreApi extends ApiUrls {
         HttpUtil.postJson(buildUrl(SEARCH_COMMON), data, callback);
     }
 
-    public static void selectYfInteralInfo(s_2 formBody, ResultCallback callback) {
+    public static void selectYfInteralInfo(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(YU_INTEGRAL_INFO), formBody, callback);
     }
 
@@ -1230,7 +1230,7 @@ public class StoreApi extends ApiUrls {
      * Form version of the call that fetchIntegralLogJson sends as JSON; both use
      * NEW_USER_YFBAO_INTEGRAL_LOG.
      */
-    public static void fetchIntegralLog(s_2 formBody, ResultCallback callback) {
+    public static void fetchIntegralLog(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(NEW_USER_YFBAO_INTEGRAL_LOG), formBody, callback);
     }
 
@@ -1241,37 +1241,37 @@ public class StoreApi extends ApiUrls {
         HttpUtil.postJson(buildUrl(NEW_USER_YFBAO_INTEGRAL_LOG), data, callback);
     }
 
-    public static void fetchOrderAllDetail(s_2 formBody, ResultCallback callback) {
+    public static void fetchOrderAllDetail(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(USER_ORDER_FIND_ALL_DETAIL), formBody, callback);
     }
 
-    public static void confirmOrderReceipt(s_2 formBody, ResultCallback callback) {
+    public static void confirmOrderReceipt(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ORDER_RETURNS_CONFIRM_RECEIPT), formBody, callback);
     }
 
-    public static void fetchAfterSaleInfo(s_2 formBody, ResultCallback callback) {
+    public static void fetchAfterSaleInfo(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(APPLY_RETURN_FIND_AFTER_VO), formBody, callback);
     }
 
-    public static void fetchApplyRecord(s_2 formBody, ResultCallback callback) {
+    public static void fetchApplyRecord(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(APPLY_RETURN_FIND_RECORD), formBody, callback);
     }
 
-    public static void fetchApplyReturnDetail(s_2 formBody, ResultCallback callback) {
+    public static void fetchApplyReturnDetail(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(APPLY_RETURN_FIND_DETAIL), formBody, callback);
     }
 
     /**
      * Identical in path and transport to fetchHelp.
      */
-    public static void fetchHelpForm(s_2 formbody, ResultCallback callback) {
+    public static void fetchHelpForm(FormBody formbody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(HELP_FIND), formbody, callback);
     }
 
     /**
      * Form with the token. The WeChat pay, query and recharge calls below each use their own path.
      */
-    public static void payWeChat(s_2 formBody, ResultCallback callback) {
+    public static void payWeChat(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(PAY_WECHAT), formBody, callback);
     }
 
@@ -1279,19 +1279,19 @@ public class StoreApi extends ApiUrls {
      * Reapal WeChat payment. Its result is queried through queryReapalWeixinPay, not through the
      * plain WeChat query.
      */
-    public static void payReapalWeChat(s_2 formBody, ResultCallback callback) {
+    public static void payReapalWeChat(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(REAPAL_WEIXIN_PAY), formBody, callback);
     }
 
-    public static void payAliRecharge(s_2 formBody, ResultCallback callback) {
+    public static void payAliRecharge(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(PAY_ALI_RECHARGE), formBody, callback);
     }
 
-    public static void payOrder(s_2 formBody, ResultCallback callback) {
+    public static void payOrder(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(PAY_ORDER), formBody, callback);
     }
 
-    public static void findOrderPay(s_2 formBody, ResultCallback callback) {
+    public static void findOrderPay(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(PAY_FIND_ORDER), formBody, callback);
     }
 
@@ -1299,102 +1299,102 @@ public class StoreApi extends ApiUrls {
      * Query counterpart for orders paid through PAY_WECHAT. The recharge and value-added card
      * queries use separate paths.
      */
-    public static void queryWeixinPayOrder(s_2 formBody, ResultCallback callback) {
+    public static void queryWeixinPayOrder(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(PAY_WEIXIN_ORDER_QUERY), formBody, callback);
     }
 
     /**
      * Reapal-specific query, paired with payReapalWeChat.
      */
-    public static void queryReapalWeixinPay(s_2 formBody, ResultCallback callback) {
+    public static void queryReapalWeixinPay(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(REAPAL_WEIXIN_QUERY), formBody, callback);
     }
 
-    public static void fetchYfBaoPrizeProbability(s_2 formBody, ResultCallback callback) {
+    public static void fetchYfBaoPrizeProbability(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(YFBAO_PROBABILITY_PRIZE), formBody, callback);
     }
 
-    public static void fetchUserAccountsInfo(s_2 formBody, ResultCallback callback) {
+    public static void fetchUserAccountsInfo(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(USER_ACCOUNTS_FIND), formBody, callback);
     }
 
-    public static void useYfBaoProbability(s_2 formBody, ResultCallback callback) {
+    public static void useYfBaoProbability(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(YFBAO_PROBABILITY_USE), formBody, callback);
     }
 
-    public static void fetchAppActivityByType(s_2 formBody, ResultCallback callback) {
+    public static void fetchAppActivityByType(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ACTIVITY_FIND_APP_VO_NEW), formBody, callback);
     }
 
-    public static void fetchExpressCompany(s_2 formBody, ResultCallback callback) {
+    public static void fetchExpressCompany(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ORDER_FIND_EXPRESS_COMPANY), formBody, callback);
     }
 
-    public static void fetchActivityProbability(s_2 formBody, ResultCallback callback) {
+    public static void fetchActivityProbability(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ACTIVITY_PROBABILITY_FIND), formBody, callback);
     }
 
-    public static void fetchActivityProbabilityCount(s_2 formBody, ResultCallback callback) {
+    public static void fetchActivityProbabilityCount(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ACTIVITY_PROBABILITY_COUNT), formBody, callback);
     }
 
-    public static void useActivityProbability(s_2 formBody, ResultCallback callback) {
+    public static void useActivityProbability(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ACTIVITY_PROBABILITY_USE), formBody, callback);
     }
 
-    public static void fetchAllActivityProbabilityLog(s_2 formBody, ResultCallback callback) {
+    public static void fetchAllActivityProbabilityLog(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ACTIVITY_PROBABILITY_ALL_LOG), formBody, callback);
     }
 
-    public static void fetchRecommendProduct(s_2 formBody, ResultCallback callback) {
+    public static void fetchRecommendProduct(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(PRODUCT_FIND_RECOMMEND), formBody, callback);
     }
 
-    public static void fetchProductDetailImg(s_2 formBody, ResultCallback callback) {
+    public static void fetchProductDetailImg(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(PRODUCT_FIND_DETAIL_IMG), formBody, callback);
     }
 
-    public static void fetchProductInfo(s_2 formBody, ResultCallback callback) {
+    public static void fetchProductInfo(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(PRODUCT_NEW_FIND_INFO), formBody, callback);
     }
 
-    public static void fetchProductDetailAppreciation(s_2 formBody, ResultCallback callback) {
+    public static void fetchProductDetailAppreciation(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(PRODUCT_DETAIL_APPRECIATION), formBody, callback);
     }
 
-    public static void fetchMerchantInfoParameter(s_2 formBody, ResultCallback callback) {
+    public static void fetchMerchantInfoParameter(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(MERCHANT_FIND_INFO_PARAMETER), formBody, callback);
     }
 
-    public static void fetchMerchantHomePage(s_2 formBody, ResultCallback callback) {
+    public static void fetchMerchantHomePage(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(MERCHANT_FIND_HOME_PAGE), formBody, callback);
     }
 
-    public static void fetchMerchantNewProduct(s_2 formBody, ResultCallback callback) {
+    public static void fetchMerchantNewProduct(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(MERCHANT_FIND_NEW_PRODUCT), formBody, callback);
     }
 
-    public static void fetchMerchantCategoryProduct(s_2 formBody, ResultCallback callback) {
+    public static void fetchMerchantCategoryProduct(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(MERCHANT_CATEGORY_PRODUCT), formBody, callback);
     }
 
-    public static void fetchMerchantDynamic(s_2 formBody, ResultCallback callback) {
+    public static void fetchMerchantDynamic(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(MERCHANT_FIND_DYNAMIC), formBody, callback);
     }
 
-    public static void fetchMerchantIntroduction(s_2 formBody, ResultCallback callback) {
+    public static void fetchMerchantIntroduction(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(MERCHANT_FIND_INTRODUCTION), formBody, callback);
     }
 
-    public static void fetchRecommendByMerchant(s_2 formBody, ResultCallback callback) {
+    public static void fetchRecommendByMerchant(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(MERCHANT_FIND_RECOMMEND_BY_ID), formBody, callback);
     }
 
-    public static void giveDayActivityProbability(s_2 formBody, ResultCallback callback) {
+    public static void giveDayActivityProbability(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ACTIVITY_PROBABILITY_GIVE_DAY), formBody, callback);
     }
 
-    public static void fetchTigerAssets(s_2 formBody, ResultCallback callback) {
+    public static void fetchTigerAssets(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ACTIVITY_PROBABILITY_TIGER), formBody, callback);
     }
 
@@ -1403,154 +1403,154 @@ public class StoreApi extends ApiUrls {
      * same against the older path.
      */
     public static void fetchUserValueAddedCardVo(ResultCallback callback) {
-        HttpUtil.postFormWithToken(buildUrl(VALUE_ADDED_CARD_USER_NEW_VO), new s_2.a_2().a(), callback);
+        HttpUtil.postFormWithToken(buildUrl(VALUE_ADDED_CARD_USER_NEW_VO), new FormBody.Builder().build(), callback);
     }
 
     public static void fetchUserValueAddedCard(ResultCallback callback) {
-        HttpUtil.postFormWithToken(buildUrl(VALUE_ADDED_CARD_USER), new s_2.a_2().a(), callback);
+        HttpUtil.postFormWithToken(buildUrl(VALUE_ADDED_CARD_USER), new FormBody.Builder().build(), callback);
     }
 
-    public static void insertValueAddedCardC(s_2 formBody, ResultCallback callback) {
+    public static void insertValueAddedCardC(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(VALUE_ADDED_CARD_INSERT_NEW_C), formBody, callback);
     }
 
-    public static void fetchValueAddedUpInfo(s_2 formBody, ResultCallback callback) {
+    public static void fetchValueAddedUpInfo(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(VALUE_ADDED_CARD_UP_INFO), formBody, callback);
     }
 
     /**
      * Query path for value-added card payments, kept apart from the order and recharge queries.
      */
-    public static void queryWeixinPayValueaddCard(s_2 formBody, ResultCallback callback) {
+    public static void queryWeixinPayValueaddCard(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(PAY_WEIXIN_VALUEADD_QUERY), formBody, callback);
     }
 
     /**
      * Query path for recharges, kept apart from the order and value-added card queries.
      */
-    public static void queryWeixinPayRecharge(s_2 formBody, ResultCallback callback) {
+    public static void queryWeixinPayRecharge(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(PAY_WEIXIN_RECHARGE_QUERY), formBody, callback);
     }
 
-    public static void queryAliPayOrder(s_2 formBody, ResultCallback callback) {
+    public static void queryAliPayOrder(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(PAY_ALI_ORDER_QUERY), formBody, callback);
     }
 
-    public static void queryUnionPayOrder(s_2 formBody, ResultCallback callback) {
+    public static void queryUnionPayOrder(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(PAY_UNION_ORDER_QUERY), formBody, callback);
     }
 
-    public static void payWeChatFinanceCard(s_2 formBody, ResultCallback callback) {
+    public static void payWeChatFinanceCard(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(PAY_WECHAT_FINANCE_CARD), formBody, callback);
     }
 
-    public static void payWeChatRecharge(s_2 formBody, ResultCallback callback) {
+    public static void payWeChatRecharge(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(PAY_WECHAT_RECHARGE), formBody, callback);
     }
 
-    public static void fetchOrCodeGenerate(s_2 formBody, ResultCallback callback) {
+    public static void fetchOrCodeGenerate(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ORCODE_GENERATE_FIND), formBody, callback);
     }
 
-    public static void fetchYfBaoLog(s_2 formBody, ResultCallback callback) {
+    public static void fetchYfBaoLog(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(YFBAO_FIND_APP_LOG), formBody, callback);
     }
 
-    public static void fetchBaoMoneyInfo(s_2 formBody, ResultCallback callback) {
+    public static void fetchBaoMoneyInfo(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(YFBAO_SELECT_BAO_MONEY), formBody, callback);
     }
 
-    public static void fetchUserYfMoneyVo(s_2 formBody, ResultCallback callback) {
+    public static void fetchUserYfMoneyVo(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(YFMONEY_SELECT_VO), formBody, callback);
     }
 
-    public static void fetchWithdrawalRate(s_2 formBody, ResultCallback callback) {
+    public static void fetchWithdrawalRate(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(TRADING_FIND_WITHDRAWL_RATE), formBody, callback);
     }
 
-    public static void fetchNewWithdrawalInfo(s_2 formBody, ResultCallback callback) {
+    public static void fetchNewWithdrawalInfo(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(TRADING_USER_NEW_WITHDRAWAL), formBody, callback);
     }
 
-    public static void fetchCertificationInfo(s_2 formBody, ResultCallback callback) {
+    public static void fetchCertificationInfo(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(CERTIFICATION_FIND_INFO), formBody, callback);
     }
 
-    public static void fetchIntegralRechargeConditions(s_2 formBody, ResultCallback callback) {
+    public static void fetchIntegralRechargeConditions(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(INTEGRAL_RECHARGE_CONDITIONS), formBody, callback);
     }
 
-    public static void insertIntegralRecharge(s_2 formBody, ResultCallback callback) {
+    public static void insertIntegralRecharge(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(RECHARGE_INSERT_INTEGRAL), formBody, callback);
     }
 
-    public static void fetchHotSale(s_2 formBody, ResultCallback callback) {
+    public static void fetchHotSale(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(HOT_SALE_FIND_IN), formBody, callback);
     }
 
-    public static void fetchHotSaleProduct(s_2 formBody, ResultCallback callback) {
+    public static void fetchHotSaleProduct(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(HOT_SALE_FIND_PRODUCT), formBody, callback);
     }
 
-    public static void setDefaultBank(s_2 formBody, ResultCallback callback) {
+    public static void setDefaultBank(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(BANK_SET_DEFAULT), formBody, callback);
     }
 
-    public static void checkThirdPartBind(s_2 formBody, ResultCallback callback) {
+    public static void checkThirdPartBind(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(THIRD_PART_CHECK_BIND), formBody, callback);
     }
 
-    public static void fetchRegisterUrl(s_2 formBody, ResultCallback callback) {
+    public static void fetchRegisterUrl(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(THIRD_PART_FIND_REGISTER_URL), formBody, callback);
     }
 
-    public static void fetchPayType(s_2 formBody, ResultCallback callback) {
+    public static void fetchPayType(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(PAYCONTROL_PAYTYPE), formBody, callback);
     }
 
-    public static void searchUserOrderList(s_2 formBody, ResultCallback callback) {
+    public static void searchUserOrderList(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(USER_ORDER_SEARCH_LIST), formBody, callback);
     }
 
-    public static void getAward(s_2 formBody, ResultCallback callback) {
+    public static void getAward(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(USER_ORDER_GET_AWARD), formBody, callback);
     }
 
     public static void fetchAwardRules(ResultCallback callback) {
-        HttpUtil.postFormWithToken(buildUrl(USER_ORDER_AWARD_RULES), new s_2.a_2().a(), callback);
+        HttpUtil.postFormWithToken(buildUrl(USER_ORDER_AWARD_RULES), new FormBody.Builder().build(), callback);
     }
 
     public static void fetchGuessYouLike(ResultCallback callback) {
         // A new empty form is built for each call. Nothing is reused between requests.
-        s_2 body = new s_2.a_2().a();
+        FormBody body = new FormBody.Builder().build();
         HttpUtil.postFormWithToken(buildUrl(PRODUCT_GUESS_YOU_LIKE), body, callback);
     }
 
-    public static void payYunfu(s_2 formBody, ResultCallback callback) {
+    public static void payYunfu(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(YUNFU_PAY), formBody, callback);
     }
 
-    public static void fetchOrderReturnInfo(s_2 formBody, ResultCallback callback) {
+    public static void fetchOrderReturnInfo(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ORDER_RETURN_FIND_INFO), formBody, callback);
     }
 
-    public static void fetchOrderReturnInfoById(s_2 formBody, ResultCallback callback) {
+    public static void fetchOrderReturnInfoById(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ORDER_RETURN_FIND_BY_ID), formBody, callback);
     }
 
-    public static void sendOrderReturnGoods(s_2 formBody, ResultCallback callback) {
+    public static void sendOrderReturnGoods(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ORDER_RETURN_SEND_GOODS), formBody, callback);
     }
 
-    public static void receiveUserReturn(s_2 formBody, ResultCallback callback) {
+    public static void receiveUserReturn(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ORDER_RETURNS_USER_RECEIVE), formBody, callback);
     }
 
-    public static void deleteOrderPay(s_2 formBody, ResultCallback callback) {
+    public static void deleteOrderPay(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(USER_ORDER_DEL_PAY), formBody, callback);
     }
 
-    public static void fetchOrderFeeTemplate(s_2 formBody, ResultCallback callback) {
+    public static void fetchOrderFeeTemplate(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(FEE_TEMPLATE_ORDER), formBody, callback);
     }
 
@@ -1558,35 +1558,35 @@ public class StoreApi extends ApiUrls {
      * Version check through a form with the token. VERSION_UPGRADE_FIND is a different path and is
      * not read by this method.
      */
-    public static void checkVersionUpgrade(s_2 formBody, ResultCallback callback) {
+    public static void checkVersionUpgrade(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(VERSION_UPGRADE_CHECK), formBody, callback);
     }
 
-    public static void fetchAttractInvestmentInfo(s_2 formBody, ResultCallback callback) {
+    public static void fetchAttractInvestmentInfo(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ATTRACT_INVESTMENT_INFO), formBody, callback);
     }
 
-    public static void fetchAttractInvestmentList(s_2 formBody, ResultCallback callback) {
+    public static void fetchAttractInvestmentList(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ATTRACT_INVESTMENT_LIST), formBody, callback);
     }
 
-    public static void fetchOfficialService(s_2 formBody, ResultCallback callback) {
+    public static void fetchOfficialService(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(HYPHENATE_FIND_OFFICIAL), formBody, callback);
     }
 
-    public static void fetchHyphenateMerchantInfo(s_2 formBody, ResultCallback callback) {
+    public static void fetchHyphenateMerchantInfo(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(HYPHENATE_FIND_MERCHANT_INFO), formBody, callback);
     }
 
-    public static void fetchUserReturns(s_2 formBody, ResultCallback callback) {
+    public static void fetchUserReturns(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ORDER_RETURNS_USER_FIND), formBody, callback);
     }
 
-    public static void findUserUnionPay(s_2 formBody, ResultCallback callback) {
+    public static void findUserUnionPay(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(UNION_PAY_FIND_USER), formBody, callback);
     }
 
-    public static void updateUserUnionPay(s_2 formBody, ResultCallback callback) {
+    public static void updateUserUnionPay(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(UNION_PAY_UPDATE_USER), formBody, callback);
     }
 
@@ -1604,23 +1604,23 @@ public class StoreApi extends ApiUrls {
         HttpUtil.postJson(buildUrl(EXCHANGE_CHAIN_ACT_INFO), data, callback);
     }
 
-    public static void fetchUnionPayTimeRemaining(s_2 formBody, ResultCallback callback) {
+    public static void fetchUnionPayTimeRemaining(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(UNION_PAY_FIND_TIME_REMAINING), formBody, callback);
     }
 
-    public static void selectAllPay(s_2 formBody, ResultCallback callback) {
+    public static void selectAllPay(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(PAYCONTROL_SELECT_ALL), formBody, callback);
     }
 
-    public static void fetchYunFuBaoConfig(s_2 formBody, ResultCallback callback) {
+    public static void fetchYunFuBaoConfig(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(YUNFUBAO_TRANSFER_CONFIG), formBody, callback);
     }
 
-    public static void transferYunFuBao(s_2 formBody, ResultCallback callback) {
+    public static void transferYunFuBao(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(YUNFUBAO_TRANSFER), formBody, callback);
     }
 
-    public static void fetchYunFuBaoUserInfo(s_2 formBody, ResultCallback callback) {
+    public static void fetchYunFuBaoUserInfo(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(YUNFUBAO_USER_INFO), formBody, callback);
     }
 
@@ -1631,18 +1631,18 @@ public class StoreApi extends ApiUrls {
         HttpUtil.postJson(buildUrl(YOUPIN_SEARCH_VALUE_ADDED), data, callback);
     }
 
-    public static void fetchUserInfoByGetter(s_2 formBody, ResultCallback callback) {
+    public static void fetchUserInfoByGetter(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(GET_USER_INFO), formBody, callback);
     }
 
-    public static void fetchUserInfoByReferralCode(s_2 formBody, ResultCallback callback) {
+    public static void fetchUserInfoByReferralCode(FormBody formBody, ResultCallback callback) {
         // Form with the token, sent to the path held in GET_USER_INFO_BY_REFERRAL_CODE exactly as
         // written.
         HttpUtil.postFormWithToken(buildUrl(GET_USER_INFO_BY_REFERRAL_CODE), formBody, callback);
     }
 
     public static void fetchAllUnreadMessage(ResultCallback callback) {
-        HttpUtil.postFormWithToken(buildUrl(LETTER_FIND_ALL_UNREAD), new s_2.a_2().a(), callback);
+        HttpUtil.postFormWithToken(buildUrl(LETTER_FIND_ALL_UNREAD), new FormBody.Builder().build(), callback);
     }
 
     public static void selectKeyWordTopFive(ResultCallback callback) {
@@ -1651,78 +1651,78 @@ public class StoreApi extends ApiUrls {
         HttpUtil.postEmpty(buildUrl(KEYWORD_SELECT_TOP_FIVE), callback);
     }
 
-    public static void selectKeyWordTopTenByWord(s_2 formBody, ResultCallback callback) {
+    public static void selectKeyWordTopTenByWord(FormBody formBody, ResultCallback callback) {
         // Form with the token. selectKeyWordTopFive, by contrast, sends no body at all.
         HttpUtil.postFormWithToken(buildUrl(KEYWORD_SELECT_TOP_TEN), formBody, callback);
     }
 
-    public static void findProductInfoAndMerchant(s_2 formBody, ResultCallback callback) {
+    public static void findProductInfoAndMerchant(FormBody formBody, ResultCallback callback) {
         // Form with the token, sent to the path held in SEARCH_PRODUCT_INFO_AND_MERCHANT exactly
         // as written.
         HttpUtil.postFormWithToken(buildUrl(SEARCH_PRODUCT_INFO_AND_MERCHANT), formBody, callback);
     }
 
-    public static void updateKeywordClickNum(s_2 formBody, ResultCallback callback) {
+    public static void updateKeywordClickNum(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(KEYWORD_UPDATE_CLICK_NUM), formBody, callback);
     }
 
     public static void fetchTaskActivity(ResultCallback callback) {
-        HttpUtil.postFormWithToken(buildUrl(TASK_CENTER_FIND_ACTIVITY), new s_2.a_2().a(), callback);
+        HttpUtil.postFormWithToken(buildUrl(TASK_CENTER_FIND_ACTIVITY), new FormBody.Builder().build(), callback);
     }
 
-    public static void receiveTaskReward(s_2 formBody, ResultCallback callback) {
+    public static void receiveTaskReward(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(TASK_CENTER_RECEIVE_REWARD), formBody, callback);
     }
 
-    public static void fetchTaskActivityInfo(s_2 formBody, ResultCallback callback) {
+    public static void fetchTaskActivityInfo(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(TASK_CENTER_FIND_ACTIVITY_INFO), formBody, callback);
     }
 
-    public static void fetchUserTaskActivityInfo(s_2 formBody, ResultCallback callback) {
+    public static void fetchUserTaskActivityInfo(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(TASK_CENTER_FIND_USER_ACTIVITY_INFO), formBody, callback);
     }
 
-    public static void fetchCenterMerchantList(s_2 formBody, ResultCallback callback) {
+    public static void fetchCenterMerchantList(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(MERCHANT_DAILY_CENTER_LIST), formBody, callback);
     }
 
-    public static void clickToGetPrize(s_2 formBody, ResultCallback callback) {
+    public static void clickToGetPrize(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(MERCHANT_DAILY_CLICK_PRIZE), formBody, callback);
     }
 
-    public static void fetchDailyActivity(s_2 formBody, ResultCallback callback) {
+    public static void fetchDailyActivity(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(MERCHANT_DAILY_FIND_DAILY), formBody, callback);
     }
 
-    public static void fetchMerchantActivityShare(s_2 formBody, ResultCallback callback) {
+    public static void fetchMerchantActivityShare(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(MERCHANT_DAILY_ACTIVITY_SHARE), formBody, callback);
     }
 
-    public static void fetchMerchantContentShare(s_2 formBody, ResultCallback callback) {
+    public static void fetchMerchantContentShare(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(MERCHANT_DAILY_CONTENT_SHARE), formBody, callback);
     }
 
-    public static void shareCallBack(s_2 formBody, ResultCallback callback) {
+    public static void shareCallBack(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(MERCHANT_DAILY_SHARE_CALLBACK), formBody, callback);
     }
 
-    public static void fetchMerchantGoodStar(s_2 formBody, ResultCallback callback) {
+    public static void fetchMerchantGoodStar(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(MERCHANT_DAILY_GOOD_STAR), formBody, callback);
     }
 
-    public static void fetchMerchantGoodStarPicture(s_2 formBody, ResultCallback callback) {
+    public static void fetchMerchantGoodStarPicture(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(MERCHANT_DAILY_GOOD_STAR_PICTURE), formBody, callback);
     }
 
     public static void fetchSelectionAdList(ResultCallback callback) {
-        HttpUtil.postFormWithToken(buildUrl(SELECTION_AD_LIST), new s_2.a_2().a(), callback);
+        HttpUtil.postFormWithToken(buildUrl(SELECTION_AD_LIST), new FormBody.Builder().build(), callback);
     }
 
-    public static void fetchSelectionNewProductList(s_2 formBody, ResultCallback callback) {
+    public static void fetchSelectionNewProductList(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(SELECTION_NEW_PRODUCT_LIST), formBody, callback);
     }
 
-    public static void fetchMessageConfiguration(s_2 formBody, ResultCallback callback) {
+    public static void fetchMessageConfiguration(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(MESSAGE_FIND_CONFIGURATION), formBody, callback);
     }
 
@@ -1730,15 +1730,15 @@ public class StoreApi extends ApiUrls {
      * Form with the token, sent to the path held in MESSAGE_UPDATE_CONFIGURATION exactly as
      * written.
      */
-    public static void updateMessageConfiguration(s_2 formBody, ResultCallback callback) {
+    public static void updateMessageConfiguration(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(MESSAGE_UPDATE_CONFIGURATION), formBody, callback);
     }
 
-    public static void fetchUserSareInfo(s_2 formBody, ResultCallback callback) {
+    public static void fetchUserSareInfo(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(TASK_CENTER_FIND_SARE_INFO), formBody, callback);
     }
 
-    public static void fetchMerchantAttention(s_2 formBody, ResultCallback callback) {
+    public static void fetchMerchantAttention(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(MERCHANT_DAILY_ATTENTION), formBody, callback);
     }
 
@@ -1746,62 +1746,62 @@ public class StoreApi extends ApiUrls {
      * Form with the token, sent to the path held in YFBAO_PROBABILITY_SELECT_WINDOWS exactly as
      * written.
      */
-    public static void selectIsWindowsForAccountId(s_2 formBody, ResultCallback callback) {
+    public static void selectIsWindowsForAccountId(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(YFBAO_PROBABILITY_SELECT_WINDOWS), formBody, callback);
     }
 
-    public static void fetchTaskUserInfo(s_2 formBody, ResultCallback callback) {
+    public static void fetchTaskUserInfo(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(TASK_CENTER_FIND_USER_INFO), formBody, callback);
     }
 
     public static void fetchUserSuggest(ResultCallback callback) {
-        HttpUtil.postFormWithToken(buildUrl(USER_SUGGEST_APP_FIND), new s_2.a_2().a(), callback);
+        HttpUtil.postFormWithToken(buildUrl(USER_SUGGEST_APP_FIND), new FormBody.Builder().build(), callback);
     }
 
-    public static void searchOrderInit(s_2 formBody, ResultCallback callback) {
+    public static void searchOrderInit(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(USER_ORDER_SEARCH_INIT), formBody, callback);
     }
 
-    public static void fetchMerchantNewDailyActivity(s_2 formBody, ResultCallback callback) {
+    public static void fetchMerchantNewDailyActivity(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(MERCHANT_DAILY_NEW), formBody, callback);
     }
 
-    public static void selectRecentlyUpdateProduct(s_2 formBody, ResultCallback callback) {
+    public static void selectRecentlyUpdateProduct(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ATTENTION_RECENTLY_UPDATE), formBody, callback);
     }
 
     public static void selectRecommendMerchant(ResultCallback callback) {
-        HttpUtil.postFormWithToken(buildUrl(ATTENTION_RECOMMEND_MERCHANT), new s_2.a_2().a(), callback);
+        HttpUtil.postFormWithToken(buildUrl(ATTENTION_RECOMMEND_MERCHANT), new FormBody.Builder().build(), callback);
     }
 
     public static void fetchDogAprilMainInit(ResultCallback callback) {
-        HttpUtil.postFormWithToken(buildUrl(INDEX_DOG_APRIL_INIT), new s_2.a_2().a(), callback);
+        HttpUtil.postFormWithToken(buildUrl(INDEX_DOG_APRIL_INIT), new FormBody.Builder().build(), callback);
     }
 
     public static void fetchDogAprilMainModule(ResultCallback callback) {
-        HttpUtil.postFormWithToken(buildUrl(INDEX_DOG_APRIL_MODULE), new s_2.a_2().a(), callback);
+        HttpUtil.postFormWithToken(buildUrl(INDEX_DOG_APRIL_MODULE), new FormBody.Builder().build(), callback);
     }
 
-    public static void updateWindowSingType(s_2 formBody, ResultCallback callback) {
+    public static void updateWindowSingType(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(INDEX_UPDATE_WINDOW_SING_TYPE), formBody, callback);
     }
 
     public static void fetchIndexAdvertisement(ResultCallback callback) {
-        HttpUtil.postFormWithToken(buildUrl(INDEX_FIND_ADVERTISEMENT), new s_2.a_2().a(), callback);
+        HttpUtil.postFormWithToken(buildUrl(INDEX_FIND_ADVERTISEMENT), new FormBody.Builder().build(), callback);
     }
 
-    public static void selectCateFourthById(s_2 formBody, ResultCallback callback) {
+    public static void selectCateFourthById(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(CATEGORY_SELECT_FOURTH), formBody, callback);
     }
 
     /**
      * Reads CERTIFICATION_SELECT_VO_ALT; see that constant for the shared path.
      */
-    public static void selectCertificationVo(s_2 formBody, ResultCallback callback) {
+    public static void selectCertificationVo(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(CERTIFICATION_SELECT_VO_ALT), formBody, callback);
     }
 
-    public static void selectCertificationDetail(s_2 formBody, ResultCallback callback) {
+    public static void selectCertificationDetail(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(CERTIFICATION_SELECT_DETAIL), formBody, callback);
     }
 
@@ -1810,22 +1810,22 @@ public class StoreApi extends ApiUrls {
      * instead.
      */
     public static void selectCertificationDetailNoVerify(ResultCallback callback) {
-        HttpUtil.postFormWithToken(buildUrl(CERTIFICATION_DETAIL_NO_VERIFY), new s_2.a_2().a(), callback);
+        HttpUtil.postFormWithToken(buildUrl(CERTIFICATION_DETAIL_NO_VERIFY), new FormBody.Builder().build(), callback);
     }
 
-    public static void updateCertification(s_2 formBody, ResultCallback callback) {
+    public static void updateCertification(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(CERTIFICATION_UPDATE), formBody, callback);
     }
 
-    public static void applyPlatformReturn(s_2 formBody, ResultCallback callback) {
+    public static void applyPlatformReturn(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(ORDER_RETURNS_APPLY_PLATFORM), formBody, callback);
     }
 
-    public static void exchangeShop(s_2 formBody, ResultCallback callback) {
+    public static void exchangeShop(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(EXCHANGE_SHOP), formBody, callback);
     }
 
-    public static void fetchExchangeTradeList(s_2 formBody, ResultCallback callback) {
+    public static void fetchExchangeTradeList(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(EXCHANGE_TRADE_LIST), formBody, callback);
     }
 
@@ -1833,11 +1833,11 @@ public class StoreApi extends ApiUrls {
      * Form with the token. The later exchange trade calls each post to their own path under
      * exchange_trade.
      */
-    public static void buyExchangeTrade(s_2 formBody, ResultCallback callback) {
+    public static void buyExchangeTrade(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(EXCHANGE_TRADE_BUY), formBody, callback);
     }
 
-    public static void fetchExchangeOrderDetail(s_2 formBody, ResultCallback callback) {
+    public static void fetchExchangeOrderDetail(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(EXCHANGE_TRADE_ORDER_DETAIL), formBody, callback);
     }
 
@@ -1845,58 +1845,58 @@ public class StoreApi extends ApiUrls {
      * Form with the token against pay_finish. This is separate from payConfirmExchangeTrade, which
      * posts to pay_confirm.
      */
-    public static void payFinishExchangeTrade(s_2 formBody, ResultCallback callback) {
+    public static void payFinishExchangeTrade(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(EXCHANGE_TRADE_PAY_FINISH), formBody, callback);
     }
 
     /**
      * Form with the token against pay_cancel.
      */
-    public static void payCancelExchangeTrade(s_2 formBody, ResultCallback callback) {
+    public static void payCancelExchangeTrade(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(EXCHANGE_TRADE_PAY_CANCEL), formBody, callback);
     }
 
     /**
      * Reads bank/list, a separate path from fetchUserBankList and fetchBankCardList.
      */
-    public static void fetchBankList(s_2 formBody, ResultCallback callback) {
+    public static void fetchBankList(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(BANK_LIST), formBody, callback);
     }
 
     /**
      * Form with the token against the appeal path.
      */
-    public static void appealExchangeTrade(s_2 formBody, ResultCallback callback) {
+    public static void appealExchangeTrade(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(EXCHANGE_TRADE_APPEAL), formBody, callback);
     }
 
     /**
      * Uses the bank/del path, which is separate from deleteBankCard's attention/bank path.
      */
-    public static void deleteBank(s_2 formBody, ResultCallback callback) {
+    public static void deleteBank(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(BANK_DELETE), formBody, callback);
     }
 
     /**
      * Uses bank/add, a separate path from insertUserBankInfo's attention/bank insert.
      */
-    public static void addBank(s_2 formBody, ResultCallback callback) {
+    public static void addBank(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(BANK_ADD), formBody, callback);
     }
 
-    public static void fetchUserStatusConf(s_2 formBody, ResultCallback callback) {
+    public static void fetchUserStatusConf(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(USER_STATUS_CONF), formBody, callback);
     }
 
     /**
      * Posts to pay_confirm, a different path from pay_finish used by payFinishExchangeTrade.
      */
-    public static void payConfirmExchangeTrade(s_2 formBody, ResultCallback callback) {
+    public static void payConfirmExchangeTrade(FormBody formBody, ResultCallback callback) {
         HttpUtil.postFormWithToken(buildUrl(EXCHANGE_TRADE_PAY_CONFIRM), formBody, callback);
     }
 
     public static void fetchIndexGuideImg(ResultCallback callback) {
-        HttpUtil.postFormWithToken(buildUrl(INDEX_FIND_GUIDE_IMG), new s_2.a_2().a(), callback);
+        HttpUtil.postFormWithToken(buildUrl(INDEX_FIND_GUIDE_IMG), new FormBody.Builder().build(), callback);
     }
 
     /** Builder for requests assembled from a base url, a module path and an action path. */
@@ -1923,7 +1923,7 @@ public class StoreApi extends ApiUrls {
          * Starts as an empty form, so execute posts an empty form when setFormBody is never
          * called.
          */
-        private s_2 formBody = new s_2.a_2().a();
+        private FormBody formBody = new FormBody.Builder().build();
         private String modelPath = "";
         /**
          * An empty modelPath and actionPath mean no segment is added, so the URL ends at the host
@@ -1948,7 +1948,7 @@ public class StoreApi extends ApiUrls {
          * Replaces the default empty form. Only execute reads it; executeJson sends jsonBody
          * instead.
          */
-        public RequestBuilder setFormBody(s_2 formBody) {
+        public RequestBuilder setFormBody(FormBody formBody) {
             this.formBody = formBody;
             return this;
         }

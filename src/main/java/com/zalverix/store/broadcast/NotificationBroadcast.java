@@ -1,7 +1,7 @@
 package com.zalverix.store.broadcast;
 
-import lib.json.JsonException;
-import lib.json.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -61,7 +61,7 @@ public class NotificationBroadcast extends BroadcastReceiver {
                     UTrack.getInstance(context).trackMsgDismissed(uMsg);
                     break;
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();

@@ -14,12 +14,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import n.a.d1.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 分类逻辑
  */
-public class CategoryPresenter extends GoodsCommodityContract.Presenter {
+public class CategoryPresenter extends GoodsCommodityContract.GoodsCommodityPresenter {
 
     private static final int STATE_INIT = 0;  // 初始化
     private List<CategoryBean> categories = new ArrayList<>();  //分类列表顶部
@@ -30,9 +30,9 @@ public class CategoryPresenter extends GoodsCommodityContract.Presenter {
      */
     private int categoriesLoaded = STATE_INIT;  // 当前已经加载的数据
     private GoodsCommodityBean commodity;
-    private GoodsCommodityContract.View view2;
+    private GoodsCommodityContract.GoodsCommodityView view2;
 
-    public CategoryPresenter(GoodsCommodityContract.View v) {
+    public CategoryPresenter(GoodsCommodityContract.GoodsCommodityView v) {
         super(v);
         view2 = v;
     }
@@ -61,7 +61,7 @@ public class CategoryPresenter extends GoodsCommodityContract.Presenter {
     @Override
     public void loadCommodity() {
         RetrofitClient.getInstance().create(CategoryApi.class).getCategories()// 获取一级分类
-                .subscribeOn(b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<BaseResponse<ArrayList<CategoryBean>>>() {
                     @Override
@@ -98,7 +98,7 @@ public class CategoryPresenter extends GoodsCommodityContract.Presenter {
         // 12 becomes "12".
         String id = Long.toString(categories.get(position).id);
         RetrofitClient.getInstance().create(CategoryApi.class).getCategoryDetail(id)  //获取当前的目录详情
-                .subscribeOn(b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<BaseResponse<GoodsCommodityBean>>() {
                     @Override

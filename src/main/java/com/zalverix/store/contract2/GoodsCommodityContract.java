@@ -35,7 +35,7 @@ public interface GoodsCommodityContract {
     }
 
     interface GoodsCommodityView extends BaseView {
-        void showSubList(List<GoodsCommodityBean.getSubList> subList, GoodsCommodityBean choice);
+        void showSubList(List<? extends GoodsCommodityBean.getSubList> subList, GoodsCommodityBean choice);
 
         void showTabs(ArrayList<String> allClass);
 

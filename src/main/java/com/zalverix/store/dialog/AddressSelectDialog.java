@@ -80,7 +80,7 @@ public class AddressSelectDialog extends BaseDialog
                     {
                         //显示省
                         adapter.showProvinces(province);
-                        recyclerView.n(0);
+                        recyclerView.smoothScrollToPosition(0);
                     }
                     else
                     {
@@ -99,7 +99,7 @@ public class AddressSelectDialog extends BaseDialog
                     {
                         //显示市
                         adapter.showCities(city);
-                        recyclerView.n(0);
+                        recyclerView.smoothScrollToPosition(0);
                     }
                     else
                     {
@@ -118,7 +118,7 @@ public class AddressSelectDialog extends BaseDialog
                     if(city.size() != 0)
                     {
                         adapter.showCountries(city);
-                        recyclerView.n(0);
+                        recyclerView.smoothScrollToPosition(0);
                     }
                     else
                     {

@@ -23,7 +23,7 @@ import com.zalverix.store.utils.JsonUtils;
 
 import java.util.List;
 
-import net.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * Lists coupons the account can claim; claiming one removes its row. Network callbacks never touch
@@ -55,7 +55,7 @@ public class CouponDialog extends BaseDialog implements View.OnClickListener {
         btnCancel.setOnClickListener(this);
         recyclerView = contentView.findViewById(R.id.rcvCoupon);
         setContentView(contentView);
-        RequestParams body = new RequestParams.Builder()
+        FormBody body = new FormBody.Builder()
                 .add("accountId", "1")
                 .build();
         // Results reach adapter only through handler messages, which run after this method returns
@@ -65,7 +65,7 @@ public class CouponDialog extends BaseDialog implements View.OnClickListener {
         adapter.setOnCouponClickListener(new CouponAdapter.OnCouponClickListener() {
             @Override
             public void onCouponClick(long couponId, int position) {
-                RequestParams body = new RequestParams.Builder()
+                FormBody body = new FormBody.Builder()
                         .add("accountId", "1")
                         .add("couponId", Long.toString(couponId))
                         .build();

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.greenrobot.eventbus.EventBus;
 
 import app.http.ResultCallback;
-import app.model.RefreshEvent;
+import app.model.EmptyModelA;
 import app.utils.ToastUtils;
 import com.zalverix.store.R;
 import com.zalverix.store.adapter.ExchangeAdapter;
@@ -29,6 +29,7 @@ import com.zalverix.store.utils.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * Dialog for sending a return shipment. The user picks an express company from a fetched list, or
@@ -104,7 +105,7 @@ public class ExpressReturnDialog extends BaseDialog {
         arrowView=(ImageView)view.findViewById(R.id.iv_company);
         expressNoInput= (EditText) view.findViewById(R.id.et_number);
         companyList= (RecyclerView) view.findViewById(R.id.rlv_company);
-        com.zhy.autolayout.f.b_2.a(view);
+        AutoUtils.auto(view);
     }
 
     @Override
@@ -123,7 +124,7 @@ public class ExpressReturnDialog extends BaseDialog {
      */
     public void bindListeners() {
         companyAdapter=new ExpressCompanyAdapter(activity);
-        network.RequestParams requestParams = new network.RequestParams.Builder().build();
+        okhttp3.FormBody requestParams = new okhttp3.FormBody.Builder().build();
         StoreApi.fetchExpressCompany(requestParams, new ExpressListCallback());
 
         companyLayout.setOnClickListener(new View.OnClickListener() {
@@ -197,7 +198,7 @@ public class ExpressReturnDialog extends BaseDialog {
      * expressId is sent under the key sysExpressId, whichever path supplied it.
      */
     private void submitReturn(String expressId, String expressNo) {
-        network.RequestParams requestParams = new network.RequestParams.Builder().add("orderReturnDetailId",orderReturnDetailId).add("sysExpressId",expressId).add
+        okhttp3.FormBody requestParams = new okhttp3.FormBody.Builder().add("orderReturnDetailId",orderReturnDetailId).add("sysExpressId",expressId).add
                 ("expressNo",expressNo).build();
         StoreApi.sendOrderReturnGoods(requestParams, new SubmitCallback());
     }
@@ -208,7 +209,7 @@ public class ExpressReturnDialog extends BaseDialog {
      */
     private class ExpressListCallback implements ResultCallback {
         @Override
-        public void onSuccess(String code, String desc, String data) {
+        public void onResult2(String code, String desc, String data) {
             // The list field is replaced here, and the adapter receives the same list on the main
             // thread.
             expressCompanies = JsonUtils.parseList(data, ExpressCompanyBean.class);
@@ -223,7 +224,7 @@ public class ExpressReturnDialog extends BaseDialog {
         }
 
         @Override
-        public void onFailure(String code, String desc) {
+        public void onResult3(String code, String desc) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -235,12 +236,12 @@ public class ExpressReturnDialog extends BaseDialog {
 
     private class SubmitCallback implements ResultCallback {
         @Override
-        public void onSuccess(String code, String desc, String data) {
+        public void onResult2(String code, String desc, String data) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // The refresh event goes out before the dialog closes.
-                    EventBus.getDefault().post(new RefreshEvent());
+                    EventBus.getDefault().post(new EmptyModelA());
                     ToastUtils.showShort(activity,"提交成功！");
                     dismiss();
                 }
@@ -248,7 +249,7 @@ public class ExpressReturnDialog extends BaseDialog {
         }
 
         @Override
-        public void onFailure(String code, String desc) {
+        public void onResult3(String code, String desc) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -123,8 +123,8 @@ public class IntegrationShopingMallDialog extends Dialog
     {
         if(!TextUtils.isEmpty(items[0]))
         {
-            RequestOptions options = new RequestOptions().c()
-                    .b(new CircleTransform(activity));
+            RequestOptions options = new RequestOptions().centerInside()
+                    .transform(new CircleTransform(activity));
             Glide.with(activity.getBaseContext()).load(items[0]).apply(options).into(iv_Icon);
         }
 

@@ -31,6 +31,8 @@ import com.zalverix.store.widget.PayItemView;
 import java.util.ArrayList;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.utils.ToastUtils;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists the payment methods the server returns for an order and submits the chosen one. Only one
@@ -109,7 +111,7 @@ public class PaySelectDialog extends Dialog implements View.OnClickListener {
         // this load's views alone.
         RetrofitClient.getInstance().create(PayApi.class)
                 .getCashierPayList(module, "2", bean.id, mActivityId)
-                .subscribeOn(n.a.d1.b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<BaseResponse<ArrayList<LFCashierBean>>>() {
                     @Override
@@ -191,7 +193,7 @@ public class PaySelectDialog extends Dialog implements View.OnClickListener {
                     String payType = mSelectPayItem.id;
                     submitPay(payType);
                 } else {
-                    g.i.a.a.a.c_2.a(getContext(), "请选择支付方式！");
+                    ToastUtils.showLong(getContext(), "请选择支付方式！");
                 }
                 break;
         }
@@ -200,7 +202,7 @@ public class PaySelectDialog extends Dialog implements View.OnClickListener {
     private void submitPay(String payType) {
         RetrofitClient.getInstance().create(PayApi.class)
                 .createOrder(mOrder.id, "3", "2", getClientIp(), payType)
-                .subscribeOn(n.a.d1.b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<PayPresenterImpl.PayResult>() {
                     @Override
@@ -211,13 +213,13 @@ public class PaySelectDialog extends Dialog implements View.OnClickListener {
                         if (mPayListener != null) {
                             mPayListener.onPayResult(result);
                         } else {
-                            g.i.a.a.a.c_2.a(getContext(), "支付异常，请稍后再试！");
+                            ToastUtils.showLong(getContext(), "支付异常，请稍后再试！");
                         }
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        g.i.a.a.a.c_2.a(getContext(), msg);
+                        ToastUtils.showLong(getContext(), msg);
                     }
                 });
     }

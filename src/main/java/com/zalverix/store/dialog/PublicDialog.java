@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StyleRes;
 
 import com.zalverix.store.R;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Dialog with several fixed layouts chosen by style; build it through Builder so the
@@ -29,7 +30,7 @@ public class PublicDialog extends Dialog {
         super(context, themeResId);
     }
 
-    public PublicDialog(@NonNull Context context, boolean cancelable, @a0.c.a.e_2 OnCancelListener cancelListener) {
+    public PublicDialog(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {
 
         super(context, cancelable, cancelListener);
     }

@@ -34,6 +34,9 @@ import com.zalverix.store.utils.QrCodeUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
+import app.utils.ToastUtils;
+import okhttp3.FormBody;
+import app.http.ResultCallback;
 
 /**
  * Task reward dialog. Besides its buttons it holds an offscreen share card (user name, info,
@@ -80,7 +83,7 @@ public class RenwuAwardDialog extends FullScreenDialog implements View.OnClickLi
             ImageUtils2.loadUrlInto(getContext(), rootLayout, bgUrl);
         }
         loadShareInfo(taskId);
-        StoreApi.fetchOrCodeGenerate(new x.s_2.a_2().a(), new QrCodeCallback());
+        StoreApi.fetchOrCodeGenerate(new FormBody.Builder().build(), new QrCodeCallback());
     }
 
     @Override
@@ -123,7 +126,7 @@ public class RenwuAwardDialog extends FullScreenDialog implements View.OnClickLi
                     Activity activity = getOwnerActivity();
                     activity.startActivity(new Intent(activity, RenwuMainActivity.class));
 
-                    EventBus.getDefault().c(new RenwuMainPageSwitchEvent(0));
+                    EventBus.getDefault().post(new RenwuMainPageSwitchEvent(0));
 
                     dismiss();
                 }
@@ -134,7 +137,7 @@ public class RenwuAwardDialog extends FullScreenDialog implements View.OnClickLi
                 if (shareBean != null) {
                     shareToWeixin();
                 } else {
-                    g.i.a.a.a.c_2.c(getOwnerActivity(), "获取信息失败，请稍后重试");
+                    ToastUtils.showSingle(getOwnerActivity(), "获取信息失败，请稍后重试");
                 }
 
                 break;
@@ -161,10 +164,10 @@ public class RenwuAwardDialog extends FullScreenDialog implements View.OnClickLi
      * only while the owner activity is alive.
      */
     private void loadShareInfo(String taskId) {
-        StoreApi.fetchUserSareInfo(new x.s_2.a_2().a("taskId", taskId).a(),
-                new g.r.a.a.a_2() {
+        StoreApi.fetchUserSareInfo(new FormBody.Builder().add("taskId", taskId).build(),
+                new ResultCallback() {
                     @Override
-                    public void a(String code, String desc, String data) {
+                    public void onResult2(String code, String desc, String data) {
                         if (getOwnerActivity() != null && !getOwnerActivity().isFinishing() && !getOwnerActivity().isDestroyed()) {
                             getOwnerActivity().runOnUiThread(new Runnable() {
                                 @Override
@@ -184,12 +187,12 @@ public class RenwuAwardDialog extends FullScreenDialog implements View.OnClickLi
                     }
 
                     @Override
-                    public void a(final String code, final String desc) {
+                    public void onResult3(final String code, final String desc) {
                         if (getOwnerActivity() != null && !getOwnerActivity().isFinishing() && !getOwnerActivity().isDestroyed()) {
                             getOwnerActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    g.i.a.a.a.c_2.c(getOwnerActivity(), desc);
+                                    ToastUtils.showSingle(getOwnerActivity(), desc);
                                 }
                             });
                         }
@@ -200,10 +203,10 @@ public class RenwuAwardDialog extends FullScreenDialog implements View.OnClickLi
     /**
      * Fills the share card's QR code.
      */
-    private class QrCodeCallback implements g.r.a.a.a_2 {
+    private class QrCodeCallback implements ResultCallback {
 
         @Override
-        public void a(String code, String desc, final String data) {
+        public void onResult2(String code, String desc, final String data) {
             if (!getOwnerActivity().isFinishing()) {
                 getOwnerActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -221,12 +224,12 @@ public class RenwuAwardDialog extends FullScreenDialog implements View.OnClickLi
         }
 
         @Override
-        public void a(String code, final String desc) {
+        public void onResult3(String code, final String desc) {
             if (!getOwnerActivity().isFinishing()) {
                 getOwnerActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        g.i.a.a.a.c_2.c(getOwnerActivity().getBaseContext(), desc);
+                        ToastUtils.showSingle(getOwnerActivity().getBaseContext(), desc);
                     }
                 });
             }

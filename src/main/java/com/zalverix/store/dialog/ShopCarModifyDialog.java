@@ -32,7 +32,7 @@ import com.zalverix.store.utils.MoneyFormatter;
 import java.util.Iterator;
 import java.util.Map;
 
-import net.RequestParams;
+import okhttp3.FormBody;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -181,7 +181,7 @@ public class ShopCarModifyDialog extends BaseDialog implements View.OnClickListe
         yunFuBaoView.setVisibility(View.GONE);
         duiLianJiFenView.setVisibility(View.GONE);
         ImageUtils2.displayRoundedImage(icon + "?imageView2/1/w/208/h/208", 8, 15, R.drawable.blank, iconView);
-        RequestParams body = new RequestParams.Builder()
+        FormBody body = new FormBody.Builder()
                 .add("productId", productId)
                 .build();
         StoreApi.addSpecialParameter(body, new ResultCallback() {

@@ -32,6 +32,11 @@ import java.io.File;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.allenliu.versionchecklib.callback.APKDownloadListener;
+import com.allenliu.versionchecklib.v2.AllenVersionChecker;
+import com.allenliu.versionchecklib.v2.builder.UIData;
+import com.allenliu.versionchecklib.v2.callback.CustomDownloadingDialogListener;
+import com.androidkun.breakpoints.event.EventMessage;
 
 /**
  * @Description:     更新提示弹窗
@@ -140,15 +145,15 @@ public class UpdateDialog extends FullScreenDialog {
     }
 
     private void startDownload() {
-        com.allenliu.versionchecklib.d.b.d_2 uiData = com.allenliu.versionchecklib.d.b.d_2.e();
-        uiData.c("");
-        uiData.a("");
-        com.allenliu.versionchecklib.d.a_2.b().a(com.allenliu.versionchecklib.d.b.d_2.e().b(downloadInfo.getUrl()))
-                .a(true)
-                .a(new com.allenliu.versionchecklib.b.a_2() {
+        UIData uiData = UIData.create();
+        uiData.setTitle("");
+        uiData.setContent("");
+        AllenVersionChecker.getInstance().downloadOnly(UIData.create().setDownloadUrl(downloadInfo.getUrl()))
+                .setForceRedownload(true)
+                .setApkDownloadListener(new APKDownloadListener() {
 
                     @Override
-                    public void a(int progress) {
+                    public void onDownloading(int progress) {
                         if (progress == 0) {
                             showDownloadStart();
                         }
@@ -157,31 +162,31 @@ public class UpdateDialog extends FullScreenDialog {
                     }
 
                     @Override
-                    public void a(File file) {
+                    public void onDownloadSuccess(File file) {
                         installApk(file);
                     }
 
                     @Override
-                    public void a() {
+                    public void onDownloadFail() {
                         showDownloadFailed();
                     }
-                }).a(new com.allenliu.versionchecklib.d.c.b_2() {
+                }).setCustomDownloadingDialogListener(new CustomDownloadingDialogListener() {
             @Override
-            public Dialog a(Context context, int progress, com.allenliu.versionchecklib.d.b.d_2 versionBundle) {
+            public Dialog getCustomDownloadingDialog(Context context, int progress, UIData versionBundle) {
                 return UpdateDialog.this;
             }
 
             @Override
-            public void a(Dialog dialog, int progress, com.allenliu.versionchecklib.d.b.d_2 versionBundle) {
+            public void updateUI(Dialog dialog, int progress, UIData versionBundle) {
                 //进度条的实时进度
                 Log.e("downloading2", "progress: " + progress);
             }
-        }).a(getContext());
+        }).executeMission(getContext());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getEventMessage(com.androidkun.breakpoints.f.b_2 event) {
-        switch (event.b()) {
+    public void getEventMessage(EventMessage event) {
+        switch (event.getType()) {
             case 4:
 
                 showDownloadStart();

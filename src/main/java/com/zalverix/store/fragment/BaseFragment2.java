@@ -21,6 +21,12 @@ import com.zalverix.store.base.listener.SubscriptionManager;
 import com.zalverix.store.dialog.LoadingDialog;
 import com.zalverix.store.utils.PreferencesUtils;
 import com.zalverix.store.contract.BaseView;
+import org.jetbrains.annotations.Nullable;
+import com.zhy.autolayout.utils.AutoUtils;
+import com.jaeger.library.StatusBarUtil;
+import org.greenrobot.eventbus.EventBus;
+import app.utils.ToastUtils;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base for fragments whose view is the shared fragment_base container with an optional header and
@@ -46,9 +52,9 @@ public abstract class BaseFragment2 extends BaseLazyFragment implements BaseView
      */
     private boolean lazyLoadEnabled = isLazyLoadEnabled();
 
-    @a0.c.a.e_2
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @a0.c.a.e_2 ViewGroup container, @a0.c.a.e_2 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with attachToRoot false, because the framework attaches the returned view
         // itself. The header goes in first, so it sits above the content layout.
         rootLayout = (ViewGroup) inflater.inflate(R.layout.fragment_base, container, false);
@@ -63,12 +69,12 @@ public abstract class BaseFragment2 extends BaseLazyFragment implements BaseView
         unbinder = ButterKnife.bind(this, rootLayout);
         // loadData clears this flag, so the lazy path runs at most once for each created view.
         viewCreated = true;
-        com.zhy.autolayout.f.b_2.a(rootLayout);
+        AutoUtils.auto(rootLayout);
         return rootLayout;
     }
 
     @Override
-    public void onActivityCreated(@a0.c.a.e_2 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // loadData2 also runs here every time, apart from the lazy path in loadData.
         loadData2();
@@ -80,10 +86,10 @@ public abstract class BaseFragment2 extends BaseLazyFragment implements BaseView
      * @param color
      */
     public void setStatusBarColor(int color, int needOffsetView, View rootView) {
-        com.jaeger.library.b_2.c((Activity)getActivity(),rootView.findViewById(needOffsetView));
+        StatusBarUtil.setTransparentForImageView((Activity)getActivity(),rootView.findViewById(needOffsetView));
         //设置状态栏颜色
-        com.jaeger.library.b_2.g(getActivity(), color);
-        com.jaeger.library.b_2.d(getActivity());
+        StatusBarUtil.setColorNoTranslucent(getActivity(), color);
+        StatusBarUtil.setLightMode(getActivity());
     }
 
     protected boolean isLazyLoadEnabled() {
@@ -100,8 +106,8 @@ public abstract class BaseFragment2 extends BaseLazyFragment implements BaseView
     }
 
     public void registerEventBus() {
-        if (!org.greenrobot.eventbus.c_2.f().b(this)) {
-            org.greenrobot.eventbus.c_2.f().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -126,7 +132,7 @@ public abstract class BaseFragment2 extends BaseLazyFragment implements BaseView
     }
 
     public void postEvent(Object event) {
-        org.greenrobot.eventbus.c_2.f().c(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override
@@ -160,8 +166,8 @@ public abstract class BaseFragment2 extends BaseLazyFragment implements BaseView
         unbinder.unbind();
         subscriptions.onLifecycleChanged(5);
         //必须移除
-        if (org.greenrobot.eventbus.c_2.f().b(this)) {
-            org.greenrobot.eventbus.c_2.f().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -223,25 +229,25 @@ public abstract class BaseFragment2 extends BaseLazyFragment implements BaseView
 
     @Override
     public void showToast(String message) {
-        g.i.a.a.a.c_2.c(getActivity(), message);
+        ToastUtils.showSingle(getActivity(), message);
     }
 
     @Override
-    public final void onFailure(n.a.t0.c_2 s) {
+    public final void onFailure(Disposable s) {
         if (subscriptions != null) {
             subscriptions.add(s);
         }
     }
 
     @Override
-    public final void onProgress(n.a.t0.c_2 d, int lifeCycle) {
+    public final void onProgress(Disposable d, int lifeCycle) {
         if (subscriptions != null) {
             subscriptions.add(d, lifeCycle);
         }
     }
 
     @Override
-    public final void onSuccess2(n.a.t0.c_2 d) {
+    public final void onSuccess2(Disposable d) {
         // Stops tracking a handle once it has finished.
         if (subscriptions != null) {
             subscriptions.remove(d);

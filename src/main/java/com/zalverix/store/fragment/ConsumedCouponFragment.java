@@ -3,14 +3,14 @@ package com.zalverix.store.fragment;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import androidx.annotation.f0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zalverix.store.R;
 import com.zalverix.store.activity.BaseCouponsActivity;
 import com.zalverix.store.activity.ConsumedCouponActivity;
@@ -27,7 +27,7 @@ import com.zalverix.store.contract2.ConsumedCouponContract;
 import com.zalverix.store.contract2.IntegralContract;
 import com.zalverix.store.contract2.WalletContract;
 import com.zalverix.store.presenter.CashablePresenter;
-import com.zalverix.store.mvp.presenter.ConsumedCouponPresenter;
+import com.zalverix.store.presenter.ConsumedCouponPresenter;
 import com.zalverix.store.presenter.CouponPresenter;
 import com.zalverix.store.presenter.RewardCouponPresenter;
 
@@ -86,12 +86,12 @@ public class ConsumedCouponFragment extends BaseFragment2 implements ConsumedCou
     }
 
     private void initRefresh() {
-        refreshLayout.h(false);
+        refreshLayout.setEnableRefresh(false);
         // Pulling to load more asks for the next page through the same path as the host's
         // load-more event.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.h.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@f0 j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadNextPage();
             }
         });
@@ -128,7 +128,7 @@ public class ConsumedCouponFragment extends BaseFragment2 implements ConsumedCou
             pageIndex++;
             loadByCouponType();
         } else {
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
             // With no more pages, the host still gets LoadFinishEvent so it can end its loading
             // state.
             postEvent(new BaseCouponsActivity.LoadFinishEvent());
@@ -149,9 +149,9 @@ public class ConsumedCouponFragment extends BaseFragment2 implements ConsumedCou
 
         // A null type is sent as an empty string.
         if (type != null) {
-            couponPresenter.loadRecords(startDate, endDate, type, pageIndex);
+            couponPresenter.loadList(startDate, endDate, type, pageIndex);
         } else {
-            couponPresenter.loadRecords(startDate, endDate, "", pageIndex);
+            couponPresenter.loadList(startDate, endDate, "", pageIndex);
         }
     }
 
@@ -230,7 +230,7 @@ public class ConsumedCouponFragment extends BaseFragment2 implements ConsumedCou
     @Override
     public void showIntegral(IntegralBean integralBean) {
         // An empty or null list shows the no-data layout instead of the records.
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
         List<IntegralBean.getIntegralData> list = integralBean.list;
         if (list != null && list.size() > 0) {
             rvRecords.setVisibility(View.VISIBLE);
@@ -243,7 +243,7 @@ public class ConsumedCouponFragment extends BaseFragment2 implements ConsumedCou
         // This stored flag decides whether loadNextPage sends another request.
         hasNextPage = integralBean.hasNextPage;
         if (!hasNextPage)
-            refreshLayout.s(false);
+            refreshLayout.setEnableLoadMore(false);
 
         // recordType is normalized to "" so PageParams never carries null.
         if (recordType == null) recordType = "";
@@ -264,7 +264,7 @@ public class ConsumedCouponFragment extends BaseFragment2 implements ConsumedCou
 
     @Override
     public void showMoneyList(YFMoneyListBean integralBean) {
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
         List<YFMoneyListBean.Record> list = integralBean.list;
         if (list != null && list.size() > 0) {
             rvRecords.setVisibility(View.VISIBLE);
@@ -299,7 +299,7 @@ public class ConsumedCouponFragment extends BaseFragment2 implements ConsumedCou
 
     @Override
     public void showChains(YFChainListBean yfChainListBean) {
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
         List<YFChainListBean.ListBean> list = yfChainListBean.list;
 
         if (list != null && list.size() > 0) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zalverix.store.R;
 import com.zalverix.store.adapter.FoldPurchaseClassAdapter;
 import com.zalverix.store.api.ShopApi;
@@ -21,6 +21,9 @@ import com.zalverix.store.base.net.RetrofitClient;
 import com.zalverix.store.bean.ActivityShopBean;
 import com.zalverix.store.bean.BaseResponse;
 import com.zalverix.store.widget.MZBannerView;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Paged two-column grid of goods for one activity. Later pages are loaded on demand.
@@ -41,9 +44,9 @@ public class FoldPurchaseClassFragment extends BaseFragment2 {
         return R.layout.fragment_foldpurchaseclass_layout;
     }
 
-    @a0.c.a.e_2
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @a0.c.a.e_2 ViewGroup container, @a0.c.a.e_2 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater,container, savedInstanceState);
         // Reset so a recreated view starts over. loadPage increments before the request, so the
         // first request asks for page 1.
@@ -56,10 +59,10 @@ public class FoldPurchaseClassFragment extends BaseFragment2 {
         // "id".
         activityId = getArguments().getInt("activityId");
         purchaseId = getArguments().getString("id");
-        refreshLayout.h(false);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.h.b_2() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Later pages pass true, while the initial load passes false. The adapter receives
                 // this flag with each page.
                 loadPage(true);
@@ -70,29 +73,29 @@ public class FoldPurchaseClassFragment extends BaseFragment2 {
         // The adapter gets the screen width in pixels from the default display.
         foldPurchaseClassAdapter = new FoldPurchaseClassAdapter(getContext(),activityId,getActivity().getWindowManager().getDefaultDisplay().getWidth());
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(),2));
-        recyclerView.a(new RecyclerView.n_2() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.b0 state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // Even positions (left column) get 11 on the left and 4 on the right, and odd
                 // positions get the mirror. Columns are 4+4 apart with 11 at the screen edges. The
                 // cases for 0 and 1 follow the same even/odd rule.
-                int pos = parent.e(view);
+                int pos = parent.getChildAdapterPosition(view);
                 if(pos == 0){
 
-                    outRect.left = MZBannerView.a(11);
-                    outRect.right = MZBannerView.a(4);
+                    outRect.left = MZBannerView.dpToPx(11);
+                    outRect.right = MZBannerView.dpToPx(4);
 
                 }else if(pos == 1){
-                    outRect.left = MZBannerView.a(4);
-                    outRect.right = MZBannerView.a(11);
+                    outRect.left = MZBannerView.dpToPx(4);
+                    outRect.right = MZBannerView.dpToPx(11);
                 }else if (pos%2 == 0){
 
-                    outRect.left = MZBannerView.a(11);
-                    outRect.right = MZBannerView.a(4);
+                    outRect.left = MZBannerView.dpToPx(11);
+                    outRect.right = MZBannerView.dpToPx(4);
                 }else {
 
-                    outRect.left = MZBannerView.a(4);
-                    outRect.right = MZBannerView.a(11);
+                    outRect.left = MZBannerView.dpToPx(4);
+                    outRect.right = MZBannerView.dpToPx(11);
                 }
 
 
@@ -111,8 +114,8 @@ public class FoldPurchaseClassFragment extends BaseFragment2 {
         // The page number advances before the request is made.
         pageIndex++;
         RetrofitClient.getInstance().create(ShopApi.class).getActivityGoods(activityId, pageIndex, "",purchaseId)
-                .subscribeOn(n.a.d1.b_2.b())
-                .observeOn(io.reactivex.android.d.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<BaseResponse<ActivityShopBean>>() {
                     @Override
                     public void onSuccess(Object data) {
@@ -124,23 +127,23 @@ public class FoldPurchaseClassFragment extends BaseFragment2 {
                             if (pageIndex>1){
                                 bottomTip.setVisibility(View.VISIBLE);
                                 pageIndex--;
-                                refreshLayout.b();
-                                refreshLayout.s(false);
+                                refreshLayout.finishLoadMore();
+                                refreshLayout.setEnableLoadMore(false);
                                 return;
                             }
                         }
                         // A non-empty page hides the end-of-list tip again.
                         if (bottomTip.getVisibility()==View.VISIBLE){
                             bottomTip.setVisibility(View.GONE);
-                            refreshLayout.s(true);
+                            refreshLayout.setEnableLoadMore(true);
                         }
                         foldPurchaseClassAdapter.updateData(activityShopBean.getList(), type);
-                        refreshLayout.b();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        refreshLayout.b();
+                        refreshLayout.finishLoadMore();
 
                     }
                 });

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import app.utils.ToastUtils;
 
-import common.annotations.nullness.Nullable;
+import androidx.annotation.Nullable;
 
 import com.zalverix.store.R;
 import com.zalverix.store.activity.MyBaseActivity;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import butterknife.OnClick
 
-import com.liaoinstan.springview.b.g_2
+import com.liaoinstan.springview.container.DefaultFooter
 import com.liaoinstan.springview.widget.SpringView
 import com.zalverix.libhttp.util.HttpCallback
 import com.zalverix.store.R
@@ -38,7 +38,7 @@ import com.zalverix.store.widget.RollViewNewPager
 
 import app.utils.ToastUtils
 import kotlinx.android.synthetic.main.fragment_store_home.*
-import x.s_2
+import okhttp3.FormBody
 
 import java.lang.ref.WeakReference
 
@@ -76,34 +76,34 @@ class StoreHomeFragment : BaseFragment() {
         // recommendation request shares this callback.
         recommendCallback = FindRecommendCallback()
 
-        springView.setFooter(g_2(context))
-        springView.setListener(object : SpringView.g_2 {
+        springView.setFooter(DefaultFooter(context))
+        springView.setListener(object : SpringView.OnFreshListener {
             override fun onRefresh() {}
 
-            override fun a() {
+            override fun onLoadmore() {
                 // Until the first recommendation page has arrived, page 1 is requested again.
                 // After that, nextPage is requested only while hasNextPage is true.
                 when(goodsRecommendBean) {
                     null -> {
-                        StoreApi.fetchRecommendByMerchant(s_2.a_2()
-                                .a("merchantId", (activity as StoreActivity).merchantId)
-                                .a("pageNum", "1")
-                                .a(), recommendCallback)
+                        StoreApi.fetchRecommendByMerchant(FormBody.Builder()
+                                .add("merchantId", (activity as StoreActivity).merchantId)
+                                .add("pageNum", "1")
+                                .build(), recommendCallback)
                     }
                     else -> {
                         goodsRecommendBean?.let { goodsRecommendBean ->
                             when(goodsRecommendBean.hasNextPage) {
                                 true -> {
-                                    StoreApi.fetchRecommendByMerchant(s_2.a_2()
-                                            .a("merchantId", storeId)
-                                            .a("pageNum", goodsRecommendBean.nextPage.toString())
-                                            .a(), recommendCallback)
+                                    StoreApi.fetchRecommendByMerchant(FormBody.Builder()
+                                            .add("merchantId", storeId)
+                                            .add("pageNum", goodsRecommendBean.nextPage.toString())
+                                            .build(), recommendCallback)
                                 }
                                 // With no further page, no request is sent; c() is called and a
                                 // toast says there is no next page.
                                 false -> {
                                     activity?.runOnUiThread {
-                                        springView.c()
+                                        springView.onFinishFreshAndLoad()
                                         showToast("没有下一页了")
                                     }
 
@@ -137,7 +137,7 @@ class StoreHomeFragment : BaseFragment() {
 
 
         rcvGoodsRecommon.adapter = goodsRecommendAdapter
-        StoreApi.fetchMerchantHomePage(s_2.a_2().a("merchantId", storeId).a(), object : HttpCallback {
+        StoreApi.fetchMerchantHomePage(FormBody.Builder().add("merchantId", storeId).build(), object : HttpCallback {
             override fun onSuccess(code: String, desc: String, data: String) {
                 activity?.runOnUiThread {
                     // An empty body leaves the carousel, coupons, posters and recommendations as
@@ -207,10 +207,10 @@ class StoreHomeFragment : BaseFragment() {
         })
 
 
-        StoreApi.fetchRecommendByMerchant(s_2.a_2()
-                .a("merchantId", storeId)
-                .a("pageNum", "1")
-                .a(), recommendCallback)
+        StoreApi.fetchRecommendByMerchant(FormBody.Builder()
+                .add("merchantId", storeId)
+                .add("pageNum", "1")
+                .build(), recommendCallback)
     }
 
     override fun getLayoutId(): Int {
@@ -224,7 +224,7 @@ class StoreHomeFragment : BaseFragment() {
     private fun requestActivityDetail(){
         // The loading dialog shown here is hidden in both the success and the failure callback.
         showLoadingDialog()
-        StoreApi.fetchMerchantActivity(s_2.a_2().a("merchantId", storeId).a(),
+        StoreApi.fetchMerchantActivity(FormBody.Builder().add("merchantId", storeId).build(),
                 GetActivityDetailCallback())
     }
 
@@ -320,7 +320,7 @@ class StoreHomeFragment : BaseFragment() {
     private inner class FindRecommendCallback : HttpCallback {
         override fun onSuccess(code: String, desc: String, data: String) {
             activity?.runOnUiThread {
-                springView.c()
+                springView.onFinishFreshAndLoad()
                 goodsRecommendBean = gson.fromJson<StoreHeadPageGoodsRecommodV2Bean>(data, StoreHeadPageGoodsRecommodV2Bean::class.java)
                 tvGoodsRecommondNum.text = "( " + goodsRecommendBean!!.total.toString() + " )"
                 goodsRecommendAdapter!!.addGoods(goodsRecommendBean!!.list)
@@ -336,7 +336,7 @@ class StoreHomeFragment : BaseFragment() {
 
         override fun onFail(code: String, desc: String) {
             activity?.runOnUiThread {
-                springView.c()
+                springView.onFinishFreshAndLoad()
                 ToastUtils.showShort(activity, desc)
             }
         }

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import x.s_2;
+import okhttp3.FormBody;
 
 public final class StoreNewGoodsPageFragment extends BaseFragment {
 
@@ -50,10 +50,10 @@ public final class StoreNewGoodsPageFragment extends BaseFragment {
         adapter = new StoreNewGoodsAdapter(getActivity());
         PullLoadMoreRecyclerView edrvlist = (PullLoadMoreRecyclerView) findCachedView(R.id.edrvlist);
         edrvlist.setAdapter(adapter);
-        edrvlist.g();
+        edrvlist.setLinearLayout();
         edrvlist.setPullRefreshEnable(false);//不可下拉
         edrvlist.setPushRefreshEnable(true);//可上拉
-        edrvlist.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.b_2() {
+        edrvlist.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             @Override
             public void onRefresh() {
             }
@@ -63,20 +63,20 @@ public final class StoreNewGoodsPageFragment extends BaseFragment {
                 if (getBean() != null) {
                     if (getBean().hasNextPage) {
                         StoreApi.fetchMerchantNewProduct(
-                                new s_2.a_2().a("merchantId", storeId).a("pageSize", "10").a("pageNum", Integer.toString(getBean().nextPage)).a(), mOnFindNewProductCallback);
+                                new FormBody.Builder().add("merchantId", storeId).add("pageSize", "10").add("pageNum", Integer.toString(getBean().nextPage)).build(), mOnFindNewProductCallback);
                     } else {
                         ToastUtils.showShort(getContext(), "没有下一页了");
                     }
-                    ((PullLoadMoreRecyclerView) findCachedView(R.id.edrvlist)).h();
+                    ((PullLoadMoreRecyclerView) findCachedView(R.id.edrvlist)).setPullLoadMoreCompleted();
                 } else {
                     StoreApi.fetchMerchantNewProduct(
-                            new s_2.a_2().a("merchantId", storeId).a("pageSize", "10").a("pageNum", "1").a(), mOnFindNewProductCallback);
+                            new FormBody.Builder().add("merchantId", storeId).add("pageSize", "10").add("pageNum", "1").build(), mOnFindNewProductCallback);
                 }
             }
         });
         mOnFindNewProductCallback = new OnFindNewProductCallback();
         StoreApi.fetchMerchantNewProduct(
-                new s_2.a_2().a("merchantId", storeId).a("pageSize", "10").a("pageNum", "1").a(), mOnFindNewProductCallback);
+                new FormBody.Builder().add("merchantId", storeId).add("pageSize", "10").add("pageNum", "1").build(), mOnFindNewProductCallback);
     }
 
     @OnClick({R.id.btn_goto_main_page})

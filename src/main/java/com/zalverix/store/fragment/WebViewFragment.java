@@ -15,7 +15,7 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
-import com.liaoinstan.springview.b.g_2;
+import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.widget.SpringView;
 import com.zalverix.store.R;
 import com.zalverix.store.activity.MyBaseActivity;
@@ -67,15 +67,15 @@ public class WebViewFragment extends BaseFragment {
 
     private void initSpringView() {
         swipeLayout.setHeader(new MainPageHeader(getActivity()));
-        swipeLayout.setFooter(new g_2(getActivity()));
-        swipeLayout.setListener(new SpringView.g_2() {
+        swipeLayout.setFooter(new DefaultFooter(getActivity()));
+        swipeLayout.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
                 mWebView.loadUrl(url);
             }
 
             @Override
-            public void a() {
+            public void onLoadmore() {
             }
         });
     }
@@ -181,7 +181,7 @@ public class WebViewFragment extends BaseFragment {
                     hideLoadingDialog();
                 }
                 webSettings.setBlockNetworkImage(false);
-                swipeLayout.c();
+                swipeLayout.onFinishFreshAndLoad();
                 LogUtils.d("页面结束加载时间 " + (System.currentTimeMillis() - lasttime) + " ms");
             }
 

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import app.utils.ToastUtils;
 
-import com.alipay.sdk.app.d_2;
+import com.alipay.sdk.app.PayTask;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -91,8 +91,8 @@ public class AlipayHelper {
 
             @Override
             public void run() {
-                d_2 alipay = new d_2(activity);
-                final String result = alipay.b(payInfo, true);
+                PayTask alipay = new PayTask(activity);
+                final String result = alipay.pay(payInfo, true);
 
                 Message msg = new Message();
                 msg.what = PAY_FLAG;

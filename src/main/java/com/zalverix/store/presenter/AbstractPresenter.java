@@ -3,6 +3,8 @@ package com.zalverix.store.presenter;
 import com.zalverix.store.base.net.RetrofitClient;
 import com.zalverix.store.contract.BasePresenter;
 import com.zalverix.store.contract.BaseView;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
  * Base for presenters. It holds the view, creates Retrofit services and gives empty defaults for
@@ -22,7 +24,7 @@ public abstract class AbstractPresenter<V extends BaseView> implements BasePrese
     /**
      * RxLifecycle的生命周期事件
      */
-    protected g.o.a.b_2<com.trello.rxlifecycle2.android.a_2> lifecycleSubject;
+    protected BehaviorRelay<ActivityEvent> lifecycleSubject;
 
     /**
      * 构造传入对应视图

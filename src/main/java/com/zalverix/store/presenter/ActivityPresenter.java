@@ -13,6 +13,8 @@ import com.zalverix.store.contract2.ActivityShopContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import app.http.ResultCallback;
+import okhttp3.FormBody;
 
 /**
  * 活动商品
@@ -81,9 +83,9 @@ public class ActivityPresenter extends ActivityShopContract.ActivityShopPresente
 
     @Override
     public void loadShops(int activityId) {
-        StoreApi.fetchActivityRuleDescription(new x.s_2.a_2().a("activityId", String.valueOf(activityId)).a(), new g.r.a.a.a_2() {
+        StoreApi.fetchActivityRuleDescription(new FormBody.Builder().add("activityId", String.valueOf(activityId)).build(), new ResultCallback() {
             @Override
-            public void a(String code, String desc, String data) {
+            public void onResult2(String code, String desc, String data) {
                 Log.e(tag, "  initRvSecondActivities    " + code + "  ==== " + desc + "  ==== " + data);
                 Gson gson=new Gson();
                 SuperValueRuleBean tempResult = gson.fromJson(data, SuperValueRuleBean.class);
@@ -94,7 +96,7 @@ public class ActivityPresenter extends ActivityShopContract.ActivityShopPresente
             }
 
             @Override
-            public void a(String code, String desc) {
+            public void onResult3(String code, String desc) {
             }
         });
 

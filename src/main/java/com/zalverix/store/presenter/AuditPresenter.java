@@ -9,8 +9,9 @@ import com.zalverix.store.bean.BaseResponse;
 import com.zalverix.store.contract2.AuditContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-public class AuditPresenter extends AuditContract.Presenter {
+public class AuditPresenter extends AuditContract.AuditPresenter {
 
     public AuditPresenter(AuditContract.AuditView rootView) {
         super(rootView);
@@ -24,7 +25,7 @@ public class AuditPresenter extends AuditContract.Presenter {
     public void loadAudit() {
         ((IntegralApi) getService(IntegralApi.class))
                 .getAuditInfo()
-                .subscribeOn(n.a.d1.b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<BaseResponse<AuditBean>>() {
                     @Override

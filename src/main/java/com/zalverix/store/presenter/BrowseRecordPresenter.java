@@ -5,12 +5,14 @@ import com.zalverix.store.base.net.ResultObserver;
 import com.zalverix.store.bean.BaseResponse;
 import com.zalverix.store.bean.BrowseRecordBean;
 import com.zalverix.store.contract2.BrowseRecordContract;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads browse records page by page through the Retrofit service.
  */
-public class BrowseRecordPresenter extends BrowseRecordContract.Presenter {
-    public BrowseRecordPresenter(BrowseRecordContract.View rootView) {
+public class BrowseRecordPresenter extends BrowseRecordContract.BrowseRecordPresenter {
+    public BrowseRecordPresenter(BrowseRecordContract.BrowseRecordView rootView) {
         super(rootView);
     }
 
@@ -19,8 +21,8 @@ public class BrowseRecordPresenter extends BrowseRecordContract.Presenter {
         BrowseRecordApi api = getService(BrowseRecordApi.class);
         // pageNum and pageSize are passed on unchanged, with no range check here.
         api.getBrowseRecords(pageNum, pageSize)
-                .subscribeOn(n.a.d1.b_2.b())
-                .observeOn(io.reactivex.android.d.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<BaseResponse<BrowseRecordBean>>() {
                     @Override
                     public void onSuccess(Object data) {

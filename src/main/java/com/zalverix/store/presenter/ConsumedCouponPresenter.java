@@ -7,7 +7,7 @@ import com.zalverix.store.bean.ConsumedCouponBean;
 import com.zalverix.store.bean.YFChainListBean;
 import com.zalverix.store.contract2.ConsumedCouponContract;
 
-import g.g.a.a.c.l0;
+import com.github.kittinunf.fuel.core.Response;
 
 import java.util.List;
 
@@ -17,17 +17,21 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function3;
 
 import org.jetbrains.annotations.NotNull;
+import com.github.kittinunf.fuel.FuelKt;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.FuelError;
+import com.github.kittinunf.result.Result;
 
 /**
  * Presenter for consumed coupon records and the remaining balance.
  */
-public final class ConsumedCouponPresenter extends ConsumedCouponContract.Presenter {
-    public ConsumedCouponPresenter(@NotNull ConsumedCouponContract.View rootView) {
+public final class ConsumedCouponPresenter extends ConsumedCouponContract.ConsumedCouponPresenter {
+    public ConsumedCouponPresenter(@NotNull ConsumedCouponContract.ConsumedCouponView rootView) {
         super(rootView);
     }
 
     @Override
-    public void requestConsumedCoupons(@NotNull String startTime, @NotNull String endTime, @NotNull String type, int currentPage) {
+    public void loadCoupons(@NotNull String startTime, @NotNull String endTime, @NotNull String type, int currentPage) {
         // Page size is fixed at 10 here whatever the caller uses. The type argument goes out under
         // the name searchType, and currentPage goes out as a number, not a string.
         List<Pair<String, ?>> params = CollectionsKt.listOf(
@@ -39,12 +43,12 @@ public final class ConsumedCouponPresenter extends ConsumedCouponContract.Presen
         );
 
         // Unlike the cart and goods paths, this path has no leading slash and ends with one.
-        g.g.a.a.b_2.e("api/user/chainIntegral/logListExchange/", params)
-                .b(new Function3<g.g.a.a.c.f0, l0, g.g.a.b.b_2<String, ? extends g.g.a.a.c.r_2>, Unit>() {
+        FuelKt.httpPost("api/user/chainIntegral/logListExchange/", params)
+                .responseString(new Function3<Request, Response, Result<String, ? extends FuelError>, Unit>() {
                     @Override
-                    public Unit invoke(g.g.a.a.c.f0 request, l0 response, g.g.a.b.b_2<String, ? extends g.g.a.a.c.r_2> result) {
-                        String data = result.a();
-                        g.g.a.a.c.r_2 error = result.b();
+                    public Unit invoke(Request request, Response response, Result<String, ? extends FuelError> result) {
+                        String data = result.component1();
+                        FuelError error = result.component2();
                         if (error == null) {
                             // The list response is mapped to YFChainListBean and passed to
                             // showChains, not to ConsumedCouponBean.
@@ -66,15 +70,15 @@ public final class ConsumedCouponPresenter extends ConsumedCouponContract.Presen
     }
 
     @Override
-    public void requestRemaining() {
+    public void loadCount() {
         // No parameters. On code 200 the data goes to showCoupon; otherwise the server's desc is
         // shown as a toast.
-        g.g.a.a.b_2.e("api/user/exchangeChainIntegral/view", null)
-                .b(new Function3<g.g.a.a.c.f0, l0, g.g.a.b.b_2<String, ? extends g.g.a.a.c.r_2>, Unit>() {
+        FuelKt.httpPost("api/user/exchangeChainIntegral/view", null)
+                .responseString(new Function3<Request, Response, Result<String, ? extends FuelError>, Unit>() {
                     @Override
-                    public Unit invoke(g.g.a.a.c.f0 request, l0 response, g.g.a.b.b_2<String, ? extends g.g.a.a.c.r_2> result) {
-                        String data = result.a();
-                        g.g.a.a.c.r_2 error = result.b();
+                    public Unit invoke(Request request, Response response, Result<String, ? extends FuelError> result) {
+                        String data = result.component1();
+                        FuelError error = result.component2();
                         // A request error shows a fixed message instead of the error detail.
                         if (error == null) {
                             ConsumedCouponBean.Response res =

@@ -10,7 +10,7 @@ import com.zalverix.store.bean.ExhibitionActivityBean;
 import com.zalverix.store.bean.ExhibitionGoodsBean;
 import com.zalverix.store.contract2.ExhibitionContract;
 
-import g.g.a.a.c.l0;
+import com.github.kittinunf.fuel.core.Response;
 
 import java.util.List;
 
@@ -18,25 +18,31 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 import org.jetbrains.annotations.NotNull;
+import com.github.kittinunf.fuel.FuelKt;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.FuelError;
+import com.github.kittinunf.result.Result;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads exhibition activities through the path-based client and the goods list through the
  * Retrofit service.
  */
-public  final class ExhibitionPresenter extends ExhibitionContract.Presenter {
-    public ExhibitionPresenter(@NotNull ExhibitionContract.View rootView) {
+public  final class ExhibitionPresenter extends ExhibitionContract.ExhibitionPresenter {
+    public ExhibitionPresenter(@NotNull ExhibitionContract.ExhibitionView rootView) {
         super(rootView);
     }
 
     @Override
-    public void requestActivities() {
+    public void loadActivities() {
         // The request has no parameters. This path also has no leading slash.
-        g.g.a.a.b_2.e("japi/userLevel/queryHuiChangXinXi",
-                null).b(new Function3<g.g.a.a.c.f0, l0, g.g.a.b.b_2<String, ? extends g.g.a.a.c.r_2>, Unit>() {
+        FuelKt.httpPost("japi/userLevel/queryHuiChangXinXi",
+                null).responseString(new Function3<Request, Response, Result<String, ? extends FuelError>, Unit>() {
             @Override
-            public Unit invoke(g.g.a.a.c.f0 request, l0 response, g.g.a.b.b_2<String, ? extends g.g.a.a.c.r_2> result) {
-                String data = result.a();
-                g.g.a.a.c.r_2 error = result.b();
+            public Unit invoke(Request request, Response response, Result<String, ? extends FuelError> result) {
+                String data = result.component1();
+                FuelError error = result.component2();
                 if (error == null) {
                     ExhibitionActivityBean.Response res =
                             BaseApplication.Companion.getGson().fromJson(data, ExhibitionActivityBean.Response.class);
@@ -58,13 +64,13 @@ public  final class ExhibitionPresenter extends ExhibitionContract.Presenter {
     }
 
     @Override
-    public void requestGoodsList(int currentPage) {
+    public void loadExhibition(int currentPage) {
         ExhibitionApi exhibitionApi = getService(ExhibitionApi.class);
         // The page number becomes a string by concatenation, e.g. 2 becomes "2". Page size is
         // fixed at "20".
         exhibitionApi.getExhibitionGoods("" + currentPage, "20")
-                .subscribeOn(n.a.d1.b_2.b())
-                .observeOn(io.reactivex.android.d.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<BaseResponse<List<? extends ExhibitionGoodsBean>>>() {
                     @Override
                     public void onSuccess(@NotNull Object data) {

@@ -15,6 +15,9 @@ import com.zalverix.store.contract2.FoldPurchaseContract;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import app.http.ResultCallback;
+import okhttp3.FormBody;
 
 /**
  * Two requests go through ShopApi with RxJava. The rule text comes through StoreApi with a
@@ -34,7 +37,7 @@ public class FoldPurchasePresenter extends FoldPurchaseContract.FoldPurchasePres
     public void loadGoods(int activityId) {
         ((ShopApi)getService(ShopApi.class))
                 .getActivityBanners(activityId)
-                .subscribeOn(n.a.d1.b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<BaseResponse<List<FoldPurchaseBannerBean>>>() {
                     @Override
@@ -62,7 +65,7 @@ public class FoldPurchasePresenter extends FoldPurchaseContract.FoldPurchasePres
 
         ((ShopApi)getService(ShopApi.class))
                 .getActivityCategories(activityId)
-                .subscribeOn(n.a.d1.b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<BaseResponse<List<FoldPurchaseClassBean>>>() {
                     @Override
@@ -86,11 +89,11 @@ public class FoldPurchasePresenter extends FoldPurchaseContract.FoldPurchasePres
 
         // The id is sent as a string parameter named "activityId".
         StoreApi.fetchActivityRuleDescription(
-                new x.s_2.a_2()
-                        .a("activityId",String.valueOf(activityId))
-                        .a(), new g.r.a.a.a_2() {
+                new FormBody.Builder()
+                        .add("activityId",String.valueOf(activityId))
+                        .build(), new ResultCallback() {
                     @Override
-                    public void a(final String code, String desc, String data) {
+                    public void onResult2(final String code, String desc, String data) {
 
                         Log.e(tag,"  initRvSecondActivities    "+code+"  ==== "+desc+"  ==== "+data);
                         Gson gson = new Gson();
@@ -106,7 +109,7 @@ public class FoldPurchasePresenter extends FoldPurchaseContract.FoldPurchasePres
                     // This callback does nothing, so on this path the view gets no toast and no
                     // update.
                     @Override
-                    public void a(String code, String desc) {
+                    public void onResult3(String code, String desc) {
 
                     }
                 });

@@ -12,8 +12,9 @@ import com.zalverix.store.contract2.FollowingStoresContract;
 import java.util.ArrayList;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-public class FollowingStoresPresenter extends FollowingStoresContract.Presenter {
+public class FollowingStoresPresenter extends FollowingStoresContract.FollowingStoresPresenter {
 
     /**
      * Last page fetched. loadMore reads hasNextPage and nextPage from it, and unfollow passes it
@@ -28,7 +29,7 @@ public class FollowingStoresPresenter extends FollowingStoresContract.Presenter 
     @Override
     public void loadFollowing(String pageNum) {
         FollowingStoreApi storeApi = getService(FollowingStoreApi.class);
-        storeApi.getFollowingStores(pageNum).subscribeOn(n.a.d1.b_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<BaseResponse<FollowingStoresBean>>() {
+        storeApi.getFollowingStores(pageNum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<BaseResponse<FollowingStoresBean>>() {
             @Override
             public void onSuccess(Object requestData) {
                 // Every successful load replaces the cached page, so the latest response decides
@@ -66,7 +67,7 @@ public class FollowingStoresPresenter extends FollowingStoresContract.Presenter 
     @Override
     public void unfollow(String storeId) {
         FollowingStoreApi storeApi = getService(FollowingStoreApi.class);
-        storeApi.unfollowStore(storeId).subscribeOn(n.a.d1.b_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<BaseResponse<Object>>() {
+        storeApi.unfollowStore(storeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<BaseResponse<Object>>() {
             @Override
             public void onSuccess(Object requestData) {
                 getView().showToast("取消关注成功");
@@ -87,7 +88,7 @@ public class FollowingStoresPresenter extends FollowingStoresContract.Presenter 
     @Override
     public void loadRecommended() {
         FollowingStoreApi storeApi = getService(FollowingStoreApi.class);
-        storeApi.getRecommendedStores().subscribeOn(n.a.d1.b_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<BaseResponse<ArrayList<RecommendedStoreBean>>>() {
+        storeApi.getRecommendedStores().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<BaseResponse<ArrayList<RecommendedStoreBean>>>() {
             @Override
             public void onSuccess(Object requestData) {
                 ArrayList<RecommendedStoreBean> beans = (ArrayList<RecommendedStoreBean>) requestData;

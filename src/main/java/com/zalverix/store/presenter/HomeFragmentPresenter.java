@@ -9,9 +9,9 @@ import com.zalverix.store.base.net.ResultObserver;
 import com.zalverix.store.bean.BaseResponse;
 import com.zalverix.store.bean.HomeDataBean;
 import com.zalverix.store.bean.UpdateBean;
-import com.zalverix.store.mvp.contract.HomeFragmentContract;
+import com.zalverix.store.contract2.UpdateContract;
 
-import g.g.a.a.c.l0;
+import com.github.kittinunf.fuel.core.Response;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -24,16 +24,20 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import com.github.kittinunf.fuel.FuelKt;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.FuelError;
+import com.github.kittinunf.result.Result;
+import io.reactivex.schedulers.Schedulers;
 
-@Metadata(bv = {1, 0, 3}, d1 = {"\0 \n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0010\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\bH\u0016J\b\u0010\t\u001a\u00020\u0006H\u0016\u00a8\u0006\n"}, d2 = {"Lcom/zalverix/store/mvp/presenter/HomeFragmentPresenter;", "Lcom/zalverix/store/mvp/contract/HomeFragmentContract$Presenter;", "rootView", "Lcom/zalverix/store/mvp/contract/HomeFragmentContract$View;", "(Lcom/zalverix/store/mvp/contract/HomeFragmentContract$View;)V", "requestCheckVersionUpgrade", "", "versionCode", "", "requestSuperHotSell", "base_release"}, k = 1, mv = {1, 1, 15})
-public final class HomeFragmentPresenter extends HomeFragmentContract.Presenter {
-    public HomeFragmentPresenter(@NotNull HomeFragmentContract.View rootView) {
+public final class HomeFragmentPresenter extends UpdateContract.UpdatePresenter {
+    public HomeFragmentPresenter(@NotNull UpdateContract.UpdateView rootView) {
         super(rootView);
     }
 
     @Override
-    public void requestCheckVersionUpgrade(@NotNull String versionCode) {
-        ((HomeApi)this.getService(HomeApi.class)).checkUpdate("2", versionCode).subscribeOn(n.a.d1.b_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<BaseResponse<UpdateBean>>() {
+    public void checkUpdate(@NotNull String versionCode) {
+        ((HomeApi)this.getService(HomeApi.class)).checkUpdate("2", versionCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<BaseResponse<UpdateBean>>() {
             @Override
             public void onSuccess(@Nullable Object data) {
                 if(data != null) {
@@ -57,14 +61,14 @@ public final class HomeFragmentPresenter extends HomeFragmentContract.Presenter 
     }
 
     @Override
-    public void requestSuperHotSell() {
+    public void loadVersion() {
         Log.e("requestSuperHotSell","");
-        g.g.a.a.c.f0 request = g.g.a.a.b_2.e("japi/index/queryBaoKuan", null, 1, null);
-        request.b(new Function3<g.g.a.a.c.f0, l0, g.g.a.b.b_2<String, ? extends g.g.a.a.c.r_2>, Unit>() {
+        Request request = FuelKt.httpPost("japi/index/queryBaoKuan", null);
+        request.responseString(new Function3<Request, Response, Result<String, ? extends FuelError>, Unit>() {
             @Override
-            public Unit invoke(@NotNull g.g.a.a.c.f0 request, @NotNull l0 response, @NotNull g.g.a.b.b_2<String, ? extends g.g.a.a.c.r_2> result) {
-                String data=result.a();
-                g.g.a.a.c.r_2 error=result.b();
+            public Unit invoke(@NotNull Request request, @NotNull Response response, @NotNull Result<String, ? extends FuelError> result) {
+                String data=result.component1();
+                FuelError error=result.component2();
                 if(error == null) {
                     HomeDataBean.Activities.Response res=BaseApplication.Companion.getGson().fromJson(data, HomeDataBean.Activities.Response.class);
                     if(res.code == 200) {

@@ -8,7 +8,7 @@ import com.github.kittinunf.fuel.httpGet
 import com.zalverix.store.BaseApplication
 import com.zalverix.store.api2.StoreApi
 import com.zalverix.store.bean.HomeDataBeanX
-import com.zalverix.store.mvp.contract.HomeContract
+import com.zalverix.store.contract2.HomePageContract
 import com.zalverix.store.utils.LogUtils
 import okhttp3.FormBody
 
@@ -16,9 +16,9 @@ import okhttp3.FormBody
  * Turns each HomeContract request into an HTTP call and passes the outcome to the view, as parsed
  * data or as a toast.
  */
-class HomePresenter(rootView: HomeContract.View) : HomeContract.Presenter(rootView) {
+class HomePresenter(rootView: HomePageContract.HomePageView) : HomePageContract.HomePagePresenter(rootView) {
 
-    override fun requestSuperYouListData(
+    override fun loadHome(
         activityId: String?,
         pageNum: Int,
         pageSize: Int,
@@ -50,7 +50,7 @@ class HomePresenter(rootView: HomeContract.View) : HomeContract.Presenter(rootVi
         }
     }
 
-    override fun requestSuperYouData(activityId: String) {
+    override fun loadBanner(activityId: String) {
         val params = listOf(
             "activityId" to activityId
         )
@@ -78,7 +78,7 @@ class HomePresenter(rootView: HomeContract.View) : HomeContract.Presenter(rootVi
         }
     }
 
-    override fun requestUpdateInfo() {
+    override fun loadExtra() {
         // The view must be an Activity, or this cast throws before any request is sent.
         val ac = view as Activity
         val pm = ac.packageManager
@@ -106,11 +106,11 @@ class HomePresenter(rootView: HomeContract.View) : HomeContract.Presenter(rootVi
             })
     }
 
-    override fun requestTestData() {
+    override fun loadNotice() {
 
     }
 
-    override fun requestHomeData() {
+    override fun loadSections() {
         LogUtils.i("HomePresenter", "开始请求")
         "/api/index/new/indexZuiNewInit".httpGet().responseString { request, response, result ->
             result.component1().also { data ->

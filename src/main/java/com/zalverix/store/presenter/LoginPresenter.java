@@ -13,15 +13,15 @@ import com.zalverix.store.bean.BaseResponse;
 import com.zalverix.store.bean.GFInforBean;
 import com.zalverix.store.bean.LoginBean;
 import com.zalverix.store.bean.LoginResultBean;
-import com.zalverix.store.model.LoginBundle;
+import com.zalverix.store.model.LoginInfo2;
 import com.zalverix.store.contract.BaseView;
-import com.zalverix.store.mvp.contract.LoginContract;
+import com.zalverix.store.contract2.AccountContract;
 import com.zalverix.store.utils.PreferencesUtils;
 
-import g.g.a.a.c.f0;
-import g.g.a.a.c.l0;
-import g.g.a.a.c.r_2;
-import g.g.a.b.b_2;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.fuel.core.FuelError;
+import com.github.kittinunf.result.Result;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -34,44 +34,50 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import com.github.kittinunf.fuel.FuelKt;
+import kotlin.text.Charsets;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.schedulers.Schedulers;
+import app.http.ResultCallback;
+import okhttp3.FormBody;
 
 /**
  * Keeps the last login request and result so saveIMInfo can pair the account name with the token;
  * both fields stay null until a login request or a 200 reply sets them.
  */
-public final class LoginPresenter extends LoginContract.Presenter {
+public final class LoginPresenter extends AccountContract.AccountPresenter {
     private LoginBean mLoginParams;
     private LoginResultBean mLoginResult;
     private Map<String, ?> thirdPartyResultMap;
     private final Gson gson = new Gson();
 
-    public LoginPresenter(@NotNull LoginContract.View loginView) {
+    public LoginPresenter(@NotNull AccountContract.AccountView loginView) {
         super(loginView);
     }
 
 
     @Override
-    public void requestPwdLogin(@NotNull LoginBean params) {
+    public void register(@NotNull LoginBean params) {
         // Must be set before the request because the 200 branch of RegisterCallback calls
         // saveIMInfo, which reads mLoginParams.username.
         this.mLoginParams = params;
         // The body is serialized with this presenter's own Gson; the callback also keeps params so
         // it can store the username on success.
-        f0.a_2.a(g.g.a.a.b_2.e("/api/authenticate", null, 1, null), gson.toJson(params), null, 2, null)
-                .b(new RegisterCallback(params));
+        FuelKt.httpPost("/api/authenticate", null).body(gson.toJson(params), Charsets.UTF_8)
+                .responseString(new RegisterCallback(params));
 
     }
 
-    private void requestUserInfoByPhone(LoginBundle param) {
+    private void requestUserInfoByPhone(LoginInfo2 param) {
 
         getView().showModel(param);
     }
 
     @Override
-    public void requestKFInfo(@NotNull String tips) {
-        StoreApi.fetchOfficialService(new x.s_2.a_2().a(), new g.r.a.a.a_2() {
+    public void loadCode(@NotNull String tips) {
+        StoreApi.fetchOfficialService(new FormBody.Builder().build(), new ResultCallback() {
             @Override
-            public void a(@NotNull String code, @NotNull String desc, @NotNull String data) {
+            public void onResult2(@NotNull String code, @NotNull String desc, @NotNull String data) {
                 // A null parse result falls back to the tips text, which the 2222 branches fill
                 // with the server's desc.
                 GFInforBean kfInfo = gson.fromJson(data, GFInforBean.class);
@@ -83,37 +89,37 @@ public final class LoginPresenter extends LoginContract.Presenter {
             }
 
             @Override
-            public void a(@NotNull String code, @NotNull String desc) {
+            public void onResult3(@NotNull String code, @NotNull String desc) {
                 getView().showToast(desc);
             }
         });
     }
 
     @Override
-    public void requestValidationCode(@Nullable String phone) {
+    public void checkCode(@Nullable String phone) {
 
         // Every outcome of CheckCodeCallback ends with showLoading, so this call and that one
         // bracket the request.
         getView().hideLoading();
         // A null phone is still put into the parameter pair as it is.
-        g.g.a.a.b_2.e("/api/loginAuthCode", r.e2.u_2.a(TuplesKt.to("phone", phone))).b(new CheckCodeCallback());
+        FuelKt.httpPost("/api/loginAuthCode", CollectionsKt.listOf(TuplesKt.to("phone", phone))).responseString(new CheckCodeCallback());
 
     }
 
     @Override
-    public void requestPhoneCodeLogin(@NotNull LoginBean params) {
+    public void login(@NotNull LoginBean params) {
         mLoginParams = params;
         // Uses the application-wide Gson rather than the field; LoginCallback does not call
         // saveIMInfo, so only mLoginParams is updated here.
         String body = BaseApplication.Companion.getsGson().toJson(params);
-        f0.a_2.a(g.g.a.a.b_2.e("/api/authCodeLogin", null, 1, null), body, null, 2, null)
-                .b(new LoginCallback());
+        FuelKt.httpPost("/api/authCodeLogin", null).body(body, Charsets.UTF_8)
+                .responseString(new LoginCallback());
 
     }
 
 
     @Override
-    public void requestThirdPartyLogin(@NotNull Map<String, ?> map, @NotNull String platformName) {
+    public void bindAccount(@NotNull Map<String, Object> map, @NotNull String platformName) {
         // These casts throw ClassCastException if the map holds a non-String under a key. A
         // missing key yields null, which is sent on as is.
         String unionId = (String) map.get("unionid");
@@ -139,8 +145,8 @@ public final class LoginPresenter extends LoginContract.Presenter {
         thirdPartyResultMap = map;
         RetrofitClient.getInstance()
                 .create(UserApi.class)
-                .thirdPartyLogin(openId, unionId, platformName, sex, city, avatar)
-                .subscribeOn(n.a.d1.b_2.b())
+                .thirdPartLogin(openId, unionId, platformName, sex, city, avatar)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<BaseResponse<LoginResultBean>>() {
                     @Override
@@ -172,7 +178,7 @@ public final class LoginPresenter extends LoginContract.Presenter {
      */
     private final void saveIMInfo() {
         String username = mLoginParams.username;
-        LoginContract.View view = getView();
+        AccountContract.AccountView view = getView();
         NimPreferences.saveUserAccount(username, view.getContext());
         String token = mLoginResult.token;
         view = getView();
@@ -185,19 +191,19 @@ public final class LoginPresenter extends LoginContract.Presenter {
      * Handles the password-login reply; 200, 1107, 2222 and 2223 get their own handling, and any
      * other code shows the server desc.
      */
-    private final class RegisterCallback extends Lambda implements Function3<f0, l0, b_2<String, ? extends r_2>, Unit> {
+    private final class RegisterCallback extends Lambda<Unit> implements Function3<Request, Response, Result<String, ? extends FuelError>, Unit> {
         final LoginBean params;
 
         @Override
-        public Unit invoke(f0 f0, l0 l0, b_2<String, ? extends r_2> stringOrErrorResult) {
+        public Unit invoke(Request f0, Response l0, Result<String, ? extends FuelError> stringOrErrorResult) {
             invoke2(f0, l0, stringOrErrorResult);
             return Unit.INSTANCE;
         }
 
 
-        public void invoke2(@NotNull f0 request, @NotNull l0 response, @NotNull b_2<String, ? extends r_2> result) {
-            String data = result.a();
-            r_2 error = result.b();
+        public void invoke2(@NotNull Request request, @NotNull Response response, @NotNull Result<String, ? extends FuelError> result) {
+            String data = result.component1();
+            FuelError error = result.component2();
             if (error == null) {
                 LoginResultBean.Response res = BaseApplication.Companion.getsGson().fromJson(data, LoginResultBean.Response.class);
                 switch (res.code) {
@@ -209,8 +215,8 @@ public final class LoginPresenter extends LoginContract.Presenter {
                         saveIMInfo();
 
                         PreferencesUtils.putString("username", params.username);
-                        LoginContract.View view = getView();
-                        LoginBundle loginParam = view.getLoginParam();
+                        AccountContract.AccountView view = getView();
+                        LoginInfo2 loginParam = view.getModel();
                         requestUserInfoByPhone(loginParam);
 
                         // On success showLoading is reached twice, here and after the switch.
@@ -226,13 +232,13 @@ public final class LoginPresenter extends LoginContract.Presenter {
                     case 2222: {
                         // show the customer service contact instead
                         String desc = res.desc;
-                        requestKFInfo(desc);
+                        loadCode(desc);
                     }
                     break;
                     // 2223 shows a localized string in place of the server desc.
                     case 2223: {
                         BaseView toastView = getView();
-                        LoginContract.View view = getView();
+                        AccountContract.AccountView view = getView();
                         toastView.showToast(view.getResources().getString(com.zalverix.base.R.string.text_account_not_set_pwd));
                     }
                     break;
@@ -258,16 +264,16 @@ public final class LoginPresenter extends LoginContract.Presenter {
     }
 
 
-    private final class CheckCodeCallback extends Lambda implements Function3<f0, l0, b_2<String, ? extends r_2>, Unit> {
-        public Unit invoke(f0 f0, l0 l0, b_2<String, ? extends r_2> stringOrErrorResult) {
+    private final class CheckCodeCallback extends Lambda<Unit> implements Function3<Request, Response, Result<String, ? extends FuelError>, Unit> {
+        public Unit invoke(Request f0, Response l0, Result<String, ? extends FuelError> stringOrErrorResult) {
             invoke2(f0, l0, stringOrErrorResult);
             return Unit.INSTANCE;
         }
 
 
-        public void invoke2(@NotNull f0 request, @NotNull l0 response, @NotNull b_2<String, ? extends r_2> result) {
-            String data = result.a();
-            r_2 error = result.b();
+        public void invoke2(@NotNull Request request, @NotNull Response response, @NotNull Result<String, ? extends FuelError> result) {
+            String data = result.component1();
+            FuelError error = result.component2();
             if (error == null) {
                 BaseResponse bean = BaseApplication.Companion.getsGson().fromJson(data, BaseResponse.class);
                 // Only 200 closes the dialog; any other code keeps it open and shows the server
@@ -291,15 +297,15 @@ public final class LoginPresenter extends LoginContract.Presenter {
     }
 
 
-    private final class LoginCallback extends Lambda implements Function3<f0, l0, b_2<String, ? extends r_2>, Unit> {
-        public Unit invoke(f0 f0, l0 l0, b_2<String, ? extends r_2> stringOrErrorResult) {
+    private final class LoginCallback extends Lambda<Unit> implements Function3<Request, Response, Result<String, ? extends FuelError>, Unit> {
+        public Unit invoke(Request f0, Response l0, Result<String, ? extends FuelError> stringOrErrorResult) {
             invoke2(f0, l0, stringOrErrorResult);
             return Unit.INSTANCE;
         }
 
-        public void invoke2(@NotNull f0 request, @NotNull l0 response, @NotNull b_2<String, ? extends r_2> result) {
-            String data = result.a();
-            r_2 error = result.b();
+        public void invoke2(@NotNull Request request, @NotNull Response response, @NotNull Result<String, ? extends FuelError> result) {
+            String data = result.component1();
+            FuelError error = result.component2();
             if (error == null) {
                 LoginResultBean.Response res = BaseApplication.Companion.getsGson().fromJson(data, LoginResultBean.Response.class);
                 switch (res.code) {
@@ -310,14 +316,14 @@ public final class LoginPresenter extends LoginContract.Presenter {
                     // 1107 shows a fixed toast saying the account does not exist and asking the
                     // user to register.
                     case 1107: {
-                        getView().onAccountNotExist();
+                        getView().showSuccess();
                         getView().showToast("该账号不存在,请注册！");
                     }
                     break;
                     case 2222: {
                         // show the customer service contact instead
                         String desc = res.desc;
-                        requestKFInfo(desc);
+                        loadCode(desc);
                     }
                     break;
                     default: {

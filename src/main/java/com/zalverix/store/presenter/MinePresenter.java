@@ -14,12 +14,12 @@ import com.zalverix.store.bean.FindUserInfoBean;
 import com.zalverix.store.bean.IntegralInfoBean;
 import com.zalverix.store.bean.LogisticsListBean;
 import com.zalverix.store.bean.ReceiptAccountInfoBean;
-import com.zalverix.store.mvp.contract.MineContract;
+import com.zalverix.store.contract2.PersonalCenterContract;
 
-import g.g.a.a.c.f0;
-import g.g.a.a.c.l0;
-import g.g.a.a.c.r_2;
-import g.g.a.b.b_2;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.fuel.core.FuelError;
+import com.github.kittinunf.result.Result;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -28,24 +28,26 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
+import com.github.kittinunf.fuel.FuelKt;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Each Rx request is subscribed off the main thread and observed on it, so the view is only
  * touched on the UI thread.
  */
-public final class  MinePresenter extends MineContract.Presenter {
+public final class  MinePresenter extends PersonalCenterContract.PersonalCenterPresenter {
 
-    public MinePresenter(@NotNull MineContract.View rootView) {
+    public MinePresenter(@NotNull PersonalCenterContract.PersonalCenterView rootView) {
         super(rootView);
     }
 
     @Override
-    public void requestCashedCouponsData() {
+    public void loadInfo() {
         IntegralApi api = getService(IntegralApi.class);
         // Checks run in order: real-name status, then pay password, then receipt accounts. Only
         // when all pass does the chain end in hideRefresh.
         api.getYfIntegralInfo()
-                .subscribeOn(n.a.d1.b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<BaseResponse<IntegralInfoBean>>() {
                     @Override
@@ -69,7 +71,7 @@ public final class  MinePresenter extends MineContract.Presenter {
                                             .showToast(
                                                     "请先设置支付密码");
                                 } else {
-                                    requestPaymentAccountList();
+                                    loadOrders();
                                 }
                             }
                         }
@@ -85,11 +87,11 @@ public final class  MinePresenter extends MineContract.Presenter {
     }
 
     @Override
-    public void requestUserInfo() {
+    public void loadUser() {
 
         UserApi api = getService(UserApi.class);
         api.getUserInfo()
-                .subscribeOn(n.a.d1.b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<BaseResponse<FindUserInfoBean>>() {
                     @Override
@@ -106,10 +108,10 @@ public final class  MinePresenter extends MineContract.Presenter {
     }
 
     @Override
-    public void requestPaymentAccountList() {
+    public void loadOrders() {
         PayApi api = getService(PayApi.class);
         api.getBankList()
-                .subscribeOn(n.a.d1.b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<BaseResponse<ReceiptAccountInfoBean>>() {
                     @Override
@@ -132,11 +134,11 @@ public final class  MinePresenter extends MineContract.Presenter {
     }
 
     @Override
-    public void requestLogisticsData() {
+    public void loadLogistics() {
 
         LogisticsApi api = getService(LogisticsApi.class);
         api.getLogisticsInfo()
-                .subscribeOn(n.a.d1.b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<BaseResponse<LogisticsListBean.LogisticsBean>>() {
                     @Override
@@ -155,15 +157,15 @@ public final class  MinePresenter extends MineContract.Presenter {
 
 
     @Override
-    public void requestPersonalCenterData() {
+    public void loadCoupons() {
 
         // This path has no leading slash, unlike the login paths.
-        g.g.a.a.b_2.e("api/personalCenter/findPersonalCenter", null, 1, null).b(new PersonalCenterCallback());
+        FuelKt.httpPost("api/personalCenter/findPersonalCenter", null).responseString(new PersonalCenterCallback());
     }
 
 
-    private final class PersonalCenterCallback extends Lambda implements Function3<f0, l0, b_2<String, ? extends r_2>, Unit> {
-        public Unit invoke(f0 f0, l0 l0, b_2<String, ? extends r_2> stringOrErrorResult) {
+    private final class PersonalCenterCallback extends Lambda<Unit> implements Function3<Request, Response, Result<String, ? extends FuelError>, Unit> {
+        public Unit invoke(Request f0, Response l0, Result<String, ? extends FuelError> stringOrErrorResult) {
             invoke2(f0, l0, stringOrErrorResult);
             return Unit.INSTANCE;
         }
@@ -171,11 +173,11 @@ public final class  MinePresenter extends MineContract.Presenter {
         /**
          * Logs the request and response before parsing; a null error selects the parse branch.
          */
-        public void invoke2(@NotNull f0 request, @NotNull l0 response, @NotNull b_2<String, ? extends r_2> result) {
+        public void invoke2(@NotNull Request request, @NotNull Response response, @NotNull Result<String, ? extends FuelError> result) {
             Log.e("MinePresenter", " - request  = " + request);
             Log.e("MinePresenter", " - response = " + response);
-            String data = result.a();
-            r_2 error = result.b();
+            String data = result.component1();
+            FuelError error = result.component2();
             if (error == null) {
                 FindPersonalCenterBean.Response res = BaseApplication.Companion.getsGson().fromJson(data, FindPersonalCenterBean.Response.class);
                 // Only 200 passes data to the view; any other code shows the server desc.

@@ -5,9 +5,9 @@ import com.zalverix.store.api.PartnerApi
 import com.zalverix.store.base.net.ResultObserver
 import com.zalverix.store.bean.BaseResponse
 import com.zalverix.store.bean.RecommendOtherPersonBean
-import com.zalverix.store.mvp.contract.MyTeamContract
+import com.zalverix.store.contract2.RecommendOtherPersonContract
 
-import g.g.a.a.b_2
+import com.github.kittinunf.fuel.httpPost
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -16,8 +16,8 @@ import io.reactivex.schedulers.Schedulers
  * Presenter for the team screen. Each request ends in exactly one view call: data on success, or a
  * toast on failure.
  */
-class MyTeamPresenter(rootView: MyTeamContract.View) : MyTeamContract.Presenter(rootView) {
-    override fun requestTeamList() {
+class MyTeamPresenter(rootView: RecommendOtherPersonContract.RecommendOtherPersonView) : RecommendOtherPersonContract.RecommendOtherPersonPresenter(rootView) {
+    override fun loadGroups() {
         getService(PartnerApi::class.java).subordinateCount
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -35,12 +35,12 @@ class MyTeamPresenter(rootView: MyTeamContract.View) : MyTeamContract.Presenter(
             })
     }
 
-    override fun requestSubteamList(accountId: String?) {
+    override fun loadPerson(accountId: String?) {
         // accountId is nullable and goes into the parameter list unchanged.
-        b_2.e("api/myPartner/findSubordinate", listOf("accountId" to accountId))
-            .b { request, response, result ->
-                val data = result.a()
-                val error = result.b()
+        "api/myPartner/findSubordinate".httpPost(listOf("accountId" to accountId))
+            .responseString { request, response, result ->
+                val data = result.component1()
+                val error = result.component2()
                 if (error == null) {
                     val res = BaseApplication.gson.fromJson(data, RecommendOtherPersonBean.SubteamResponse::class.java)
                     // Only code 200 counts as success. Any other code shows the server's desc
@@ -58,11 +58,11 @@ class MyTeamPresenter(rootView: MyTeamContract.View) : MyTeamContract.Presenter(
             }
     }
 
-    override fun requestMyTeamData() {
-        b_2.e("api/myPartner/info")
-            .b { request, response, result ->
-                val data = result.a()
-                val error = result.b()
+    override fun loadMore() {
+        "api/myPartner/info".httpPost()
+            .responseString { request, response, result ->
+                val data = result.component1()
+                val error = result.component2()
                 if (error == null) {
                     val res = BaseApplication.gson.fromJson(data, RecommendOtherPersonBean.Response::class.java)
                     if (res.code == 200) {

@@ -9,29 +9,29 @@ import com.zalverix.store.base.net.ResultObserver
 import com.zalverix.store.bean.BaseResponse
 import com.zalverix.store.bean.FindUserOrderAllPageBean
 import com.zalverix.store.bean.UnpaidOrderDetailsBean
-import com.zalverix.store.mvp.contract.OrderContract
+import com.zalverix.store.contract2.OrderListContract
 
-import g.g.a.a.b_2
+import com.github.kittinunf.fuel.httpPost
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class OrderPresenter(rootView: OrderContract.View) : OrderContract.Presenter(rootView) {
+class OrderPresenter(rootView: OrderListContract.OrderListView) : OrderListContract.OrderListPresenter(rootView) {
     /**
      * The endpoint path comes from the caller. All paging values travel as strings, e.g. "1" and
      * "10".
      */
-    override fun requestOrders(path: String, pageNum: String, pageSize: String, type: String) {
+    override fun payOrder(path: String, pageNum: String, pageSize: String, type: String) {
         val params = listOf(
             "pageNum" to pageNum,
             "pageSize" to pageSize,
             "type" to type
         )
 
-        b_2.e(path, params)
-            .b { request, response, result ->
-                val data = result.a()
-                val error = result.b()
+        path.httpPost(params)
+            .responseString { request, response, result ->
+                val data = result.component1()
+                val error = result.component2()
                 if (error == null) {
                     val res = BaseApplication.gson.fromJson(data, FindUserOrderAllPageBean.Response::class.java)
                     if (res.code == 200) {
@@ -49,7 +49,7 @@ class OrderPresenter(rootView: OrderContract.View) : OrderContract.Presenter(roo
             }
     }
 
-    override fun requestDeleteOrder(order: UnpaidOrderDetailsBean, accountId: String, dialog: DialogInterface) {
+    override fun cancelOrder(order: UnpaidOrderDetailsBean, accountId: String, dialog: DialogInterface) {
         getService(OrderApi::class.java).deleteOrderPay(order.order_no, accountId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

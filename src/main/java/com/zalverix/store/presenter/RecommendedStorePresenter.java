@@ -14,8 +14,8 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Presenter that loads the recently updated stores into the view.
  */
-public class RecommendedStorePresenter extends RecommendedStoreContract.Presenter {
-    public RecommendedStorePresenter(RecommendedStoreContract.View rootView) {
+public class RecommendedStorePresenter extends RecommendedStoreContract.RecommendedStorePresenter {
+    public RecommendedStorePresenter(RecommendedStoreContract.RecommendedStoreView rootView) {
         super(rootView);
     }
 

@@ -7,6 +7,7 @@ import com.zalverix.store.bean.RecommenderBean;
 import com.zalverix.store.contract2.RecommenderInfoContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class RecommenderPresenter extends RecommenderInfoContract.RecommenderInfoPresenter {
 
@@ -18,7 +19,7 @@ public class RecommenderPresenter extends RecommenderInfoContract.RecommenderInf
     public void loadInfo(String phone, final boolean requestHavePromoter) {
         UserApi userApi = getService(UserApi.class);
         userApi.getRecommender(phone)
-                .subscribeOn(n.a.d1.b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<BaseResponse<RecommenderBean>>() {
                     @Override

@@ -9,14 +9,18 @@ import com.zalverix.store.base.net.RetrofitClient;
 import com.zalverix.store.bean.BaseResponse;
 import com.zalverix.store.bean.LoadingAdBean;
 import com.zalverix.store.bean.LoginResultBean;
-import com.zalverix.store.mvp.contract.RegisterContract;
+import com.zalverix.store.contract2.LoginContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.TuplesKt;
 import kotlin.Unit;
+import com.github.kittinunf.fuel.FuelKt;
+import com.github.kittinunf.fuel.core.FuelError;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.schedulers.Schedulers;
 
-public final class RegisterPresenter extends RegisterContract.Presenter {
-    public RegisterPresenter(RegisterContract.View rootView) {
+public final class RegisterPresenter extends LoginContract.LoginPresenter {
+    public RegisterPresenter(LoginContract.LoginView rootView) {
         super(rootView);
     }
 
@@ -25,14 +29,14 @@ public final class RegisterPresenter extends RegisterContract.Presenter {
      * failure the server message is shown as a toast.
      */
     @Override
-    public void requestRegister(String username, String password, String code, String shareCode, String unionId, String platformName) {
+    public void login(String username, String password, String code, String shareCode, String unionId, String platformName) {
         Log.e("", "");
-        ((UserApi) RetrofitClient.getInstance().create(UserApi.class)).register(username, password, code, shareCode, "", "", platformName).subscribeOn(n.a.d1.b_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<BaseResponse<LoginResultBean>>() {
+        ((UserApi) RetrofitClient.getInstance().create(UserApi.class)).registerByUnionId(username, password, code, shareCode, "", "", platformName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<BaseResponse<LoginResultBean>>() {
             @Override
             public void onSuccess(Object result) {
                 Log.e("", "");
                 LoginResultBean bean = (LoginResultBean) result;
-                getView().onRegisterSuccess(bean);
+                getView().showLoginResult(bean);
                 getView().hideLoading();
             }
 
@@ -50,15 +54,15 @@ public final class RegisterPresenter extends RegisterContract.Presenter {
      * code or success.
      */
     @Override
-    public void requestGetCode(String phone) {
+    public void requestCode(String phone) {
         // the response handler is a Kotlin function and returns Unit
-        g.g.a.a.b_2.e("/api/loginAuthCode", r.e2.u_2.a(TuplesKt.to("phone", phone))).b((request, response, result) -> {
-            String data = result.a();
-            g.g.a.a.c.r_2 error = result.b();
+        FuelKt.httpPost("/api/loginAuthCode", CollectionsKt.listOf(TuplesKt.to("phone", phone))).responseString((request, response, result) -> {
+            String data = result.component1();
+            FuelError error = result.component2();
             if (error == null) {
                 LoadingAdBean.Response res = BaseApplication.Companion.getGson().fromJson(data, LoadingAdBean.Response.class);
                 if (res.code == 200) {
-                    getView().onCodeSent();
+                    getView().finishLogin();
                 } else {
                     getView().showToast(res.desc);
                 }

@@ -10,6 +10,7 @@ import com.zalverix.store.bean.RecommenderBean;
 import com.zalverix.store.contract2.RecommenderContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Every request subscribes with the scheduler given to subscribeOn and delivers its callbacks to
@@ -29,7 +30,7 @@ public class RegisterPresenter2 extends RecommenderContract.RecommenderPresenter
     public void setRecommender(String phone, final boolean requestHavePromoter) {
         ((UserApi)getService(UserApi.class))
                 .getRecommender(phone)
-                .subscribeOn(n.a.d1.b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<BaseResponse<RecommenderBean>>() {
 
@@ -65,7 +66,7 @@ public class RegisterPresenter2 extends RecommenderContract.RecommenderPresenter
     public void bindRecommender(String phone, String code, String password, String unionId, String openId, String platformName, String recommenderId) {
         ((UserApi) getService(UserApi.class))
                 .register(phone,password,code,recommenderId,unionId,openId,platformName)
-                .subscribeOn(n.a.d1.b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<BaseResponse<LoginResultBean>>() {
                     @Override
@@ -90,7 +91,7 @@ public class RegisterPresenter2 extends RecommenderContract.RecommenderPresenter
     public void loadRecommender(String phone) {
         ((UserApi)getService(UserApi.class))
                 .sendVerifyCode(phone)
-                .subscribeOn(n.a.d1.b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<BaseResponse<Object>>() {
                     // The response body is typed as Object and never read. Success only switches

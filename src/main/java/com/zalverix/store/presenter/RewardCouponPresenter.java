@@ -11,12 +11,15 @@ import com.zalverix.store.bean.BaseResponse;
 import com.zalverix.store.bean.IntegralInfoBean;
 import com.zalverix.store.bean.ReceiptAccountInfoBean;
 import com.zalverix.store.bean.YFMoneyListBean;
-import com.zalverix.store.mvp.contract.RewardCouponContract;
+import com.zalverix.store.contract2.WalletContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.Unit;
+import com.github.kittinunf.fuel.FuelKt;
+import com.github.kittinunf.fuel.core.FuelError;
+import io.reactivex.schedulers.Schedulers;
 
-public final class RewardCouponPresenter extends RewardCouponContract.Presenter {
+public final class RewardCouponPresenter extends WalletContract.WalletPresenter {
     /**
      * Filter keys, statuses and record types, read through the Companion getters. Only typeDefault
      * is final. The rest are non-final statics, so the getters return whatever they hold at call
@@ -67,7 +70,40 @@ public final class RewardCouponPresenter extends RewardCouponContract.Presenter 
         }
     }
 
-    public RewardCouponPresenter(RewardCouponContract.View rootView) {
+    /**
+     * Codes the coupon screens read by name: the record tabs' search keys (money records) and
+     * codes (other coupons), and the code a transfer hands to loadPage and gets back.
+     */
+    public static final class RewardType {
+        private RewardType() {
+        }
+
+        public static String firstTypeKey() {
+            return typeAllKey;
+        }
+
+        public static String secondTypeKey() {
+            return typeIncomeKey;
+        }
+
+        public static int firstTypeCode() {
+            return typeIncome;
+        }
+
+        public static int secondTypeCode() {
+            return typeExpense;
+        }
+
+        public static int getTransferType() {
+            return statusPending;
+        }
+
+        public static int getCode() {
+            return statusDone;
+        }
+    }
+
+    public RewardCouponPresenter(WalletContract.WalletView rootView) {
         super(rootView);
     }
 
@@ -76,15 +112,15 @@ public final class RewardCouponPresenter extends RewardCouponContract.Presenter 
      * server's desc, and a network error shows a fixed message.
      */
     @Override
-    public void requestRewardCouponData() {
+    public void loadIntegral() {
         // Kotlin default-argument call; the response handler is a Kotlin function and returns Unit
-        g.g.a.a.b_2.e("/api/UserYFMoney/findUserYfMoneyinfo", null, 1, null).b((request, response, result) -> {
-            String data = result.a();
-            g.g.a.a.c.r_2 error = result.b();
+        FuelKt.httpPost("/api/UserYFMoney/findUserYfMoneyinfo", null).responseString((request, response, result) -> {
+            String data = result.component1();
+            FuelError error = result.component2();
             if (error == null) {
                 IntegralInfoBean.Response res = BaseApplication.Companion.getGson().fromJson(data, IntegralInfoBean.Response.class);
                 if (res.code == 200) {
-                    getView().showRewardCouponData(res.data);
+                    getView().showIntegralInfo(res.data);
                 } else {
                     getView().showToast(res.desc);
                 }
@@ -101,13 +137,13 @@ public final class RewardCouponPresenter extends RewardCouponContract.Presenter 
      * unchanged.
      */
     @Override
-    public void requestRewardRecords(String startTime, String endTime, String type, int currentPage) {
-        ((IntegralApi) getService(IntegralApi.class)).getYfMoneyLog(startTime, endTime, type, currentPage, 10).subscribeOn(n.a.d1.b_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<BaseResponse<YFMoneyListBean>>() {
+    public void withdraw(String startTime, String endTime, String type, int currentPage) {
+        ((IntegralApi) getService(IntegralApi.class)).getYfMoneyLog(startTime, endTime, type, currentPage, 10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<BaseResponse<YFMoneyListBean>>() {
             @Override
             public void onSuccess(Object data) {
                 Log.e("requestRewardRecords", data.toString());
                 YFMoneyListBean bean = (YFMoneyListBean) data;
-                getView().showRewardRecords(bean);
+                getView().showMoneyList(bean);
             }
 
             @Override
@@ -122,13 +158,13 @@ public final class RewardCouponPresenter extends RewardCouponContract.Presenter 
      * Same audit request as AuditPresenter.loadAudit, but the result goes to showRealNameStatus.
      */
     @Override
-    public void checkRealName() {
-        ((IntegralApi) getService(IntegralApi.class)).getAuditInfo().subscribeOn(n.a.d1.b_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<BaseResponse<AuditBean>>() {
+    public void loadAccountInfo() {
+        ((IntegralApi) getService(IntegralApi.class)).getAuditInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<BaseResponse<AuditBean>>() {
             @Override
             public void onSuccess(Object data) {
                 Log.e("requestAuditData", data.toString());
                 AuditBean bean = (AuditBean) data;
-                getView().showRealNameStatus(bean);
+                getView().showAuditStatus(bean);
             }
 
             @Override
@@ -144,12 +180,12 @@ public final class RewardCouponPresenter extends RewardCouponContract.Presenter 
      * so the view can tell which call the result belongs to.
      */
     @Override
-    public void checkBindAccount(int type) {
-        ((PayApi) getService(PayApi.class)).getBankList().subscribeOn(n.a.d1.b_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<BaseResponse<ReceiptAccountInfoBean>>() {
+    public void loadAuditStatus(int type) {
+        ((PayApi) getService(PayApi.class)).getBankList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<BaseResponse<ReceiptAccountInfoBean>>() {
             @Override
             public void onSuccess(Object data) {
                 ReceiptAccountInfoBean bean = (ReceiptAccountInfoBean) data;
-                getView().showBindAccount(bean, type);
+                getView().showAccountInfo(bean, type);
             }
 
             @Override

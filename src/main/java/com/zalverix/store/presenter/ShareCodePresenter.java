@@ -9,8 +9,9 @@ import com.zalverix.store.bean.ShareCodeBean;
 import com.zalverix.store.contract2.ShareCodeContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-public class ShareCodePresenter extends ShareCodeContract.Presenter {
+public class ShareCodePresenter extends ShareCodeContract.ShareCodePresenter {
 
     public ShareCodePresenter(ShareCodeContract.ShareCodeView rootView) {
         super(rootView);
@@ -22,8 +23,8 @@ public class ShareCodePresenter extends ShareCodeContract.Presenter {
         // outcome ends the indicator. Keep that pairing if another exit is added.
         getView().showLoading();
         ((ShareCodeApi) getService(ShareCodeApi.class))
-                .getShareCode()
-                .subscribeOn(n.a.d1.b_2.b())
+                .getRegisterUrl()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<BaseResponse<ShareCodeBean>>() {
                     @Override

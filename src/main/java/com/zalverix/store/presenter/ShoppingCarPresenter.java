@@ -4,37 +4,42 @@ import android.util.Log;
 
 import com.zalverix.store.BaseApplication;
 import com.zalverix.store.bean.ShoppingCarListDetailBean;
-import com.zalverix.store.mvp.contract.ShoppingCarContract;
+import com.zalverix.store.contract2.ShoppingCartContract;
 
-import g.g.a.a.c.l0;
+import com.github.kittinunf.fuel.core.Response;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 import org.jetbrains.annotations.NotNull;
+import com.github.kittinunf.fuel.FuelKt;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.FuelError;
+import com.github.kittinunf.result.Result;
+import org.json.JSONObject;
 
 /**
  * Presenter for the shopping cart. It fetches the added goods list and routes the outcome to the
  * view.
  */
-public final class ShoppingCarPresenter extends ShoppingCarContract.Presenter {
+public final class ShoppingCarPresenter extends ShoppingCartContract.ShoppingCartPresenter {
 
 
-    public ShoppingCarPresenter(@NotNull ShoppingCarContract.View rootView) {
+    public ShoppingCarPresenter(@NotNull ShoppingCartContract.ShoppingCartView rootView) {
         super(rootView);
     }
 
     @Override
-    public void requestAddedGoodsList() {
+    public void loadCart() {
 
-        // The request has no parameters. In the callback, result.a() is read as the body text and
-        // result.b() as the error.
-        g.g.a.a.b_2.e("/api/shoppingCart/findShopList",
-                null).b(new Function3<g.g.a.a.c.f0, l0, g.g.a.b.b_2<String, ? extends g.g.a.a.c.r_2>, Unit>() {
+        // The request has no parameters. In the callback, result.component1() is read as the body text and
+        // result.component2() as the error.
+        FuelKt.httpPost("/api/shoppingCart/findShopList",
+                null).responseString(new Function3<Request, Response, Result<String, ? extends FuelError>, Unit>() {
             @Override
-            public Unit invoke(g.g.a.a.c.f0 request, l0 response, g.g.a.b.b_2<String, ? extends g.g.a.a.c.r_2> result) {
-                String data = result.a();
-                g.g.a.a.c.r_2 error = result.b();
+            public Unit invoke(Request request, Response response, Result<String, ? extends FuelError> result) {
+                String data = result.component1();
+                FuelError error = result.component2();
 
                 Log.e("ShoppingCarPresenter", " - request  : " + request);
                 Log.e("ShoppingCarPresenter", " - response : " + response);
@@ -54,8 +59,8 @@ public final class ShoppingCarPresenter extends ShoppingCarContract.Presenter {
                         // hidden, and any failure here is swallowed.
                         try {
                             // 解析失败时按普通JSON读取desc
-                            a0.d.i_2 json = new a0.d.i_2(data);
-                            json.h("desc");
+                            JSONObject json = new JSONObject(data);
+                            json.getString("desc");
                             getView().hideEmpty();
                         } catch (Exception ignored) {
 

@@ -2,23 +2,28 @@ package com.zalverix.store.presenter;
 
 import com.zalverix.store.BaseApplication;
 import com.zalverix.store.bean.GoodsListBean;
-import com.zalverix.store.mvp.contract.HomeGoodsListContract;
+import com.zalverix.store.contract2.GoodsRecommendContract;
 import com.zalverix.store.utils.LogUtils;
 
-import g.g.a.a.c.l0;
+import com.github.kittinunf.fuel.core.Response;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 import org.jetbrains.annotations.NotNull;
+import com.github.kittinunf.fuel.FuelKt;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.FuelError;
+import com.github.kittinunf.result.Result;
+import kotlin.text.Charsets;
 
 /**
  * Presenter for the activity goods list.
  */
-public final class SuperGoodsListPresenter extends HomeGoodsListContract.Presenter {
+public final class SuperGoodsListPresenter extends GoodsRecommendContract.GoodsRecommendPresenter {
 
 
-    public SuperGoodsListPresenter(@NotNull HomeGoodsListContract.View rootView) {
+    public SuperGoodsListPresenter(@NotNull GoodsRecommendContract.GoodsRecommendView rootView) {
         super(rootView);
     }
 
@@ -27,15 +32,15 @@ public final class SuperGoodsListPresenter extends HomeGoodsListContract.Present
      * load-failed state.
      */
     @Override
-    public void requestGoodsList(@NotNull String params) {
+    public void loadRecommend(@NotNull String params) {
 
         // 请求体为params，字符集取默认值
-        g.g.a.a.c.f0.a_2.a(g.g.a.a.b_2.e("/api/activity/activityGoodsListHander", null), params, null, 2, null)
-                .b(new Function3<g.g.a.a.c.f0, l0, g.g.a.b.b_2<String, ? extends g.g.a.a.c.r_2>, Unit>() {
+        FuelKt.httpPost("/api/activity/activityGoodsListHander", null).body(params, Charsets.UTF_8)
+                .responseString(new Function3<Request, Response, Result<String, ? extends FuelError>, Unit>() {
             @Override
-            public Unit invoke(g.g.a.a.c.f0 request, l0 response, g.g.a.b.b_2<String, ? extends g.g.a.a.c.r_2> result) {
-                String data = result.a();
-                g.g.a.a.c.r_2 error = result.b();
+            public Unit invoke(Request request, Response response, Result<String, ? extends FuelError> result) {
+                String data = result.component1();
+                FuelError error = result.component2();
                 // Logs the request and the whole result, whatever the outcome.
                 LogUtils.log("SuperGoodsListPresenter data = ", request.toString());
                 LogUtils.log("SuperGoodsListPresenter result = ", result.toString());
@@ -48,12 +53,12 @@ public final class SuperGoodsListPresenter extends HomeGoodsListContract.Present
                         getView().showGoods(res.data);
                         LogUtils.log("SuperGoodsListPresenter", "成功");
                     } else {
-                        getView().showLoadFailed();
+                        getView().hideLoading7();
                         LogUtils.log("SuperGoodsListPresenter", "失败1");
                     }
                 } else {
                     LogUtils.log("SuperGoodsListPresenter", "失败2");
-                    getView().showLoadFailed();
+                    getView().hideLoading7();
                 }
                 return Unit.INSTANCE;
 

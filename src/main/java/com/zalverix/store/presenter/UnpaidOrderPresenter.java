@@ -6,7 +6,7 @@ import com.zalverix.store.BaseApplication;
 import com.zalverix.store.bean.UnpaidOrderAllPageBean;
 import com.zalverix.store.contract2.UnpaidOrderContract;
 
-import g.g.a.a.c.l0;
+import com.github.kittinunf.fuel.core.Response;
 
 import java.util.List;
 
@@ -16,28 +16,32 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function3;
 
 import org.jetbrains.annotations.NotNull;
+import com.github.kittinunf.fuel.FuelKt;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.FuelError;
+import com.github.kittinunf.result.Result;
 
 /**
  * Presenter for the unpaid orders list.
  */
-public final class UnpaidOrderPresenter extends UnpaidOrderContract.Presenter {
-    public UnpaidOrderPresenter(@NotNull UnpaidOrderContract.View rootView) {
+public final class UnpaidOrderPresenter extends UnpaidOrderContract.UnpaidOrderPresenter {
+    public UnpaidOrderPresenter(@NotNull UnpaidOrderContract.UnpaidOrderView rootView) {
         super(rootView);
     }
 
     @Override
-    public void requestOrders(@NotNull String pageNum, @NotNull String pageSize) {
+    public void loadOrders(@NotNull String pageNum, @NotNull String pageSize) {
         // Both page values go out as strings under these names, e.g. pageNum "1", pageSize "10".
         List<Pair<String, ?>> params = CollectionsKt.listOf(
                 new Pair<>("pageNum", pageNum),
                 new Pair<>("pageSize", pageSize)
         );
-        g.g.a.a.b_2.e("/api/pay/findUnpaid", params)
-                .b(new Function3<g.g.a.a.c.f0, l0, g.g.a.b.b_2<String, ? extends g.g.a.a.c.r_2>, Unit>() {
+        FuelKt.httpPost("/api/pay/findUnpaid", params)
+                .responseString(new Function3<Request, Response, Result<String, ? extends FuelError>, Unit>() {
                     @Override
-                    public Unit invoke(g.g.a.a.c.f0 request, l0 response, g.g.a.b.b_2<String, ? extends g.g.a.a.c.r_2> result) {
-                        String data = result.a();
-                        g.g.a.a.c.r_2 error = result.b();
+                    public Unit invoke(Request request, Response response, Result<String, ? extends FuelError> result) {
+                        String data = result.component1();
+                        FuelError error = result.component2();
                         if (error == null) {
                             // Any exception from parsing or from showOrders ends in the fixed
                             // "数据异常" toast. The server's desc is shown only for a well-formed

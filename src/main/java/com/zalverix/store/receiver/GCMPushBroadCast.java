@@ -11,7 +11,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.core.app.l_2;
+import androidx.core.app.NotificationCompat;
 
 public class GCMPushBroadCast extends BroadcastReceiver {
     /**
@@ -52,12 +52,12 @@ public class GCMPushBroadCast extends BroadcastReceiver {
             String applicationId = context.getApplicationInfo().packageName;
             Uri defaultSoundUri = RingtoneManager
                     .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION); //通知声音
-            final l_2.e_2 mBuilder = new l_2
-                    .e_2(context)
-                    .g(context.getApplicationInfo().icon) //设置状态栏内的小图标
-                    .a(defaultSoundUri)
-                    .b(java.lang.System.currentTimeMillis())
-                    .a(true);
+            final NotificationCompat.Builder mBuilder = new NotificationCompat
+                    .Builder(context)
+                    .setSmallIcon(context.getApplicationInfo().icon) //设置状态栏内的小图标
+                    .setSound(defaultSoundUri)
+                    .setWhen(java.lang.System.currentTimeMillis())
+                    .setAutoCancel(true);
             //点击推送消息时的响应
             Intent msgIntent = context.getPackageManager()
                     .getLaunchIntentForPackage(applicationId);
@@ -65,11 +65,11 @@ public class GCMPushBroadCast extends BroadcastReceiver {
             // existing matching PendingIntent take this intent's extras.
             PendingIntent pendingIntent = PendingIntent.getActivity(context,
                     notificationId, msgIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            mBuilder.c(appName);
-            mBuilder.e((CharSequence) tickerText);
-            mBuilder.b(tickerText);
-            mBuilder.a(pendingIntent); //设置通知栏点击意向
-            Notification notification = mBuilder.a();
+            mBuilder.setContentTitle(appName);
+            mBuilder.setTicker((CharSequence) tickerText);
+            mBuilder.setContentText(tickerText);
+            mBuilder.setContentIntent(pendingIntent); //设置通知栏点击意向
+            Notification notification = mBuilder.build();
             //发送通知（id, notification ）
             notificationManager.notify(notificationId, notification);
         } catch (Exception e) {

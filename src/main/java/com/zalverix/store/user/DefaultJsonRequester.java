@@ -1,10 +1,10 @@
 package com.zalverix.store.user;
 
-import x.c0;
-import x.d0;
-import x.e_2;
-import x.f_2;
-import x.x_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
 
 import com.zalverix.store.base.net.RetrofitClient;
 
@@ -13,14 +13,14 @@ import com.zalverix.store.base.net.RetrofitClient;
  */
 public class DefaultJsonRequester implements JsonRequester {
     @Override
-    public void postJson(String url, String jsonBody, f_2 callback) {
-        d0 requestBody = d0.create(x_2.b("application/json"), jsonBody);
+    public void postJson(String url, String jsonBody, Callback callback) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonBody);
 
-        c0 request = new c0.a_2()
-                .b(url)
-                .c(requestBody)
-                .a();
-        e_2 call = RetrofitClient.okHttpClient.a(request);
-        call.a(callback);
+        Request request = new Request.Builder()
+                .url(url)
+                .post(requestBody)
+                .build();
+        Call call = RetrofitClient.okHttpClient.newCall(request);
+        call.enqueue(callback);
     }
 }

@@ -1,10 +1,10 @@
 package com.zalverix.store.user;
 
-import x.f_2;
+import okhttp3.Callback;
 
 /**
  * Same contract as JsonRequester under a different method name.
  */
 public interface JsonRequesterAlt {
-    void postJsonWithCallback(String url, String jsonBody, f_2 callback);
+    void postJsonWithCallback(String url, String jsonBody, Callback callback);
 }

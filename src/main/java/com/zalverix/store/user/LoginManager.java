@@ -1,7 +1,7 @@
 package com.zalverix.store.user;
 
-import a0.d.g_2;
-import a0.d.i_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import android.content.Context;
 import android.content.Intent;
@@ -38,11 +38,11 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.Iterator;
 import java.util.Map;
 
-import x.e0;
-import x.e_2;
-import x.f_2;
-import x.s_2;
-import x.x_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
 
 /**
  * Holds login state. The state and last login type are static and shared by all callers; the
@@ -82,7 +82,7 @@ public class LoginManager extends ApiUrls {
      * Bound to the main looper so the LoginListener callbacks from login() run on the UI thread.
      */
     private Handler mainHandler = new Handler(Looper.getMainLooper());
-    private static final x_2 JSON_MEDIA_TYPE = x_2.b("application/json; charset=utf-8");
+    private static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
     public static LoginManager getInstance() {
         return LoginManager.SingletonHolder.instance;
@@ -111,36 +111,36 @@ public class LoginManager extends ApiUrls {
         }
         // Nothing here posts to the main thread, so callback methods run on whichever thread
         // invokes this object.
-        requester.postJson(url, jsonBody, new f_2() {
+        requester.postJson(url, jsonBody, new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 // A transport failure reports the same "666666" code as a response body without a
                 // code.
                 callback.onResult3("666666", "网络错误");
             }
 
             @Override
-            public void onResponse(e_2 call, e0 response) throws IOException {
-                i_2 jsonObject = null;
+            public void onResponse(Call call, Response response) throws IOException {
+                JSONObject jsonObject = null;
                 try {
-                    jsonObject = new i_2(response.a().string());
+                    jsonObject = new JSONObject(response.body().string());
                     Log.d(TAG, "login onResponse");
-                    if (jsonObject.i("code")) {
+                    if (jsonObject.has("code")) {
                         String desc = null;
                         String data = null;
-                        switch (jsonObject.d("code")) {
+                        switch (jsonObject.getInt("code")) {
                             case 200:
                                 data = extractDataString(jsonObject);
-                                String dataParam = jsonObject.i("desc") ? jsonObject.h("desc") : "";
+                                String dataParam = jsonObject.has("desc") ? jsonObject.getString("desc") : "";
                                 String dataStringParam = "";
-                                if (jsonObject.i("data")) {
+                                if (jsonObject.has("data")) {
                                     dataStringParam = data;
                                 }
                                 // The callback runs before the token is stored. A callback that
                                 // reads "token" from preferences right away may still see the
                                 // previous value.
-                                callback.onResult2(Integer.toString(jsonObject.d("code")), dataParam, dataStringParam);
-                                if (jsonObject.i("data")) {
+                                callback.onResult2(Integer.toString(jsonObject.getInt("code")), dataParam, dataStringParam);
+                                if (jsonObject.has("data")) {
                                     Log.d(TAG, "data Str received");
                                     // If data lacks promoteCode or token, Gson's get returns null
                                     // and getAsString throws before the login state is set.
@@ -156,13 +156,13 @@ public class LoginManager extends ApiUrls {
                             // Every non-200 code clears the stored token and resets state and
                             // type, so a failed attempt also ends an existing session.
                             case 1004:
-                                callback.onResult3(Integer.toString(jsonObject.d("code")), "用户未登录");
+                                callback.onResult3(Integer.toString(jsonObject.getInt("code")), "用户未登录");
                                 PreferencesUtils.removeDefaultKey("token");
                                 setLoginState(STATE_LOGGED_OUT);
                                 setLastLoginType(0);
                                 break;
                             case 1005:
-                                callback.onResult3(Integer.toString(jsonObject.d("code")), "Token过期");
+                                callback.onResult3(Integer.toString(jsonObject.getInt("code")), "Token过期");
                                 PreferencesUtils.removeDefaultKey("token");
                                 // Only 1005 sets isTokenExit to 1; logout() writes a caller-given
                                 // reason to the same key.
@@ -171,7 +171,7 @@ public class LoginManager extends ApiUrls {
                                 setLastLoginType(0);
                                 break;
                             case 1007:
-                                callback.onResult3(Integer.toString(jsonObject.d("code")), "用户名或密码错误");
+                                callback.onResult3(Integer.toString(jsonObject.getInt("code")), "用户名或密码错误");
                                 PreferencesUtils.removeDefaultKey("token");
                                 setLoginState(STATE_LOGGED_OUT);
                                 setLastLoginType(0);
@@ -180,22 +180,22 @@ public class LoginManager extends ApiUrls {
                             // leaves the user logged out.
                             case 1011:
                                 data = extractDataString(jsonObject);
-                                String desc2 = jsonObject.i("desc") ? jsonObject.h("desc") : "";
-                                if (!jsonObject.i("data")) {
+                                String desc2 = jsonObject.has("desc") ? jsonObject.getString("desc") : "";
+                                if (!jsonObject.has("data")) {
                                     data = "";
                                 }
-                                callback.onResult2(Integer.toString(jsonObject.d("code")), desc2, data);
+                                callback.onResult2(Integer.toString(jsonObject.getInt("code")), desc2, data);
                                 PreferencesUtils.removeDefaultKey("token");
                                 setLoginState(STATE_LOGGED_OUT);
                                 setLastLoginType(0);
                                 break;
                             default:
-                                if (jsonObject.i("desc")) {
-                                    desc = jsonObject.h("desc");
+                                if (jsonObject.has("desc")) {
+                                    desc = jsonObject.getString("desc");
                                 } else {
                                     desc = "未知错误";
                                 }
-                                callback.onResult3(Integer.toString(jsonObject.d("code")), desc);
+                                callback.onResult3(Integer.toString(jsonObject.getInt("code")), desc);
                                 PreferencesUtils.removeDefaultKey("token");
                                 setLoginState(STATE_LOGGED_OUT);
                                 setLastLoginType(0);
@@ -205,7 +205,7 @@ public class LoginManager extends ApiUrls {
                         // A body with no code is reported as a network error.
                         callback.onResult3("666666", "网络错误");
                     }
-                } catch (g_2 e) {
+                } catch (JSONException e) {
                     // A parse failure reports an empty code, unlike the "666666" code used for
                     // network errors.
                     callback.onResult3("", "解析失败");
@@ -218,8 +218,8 @@ public class LoginManager extends ApiUrls {
     /**
      * A String value is returned unchanged; any other value goes through String.valueOf.
      */
-    private static String extractDataString(i_2 jsonObject) throws g_2 {
-        Object dataObj = jsonObject.a("data");
+    private static String extractDataString(JSONObject jsonObject) throws JSONException {
+        Object dataObj = jsonObject.get("data");
         String data = dataObj instanceof String ? (String) dataObj : (jsonObject != null ? String.valueOf(dataObj) : "");
         return data;
     }
@@ -342,7 +342,7 @@ public class LoginManager extends ApiUrls {
                 pushAgent.onAppStart();
                 pushAgent.getRegistrationId();
             }
-            s_2 params = (new s_2.a_2()).a("accountId", "1").a();
+            FormBody params = (new FormBody.Builder()).add("accountId", "1").build();
             StoreApi.fetchUserInfo(params, new ResultCallback() {
                 @Override
                 public void onResult2(String code, String desc, final String data) {
@@ -443,7 +443,7 @@ public class LoginManager extends ApiUrls {
             }
         }
 
-        EventBus.f().c("FirstRegisterTip");
+        EventBus.getDefault().post("FirstRegisterTip");
         context.startActivity(intent);
     }
 

@@ -2,30 +2,30 @@ package com.zalverix.store.user;
 
 import java.util.concurrent.TimeUnit;
 
-import x.c0;
-import x.d0;
-import x.e_2;
-import x.f_2;
-import x.x_2;
-import x.z_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 /**
  * Same setup as TimeoutJsonRequester; LoginManager picks this one for LOGIN_TYPE_THIRD_PARTY_ALT.
  */
 public class TimeoutJsonRequesterAlt implements JsonRequester {
     @Override
-    public void postJson(String url, String jsonBody, f_2 callback) {
-        d0 requestBody = d0.create(x_2.b("application/json"), jsonBody);
+    public void postJson(String url, String jsonBody, Callback callback) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonBody);
 
-        z_2 mOkHttpClient = new z_2.b_2()
-                .a(5000L, TimeUnit.MILLISECONDS)
-                .c(5000L, TimeUnit.MILLISECONDS)
-                .a();
-        c0 request = new c0.a_2()
-                .b(url)
-                .c(requestBody)
-                .a();
-        e_2 call = mOkHttpClient.a(request);
-        call.a(callback);
+        OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
+                .connectTimeout(5000L, TimeUnit.MILLISECONDS)
+                .readTimeout(5000L, TimeUnit.MILLISECONDS)
+                .build();
+        Request request = new Request.Builder()
+                .url(url)
+                .post(requestBody)
+                .build();
+        Call call = mOkHttpClient.newCall(request);
+        call.enqueue(callback);
     }
 }

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.zalverix.store.activity.ArticleListActivity;
 import com.zalverix.store.activity.GoodsListActivity;
-import com.zalverix.store.activity.H5BrowserActivity;
+import com.zalverix.store.activity.TitleBrowseActivity;
 import com.zalverix.store.activity.HomeActivity;
 import com.zalverix.store.activity.MyH5Activity;
 import com.zalverix.store.activity.NewLoginActivity;
@@ -44,7 +44,7 @@ public class ActivityNavigator {
     public static void openByType(Context context, int type, String target) {
         switch (type) {
             case TYPE_H5:
-                H5BrowserActivity.start(context, target, "活动");
+                TitleBrowseActivity.start(context, target, "活动");
                 break;
             case TYPE_GOODS_DETAIL:
                 DisplayHelper.openGoodsH5(context, target);

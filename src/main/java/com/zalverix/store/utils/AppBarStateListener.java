@@ -2,11 +2,11 @@ package com.zalverix.store.utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public abstract class AppBarStateListener implements AppBarLayout.d_2 {
+public abstract class AppBarStateListener implements AppBarLayout.OnOffsetChangedListener {
     private AppBarState state = AppBarState.IDLE;
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         if (i == 0) {
             if (state != AppBarState.EXPANDED) {
                 onStateChanged(appBarLayout, AppBarState.EXPANDED);

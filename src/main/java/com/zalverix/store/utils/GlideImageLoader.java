@@ -4,10 +4,11 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.youth.banner.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class GlideImageLoader extends ImageLoader {
 	@Override
 	public void displayImage(Context context, Object path, ImageView imageView) {
-		com.bumptech.glide.d_2.f(context).a(path).a(imageView);
+		Glide.with(context).load(path).into(imageView);
 	}
 }

@@ -20,6 +20,13 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Random;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class ImageUtils2 {
 
@@ -161,24 +168,24 @@ public class ImageUtils2 {
 		if (url == null || url.isEmpty() || view == null){
 			return;
 		}
-		com.bumptech.glide.t.h_2 options = new com.bumptech.glide.t.h_2()
-				.b(true)
-				.b(R.drawable.blank)
-				.a(com.bumptech.glide.load.o.j_2.d);
+		RequestOptions options = new RequestOptions()
+				.skipMemoryCache(true)
+				.error(R.drawable.blank)
+				.diskCacheStrategy(DiskCacheStrategy.NONE);
 		if (view instanceof ImageView) {
-			com.bumptech.glide.d_2
-					.f(context)
-					.a(url)
-					.a(options)
-					.a((ImageView) view);
+			Glide
+					.with(context)
+					.load(url)
+					.apply(options)
+					.into((ImageView) view);
 		} else {
-			com.bumptech.glide.d_2
-					.f(context)
-					.a(url)
-					.a(options)
-					.b(new com.bumptech.glide.t.l.n_2<Drawable>() {
+			Glide
+					.with(context)
+					.load(url)
+					.apply(options)
+					.into(new SimpleTarget<Drawable>() {
 						@Override
-						public void a(Drawable resource, com.bumptech.glide.t.m.f_2<? super Drawable> transition) {
+						public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 							view.setBackground(resource);
 						}
 					});
@@ -189,23 +196,23 @@ public class ImageUtils2 {
 		if (view == null){
 			return;
 		}
-		com.bumptech.glide.t.h_2 options = new com.bumptech.glide.t.h_2()
-				.b(true)
-				.a(com.bumptech.glide.load.o.j_2.d);
+		RequestOptions options = new RequestOptions()
+				.skipMemoryCache(true)
+				.diskCacheStrategy(DiskCacheStrategy.NONE);
 		if (view instanceof ImageView) {
-			com.bumptech.glide.d_2
-					.f(context)
-					.a(Integer.valueOf(url))
-					.a(options)
-					.a((ImageView) view);
+			Glide
+					.with(context)
+					.load(Integer.valueOf(url))
+					.apply(options)
+					.into((ImageView) view);
 		} else {
-			com.bumptech.glide.d_2
-					.f(context)
-					.a(Integer.valueOf(url))
-					.a(options)
-					.b(new com.bumptech.glide.t.l.n_2<Drawable>() {
+			Glide
+					.with(context)
+					.load(Integer.valueOf(url))
+					.apply(options)
+					.into(new SimpleTarget<Drawable>() {
 				@Override
-				public void a(Drawable resource, com.bumptech.glide.t.m.f_2<? super Drawable> transition) {
+				public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 					view.setBackground(resource);
 				}
 			});
@@ -222,18 +229,18 @@ public class ImageUtils2 {
 	 * @param imageView
 	 */
 	public static void displayRoundedImage(String url, int cornerRadius, int corners, int image, ImageView imageView) {
-		g.j.a.b.d_2 imgCacheImageLoader = g.j.a.b.d_2
-				.m();
-		g.j.a.b.c_2 imageCacheOptions =
-				new g.j.a.b.c_2.b_2()
-				.d(image)
-				.e(image)
-				.b(image)
-				.c(image).b()
-				.c()
-				.a(
-						new com.zalverix.store.widget.RoundedBitmapDisplayer(cornerRadius, corners)).a();
+		ImageLoader imgCacheImageLoader = ImageLoader
+				.getInstance();
+		DisplayImageOptions imageCacheOptions =
+				new DisplayImageOptions.Builder()
+				.showImageOnLoading(image)
+				.showStubImage(image)
+				.showImageForEmptyUri(image)
+				.showImageOnFail(image).cacheInMemory()
+				.cacheOnDisc()
+				.displayer(
+						new com.zalverix.store.widget.RoundedBitmapDisplayer(cornerRadius, corners)).build();
 		imgCacheImageLoader
-				.a(url, imageView, imageCacheOptions);
+				.displayImage(url, imageView, imageCacheOptions);
 	}
 }

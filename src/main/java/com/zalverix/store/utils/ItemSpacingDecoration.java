@@ -20,7 +20,7 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
         if (view.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
-            int spanIndex = layoutParams.h();
+            int spanIndex = layoutParams.getSpanIndex();
             // spanIndex 0 is treated as the left column and any other value as the right.
             if (spanIndex == 0) {
                 outRect.left = MZBannerView.dpToPx(8);
@@ -32,7 +32,7 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
         } else {
             // Without staggered params the column follows position parity: even positions go left
             // and odd go right. Positions 0 and 1 follow the same rule.
-            int pos = parent.e(view);
+            int pos = parent.getChildAdapterPosition(view);
             if (pos == 0) {
                 outRect.left = MZBannerView.dpToPx(8);
                 outRect.right = MZBannerView.dpToPx(4);

@@ -30,6 +30,8 @@ import com.zalverix.store.utils.chat.ImChatHelper;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.greenrobot.eventbus.EventBus;
+import app.utils.ToastUtils;
 
 /**
  * JavaScript Bridge — native handler for JS-to-native communication
@@ -171,7 +173,7 @@ public class JsBridge {
             return;
         }
         String imgUrl = (String) MyApplication.gson.fromJson(parameter, LinkedTreeMap.class).get("imgUrl");
-        org.greenrobot.eventbus.c_2.f().c(new ImageShareEvent(imgUrl));
+        EventBus.getDefault().post(new ImageShareEvent(imgUrl));
     }
 
     // ——————————————— Product Share ———————————————
@@ -294,7 +296,7 @@ public class JsBridge {
         if (url != null && url.contains("goodsDetails") && msg.equals("others")) {
             msg = "商品已下架";
         }
-        g.i.a.a.a.c_2.a(activity, msg);
+        ToastUtils.showLong(activity, msg);
     }
 
     // ——————————————— Title ———————————————

@@ -9,6 +9,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.unionpay.UPPayAssistEx;
 import com.zalverix.store.bean.WXBean;
 import com.zalverix.store.pay.AlipayHelper;
+import org.greenrobot.eventbus.EventBus;
 
 public class PayHelper {
 
@@ -47,6 +48,6 @@ public class PayHelper {
     }
 
     public static void notifyPaySuccess() {
-        org.greenrobot.eventbus.c_2.f().c("valuePayOK");
+        EventBus.getDefault().post("valuePayOK");
     }
 }

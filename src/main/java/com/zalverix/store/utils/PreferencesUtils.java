@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
+import org.json.JSONObject;
+import org.json.JSONException;
+import org.json.JSONArray;
 
 public class PreferencesUtils {
 	public static String cryptKey = "";//app加密秘钥
@@ -35,7 +38,7 @@ public class PreferencesUtils {
 		editor.apply();
 	}
 
-	public static void putArray(String key, a0.d.f_2 array) {
+	public static void putArray(String key, JSONArray array) {
 		SharedPreferences sp = appContext.getSharedPreferences("", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putString(key, array.toString());
@@ -61,35 +64,35 @@ public class PreferencesUtils {
 		return !TextUtils.isEmpty(value);
 	}
 
-	public static a0.d.f_2 getArray(String key) {
+	public static JSONArray getArray(String key) {
 		SharedPreferences sp = appContext.getSharedPreferences("", Context.MODE_PRIVATE);
 		String result = sp.getString(key, null);
-		a0.d.f_2 array = null;
+		JSONArray array = null;
 		if (result != null) {
 			try {
-				array = new a0.d.f_2(result);
-			} catch (a0.d.g_2 e) {
+				array = new JSONArray(result);
+			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		} else {
-			array = new a0.d.f_2();
+			array = new JSONArray();
 		}
 
 		return array;
 	}
 
-	public static a0.d.i_2 getObject(String key) {
+	public static JSONObject getObject(String key) {
 		SharedPreferences sp = appContext.getSharedPreferences("", Context.MODE_PRIVATE);
 		String result = sp.getString(key, null);
-		a0.d.i_2 object = null;
+		JSONObject object = null;
 		if (result != null) {
 			try {
-				object = new a0.d.i_2(result);
-			} catch (a0.d.g_2 e) {
+				object = new JSONObject(result);
+			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		} else {
-			object = new a0.d.i_2();
+			object = new JSONObject();
 		}
 
 		return object;

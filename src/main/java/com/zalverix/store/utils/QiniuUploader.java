@@ -5,6 +5,9 @@ import com.zalverix.store.api2.StoreApi;
 import com.zalverix.store.bean.TokenqiniuBean;
 
 import java.io.File;
+import okhttp3.FormBody;
+import org.json.JSONObject;
+import app.http.ResultCallback;
 
 /**
  * 七牛云上传工具类 — 封装文件上传至七牛云存储的完整流程
@@ -25,19 +28,19 @@ public class QiniuUploader {
 
     public static void upload(final File imageFile, final UploadCallback callback) {
         String extension = imageFile.getName().substring(imageFile.getName().lastIndexOf(".") + 1);
-        x.s_2 params = new x.s_2.a_2()
-                .a("extension", extension)
-                .a();
+        FormBody params = new FormBody.Builder()
+                .add("extension", extension)
+                .build();
 
-        StoreApi.fetchQiniuToken(params, new g.r.a.a.a_2() {
+        StoreApi.fetchQiniuToken(params, new ResultCallback() {
             @Override
-            public void a(String code, String desc, String data) {
+            public void onResult2(String code, String desc, String data) {
                 final TokenqiniuBean bean = MyApplication.gson.fromJson(data, TokenqiniuBean.class);
                 g.l.a.e.a_2 config = new g.l.a.e.a_2.b_2().a();
                 g.l.a.e.k_2 uploadManager = new g.l.a.e.k_2(config);
                 uploadManager.a(imageFile, bean.fileName, bean.token, new g.l.a.e.h_2() {
                     @Override
-                    public void a(String key, g.l.a.d.k_2 info, a0.d.i_2 response) {
+                    public void a(String key, g.l.a.d.k_2 info, JSONObject response) {
                         if (info.e()) {
                             if (callback != null) {
                                 callback.onSuccess(bean.baseUrl + bean.fileName);
@@ -52,7 +55,7 @@ public class QiniuUploader {
             }
 
             @Override
-            public void a(String code, String desc) {
+            public void onResult3(String code, String desc) {
                 if (callback != null) {
                     callback.onFailure();
                 }

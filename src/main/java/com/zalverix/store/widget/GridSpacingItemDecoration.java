@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class GridSpacingItemDecoration extends RecyclerView.n_2 {
+public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private int spanCount;//列数
     private int spacing = 1; //宽度间隔
@@ -16,7 +16,7 @@ public class GridSpacingItemDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.b0
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State
             state) {
 
         parent.getWidth();
@@ -26,7 +26,7 @@ public class GridSpacingItemDecoration extends RecyclerView.n_2 {
         int padding = parent.getWidth() / spanCount - frameWidth;
 
         // Values below spanCount get no top gap. A multiple of spanCount counts as first in row.
-        int column = ((RecyclerView.p_2)view.getLayoutParams()).a();
+        int column = ((RecyclerView.LayoutParams)view.getLayoutParams()).getViewAdapterPosition();
 
         //头部
         if(column < spanCount) {//top edge

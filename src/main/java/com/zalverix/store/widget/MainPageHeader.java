@@ -10,13 +10,13 @@ import android.widget.ImageView;
 
 import androidx.annotation.DrawableRes;
 
-import com.liaoinstan.springview.b.f_2;
+import com.liaoinstan.springview.container.BaseHeader;
 import com.zalverix.store.R;
 
 /**
  * 首页Header
  */
-public class MainPageHeader extends f_2 {
+public class MainPageHeader extends BaseHeader {
 
     private static final String TAG = "MainPageHeader";
 
@@ -42,7 +42,7 @@ public class MainPageHeader extends f_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup viewGroup) {
+    public View getView(LayoutInflater inflater, ViewGroup viewGroup) {
         // With attachToRoot true, inflate returns viewGroup rather than the header's own root, so
         // the lookups search all of viewGroup.
         View view = inflater.inflate(R.layout.mainpage_header, viewGroup, true);
@@ -55,12 +55,12 @@ public class MainPageHeader extends f_2 {
     }
 
     @Override
-    public void d(View rootView) {
+    public void onPreDrag(View rootView) {
 
     }
 
     @Override
-    public void a(View rootView, int offset) {
+    public void onDropAnim(View rootView, int offset) {
 
         scrollDistance=offset;
 
@@ -87,12 +87,12 @@ public class MainPageHeader extends f_2 {
     }
 
     @Override
-    public void a(View rootView, boolean moveUpORdown) {
+    public void onLimitDes(View rootView, boolean moveUpORdown) {
 
     }
 
     @Override
-    public void a() {
+    public void onStartAnim() {
         Log.d(TAG, "onStartAnim");
 
         // The arrow and the progress view swap visibility here, and b() reverses the swap.
@@ -102,7 +102,7 @@ public class MainPageHeader extends f_2 {
     }
 
     @Override
-    public void b() {
+    public void onFinishAnim() {
         Log.d(TAG, "onFinishAnim");
         arrowView.setVisibility(View.VISIBLE);
         progressAnimation.stop();

@@ -153,7 +153,7 @@ public class OrderConfirmBar extends LinearLayout implements View.OnClickListene
                         // No flag is set here, so the rewritten allowance re-enters this watcher.
                         // When it is 1 or more it is applied through updateYouhui. Example: max 50
                         // and input 80 writes "50.0".
-                        g.i.a.a.a.c_2.c(getContext(),"超过兑换券最大限制:￥"+maxPrice);
+                        ToastUtils.showSingle(getContext(),"超过兑换券最大限制:￥"+maxPrice);
                         duihuanEdit.setText(String.valueOf(maxPrice));
                         duihuanEdit.setSelection(userInfo.duihuanUnionPay.length());
                     }else
@@ -202,7 +202,7 @@ public class OrderConfirmBar extends LinearLayout implements View.OnClickListene
                         tongduiEdit.setSelection(1);
                     }else if(edPrice<0.0||edPrice>maxPrice)
                     {
-                        g.i.a.a.a.c_2.c(getContext(),"超过兑换券最大限制:￥"+maxPrice);
+                        ToastUtils.showSingle(getContext(),"超过兑换券最大限制:￥"+maxPrice);
                         tongduiEdit.setText(String.valueOf(maxPrice));
                         tongduiEdit.setSelection(userInfo.integralUnionPay.length());
                     }else
@@ -247,7 +247,7 @@ public class OrderConfirmBar extends LinearLayout implements View.OnClickListene
                         butieEdit.setSelection(1);
                     }else if(edPrice<0.0||edPrice>maxPrice)
                     {
-                        g.i.a.a.a.c_2.c(getContext(),"超过兑换券最大限制:￥"+maxPrice);
+                        ToastUtils.showSingle(getContext(),"超过兑换券最大限制:￥"+maxPrice);
                         butieEdit.setText(String.valueOf(maxPrice));
                         butieEdit.setSelection(userInfo.duiLianUnionPay.length());
                     }else

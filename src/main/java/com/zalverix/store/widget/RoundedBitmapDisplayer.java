@@ -12,13 +12,16 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
-import g.j.a.b.j.f_2;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 /**
  * Corner flags are bit masks combined with |. Corners whose bit is set stay rounded, and draw
  * squares off the others.
  */
-public class RoundedBitmapDisplayer implements g.j.a.b.l.a_2 {
+public class RoundedBitmapDisplayer implements BitmapDisplayer {
 
     public static final int CORNER_TOP_LEFT = 1;
     public static final int CORNER_TOP_RIGHT = 1 << 1;
@@ -44,13 +47,13 @@ public class RoundedBitmapDisplayer implements g.j.a.b.l.a_2 {
     }
 
     @Override
-    public void a(Bitmap bitmap, g.j.a.b.n.a_2 imageAware, f_2 loadedFrom) {
+    public void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
         // Anything that is not a b_2 is rejected before a drawable is built.
-        if (!(imageAware instanceof g.j.a.b.n.b_2)) {
+        if (!(imageAware instanceof ImageViewAware)) {
             throw new IllegalArgumentException("ImageAware should wrap ImageView. ImageViewAware is expected.");
         }
 
-        imageAware.a(new RoundedDrawable(bitmap, cornerRadius, corners));
+        imageAware.setImageDrawable(new RoundedDrawable(bitmap, cornerRadius, corners));
     }
 
     public static class RoundedDrawable extends Drawable {

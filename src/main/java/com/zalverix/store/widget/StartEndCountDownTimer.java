@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalverix.store.R;
-import com.zalverix.store.utils.LogUtil;
+import com.zalverix.store.utils.LogUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -89,7 +89,7 @@ public class StartEndCountDownTimer extends RelativeLayout {
             Calendar newcalendar = Calendar.getInstance();
             newcalendar.setTime(date);
             elapsedMillis = newcalendar.getTimeInMillis();
-            LogUtil.log(TAG, "Set time:" + elapsedMillis);
+            LogUtils.log(TAG, "Set time:" + elapsedMillis);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -49,7 +49,7 @@ public class SuperValueRuleDialog extends DialogFragment {
     public void onStart() {
         super.onStart();
         //对话框区域大小设置
-        Window window = A().getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.gravity = Gravity.CENTER;
         window.setAttributes(wlp);
@@ -58,11 +58,11 @@ public class SuperValueRuleDialog extends DialogFragment {
         getActivity().getWindowManager().getDefaultDisplay()
                 .getMetrics(dm);
         // Sized from the screen: on a 1080×1920 display this is 918×1344 pixels.
-        A().getWindow().setLayout(
+        getDialog().getWindow().setLayout(
                 (int) (dm.widthPixels * 0.85),
                 (int) (dm.heightPixels * 0.7));
         // 设置背景透明
-        A().getWindow().setBackgroundDrawable(
+        getDialog().getWindow().setBackgroundDrawable(
                 new ColorDrawable(android.graphics.Color.TRANSPARENT));
         // Dims the host activity while the dialog is visible; onDestroy restores it.
         setBackgroundAlpha(0.5f);
@@ -85,7 +85,7 @@ public class SuperValueRuleDialog extends DialogFragment {
         mKnow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SuperValueRuleDialog.this.v();
+                SuperValueRuleDialog.this.dismiss();
             }
         });
         return rootView;

@@ -23,7 +23,7 @@ import com.zalverix.store.utils.StringUtils;
 import com.zalverix.store.utils.chat.ImChatHelper;
 import app.http.ResultCallback;
 import app.utils.ToastUtils;
-import request.RequestParams;
+import okhttp3.FormBody;
 
 import java.util.ArrayList;
 
@@ -76,7 +76,7 @@ public class CertificationCheckActivity extends MyBaseActivity {
 
         // Support info loads separately from the detail request, and either may finish first.
         // Until it succeeds, the headset action does nothing.
-        StoreApi.fetchOfficialService(new RequestParams.Builder().create(), new GfInforCallback());
+        StoreApi.fetchOfficialService(new FormBody.Builder().build(), new GfInforCallback());
 
         initToolbar();
         setStatusBarColor2(getResources().getColor(R.color.white), R.id.toolbar);
@@ -86,7 +86,7 @@ public class CertificationCheckActivity extends MyBaseActivity {
         // Loads the certification detail and fills the page from it.
         StoreApi.selectCertificationDetailNoVerify(new ResultCallback() {
             @Override
-            public void onSuccess(String data, String desc, String resultJson) {
+            public void onResult2(String data, String desc, String resultJson) {
                 // The response can arrive after the activity started closing, so view work is
                 // skipped in that case.
                 if (getBaseContext() == null || isFinishing() || isDestroyed()) {
@@ -102,7 +102,7 @@ public class CertificationCheckActivity extends MyBaseActivity {
             }
 
             @Override
-            public void onFailure(String data, String desc) {
+            public void onResult3(String data, String desc) {
                 if (getBaseContext() == null || isFinishing() || isDestroyed()) {
                     return;
                 }
@@ -207,7 +207,7 @@ public class CertificationCheckActivity extends MyBaseActivity {
     private class GfInforCallback implements ResultCallback {
 
         @Override
-        public void onSuccess(String data, String desc, String resultJson) {
+        public void onResult2(String data, String desc, String resultJson) {
             // Same closing check as the detail request, so a late reply does not touch a finishing
             // activity.
             if (getBaseContext() == null || isFinishing() || isDestroyed()) {
@@ -222,7 +222,7 @@ public class CertificationCheckActivity extends MyBaseActivity {
         }
 
         @Override
-        public void onFailure(String data, String desc) {
+        public void onResult3(String data, String desc) {
             if (getBaseContext() == null || isFinishing() || isDestroyed()) {
                 return;
             }

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.io.File;
 import java.util.ArrayList;
 
-import request.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * 实名认证发起
@@ -119,7 +119,7 @@ public class CertificationCreateActivity extends MyBaseActivity {
         bindNameWatcher();
         bindCodeWatcher();
         // Customer-service info is loaded once, when the page starts.
-        StoreApi.fetchOfficialService(new RequestParams.Builder().create(), new CustomerInfoCallback());
+        StoreApi.fetchOfficialService(new FormBody.Builder().build(), new CustomerInfoCallback());
         tintActionIcon();
     }
 
@@ -371,10 +371,10 @@ public class CertificationCreateActivity extends MyBaseActivity {
     public void pickImage(int code) {
         ImagePicker imagePicker = ImagePicker.getInstance();
         imagePicker.setImageLoader(new GlideImageLoader());
-        imagePicker.d(true);
-        imagePicker.f(1);
-        imagePicker.b(false);
-        imagePicker.a(false);
+        imagePicker.setShowCamera(true);
+        imagePicker.setSelectLimit(1);
+        imagePicker.setMultiMode(false);
+        imagePicker.setCrop(false);
 
         Intent intent = new Intent(getBaseContext(), ImageGridActivity.class);
         startActivityForResult(intent, code);
@@ -491,12 +491,12 @@ public class CertificationCreateActivity extends MyBaseActivity {
         String str = sb.append(frontUrl).append(",").append(backUrl).append(",").
                 append(handUrl).toString();
         Log.d(tag, "str: " + str);
-        RequestParams formBody = new RequestParams.Builder()
-                .addParam("type","13")
-                .addParam("name", edtName.getText().toString())
-                .addParam("idCard",edtCode.getText().toString())
-                .addParam("idCardUrl", str )
-                .create();
+        FormBody formBody = new FormBody.Builder()
+                .add("type","13")
+                .add("name", edtName.getText().toString())
+                .add("idCard",edtCode.getText().toString())
+                .add("idCardUrl", str )
+                .build();
         StoreApi.fetchCertificationInfo(formBody, new ResultCallback() {
 
             @Override

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.f.b_2;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.zalverix.store.R;
 import com.zalverix.store.activity.MyBaseActivity;
@@ -33,7 +33,7 @@ import com.zalverix.store.utils.ActivityNavigator;
 import com.zalverix.store.utils.ImageUtils2;
 import com.zalverix.store.utils.QiniuUploader;
 import com.zalverix.store.utils.StringUtils;
-import com.zalverix.store.utils.chat.ImHelper;
+import com.zalverix.store.utils.chat.ImChatHelper;
 import com.zalverix.store.widget.LimitChineseEditText;
 
 import app.http.ResultCallback;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.io.File;
 import java.util.ArrayList;
 
-import net.RequestParams;
+import okhttp3.FormBody;
 
 public class CertificationEditActivity extends MyBaseActivity {
 
@@ -105,7 +105,7 @@ public class CertificationEditActivity extends MyBaseActivity {
         bindCodeWatcher();
         // userInfo stays null until this request succeeds. Until then the phone button does
         // nothing.
-        StoreApi.fetchOfficialService(new RequestParams.Builder().build(), new InfoCallback());
+        StoreApi.fetchOfficialService(new FormBody.Builder().build(), new InfoCallback());
         // This order must stay front, back, hand to match the comma-separated idCardUrl.
         cancelButtons = new Button[]{btnFrontCancel, btnBackCancel, btnHandCancel};
         imageViews = new ImageView[]{ivFront, ivBack, ivHand};
@@ -227,7 +227,7 @@ public class CertificationEditActivity extends MyBaseActivity {
             case R.id.ivPhone:
                 // With no service info loaded yet, the click is ignored.
                 if (userInfo != null) {
-                    final ImHelper toImChatPage = new ImHelper();
+                    final ImChatHelper toImChatPage = new ImChatHelper();
                     toImChatPage.setServiceInfo(userInfo.phone, userInfo.serviceId);
 
                     final PublicDialog.Builder publicDialogView = new PublicDialog.Builder(this, 8);
@@ -303,7 +303,7 @@ public class CertificationEditActivity extends MyBaseActivity {
         // a submit always sends three URLs, e.g. "u1,u2,u3".
         String imageUrls = (String) ivFront.getTag() + "," + (String) ivBack.getTag() + "," + (String) ivHand.getTag();
         Log.d(tag, "str: " + imageUrls);
-        RequestParams parms = new RequestParams.Builder()
+        FormBody parms = new FormBody.Builder()
                 .add("name", edtName.getText().toString())
                 .add("idCard", edtCode.getText().toString())
                 .add("idCardUrl", imageUrls)
@@ -323,7 +323,7 @@ public class CertificationEditActivity extends MyBaseActivity {
                         // After a successful submit the countdown is cancelled, which resets the
                         // label and lock.
                         ToastUtils.showSingle(getBaseContext(), "提交成功");
-                        EventBus.getDefault().c("accountsetrefresh");
+                        EventBus.getDefault().post("accountsetrefresh");
                         finish();
                         cancelCommitCountdown();
                         updateCommitState();
@@ -429,10 +429,10 @@ public class CertificationEditActivity extends MyBaseActivity {
         // ImagePicker is obtained through getInstance, so its settings are reapplied before every
         // pick.
         imagePicker.setImageLoader(new GlideImageLoader());
-        imagePicker.d(true);
-        imagePicker.f(1);
-        imagePicker.b(false);
-        imagePicker.a(false);
+        imagePicker.setShowCamera(true);
+        imagePicker.setSelectLimit(1);
+        imagePicker.setMultiMode(false);
+        imagePicker.setCrop(false);
         Intent intent = new Intent(getBaseContext(), ImageGridActivity.class);
         startActivityForResult(intent, requestCode);
     }
@@ -463,7 +463,7 @@ public class CertificationEditActivity extends MyBaseActivity {
         // Without a result intent nothing is uploaded and the slot keeps its current image. Only
         // the first selected item is used.
         if (data != null) {
-            ArrayList<b_2> items = (ArrayList<b_2>) data.getSerializableExtra("extra_result_items");
+            ArrayList<ImageItem> items = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             // The request code is carried into the upload callback to choose which slot gets the
             // image.
             uploadImage(items.get(0).path, requestCode);

@@ -24,7 +24,7 @@ import com.zalverix.store.dialog.BankCodeDialog;
 import com.zalverix.store.dialog.PublicDialog;
 import com.zalverix.store.utils.ActivityNavigator;
 import com.zalverix.store.utils.AppInfoUtils;
-import com.zalverix.store.utils.ImageLoadUtils;
+import com.zalverix.store.utils.ImageUtils2;
 import com.zalverix.store.utils.PhoneMaskUtils;
 import com.zalverix.store.utils.PreferencesUtils;
 import com.zalverix.store.utils.StringUtils;
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.http.ResultCallback;
 import app.utils.ToastUtils;
-import net.RequestParams;
+import okhttp3.FormBody;
 
 public class CertificationTypeActivity extends MyBaseActivity {
 
@@ -96,7 +96,7 @@ public class CertificationTypeActivity extends MyBaseActivity {
     protected void initData() {
         // Runs alongside loadCertificationInfo. Until it returns, serviceInfo stays null and the
         // headset icon does nothing.
-        StoreApi.fetchOfficialService(new RequestParams.Builder().build(),new GfInfoCallback());
+        StoreApi.fetchOfficialService(new FormBody.Builder().build(),new GfInfoCallback());
         loadCertificationInfo();
         tintActionIcon();
     }
@@ -232,7 +232,7 @@ public class CertificationTypeActivity extends MyBaseActivity {
         token.platform = "android";
         StoreApi.sendSmsToken(new Gson().toJson(token), new ResultCallback() {
             @Override
-            public void onSuccess(String code, String desc, String data) {
+            public void onResult2(String code, String desc, String data) {
                 // Callbacks can arrive after the activity has finished. Returning here avoids
                 // touching dead views, and runOnUiThread keeps all view work on the main thread.
                 if (getBaseContext() == null || isFinishing() || isDestroyed()) return;
@@ -257,7 +257,7 @@ public class CertificationTypeActivity extends MyBaseActivity {
             }
 
             @Override
-            public void onFailure(String code, String desc) {
+            public void onResult3(String code, String desc) {
                 if (getBaseContext() == null || isFinishing() || isDestroyed()) return;
                 runOnUiThread(new Runnable() {
                     @Override
@@ -274,7 +274,7 @@ public class CertificationTypeActivity extends MyBaseActivity {
         showLoading();
         StoreApi.sendMessage(s, new ResultCallback() {
             @Override
-            public void onSuccess(String code, String desc, String data) {
+            public void onResult2(String code, String desc, String data) {
                 if (getBaseContext() == null || isFinishing() || isDestroyed()) return;
                 runOnUiThread(new Runnable() {
                     @Override
@@ -301,7 +301,7 @@ public class CertificationTypeActivity extends MyBaseActivity {
             }
 
             @Override
-            public void onFailure(String code, String desc) {
+            public void onResult3(String code, String desc) {
                 if (getBaseContext() == null || isFinishing() || isDestroyed()) return;
                 runOnUiThread(new Runnable() {
                     @Override
@@ -328,9 +328,9 @@ public class CertificationTypeActivity extends MyBaseActivity {
      * tap tvCheck again to get a new code.
      */
     private void submitCaptcha(String code) {
-        StoreApi.selectCertificationDetail(new RequestParams.Builder().addParam("captcha", code).build(), new ResultCallback() {
+        StoreApi.selectCertificationDetail(new FormBody.Builder().add("captcha", code).build(), new ResultCallback() {
             @Override
-            public void onSuccess(String code, String desc, String data) {
+            public void onResult2(String code, String desc, String data) {
                 if (captchaDialog != null) {
                     captchaDialog.dismiss();
                 }
@@ -339,7 +339,7 @@ public class CertificationTypeActivity extends MyBaseActivity {
             }
 
             @Override
-            public void onFailure(String code, String desc) {
+            public void onResult3(String code, String desc) {
                 if (getBaseContext() == null || isFinishing() || isDestroyed()) return;
                 runOnUiThread(new Runnable() {
                     @Override
@@ -359,7 +359,7 @@ public class CertificationTypeActivity extends MyBaseActivity {
      * failed and unverified states make the button visible.
      */
     private void showWaitingState() {
-        ImageLoadUtils.loadResourceInto(this, ivCertificationType, R.drawable.certification_type_wait);
+        ImageUtils2.loadResourceInto(this, ivCertificationType, R.drawable.certification_type_wait);
         lltReason.setVisibility(View.GONE);
         btnCommit.setVisibility(View.GONE);
     }
@@ -369,21 +369,21 @@ public class CertificationTypeActivity extends MyBaseActivity {
      * button, so the user can submit again.
      */
     private void buildTokenExpiredDialog() {
-        ImageLoadUtils.loadResourceInto(this, ivCertificationType, R.drawable.certification_type_fail);
+        ImageUtils2.loadResourceInto(this, ivCertificationType, R.drawable.certification_type_fail);
         lltReason.setVisibility(View.VISIBLE);
         btnCommit.setVisibility(View.VISIBLE);
     }
 
     private void showSuccessState() {
-        ImageLoadUtils.loadResourceInto(this, ivCertificationType, R.drawable.certification_type_success);
+        ImageUtils2.loadResourceInto(this, ivCertificationType, R.drawable.certification_type_success);
         lltReason.setVisibility(View.GONE);
         btnCommit.setVisibility(View.GONE);
     }
 
     private void loadCertificationInfo() {
-        StoreApi.selectCertificationVo(new RequestParams.Builder().addParam("type", "0").build(), new ResultCallback() {
+        StoreApi.selectCertificationVo(new FormBody.Builder().add("type", "0").build(), new ResultCallback() {
             @Override
-            public void onSuccess(String code, String desc, String data) {
+            public void onResult2(String code, String desc, String data) {
                 if (getBaseContext() == null || isFinishing() || isDestroyed()) return;
                 runOnUiThread(new Runnable() {
                     @Override
@@ -400,7 +400,7 @@ public class CertificationTypeActivity extends MyBaseActivity {
             }
 
             @Override
-            public void onFailure(String code, String desc) {
+            public void onResult3(String code, String desc) {
                 if (getBaseContext() == null || isFinishing() || isDestroyed()) return;
                 runOnUiThread(new Runnable() {
                     @Override
@@ -418,7 +418,7 @@ public class CertificationTypeActivity extends MyBaseActivity {
      */
     private class GfInfoCallback implements ResultCallback {
         @Override
-        public void onSuccess(String code, String desc, String data) {
+        public void onResult2(String code, String desc, String data) {
             if (getBaseContext() == null || isFinishing() || isDestroyed()) return;
             runOnUiThread(new Runnable() {
                 @Override
@@ -429,7 +429,7 @@ public class CertificationTypeActivity extends MyBaseActivity {
         }
 
         @Override
-        public void onFailure(String code, String desc) {
+        public void onResult3(String code, String desc) {
             if (getBaseContext() == null || isFinishing() || isDestroyed()) return;
             runOnUiThread(new Runnable() {
                 @Override

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.liaoinstan.springview.b.g_2;
+import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.widget.SpringView;
 import com.zalverix.store.R;
 import com.zalverix.store.activity.BrowseRecordActivity;
@@ -49,7 +49,7 @@ import com.zalverix.store.widget.ColorDividerDecoration;
 import com.zalverix.store.widget.MainPageHeader;
 import com.zalverix.store.widget.ObServableScrollView;
 
-import x.s_2;
+import okhttp3.FormBody;
 
 /**
  * Lists one merchant's activity products with keyword search, three sort modes and paged loading.
@@ -176,7 +176,7 @@ public class DiscountActivity extends MyBaseActivity {
         // Keeps the keyboard closed on entry even though the screen holds edit fields.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         springView.setHeader(new MainPageHeader(this));
-        springView.setFooter(new g_2(this));
+        springView.setFooter(new DefaultFooter(this));
         springView.setListener(new RefreshListener());
         // getStringExtra returns null when the extra is absent, replacing the empty default.
         merchantId = getIntent().getStringExtra("merchantId");
@@ -326,14 +326,14 @@ public class DiscountActivity extends MyBaseActivity {
      */
     private void buildTokenExpiredDialog() {
         showLoading2();
-        s_2 formBody = new s_2.a_2()
-                .a("merchantId", merchantId)
-                .a("name", keyword)
-                .a("pageSize", "10")
-                .a("salse", salesSort)
-                .a("price", priceSort)
-                .a("pageNum", String.valueOf(pageNum))
-                .a();
+        FormBody formBody = new FormBody.Builder()
+                .add("merchantId", merchantId)
+                .add("name", keyword)
+                .add("pageSize", "10")
+                .add("salse", salesSort)
+                .add("price", priceSort)
+                .add("pageNum", String.valueOf(pageNum))
+                .build();
         StoreApi.fetchActivityProducts(formBody, new GoodsListCallback());
     }
 
@@ -347,7 +347,7 @@ public class DiscountActivity extends MyBaseActivity {
         }
     }
 
-    private class RefreshListener implements SpringView.g_2 {
+    private class RefreshListener implements SpringView.OnFreshListener {
 
         /**
          * Pull-to-refresh restarts from page 1 with the current keyword and sort.
@@ -364,31 +364,31 @@ public class DiscountActivity extends MyBaseActivity {
          * sent and a message is shown instead.
          */
         @Override
-        public void a() {
+        public void onLoadmore() {
             if (contentBean != null && contentBean.pageInfo.hasNextPage) {
                 buildTokenExpiredDialog();
             } else {
-                springView.c();
-                g.i.a.a.a.c_2.c(DiscountActivity.this, "没有更多了！");
+                springView.onFinishFreshAndLoad();
+                app.utils.ToastUtils.showSingle(DiscountActivity.this, "没有更多了！");
             }
         }
     }
 
-    private class GoodsListCallback implements g.r.a.a.a_2 {
+    private class GoodsListCallback implements app.http.ResultCallback {
 
         /**
          * Success path. The data string is parsed into DicountContentBean; contentBean keeps only
          * the latest page.
          */
         @Override
-        public void a(String code, String desc, String data) {
+        public void onResult2(String code, String desc, String data) {
             // Views are touched only on the UI thread.
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     hideLoading2();
                     contentBean = gson.fromJson(data, DicountContentBean.class);
-                    springView.c();
+                    springView.onFinishFreshAndLoad();
                     // Page 1 replaces the list so a new keyword or sort does not mix with old
                     // results. Later pages append.
                     if (pageNum == 1) {
@@ -426,12 +426,12 @@ public class DiscountActivity extends MyBaseActivity {
         }
 
         @Override
-        public void a(String code, String desc) {
+        public void onResult3(String code, String desc) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     hideLoading2();
-                    springView.c();
+                    springView.onFinishFreshAndLoad();
                     if (goodsAdapter.getItemCount() <= 0) {
                         if (StringUtils.isEmpty(keyword)) {
                             ivDelete.setVisibility(View.GONE);
@@ -451,7 +451,7 @@ public class DiscountActivity extends MyBaseActivity {
                         llBlank.setVisibility(View.GONE);
                     }
                     // The server's desc text is shown to the user as given.
-                    g.i.a.a.a.c_2.c(DiscountActivity.this, desc);
+                    app.utils.ToastUtils.showSingle(DiscountActivity.this, desc);
                 }
             });
         }

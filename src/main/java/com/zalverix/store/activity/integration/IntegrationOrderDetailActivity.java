@@ -56,7 +56,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import request.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * Detail screen for one exchange order, opened by ARouter path or by an explicit intent carrying
@@ -176,7 +176,7 @@ public class IntegrationOrderDetailActivity extends MyBaseActivity {
             HashMap hashMap = gson.fromJson(parameter,new HashMap().getClass());
             orderSn = (String) hashMap.get("order_sn");
         }
-        StoreApi.fetchExchangeOrderDetail(new RequestParams.Builder().add("order_sn", orderSn).build(), new ResultCallback() {
+        StoreApi.fetchExchangeOrderDetail(new FormBody.Builder().add("order_sn", orderSn).build(), new ResultCallback() {
             @Override
             public void onResult2(String code, String desc, String data) {
                 // Empty data leaves orderDetail unchanged. A reload with no data redraws the
@@ -318,7 +318,7 @@ public class IntegrationOrderDetailActivity extends MyBaseActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().c(new BaseModel());
+        EventBus.getDefault().post(new BaseModel());
         super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
@@ -482,7 +482,7 @@ public class IntegrationOrderDetailActivity extends MyBaseActivity {
      * same pattern.
      */
     private void cancelOrder() {
-        StoreApi.payCancelExchangeTrade(new RequestParams.Builder().add("order_sn", orderSn).build(),
+        StoreApi.payCancelExchangeTrade(new FormBody.Builder().add("order_sn", orderSn).build(),
                 new ResultCallback() {
                     @Override
                     public void onResult2(String code, String desc, String data) {
@@ -513,7 +513,7 @@ public class IntegrationOrderDetailActivity extends MyBaseActivity {
      */
     private void confirmPay() {
         StoreApi.payFinishExchangeTrade(
-                new RequestParams.Builder().add("order_sn", orderSn).add("pay_type", payType + "").add("pay_img", payImagePath).build()
+                new FormBody.Builder().add("order_sn", orderSn).add("pay_type", payType + "").add("pay_img", payImagePath).build()
                 , new ResultCallback() {
                     @Override
                     public void onResult2(String code, String desc, String data) {
@@ -542,7 +542,7 @@ public class IntegrationOrderDetailActivity extends MyBaseActivity {
      * Sends only the order number; result handling matches cancelOrder.
      */
     private void confirmReceipt() {
-        StoreApi.payConfirmExchangeTrade(new RequestParams.Builder().add("order_sn", orderSn).build(),
+        StoreApi.payConfirmExchangeTrade(new FormBody.Builder().add("order_sn", orderSn).build(),
                 new ResultCallback() {
                     @Override
                     public void onResult2(String code, String desc, String data) {
@@ -645,7 +645,7 @@ public class IntegrationOrderDetailActivity extends MyBaseActivity {
             initData();
         } else if (requestCode == 1001) {
             rlt_ShowPhotoView.setVisibility(View.GONE);
-            String absolutePath = ImagePicker.a(this, "takeImageFile", "");
+            String absolutePath = ImagePicker.getTakeImageFilePath(this, "takeImageFile", "");
             if (!absolutePath.isEmpty()) {
                 File file = new File(absolutePath);
                 // The new photo is added to the device gallery before it is previewed and
@@ -655,7 +655,7 @@ public class IntegrationOrderDetailActivity extends MyBaseActivity {
                     @Override
                     public void run() {
                         RequestOptions options = new RequestOptions()
-                                .c();
+                                .centerInside();
                         Glide.with(getBaseContext()).load(ImageUtils2.saveThumbnail(absolutePath)).apply(options).into(img_get_voucher);
                     }
                 });
@@ -693,10 +693,10 @@ public class IntegrationOrderDetailActivity extends MyBaseActivity {
         ImagePicker imagePicker = ImagePicker.getInstance();
         // Images in the picker grid load through Glide.
         imagePicker.setImageLoader(new GlideImageLoader());
-        imagePicker.d(false);
-        imagePicker.f(1);
-        imagePicker.b(false);
-        imagePicker.a(false);
+        imagePicker.setShowCamera(false);
+        imagePicker.setSelectLimit(1);
+        imagePicker.setMultiMode(false);
+        imagePicker.setCrop(false);
         Intent intent = new Intent(this, ImageGridActivity.class);
         // Request code 0 is handled in onActivityResult.
         startActivityForResult(intent, 0);

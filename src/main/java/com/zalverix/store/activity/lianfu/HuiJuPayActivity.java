@@ -1,7 +1,7 @@
 package com.zalverix.store.activity.lianfu;
 
-import a0.d.g_2;
-import a0.d.i_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.e.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.zalverix.store.R;
 import com.zalverix.store.activity.MyBaseActivity;
 import com.zalverix.store.api2.StoreApi;
@@ -76,8 +76,8 @@ public class HuiJuPayActivity extends MyBaseActivity {
     RelativeLayout rlCvn2;
     @BindView(R.id.rl_youxiaoqi)
     RelativeLayout rlYouxiaoqi;
-    private com.bigkoo.pickerview.g.b_2 bankPicker;
-    private com.bigkoo.pickerview.g.b_2 accountTypePicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView bankPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView accountTypePicker;
     @BindView(R.id.tv_accout_code)
     TextView tvAccoutCode;
     private String bankName = "";
@@ -90,7 +90,7 @@ public class HuiJuPayActivity extends MyBaseActivity {
     private String idNumber = "";
     private String reservedPhone = "";
     private String smsCode = "";
-    private com.bigkoo.pickerview.g.b_2 businessTypePicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView businessTypePicker;
     /**
      * -1 until the bank picker reports a choice.
      */
@@ -122,7 +122,7 @@ public class HuiJuPayActivity extends MyBaseActivity {
         initAccountTypePicker();
         initBusinessTypePicker();
         initBankPicker();
-        x.s_2 formBody = new x.s_2.a_2().a();
+        okhttp3.FormBody formBody = new okhttp3.FormBody.Builder().build();
         StoreApi.fetchAllHjBank(formBody, new BankListCallback());
         etAccoutUsername.addTextChangedListener(new SimpleTextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -322,43 +322,43 @@ public class HuiJuPayActivity extends MyBaseActivity {
      */
     private boolean validateForm(int type) {
         if (StringUtils.isEmpty(this.bankName)) {
-            g.i.a.a.a.c_2.c(this, "请选择支付银行!");
+            app.utils.ToastUtils.showSingle(this, "请选择支付银行!");
             return false;
         }
         if (StringUtils.isEmpty(this.accountType)) {
-            g.i.a.a.a.c_2.c(this, "请选择银行卡类型!");
+            app.utils.ToastUtils.showSingle(this, "请选择银行卡类型!");
             return false;
         }
         if (StringUtils.isEmpty(this.cardNumber)) {
-            g.i.a.a.a.c_2.c(this, "请输入银行卡卡号!");
+            app.utils.ToastUtils.showSingle(this, "请输入银行卡卡号!");
             return false;
         }
         if ("信用卡".equals(this.accountType) && StringUtils.isEmpty(this.cvn2Code)) {
-            g.i.a.a.a.c_2.c(this, "请输入卡背面末三位!");
+            app.utils.ToastUtils.showSingle(this, "请输入卡背面末三位!");
             return false;
         }
         if (StringUtils.isEmpty(this.holderName) || this.holderName.length() < 2) {
-            g.i.a.a.a.c_2.c(this, "请输入持卡人姓名!");
+            app.utils.ToastUtils.showSingle(this, "请输入持卡人姓名!");
             return false;
         }
         if ("信用卡".equals(this.accountType) && StringUtils.isEmpty(this.expiryDate)) {
-            g.i.a.a.a.c_2.c(this, "请输入有效期!");
+            app.utils.ToastUtils.showSingle(this, "请输入有效期!");
             return false;
         }
         if (StringUtils.isEmpty(this.idNumber)) {
-            g.i.a.a.a.c_2.c(this, "请输入身份证号码!");
+            app.utils.ToastUtils.showSingle(this, "请输入身份证号码!");
             return false;
         }
         if (!PhoneUtils.isMobileNumber(this.reservedPhone)) {
-            g.i.a.a.a.c_2.c(this, "请输入正确的银行卡预留手机号!");
+            app.utils.ToastUtils.showSingle(this, "请输入正确的银行卡预留手机号!");
             return false;
         }
         if (type == 0) {
             if (StringUtils.isEmpty(this.smsCode)) {
-                g.i.a.a.a.c_2.c(this, "请输入验证码！");
+                app.utils.ToastUtils.showSingle(this, "请输入验证码！");
                 return false;
             } else if (!(this.smsCode.length() == 4 || this.smsCode.length() == 6)) {
-                g.i.a.a.a.c_2.c(this, "手机验证码输入不正确！");
+                app.utils.ToastUtils.showSingle(this, "手机验证码输入不正确！");
                 return false;
             }
         }
@@ -384,17 +384,17 @@ public class HuiJuPayActivity extends MyBaseActivity {
                 // The card types come from the chosen bank's bankAccountTypes, so a bank must be
                 // picked first.
                 if ("".equals(this.bankName)) {
-                    g.i.a.a.a.c_2.c(this, "请先选择支付银行！");
+                    app.utils.ToastUtils.showSingle(this, "请先选择支付银行！");
                     return;
                 } else {
-                    this.accountTypePicker.l();
+                    this.accountTypePicker.show();
                     return;
                 }
             case R.id.et_accout_username:
-                this.bankPicker.l();
+                this.bankPicker.show();
                 return;
             case R.id.et_accout_yewu:
-                this.businessTypePicker.l();
+                this.businessTypePicker.show();
                 return;
             case R.id.rl_accout_code:
                 if (validateForm(1)) {
@@ -415,40 +415,40 @@ public class HuiJuPayActivity extends MyBaseActivity {
     }
 
     private void initBankPicker() {
-        this.bankPicker = new com.bigkoo.pickerview.c.a_2(this, new e_2() {
-            public void a(int options1, int option2, int options3, View v) {
+        this.bankPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // This index is kept so that later lookups of the card type and bankAccountCode
                 // read from the same bank entry.
                 bankIndex = options1;
-                accountTypePicker.a(supportBanks.get(options1).bankAccountTypes);
+                accountTypePicker.setPicker(supportBanks.get(options1).bankAccountTypes);
                 bankName = supportBanks.get(options1).getPickerViewText();
                 etAccoutUsername.setText(bankName);
             }
-        }).a(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.e.a_2() {
-            public void a(View v) {
+        }).setLayoutRes(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.listener.CustomListener() {
+            public void customLayout(View v) {
                 TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
                 TextView tv_cancel = (TextView) v.findViewById(R.id.tv_cancel);
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        bankPicker.m();
-                        bankPicker.b();
+                        bankPicker.returnData();
+                        bankPicker.dismiss();
                     }
                 });
                 tv_cancel.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        bankPicker.b();
+                        bankPicker.dismiss();
                     }
                 });
             }
-        }).a();
-        Dialog mDialog = this.bankPicker.d();
+        }).build();
+        Dialog mDialog = this.bankPicker.getDialog();
         if (mDialog != null) {
             // MATCH_PARENT width, WRAP_CONTENT height, and Gravity.BOTTOM (80), with no side
             // margins, so the picker spans the bottom edge.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2, 80);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            this.bankPicker.e().setLayoutParams(params);
+            this.bankPicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -458,38 +458,38 @@ public class HuiJuPayActivity extends MyBaseActivity {
     }
 
     private void initAccountTypePicker() {
-        this.accountTypePicker = new com.bigkoo.pickerview.c.a_2(this, new e_2() {
-            public void a(int options1, int option2, int options3, View v) {
+        this.accountTypePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 accountTypeIndex = options1;
                 // This reads from the bank selected at bankIndex. The options given to this picker
                 // come from that bank's bankAccountTypes.
                 accountType = supportBanks.get(bankIndex).bankAccountTypes.get(options1).getPickerViewText();
                 etAccoutType.setText(accountType);
             }
-        }).a(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.e.a_2() {
-            public void a(View v) {
+        }).setLayoutRes(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.listener.CustomListener() {
+            public void customLayout(View v) {
                 TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
                 TextView tv_cancel = (TextView) v.findViewById(R.id.tv_cancel);
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        accountTypePicker.m();
-                        accountTypePicker.b();
+                        accountTypePicker.returnData();
+                        accountTypePicker.dismiss();
                     }
                 });
                 tv_cancel.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        accountTypePicker.b();
+                        accountTypePicker.dismiss();
                     }
                 });
             }
-        }).a();
-        Dialog mDialog = this.accountTypePicker.d();
+        }).build();
+        Dialog mDialog = this.accountTypePicker.getDialog();
         if (mDialog != null) {
             // Same bottom, full-width layout as the bank picker.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2, 80);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            this.accountTypePicker.e().setLayoutParams(params);
+            this.accountTypePicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -502,42 +502,42 @@ public class HuiJuPayActivity extends MyBaseActivity {
         final ArrayList<String> yewuList = new ArrayList<>();
         yewuList.add("对私业务");
         yewuList.add("对公业务");
-        this.businessTypePicker = new com.bigkoo.pickerview.c.a_2(this, new e_2() {
-            public void a(int options1, int option2, int options3, View v) {
+        this.businessTypePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 businessType = (String) yewuList.get(options1);
                 etAccoutYewu.setText(businessType);
             }
-        }).a(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.e.a_2() {
-            public void a(View v) {
+        }).setLayoutRes(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.listener.CustomListener() {
+            public void customLayout(View v) {
                 TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
                 TextView tv_cancel = (TextView) v.findViewById(R.id.tv_cancel);
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        businessTypePicker.m();
-                        businessTypePicker.b();
+                        businessTypePicker.returnData();
+                        businessTypePicker.dismiss();
                     }
                 });
                 tv_cancel.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        businessTypePicker.b();
+                        businessTypePicker.dismiss();
                     }
                 });
             }
-        }).a();
-        Dialog mDialog = this.businessTypePicker.d();
+        }).build();
+        Dialog mDialog = this.businessTypePicker.getDialog();
         if (mDialog != null) {
             // Same bottom, full-width layout as the bank picker.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2, 80);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            this.businessTypePicker.e().setLayoutParams(params);
+            this.businessTypePicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(80);
             }
         }
-        this.businessTypePicker.a(yewuList);
+        this.businessTypePicker.setPicker(yewuList);
     }
 
     /**
@@ -593,44 +593,44 @@ public class HuiJuPayActivity extends MyBaseActivity {
 
     private void initToolbar() {
         showLoading2();
-        i_2 object = new i_2();
+        JSONObject object = new JSONObject();
         try {
             // The send-code request carries an empty SMS code, because no code exists yet at this
             // step.
-            object.c("t2_SmsCode", "");
+            object.put("t2_SmsCode", "");
             // cardType is 1 for "借记卡" and 2 for any other type, sent here as an int. The submit
             // request sends the same choice as the string "1" or "2".
-            object.b("cardType", this.accountType.equals("借记卡") ? 1 : 2);
-            object.c("s4_PayerBankCardNo", this.cardNumber);
-            object.c("s7_BankMobile", this.reservedPhone);
-            object.c("s1_PayerName", this.holderName);
-            object.c("s6_CVV2", this.cvn2Code);
-            object.c("s5_BankCardExpire", formatExpiry(this.expiryDate));
-            object.c("q1_OrderNo", this.orderPayId);
-            object.c("s3_PayerCardNo", this.idNumber);
-            object.c("pyerIdTp", "01");
+            object.put("cardType", this.accountType.equals("借记卡") ? 1 : 2);
+            object.put("s4_PayerBankCardNo", this.cardNumber);
+            object.put("s7_BankMobile", this.reservedPhone);
+            object.put("s1_PayerName", this.holderName);
+            object.put("s6_CVV2", this.cvn2Code);
+            object.put("s5_BankCardExpire", formatExpiry(this.expiryDate));
+            object.put("q1_OrderNo", this.orderPayId);
+            object.put("s3_PayerCardNo", this.idNumber);
+            object.put("pyerIdTp", "01");
             // This needs bankIndex and accountTypeIndex from the pickers. accountType is only
             // non-empty after the type picker has set both indexes, and validateForm(1) rejects an
             // empty accountType, so neither index can still be -1 here.
-            object.c("bankCardCode", this.supportBanks.get(this.bankIndex).bankAccountTypes.get(this.accountTypeIndex).bankAccountCode);
-            object.c("type", this.bizType);
-            object.c("yunFuValueType", this.yunFuValueType);
-        } catch (g_2 e) {
+            object.put("bankCardCode", this.supportBanks.get(this.bankIndex).bankAccountTypes.get(this.accountTypeIndex).bankAccountCode);
+            object.put("type", this.bizType);
+            object.put("yunFuValueType", this.yunFuValueType);
+        } catch (JSONException e) {
             e.printStackTrace();
         }
-        StoreApi.sendHjPayMessage(object.toString(), new g.r.a.a.a_2() {
+        StoreApi.sendHjPayMessage(object.toString(), new app.http.ResultCallback() {
             // On success the countdown keeps running, so the code can't be requested again until
             // onFinish.
-            public void a(String code, final String desc, final String data) {
+            public void onResult2(String code, final String desc, final String data) {
                 HuiJuPayActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         hideLoading2();
-                        g.i.a.a.a.c_2.c(HuiJuPayActivity.this, desc);
+                        app.utils.ToastUtils.showSingle(HuiJuPayActivity.this, desc);
                     }
                 });
             }
 
-            public void a(String code, final String desc) {
+            public void onResult3(String code, final String desc) {
                 HuiJuPayActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         hideLoading2();
@@ -639,7 +639,7 @@ public class HuiJuPayActivity extends MyBaseActivity {
                         // smsTimer is never null here, because it is created just before this
                         // request is sent.
                         smsTimer.onFinish();
-                        g.i.a.a.a.c_2.c(HuiJuPayActivity.this, desc);
+                        app.utils.ToastUtils.showSingle(HuiJuPayActivity.this, desc);
                     }
                 });
             }
@@ -648,29 +648,29 @@ public class HuiJuPayActivity extends MyBaseActivity {
 
     private void buildTokenExpiredDialog() {
         showLoading2();
-        i_2 object = new i_2();
+        JSONObject object = new JSONObject();
         try {
-            object.c("s4_PayerBankCardNo", this.cardNumber);
+            object.put("s4_PayerBankCardNo", this.cardNumber);
             // The card type is sent as a string here, "1" for "借记卡" and "2" otherwise.
-            object.c("cardType", this.accountType.equals("借记卡") ? "1" : "2");
-            object.c("t2_SmsCode", this.smsCode);
-            object.c("type", this.bizType);
-            object.c("s7_BankMobile", this.reservedPhone);
-            object.c("s1_PayerName", this.holderName);
-            object.c("s6_CVV2", this.cvn2Code);
-            object.c("s5_BankCardExpire", formatExpiry(this.expiryDate));
-            object.c("q1_OrderNo", this.orderPayId);
-            object.c("s3_PayerCardNo", this.idNumber);
-            object.c("yunFuValueType", this.yunFuValueType);
+            object.put("cardType", this.accountType.equals("借记卡") ? "1" : "2");
+            object.put("t2_SmsCode", this.smsCode);
+            object.put("type", this.bizType);
+            object.put("s7_BankMobile", this.reservedPhone);
+            object.put("s1_PayerName", this.holderName);
+            object.put("s6_CVV2", this.cvn2Code);
+            object.put("s5_BankCardExpire", formatExpiry(this.expiryDate));
+            object.put("q1_OrderNo", this.orderPayId);
+            object.put("s3_PayerCardNo", this.idNumber);
+            object.put("yunFuValueType", this.yunFuValueType);
             // This uses the same index rule as the send-code request. validateForm(0) requires a
             // non-empty accountType, which only the type picker sets along with both indexes.
-            object.c("bankCardCode", this.supportBanks.get(this.bankIndex).bankAccountTypes.get(this.accountTypeIndex).bankAccountCode);
-            object.c("payType", this.payType);
-        } catch (g_2 e) {
+            object.put("bankCardCode", this.supportBanks.get(this.bankIndex).bankAccountTypes.get(this.accountTypeIndex).bankAccountCode);
+            object.put("payType", this.payType);
+        } catch (JSONException e) {
             e.printStackTrace();
         }
-        StoreApi.submitHjPayOrder(object.toString(), new g.r.a.a.a_2() {
-            public void a(String code, final String desc, String data) {
+        StoreApi.submitHjPayOrder(object.toString(), new app.http.ResultCallback() {
+            public void onResult2(String code, final String desc, String data) {
                 HuiJuPayActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         hideLoading2();
@@ -678,16 +678,16 @@ public class HuiJuPayActivity extends MyBaseActivity {
                         // subscribers learn that payment succeeded.
                         EventBus.getDefault().post("ZSPAYOK");
                         HuiJuPayActivity.this.finish();
-                        g.i.a.a.a.c_2.c(HuiJuPayActivity.this, desc);
+                        app.utils.ToastUtils.showSingle(HuiJuPayActivity.this, desc);
                     }
                 });
             }
 
-            public void a(String code, final String desc) {
+            public void onResult3(String code, final String desc) {
                 HuiJuPayActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         hideLoading2();
-                        g.i.a.a.a.c_2.c(HuiJuPayActivity.this, desc);
+                        app.utils.ToastUtils.showSingle(HuiJuPayActivity.this, desc);
                     }
                 });
             }
@@ -698,11 +698,11 @@ public class HuiJuPayActivity extends MyBaseActivity {
      * This handles the bank list response. Null or empty data leaves supportBanks as it was (empty
      * at start) and leaves the bank picker untouched.
      */
-    private class BankListCallback implements g.r.a.a.a_2 {
+    private class BankListCallback implements app.http.ResultCallback {
         private BankListCallback() {
         }
 
-        public void a(String code, String desc, final String data) {
+        public void onResult2(String code, String desc, final String data) {
             if (data != null && !"".equals(data)) {
                 HuiJuPayActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
@@ -710,17 +710,17 @@ public class HuiJuPayActivity extends MyBaseActivity {
                         // The list is replaced as a whole, and bankIndex refers to positions in
                         // this new list.
                         supportBanks = JsonUtils.jsonToList(data, SupportBankBean.class);
-                        bankPicker.a(supportBanks);
+                        bankPicker.setPicker(supportBanks);
                     }
                 });
             }
         }
 
-        public void a(String code, final String desc) {
+        public void onResult3(String code, final String desc) {
             HuiJuPayActivity.this.runOnUiThread(new Runnable() {
                 public void run() {
                     hideLoading2();
-                    g.i.a.a.a.c_2.c(HuiJuPayActivity.this, desc);
+                    app.utils.ToastUtils.showSingle(HuiJuPayActivity.this, desc);
                 }
             });
         }

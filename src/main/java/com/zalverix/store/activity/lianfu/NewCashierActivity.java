@@ -54,7 +54,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import net.RequestParams;
+import okhttp3.FormBody;
 
 @SuppressLint("WrongConstant")
 public class NewCashierActivity extends MyBaseActivity implements CashierContract.CashierView {
@@ -253,7 +253,7 @@ public class NewCashierActivity extends MyBaseActivity implements CashierContrac
                 // the prompt to set one first.
                 if (userInfo.passWord == 1) {
                         showLoading2();
-                        RequestParams formParams = new RequestParams.Builder()
+                        FormBody formParams = new FormBody.Builder()
                                 .build();
                         StoreApi.fetchUnionPayTimeRemaining(formParams, new ResultCallback() {
                             @Override
@@ -452,7 +452,7 @@ public class NewCashierActivity extends MyBaseActivity implements CashierContrac
         } else if ("zfbpayok".equals(str)) {
             // Alipay's client callback is not taken as final. The order is confirmed with the
             // server first, and only a server success opens the result screen.
-            RequestParams formParams = new RequestParams.Builder()
+            FormBody formParams = new FormBody.Builder()
                     .add("orderPayId", orderId)
                     .build();
             StoreApi.queryAliPayOrder(formParams, new ResultCallback() {
@@ -485,7 +485,7 @@ public class NewCashierActivity extends MyBaseActivity implements CashierContrac
         } else if ("unipayok".equals(str)) {
             // Same server confirmation for UnionPay. This is reached through onActivityResult
             // after the UnionPay app returns.
-            RequestParams formParams = new RequestParams.Builder()
+            FormBody formParams = new FormBody.Builder()
                     .add("orderPayId", orderId)
                     .build();
             StoreApi.queryUnionPayOrder(formParams, new ResultCallback() {
@@ -693,7 +693,7 @@ public class NewCashierActivity extends MyBaseActivity implements CashierContrac
      * Both outcomes close the screen; a failed cancel is not reported.
      */
     private void cancelOrder(String orderPayId){
-        RequestParams formParams = new RequestParams.Builder()
+        FormBody formParams = new FormBody.Builder()
                 .add("orderPayId",orderPayId)
                 .build();
         StoreApi.cancelOrder(formParams, new ResultCallback() {
@@ -790,7 +790,7 @@ public class NewCashierActivity extends MyBaseActivity implements CashierContrac
     private void submitPassword(String payType, String iPassword) {
         // The password goes to the server with onOff "3"; UserInfoCallback handles both the
         // outcome and retries.
-        RequestParams formParams = new RequestParams.Builder()
+        FormBody formParams = new FormBody.Builder()
                 .add("onOff", "3")
                 .add("payPassWord", iPassword)
                 .build();

@@ -43,7 +43,7 @@ import com.zalverix.store.utils.JsonUtils;
 import com.zalverix.store.utils.MoneyFormatter;
 import com.zalverix.store.utils.StringUtils;
 import com.zalverix.store.utils.chat.ImChatHelper;
-import lib.base.core.common.event.OrderUpdateEvent;
+import app.model.EmptyModelA;
 import app.utils.ToastUtils;
 import app.http.ResultCallback;
 
@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import network.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * 待收货Activity
@@ -169,22 +169,22 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
      * then rebuilt from the new list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateOrder(OrderUpdateEvent event) {
+    public void onUpdateOrder(EmptyModelA event) {
         loadOrderDetail();
     }
 
     //加载订单详情
     private void loadOrderDetail() {
-        RequestParams body = new RequestParams.Builder()
+        FormBody body = new FormBody.Builder()
                 .add("id", orderId)
                 .build();
-        StoreApi.findOrderAllDetail(body, new OrderDetailCallback());
+        StoreApi.fetchOrderAllDetail(body, new OrderDetailCallback());
     }
 
     private void loadAwardRules() {
-        StoreApi.getAwardRules(new ResultCallback() {
+        StoreApi.fetchAwardRules(new ResultCallback() {
             @Override
-            public void onSuccess(String code, String desc, final String data) {
+            public void onResult2(String code, String desc, final String data) {
                 try{
                     // If parsing fails, awardRules stays null and the rule icon does nothing.
                     awardRules = gson.fromJson(data, AwardRulesBean.class);
@@ -194,7 +194,7 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
             }
 
             @Override
-            public void onFailure(String code, final String desc) {
+            public void onResult3(String code, final String desc) {
                 // Skips the toast once the activity is going away.
                 if(isFinishing()|| isDestroyed()) return;
                 runOnUiThread(new Runnable() {
@@ -260,10 +260,10 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
                         // The loading indicator is hidden in both callbacks of
                         // ServiceContactCallback.
                         showLoading();
-                        RequestParams body = new RequestParams.Builder()
+                        FormBody body = new FormBody.Builder()
                                 .add("merchantId", orderList.get(0).merchantId)
                                 .build();
-                        StoreApi.getMerchantImInfo(body, new ServiceContactCallback());
+                        StoreApi.fetchHyphenateMerchantInfo(body, new ServiceContactCallback());
                     } else {
                         ActivityNavigator.checkLogin(activity);
                     }
@@ -308,20 +308,20 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, int which) {
-                        RequestParams body = new RequestParams.Builder()
+                        FormBody body = new FormBody.Builder()
                                 .add("id", orderId)
                                 .add("accountId", "1")
                                 .build();
-                        StoreApi.confirmReceipt(body, new ResultCallback() {
+                        StoreApi.updateConfirmReceipt(body, new ResultCallback() {
                             @Override
-                            public void onSuccess(String code, String desc, String data) {
+                            public void onResult2(String code, String desc, String data) {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         // Posting OrderUpdateEvent before finish() lets other
                                         // subscribers reload the order, which has now changed
                                         // state.
-                                        EventBus.getDefault().post(new OrderUpdateEvent());
+                                        EventBus.getDefault().post(new EmptyModelA());
                                         dialog.dismiss();
                                         ToastUtils.showShort(getBaseContext(), "收货成功");
                                         finish();
@@ -330,7 +330,7 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
                             }
 
                             @Override
-                            public void onFailure(final String code, final String desc) {
+                            public void onResult3(final String code, final String desc) {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -339,7 +339,7 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
                                         // listeners are told to refresh and the screen closes. The
                                         // server's desc is still shown as a toast in either case.
                                         if ("11111".equals(code)) {
-                                            EventBus.getDefault().post(new OrderUpdateEvent());
+                                            EventBus.getDefault().post(new EmptyModelA());
                                             finish();
                                         }
                                         ToastUtils.showShort(OrderDetailWaitGetGoodsActivity.this, desc);
@@ -403,13 +403,13 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
     //物流信息
     private void loadLogistics(String id, String name, String orderId) {
 
-        RequestParams body = new RequestParams.Builder()
+        FormBody body = new FormBody.Builder()
                 .add("courierNumber", id)
                 .add("orderId", orderId)
                 .build();
-        StoreApi.getLogistics(body, new ResultCallback() {
+        StoreApi.fetchLogistics(body, new ResultCallback() {
             @Override
-            public void onSuccess(String code, String desc, final String data) {
+            public void onResult2(String code, String desc, final String data) {
                 // Empty logistics data leaves the previous status text in place.
                 if (TextUtils.isEmpty(data)) return;
                 runOnUiThread(new Runnable() {
@@ -429,7 +429,7 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
             }
 
             @Override
-            public void onFailure(String code, String desc) {
+            public void onResult3(String code, String desc) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -443,7 +443,7 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
     private class OrderDetailCallback implements ResultCallback {
 
         @Override
-        public void onSuccess(String code, String desc, final String data) {
+        public void onResult2(String code, String desc, final String data) {
             // An empty response changes nothing, so the views keep whatever an earlier load put
             // there.
             if (TextUtils.isEmpty(data)) return;
@@ -581,7 +581,7 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
         }
 
         @Override
-        public void onFailure(String code, final String desc) {
+        public void onResult3(String code, final String desc) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -595,7 +595,7 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
     private class ServiceContactCallback implements ResultCallback {
 
         @Override
-        public void onSuccess(String code, String desc, final String data) {
+        public void onResult2(String code, String desc, final String data) {
             if (TextUtils.isEmpty(data)) return;
             runOnUiThread(new Runnable() {
                 @Override
@@ -645,7 +645,7 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
         }
 
         @Override
-        public void onFailure(String code, final String desc) {
+        public void onResult3(String code, final String desc) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

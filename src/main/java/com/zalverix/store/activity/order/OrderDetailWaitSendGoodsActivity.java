@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import x.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * Order detail for the orderId extra. It loads the order items, the award rules and the latest
@@ -146,7 +146,7 @@ public class OrderDetailWaitSendGoodsActivity extends MyBaseActivity {
     }
 
     private void requestOrderDetail() {
-        RequestParams formBody = new RequestParams.Builder()
+        FormBody formBody = new FormBody.Builder()
                 .add("id", orderId)
                 .build();
         StoreApi.fetchOrderAllDetail(formBody, new OrderDetailCallback());
@@ -155,7 +155,7 @@ public class OrderDetailWaitSendGoodsActivity extends MyBaseActivity {
     private void requestAwardRules() {
         StoreApi.fetchAwardRules(new ResultCallback() {
             @Override
-            public void onSuccess(String code, String desc, String data) {
+            public void onResult2(String code, String desc, String data) {
                 try {
                     // A parse failure leaves awardRules null, which keeps the rule dialog from
                     // opening.
@@ -166,7 +166,7 @@ public class OrderDetailWaitSendGoodsActivity extends MyBaseActivity {
             }
 
             @Override
-            public void onFailure(String code, String desc) {
+            public void onResult3(String code, String desc) {
                 // Skips the toast once the activity is finishing or destroyed.
                 if (!isFinishing() && !isDestroyed()) {
                     runOnUiThread(new Runnable() {
@@ -253,7 +253,7 @@ public class OrderDetailWaitSendGoodsActivity extends MyBaseActivity {
     }
     private class ServiceHotlineCallback implements ResultCallback {
         @Override
-        public void onSuccess(String code, String desc, String data) {
+        public void onResult2(String code, String desc, String data) {
             if (TextUtils.isEmpty(data)) {
                 return;
             }
@@ -299,7 +299,7 @@ public class OrderDetailWaitSendGoodsActivity extends MyBaseActivity {
         }
 
         @Override
-        public void onFailure(final String code, final String desc) {
+        public void onResult3(final String code, final String desc) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -319,7 +319,7 @@ public class OrderDetailWaitSendGoodsActivity extends MyBaseActivity {
             if (LoginManager.isLoggedIn()) {
                 // The matching hideLoading2 runs on the UI thread in ServiceHotlineCallback.
                 showLoading2();
-                RequestParams formBody = new RequestParams.Builder()
+                FormBody formBody = new FormBody.Builder()
                         .add("merchantId", orderList.get(0).merchantId)
                         .build();
                 StoreApi.fetchHyphenateMerchantInfo(formBody, new ServiceHotlineCallback());
@@ -440,7 +440,7 @@ public class OrderDetailWaitSendGoodsActivity extends MyBaseActivity {
 
     private class OrderDetailCallback implements ResultCallback {
         @Override
-        public void onSuccess(String code, String desc, String data) {
+        public void onResult2(String code, String desc, String data) {
             if (TextUtils.isEmpty(data)) {
                 return;
             }
@@ -523,7 +523,7 @@ public class OrderDetailWaitSendGoodsActivity extends MyBaseActivity {
         }
 
         @Override
-        public void onFailure(final String code, final String desc) {
+        public void onResult3(final String code, final String desc) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -534,13 +534,13 @@ public class OrderDetailWaitSendGoodsActivity extends MyBaseActivity {
     }
 
     private void loadLogistics(final String id, String name, final String orderId) {
-        RequestParams formBody = new RequestParams.Builder()
+        FormBody formBody = new FormBody.Builder()
                 .add("courierNumber", id)
                 .add("orderId", orderId)
                 .build();
         StoreApi.fetchLogistics(formBody, new ResultCallback() {
             @Override
-            public void onSuccess(String code, String desc, final String data) {
+            public void onResult2(String code, String desc, final String data) {
                 if (TextUtils.isEmpty(data)) {
                     return;
                 }
@@ -561,7 +561,7 @@ public class OrderDetailWaitSendGoodsActivity extends MyBaseActivity {
             }
 
             @Override
-            public void onFailure(String code, final String desc) {
+            public void onResult3(String code, final String desc) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -1,7 +1,7 @@
 package com.zalverix.store.activity.order;
 
-import shared.json.JsonArray;
-import shared.json.JsonException;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -38,7 +38,7 @@ import app.http.ResultCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import request.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * This is the order search screen. It has a keyword box, the last six searches stored per user in
@@ -100,7 +100,7 @@ public class OrderSearchActivity extends MyBaseActivity {
 
     private void requestOftenBuyData() {
         showLoading();
-        StoreApi.searchOrderInit(new RequestParams.Builder().build(), new SearchCallback());
+        StoreApi.searchOrderInit(new FormBody.Builder().build(), new SearchCallback());
     }
 
     @OnClick(R.id.iv_back)
@@ -229,7 +229,7 @@ public class OrderSearchActivity extends MyBaseActivity {
 
 
     private void saveSearchHistory(String searchKeyword) {
-        JsonArray orderHistoryArray = PreferencesUtils.getArray(orderHistoryKey);
+        JSONArray orderHistoryArray = PreferencesUtils.getArray(orderHistoryKey);
         // Removing an earlier copy first moves a repeated keyword to the front instead of storing
         // it twice.
         removeHistoryItem(orderHistoryArray, searchKeyword);
@@ -237,12 +237,12 @@ public class OrderSearchActivity extends MyBaseActivity {
         for (int i = 0; i < orderHistoryArray.length(); i++) {
             try {
                 saveList.add(orderHistoryArray.getString(i));
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
         saveList.add(0, searchKeyword);//最新的搜索记录放在首位
-        JsonArray dataArr = new JsonArray();
+        JSONArray dataArr = new JSONArray();
         for (int i = 0; i < saveList.size(); i++) {
             dataArr.put((Object) saveList.get(i));
         }
@@ -251,7 +251,7 @@ public class OrderSearchActivity extends MyBaseActivity {
     /**
      * 删除 JsonArray 中的元素
      */
-    private boolean removeHistoryItem(JsonArray array, String key) {
+    private boolean removeHistoryItem(JSONArray array, String key) {
         // A null or empty array has nothing to remove, so the method returns false.
         if (array == null || array.length() == 0) {
             return false;
@@ -265,7 +265,7 @@ public class OrderSearchActivity extends MyBaseActivity {
                     array.remove(i);
                     return true;
                 }
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -274,7 +274,7 @@ public class OrderSearchActivity extends MyBaseActivity {
 
 
     private void refreshHistoryView() {
-        JsonArray orderHistoryArray = PreferencesUtils.getArray(orderHistoryKey);
+        JSONArray orderHistoryArray = PreferencesUtils.getArray(orderHistoryKey);
         if (orderHistoryArray != null && orderHistoryArray.length() > 0) {
             mRlSearchHistory.setVisibility(View.VISIBLE);
             mFlClearHistory.setVisibility(View.VISIBLE);
@@ -312,7 +312,7 @@ public class OrderSearchActivity extends MyBaseActivity {
     private class SearchCallback implements ResultCallback{
 
         @Override
-        public void onSuccess(String code, String desc, String data) {
+        public void onResult2(String code, String desc, String data) {
             // The views are only touched inside runOnUiThread.
             runOnUiThread(new Runnable() {
                 @Override
@@ -347,7 +347,7 @@ public class OrderSearchActivity extends MyBaseActivity {
         }
 
         @Override
-        public void onFailure(String code, String desc) {
+        public void onResult3(String code, String desc) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

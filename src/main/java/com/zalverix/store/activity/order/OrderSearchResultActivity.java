@@ -42,7 +42,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import request.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * Order search results screen. It sends the order search and the guess-you-like request side by
@@ -110,7 +110,7 @@ public class OrderSearchResultActivity extends MyBaseActivity implements OrderLi
         // view scrolls them as one.
         mRvSearchResult.setNestedScrollingEnabled(false);
         scrollview.scrollToEdge(ScrollView.FOCUS_UP);
-        springView.setListener(new SpringView.g_2() {
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
                 // Restarts the tally before both requests are sent again. Otherwise counts left
@@ -119,13 +119,13 @@ public class OrderSearchResultActivity extends MyBaseActivity implements OrderLi
                 expectedCount=2;
                 //不显示dialog
                 resultAdapter.clearOrders();
-                StoreApi.searchUserOrderList(new RequestParams.Builder().add("word", searchKeyword).build(), searchCallback);
+                StoreApi.searchUserOrderList(new FormBody.Builder().add("word", searchKeyword).build(), searchCallback);
                 initToolbar();
 
             }
 
             @Override
-            public void a() {
+            public void onLoadmore() {
 
             }
         });
@@ -143,10 +143,10 @@ public class OrderSearchResultActivity extends MyBaseActivity implements OrderLi
         FullyGridLayoutManager gridLayoutManager = new FullyGridLayoutManager(this, 2);
         mRvRecommendGoods.setLayoutManager(gridLayoutManager);
         mRvRecommendGoods.setNestedScrollingEnabled(false);
-        mRvRecommendGoods.a( new ColorDividerDecoration(this,2));
+        mRvRecommendGoods.addItemDecoration( new ColorDividerDecoration(this,2));
         mRvRecommendGoods.setAdapter(recommendAdapter);
         showLoading2();
-        StoreApi.searchUserOrderList(new RequestParams.Builder().add("word", searchKeyword).build(), searchCallback);
+        StoreApi.searchUserOrderList(new FormBody.Builder().add("word", searchKeyword).build(), searchCallback);
         initToolbar();
     }
 
@@ -197,7 +197,7 @@ public class OrderSearchResultActivity extends MyBaseActivity implements OrderLi
                     buildTokenExpiredDialog();
                     showEmptyView(true);
                     hideLoading2();
-                    springView.c();
+                    springView.onFinishFreshAndLoad();
                     ToastUtils.showShort(OrderSearchResultActivity.this, desc);
                 }
             });
@@ -214,7 +214,7 @@ public class OrderSearchResultActivity extends MyBaseActivity implements OrderLi
         loadedCount++;
         if(loadedCount==expectedCount){
             hideLoading2();
-            springView.c();
+            springView.onFinishFreshAndLoad();
             loadedCount=0;
         }
     }
@@ -326,6 +326,6 @@ public class OrderSearchResultActivity extends MyBaseActivity implements OrderLi
      */
     @Subscribe
     public void onEvent(EmptyModelA emptyModel) {
-        StoreApi.searchUserOrderList(new RequestParams.Builder().add("word", searchKeyword).build(), searchCallback);
+        StoreApi.searchUserOrderList(new FormBody.Builder().add("word", searchKeyword).build(), searchCallback);
     }
 }

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.liaoinstan.springview.widget.SpringView;
-import com.dalvilin.base.view.TipsDialog;
+import com.dalvilin.base.view.TipDialog;
 import com.zalverix.store.R;
 import com.zalverix.store.activity.MyBaseActivity;
 import com.zalverix.store.activity.lianfu.NewCashierActivity;
@@ -42,7 +42,7 @@ import com.zalverix.store.utils.StringUtils;
 import com.zalverix.store.utils.chat.ImChatHelper;
 
 import app.http.ResultCallback;
-import app.model.UpdateOrderEvent;
+import app.model.EmptyModelA;
 import app.utils.ToastUtils;
 
 import java.lang.ref.WeakReference;
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import x.s_2;
+import okhttp3.FormBody;
 
 /**
  * Shows an order that has not been paid yet, with its goods, amounts and a countdown to automatic
@@ -148,7 +148,7 @@ public class UnpaidOrderDetailsActivity extends MyBaseActivity implements Unpaid
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateOrder(UpdateOrderEvent event) {
+    public void onUpdateOrder(EmptyModelA event) {
         finish();
     }
 
@@ -177,13 +177,13 @@ public class UnpaidOrderDetailsActivity extends MyBaseActivity implements Unpaid
                                     return;
                                 }
                                 // The order id is sent under the key "orderPayId".
-                                s_2 params = new s_2.a_2()
-                                        .a("orderPayId", orderId)
-                                        .a();
+                                FormBody params = new FormBody.Builder()
+                                        .add("orderPayId", orderId)
+                                        .build();
                                 StoreApi.cancelOrder(params, new ResultCallback() {
 
                                     @Override
-                                    public void onSuccess(String code, String desc, String data) {
+                                    public void onResult2(String code, String desc, String data) {
 
                                         // The result may arrive off the main thread. The UI work
                                         // is skipped if the activity is already closing and
@@ -197,7 +197,7 @@ public class UnpaidOrderDetailsActivity extends MyBaseActivity implements Unpaid
                                                     ToastUtils.showShort(getBaseContext(), "取消订单成功");
                                                     // onUpdateOrder in this activity receives this event
                                                     // and finishes it.
-                                                    EventBus.getDefault().post(new UpdateOrderEvent());
+                                                    EventBus.getDefault().post(new EmptyModelA());
                                                     dialog.dismiss();
                                                 }
                                             });
@@ -206,7 +206,7 @@ public class UnpaidOrderDetailsActivity extends MyBaseActivity implements Unpaid
                                     }
 
                                     @Override
-                                    public void onFailure(String code, final String desc) {
+                                    public void onResult3(String code, final String desc) {
 
                                         if (!UnpaidOrderDetailsActivity.this.isFinishing()) {
                                             runOnUiThread(new Runnable() {
@@ -297,7 +297,7 @@ public class UnpaidOrderDetailsActivity extends MyBaseActivity implements Unpaid
                     // The dialog is built once and then reused, so its title and text reflect
                     // awardRules as it was on the first tap.
                     if (awardRulesDialog == null) {
-                        awardRulesDialog = new TipsDialog(this);
+                        awardRulesDialog = new TipDialog(this);
                         awardRulesDialog.setTitleText(awardRules.name);
                         awardRulesDialog.setMessageText(content);
                         awardRulesDialog.setButtonTextColor(getResources().getColor(R.color.color_14ab10));
@@ -321,9 +321,9 @@ public class UnpaidOrderDetailsActivity extends MyBaseActivity implements Unpaid
                     // the login check runs and no dialog opens.
                     if (LoginManager.getInstance().isLoggedIn()) {
                         showLoading();
-                        s_2 params = new s_2.a_2()
-                                .a("merchantId", orderDetail.insertPayMerchantVoList.get(0).merchantId)
-                                .a();
+                        FormBody params = new FormBody.Builder()
+                                .add("merchantId", orderDetail.insertPayMerchantVoList.get(0).merchantId)
+                                .build();
                         StoreApi.fetchHyphenateMerchantInfo(params, new CustomerServiceCallback());
                     } else {
                         ActivityNavigator.checkLogin(activity);
@@ -460,7 +460,7 @@ public class UnpaidOrderDetailsActivity extends MyBaseActivity implements Unpaid
     private class CustomerServiceCallback implements ResultCallback {
 
         @Override
-        public void onFailure(String code, String desc) {
+        public void onResult3(String code, String desc) {
 
             runOnUiThread(new Runnable() {
                 @Override
@@ -473,7 +473,7 @@ public class UnpaidOrderDetailsActivity extends MyBaseActivity implements Unpaid
         }
 
         @Override
-        public void onSuccess(String code, String desc, final String data) {
+        public void onResult2(String code, String desc, final String data) {
             // With empty data, nothing further happens here.
             if (!TextUtils.isEmpty(data)) {
                 runOnUiThread(new Runnable() {
@@ -524,7 +524,7 @@ public class UnpaidOrderDetailsActivity extends MyBaseActivity implements Unpaid
     private void loadAwardRules() {
         StoreApi.fetchAwardRules(new ResultCallback() {
             @Override
-            public void onSuccess(String code, String desc, String data) {
+            public void onResult2(String code, String desc, String data) {
                 try {
                     // On a parse failure awardRules keeps its previous value, null before any
                     // success, so the rule icon stays inert.
@@ -535,7 +535,7 @@ public class UnpaidOrderDetailsActivity extends MyBaseActivity implements Unpaid
             }
 
             @Override
-            public void onFailure(String code, final String desc) {
+            public void onResult3(String code, final String desc) {
                 // The failure toast is skipped once the activity is finishing or destroyed.
                 if (!UnpaidOrderDetailsActivity.this.isFinishing() && !UnpaidOrderDetailsActivity.this.isDestroyed()) {
                     runOnUiThread(new Runnable() {
@@ -548,6 +548,6 @@ public class UnpaidOrderDetailsActivity extends MyBaseActivity implements Unpaid
             }
         });
     }
-    private TipsDialog awardRulesDialog;
+    private TipDialog awardRulesDialog;
     private AwardRulesBean awardRules;
 }

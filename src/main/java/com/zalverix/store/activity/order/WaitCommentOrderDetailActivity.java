@@ -42,7 +42,7 @@ import com.zalverix.store.utils.MoneyFormatter;
 import com.zalverix.store.utils.StringUtils;
 import com.zalverix.store.utils.chat.ImChatHelper;
 import app.http.ResultCallback;
-import lib.ui.core.base.event.RefreshEvent;
+import app.model.EmptyModelA;
 import app.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import http.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * Description：待评价界面
@@ -164,7 +164,7 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
         showLoading2();
 
 
-        RequestParams getParams = new RequestParams.Builder().add("id", orderId).build();
+        FormBody getParams = new FormBody.Builder().add("id", orderId).build();
         StoreApi.fetchOrderAllDetail(getParams, new OrderDetailCallback());
 
 
@@ -181,7 +181,7 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
      */
     private class OrderDetailCallback implements ResultCallback {
         @Override
-        public void onSuccess(String code, String desc, String data) {
+        public void onResult2(String code, String desc, String data) {
 
 
             if (!TextUtils.isEmpty(data)) {
@@ -360,7 +360,7 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
         }
 
         @Override
-        public void onFailure(String code, String desc) {
+        public void onResult3(String code, String desc) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -406,13 +406,13 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
 
 
 
-        RequestParams getParams = new RequestParams.Builder().
+        FormBody getParams = new FormBody.Builder().
                 add("courierNumber", courierNumber).
                 add("orderId", id).
                 build();
         StoreApi.fetchLogistics(getParams, new ResultCallback() {
             @Override
-            public void onSuccess(String code, String desc, String data) {
+            public void onResult2(String code, String desc, String data) {
                 if (!TextUtils.isEmpty(data)) {
 
                     runOnUiThread(new Runnable() {
@@ -443,7 +443,7 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
 
             // On failure the logistics text is left unchanged.
             @Override
-            public void onFailure(String code, String desc) {
+            public void onResult3(String code, String desc) {
 
                 runOnUiThread(new Runnable() {
                     @Override
@@ -461,7 +461,7 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
      * submitGetAward posts this same event type.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateOrder(RefreshEvent event) {
+    public void onUpdateOrder(EmptyModelA event) {
 
         loadOrderDetail();
     }
@@ -480,7 +480,7 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
 
         StoreApi.fetchAwardRules(new ResultCallback() {
             @Override
-            public void onSuccess(String code, String desc, String data) {
+            public void onResult2(String code, String desc, String data) {
 
 
                 try {
@@ -495,7 +495,7 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
             }
 
             @Override
-            public void onFailure(String code, String desc) {
+            public void onResult3(String code, String desc) {
                 // Skips the toast once the activity is finishing or destroyed.
                 if (!isFinishing() && !isDestroyed()) {
                     runOnUiThread(new Runnable() {
@@ -575,10 +575,10 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
 
         // The claim is sent with the order number taken from the first item, not the orderId
         // extra.
-        RequestParams getParams = new RequestParams.Builder().add("id", orderNumber).build();
+        FormBody getParams = new FormBody.Builder().add("id", orderNumber).build();
         StoreApi.getAward(getParams, new ResultCallback() {
             @Override
-            public void onSuccess(String code, String desc, String data) {
+            public void onResult2(String code, String desc, String data) {
 
 
                 runOnUiThread(new Runnable() {
@@ -587,7 +587,7 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
 
                         hideLoading2();
 
-                        EventBus.getDefault().post(new RefreshEvent());
+                        EventBus.getDefault().post(new EmptyModelA());
                         showToast(getString(R.string.text_get_award_success));
                         // The label is switched here rather than waiting for the reload triggered
                         // by the posted RefreshEvent, so a second tap is ignored at once.
@@ -599,7 +599,7 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
             }
 
             @Override
-            public void onFailure(String code, String desc) {
+            public void onResult3(String code, String desc) {
                 // Same lifecycle guard as in loadAwardRules. Without it the loading view stays
                 // visible only if the activity is still alive.
                 if (!isFinishing() && !isDestroyed()) {
@@ -684,7 +684,7 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
                     boolean b = LoginManager.isLoggedIn();
                     if (b) {
                         showLoading2();
-                        RequestParams postBody = new RequestParams.Builder().
+                        FormBody postBody = new FormBody.Builder().
                                 add("merchantId", orderList.get(0).merchantId).
                                 build();
 
@@ -831,7 +831,7 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
 
 
         @Override
-        public void onSuccess(String code, String desc, String data) {
+        public void onResult2(String code, String desc, String data) {
             if (!TextUtils.isEmpty(data)) {
                 runOnUiThread(new Runnable() {
                     @Override
@@ -883,7 +883,7 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
         }
 
         @Override
-        public void onFailure(String code, String desc) {
+        public void onResult3(String code, String desc) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -28,7 +28,7 @@ import com.zalverix.store.utils.ImageUtils2;
 
 import app.http.ResultCallback;
 import app.utils.ToastUtils;
-import request.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * Detail screen for one merchant mission, chosen by the "type" extra. Types 1 and 2 load review
@@ -142,13 +142,13 @@ public class RenwuDaysDetailActionActivtiy extends MyBaseActivity {
     }
 
     private void requestMissionDetail(int type) {
-        StoreApi.fetchMerchantActivityShare(new RequestParams.Builder()
-                .put("type", type + "")
-                .put("merchantId", merchantId)
-                .put("activityId", activityId)
+        StoreApi.fetchMerchantActivityShare(new FormBody.Builder()
+                .add("type", type + "")
+                .add("merchantId", merchantId)
+                .add("activityId", activityId)
                 .build(), new ResultCallback() {
             @Override
-            public void onSuccess(String code, String desc, final String data) {
+            public void onResult2(String code, String desc, final String data) {
                 // The response can arrive after the activity has closed. In that case the result
                 // is dropped instead of touching the bound views. The other callbacks use the same
                 // guard.
@@ -176,7 +176,7 @@ public class RenwuDaysDetailActionActivtiy extends MyBaseActivity {
             }
 
             @Override
-            public void onFailure(String responseCode, final String desc) {
+            public void onResult3(String responseCode, final String desc) {
                 if (getBaseContext() == null || isFinishing() || isDestroyed()) {
                     return;
                 }
@@ -191,12 +191,12 @@ public class RenwuDaysDetailActionActivtiy extends MyBaseActivity {
     }
 
     private void requestAttentionDetail() {
-        StoreApi.fetchMerchantAttention(new RequestParams.Builder()
-                .put("merchantId", merchantId)
-                .put("activityId", activityId)
+        StoreApi.fetchMerchantAttention(new FormBody.Builder()
+                .add("merchantId", merchantId)
+                .add("activityId", activityId)
                 .build(), new ResultCallback() {
             @Override
-            public void onSuccess(String code, String desc, final String data) {
+            public void onResult2(String code, String desc, final String data) {
                 if (getBaseContext() == null || isFinishing() || isDestroyed()) {
                     return;
                 }
@@ -220,7 +220,7 @@ public class RenwuDaysDetailActionActivtiy extends MyBaseActivity {
             }
 
             @Override
-            public void onFailure(String responseCode, final String desc) {
+            public void onResult3(String responseCode, final String desc) {
                 if (getBaseContext() == null || isFinishing() || isDestroyed()) {
                     return;
                 }
@@ -435,12 +435,12 @@ public class RenwuDaysDetailActionActivtiy extends MyBaseActivity {
      * fixed toast is shown every time. On failure the server's desc is shown.
      */
     private void claimReward(String merchantId, String type) {
-        StoreApi.clickToGetPrize(new RequestParams.Builder()
-                .put("merchantId", merchantId)
-                .put("type", type)
+        StoreApi.clickToGetPrize(new FormBody.Builder()
+                .add("merchantId", merchantId)
+                .add("type", type)
                 .build(), new ResultCallback() {
             @Override
-            public void onSuccess(String code, String desc, final String data) {
+            public void onResult2(String code, String desc, final String data) {
                 if (getBaseContext() == null || isFinishing() || isDestroyed()) {
                     return;
                 }
@@ -453,7 +453,7 @@ public class RenwuDaysDetailActionActivtiy extends MyBaseActivity {
             }
 
             @Override
-            public void onFailure(String responseCode, final String desc) {
+            public void onResult3(String responseCode, final String desc) {
                 if (getBaseContext() == null || isFinishing() || isDestroyed()) {
                     return;
                 }
@@ -469,12 +469,12 @@ public class RenwuDaysDetailActionActivtiy extends MyBaseActivity {
 
 
     private void loadProductDiscuss(String merchantId, final int type, String activityId) {
-        StoreApi.fetchMerchantGoodStar(new RequestParams.Builder()
-                .put("merchantId", merchantId)
-                .put("activityId", activityId)
+        StoreApi.fetchMerchantGoodStar(new FormBody.Builder()
+                .add("merchantId", merchantId)
+                .add("activityId", activityId)
                 .build(), new ResultCallback() {
             @Override
-            public void onSuccess(String code, String desc, final String data) {
+            public void onResult2(String code, String desc, final String data) {
                 if (getBaseContext() == null || isFinishing() || isDestroyed()) {
                     return;
                 }
@@ -515,7 +515,7 @@ public class RenwuDaysDetailActionActivtiy extends MyBaseActivity {
             }
 
             @Override
-            public void onFailure(String responseCode, final String desc) {
+            public void onResult3(String responseCode, final String desc) {
                 if (getBaseContext() == null || isFinishing() || isDestroyed()) {
                     return;
                 }
@@ -530,12 +530,12 @@ public class RenwuDaysDetailActionActivtiy extends MyBaseActivity {
     }
 
     private void loadProductDiscussAlt(String merchantId, final int type, String activityId) {
-        StoreApi.fetchMerchantGoodStarPicture(new RequestParams.Builder()
-                .put("merchantId", merchantId)
-                .put("activityId", activityId)
+        StoreApi.fetchMerchantGoodStarPicture(new FormBody.Builder()
+                .add("merchantId", merchantId)
+                .add("activityId", activityId)
                 .build(), new ResultCallback() {
             @Override
-            public void onSuccess(String code, String desc, final String data) {
+            public void onResult2(String code, String desc, final String data) {
                 if (getBaseContext() == null || isFinishing() || isDestroyed()) {
                     return;
                 }
@@ -571,7 +571,7 @@ public class RenwuDaysDetailActionActivtiy extends MyBaseActivity {
             }
 
             @Override
-            public void onFailure(String responseCode, final String desc) {
+            public void onResult3(String responseCode, final String desc) {
                 if (getBaseContext() == null || isFinishing() || isDestroyed()) {
                     return;
                 }

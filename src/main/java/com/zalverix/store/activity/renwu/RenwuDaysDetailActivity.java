@@ -29,7 +29,7 @@ import com.zalverix.store.utils.ImageUtils2;
 import app.http.ResultCallback;
 import app.utils.ToastUtils;
 
-import net.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * Shows one merchant's daily activity: a profile header, flipping headlines, and an activity list
@@ -106,7 +106,7 @@ public class RenwuDaysDetailActivity extends MyBaseActivity {
     }
 
     private void loadDaysDetail(String merchantId) {
-        StoreApi.fetchDailyActivity(new RequestParams.Builder()
+        StoreApi.fetchDailyActivity(new FormBody.Builder()
                 .add("merchantId", merchantId)
                 .build(), new ResultCallback() {
             @Override

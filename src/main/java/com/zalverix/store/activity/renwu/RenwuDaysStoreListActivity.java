@@ -27,7 +27,7 @@ import app.utils.ToastUtils;
 
 import java.util.ArrayList;
 
-import net.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * Lists merchants for one "type" from 1 to 5, each type with its own adapter class.
@@ -96,7 +96,7 @@ public class RenwuDaysStoreListActivity extends MyBaseActivity {
     }
 
     private void loadStoreList(String type) {
-        StoreApi.fetchCenterMerchantList(new RequestParams.Builder()
+        StoreApi.fetchCenterMerchantList(new FormBody.Builder()
                 .add("type", type)
                 .build(), new ResultCallback() {
             @Override

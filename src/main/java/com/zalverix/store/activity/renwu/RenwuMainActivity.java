@@ -42,7 +42,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import request.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * 任务主页
@@ -101,13 +101,13 @@ public class RenwuMainActivity extends MyBaseActivity {
         adapter.refresh();
         // Indexes 0 and 1 must follow the fragment order in TabAdapter: limited-time first, daily
         // second.
-        tablayout.a(0).b("限时活动").i();
-        tablayout.a(1).b("日常活动");
+        tablayout.getTabAt(0).setText("限时活动").select();
+        tablayout.getTabAt(1).setText("日常活动");
         // Both requests run together and may answer in either order. Each callback touches only
         // its own views.
-        StoreApi.fetchOrCodeGenerate(new RequestParams.Builder()
+        StoreApi.fetchOrCodeGenerate(new FormBody.Builder()
                 .build(), new QrCodeCallback());
-        StoreApi.fetchUserInfo(new RequestParams.Builder()
+        StoreApi.fetchUserInfo(new FormBody.Builder()
                 .build(), new UserInfoCallback());
     }
 
@@ -232,7 +232,7 @@ public class RenwuMainActivity extends MyBaseActivity {
     }
 
     //Viewpage
-    public class TabAdapter extends androidx.fragment.app.i_2 {
+    public class TabAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private ArrayList<Fragment> fragments = new ArrayList<>();
 
         public TabAdapter(FragmentManager fm) {

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.liaoinstan.springview.b.g_2;
+import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.widget.SpringView;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -39,7 +39,7 @@ import app.utils.ToastUtils;
 
 import java.util.ArrayList;
 
-import request.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * Paged list of users for one task, opened with the taskId and taskType intent extras. It carries
@@ -99,16 +99,16 @@ public class RenwuMissionListActivity extends MyBaseActivity {
         rootList.setLayoutManager(new LinearLayoutManager(this, OrientationHelper.VERTICAL, false));
         rootList.setAdapter(adapter);
 
-        springView.setFooter(new g_2(this));
+        springView.setFooter(new DefaultFooter(this));
         springView.setListener(new PagingListener());
 
         // Page numbering starts at 1. Later page numbers come from the server response, not from a
         // local counter.
         loadTasks(taskType, taskId, 1);
 
-        StoreApi.fetchOrCodeGenerate(new RequestParams.Builder()
+        StoreApi.fetchOrCodeGenerate(new FormBody.Builder()
                 .build(), new QrCodeCallback());
-        StoreApi.fetchUserInfo(new RequestParams.Builder()
+        StoreApi.fetchUserInfo(new FormBody.Builder()
                 .build(), new UserInfoCallback());
     }
 
@@ -192,17 +192,17 @@ public class RenwuMissionListActivity extends MyBaseActivity {
          * Runs the next page request only when the last response says more pages exist.
          */
         @Override
-        public void a() {
+        public void onLoadmore() {
             // With no response yet, there is no page number to ask for, so no request is made.
             if (taskBean != null) {
                 if (taskBean.hasNextPage) {
                     loadTasks(taskType, taskId, taskBean.nextPage);
                 } else {
-                    springView.c();
+                    springView.onFinishFreshAndLoad();
                     ToastUtils.showShort(getBaseContext(), "没有下一页了");
                 }
             } else {
-                springView.c();
+                springView.onFinishFreshAndLoad();
             }
         }
     }
@@ -212,10 +212,10 @@ public class RenwuMissionListActivity extends MyBaseActivity {
      * error, first calls springView.c().
      */
     private void loadTasks(String taskType, final String taskId, int pageNum) {
-        StoreApi.fetchTaskUserInfo(new RequestParams.Builder()
-                .addParam("taskType", taskType)
-                .addParam("taskId", taskId)
-                .addParam("pageNum", pageNum + "")
+        StoreApi.fetchTaskUserInfo(new FormBody.Builder()
+                .add("taskType", taskType)
+                .add("taskId", taskId)
+                .add("pageNum", pageNum + "")
                 .build(), new ResultCallback() {
             @Override
             public void onResult2(String code, String desc, final String data) {
@@ -225,7 +225,7 @@ public class RenwuMissionListActivity extends MyBaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        springView.c();
+                        springView.onFinishFreshAndLoad();
                         // Replaced on every successful response, even an empty page, so paging
                         // always follows the latest server answer.
                         taskBean = gson.fromJson(data, FindUserTaskBean.class);
@@ -251,7 +251,7 @@ public class RenwuMissionListActivity extends MyBaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        springView.c();
+                        springView.onFinishFreshAndLoad();
                         ToastUtils.showShort(getBaseContext(), desc);
                     }
                 });

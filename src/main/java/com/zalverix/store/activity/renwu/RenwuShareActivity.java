@@ -26,7 +26,7 @@ import com.zalverix.store.utils.QrCodeUtils;
 import app.http.ResultCallback;
 import app.utils.ToastUtils;
 
-import net.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * description 分享任务
@@ -99,7 +99,7 @@ public class RenwuShareActivity extends MyBaseActivity {
   private void loadShareInfo(String storeId) {
     
     StoreApi.fetchMerchantContentShare(
-            new RequestParams.Builder()
+            new FormBody.Builder()
                     .add("merchantId", storeId)
                     .build(),
             new ResultCallback() {
@@ -159,8 +159,8 @@ public class RenwuShareActivity extends MyBaseActivity {
     // Reports a share whenever this request code comes back. resultCode is only logged, not
     // checked.
     if (requestCode == 10103) {
-      StoreApi.reportShare(
-              new RequestParams.Builder()
+      StoreApi.shareCallBack(
+              new FormBody.Builder()
                       .add("merchantId", storeId)
                       .add("type", getIntent().getStringExtra("type")).build(),
               new ResultCallback() {
@@ -225,8 +225,8 @@ public class RenwuShareActivity extends MyBaseActivity {
               public void onResult(SHARE_MEDIA share_media) {
     
     
-                StoreApi.reportShare(
-                        new RequestParams.Builder()
+                StoreApi.shareCallBack(
+                        new FormBody.Builder()
                                 .add("merchantId", storeId)
                                 .add("type", getIntent().getStringExtra("type")).build(),
                         new ResultCallback() {

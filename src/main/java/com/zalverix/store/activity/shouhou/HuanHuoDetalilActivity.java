@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.http.ResultCallback;
 import app.model.EmptyModelA;
 import app.utils.ToastUtils;
-import network.RequestParams;
+import okhttp3.FormBody;
 
 public class HuanHuoDetalilActivity extends MyBaseActivity {
 
@@ -140,7 +140,7 @@ public class HuanHuoDetalilActivity extends MyBaseActivity {
     /*加载售后详情并刷新页面*/
     private void buildTokenExpiredDialog() {
         // The detail is looked up by both orderProductId and sale_no.
-        RequestParams formBody = new RequestParams.Builder()
+        FormBody formBody = new FormBody.Builder()
                 .add("orderProductId", orderProductId)
                 .add("sale_no", saleNo)
                 .build();
@@ -528,7 +528,7 @@ public class HuanHuoDetalilActivity extends MyBaseActivity {
                             @Override
                             public void onClick(View view) {
                                 // Unlike the detail request, this call sends only sale_no.
-                                RequestParams formBody = new RequestParams.Builder()
+                                FormBody formBody = new FormBody.Builder()
                                         .add("sale_no", saleNo)
                                         .build();
                                 StoreApi.applyPlatformReturn(formBody, new ResultCallback() {
@@ -564,7 +564,7 @@ public class HuanHuoDetalilActivity extends MyBaseActivity {
 
                 // This request fires every time status 5 is drawn, which means on each resume and
                 // each reload. Only a body equal to the text true posts EmptyModelA.
-                RequestParams formBody = new RequestParams.Builder()
+                FormBody formBody = new FormBody.Builder()
                         .add("orderReturnsDetailId", returnDetail.orderReturnProduct.orderReturnsDetailId)
                         .build();
                 StoreApi.fetchUserReturns(formBody, new ResultCallback() {
@@ -606,7 +606,7 @@ public class HuanHuoDetalilActivity extends MyBaseActivity {
                 tvTimer1.setVisibility(View.GONE);
                 tvTimer.setTime(returnDetail.orderReturnProduct.orderReturnsEndTime);
                 // Same check as in case 5, and it also repeats on every redraw of status 6.
-                RequestParams formBody1 = new RequestParams.Builder()
+                FormBody formBody1 = new FormBody.Builder()
                         .add("orderReturnsDetailId", returnDetail.orderReturnProduct.orderReturnsDetailId)
                         .build();
                 StoreApi.fetchUserReturns(formBody1, new ResultCallback() {
@@ -663,7 +663,7 @@ public class HuanHuoDetalilActivity extends MyBaseActivity {
                     public void onClick(View view) {
                         // The loading indicator is cleared in both callbacks on the UI thread.
                         showLoading2();
-                        RequestParams formBody = new RequestParams.Builder()
+                        FormBody formBody = new FormBody.Builder()
                                 .add("orderReturnsDetailId", returnDetail.orderReturnProduct.orderReturnsDetailId)
                                 .build();
                         StoreApi.receiveUserReturn(formBody, new ResultCallback() {
@@ -717,7 +717,7 @@ public class HuanHuoDetalilActivity extends MyBaseActivity {
                     @Override
                     public void onClick(View view) {
                         showLoading2();
-                        RequestParams formBody = new RequestParams.Builder()
+                        FormBody formBody = new FormBody.Builder()
                                 .add("orderReturnsDetailId", returnDetail.orderReturnProduct.orderReturnsDetailId)
                                 .build();
                         StoreApi.receiveUserReturn(formBody, new ResultCallback() {

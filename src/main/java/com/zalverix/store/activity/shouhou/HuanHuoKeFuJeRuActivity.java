@@ -22,7 +22,7 @@ import com.zalverix.store.utils.MoneyFormatter;
 import app.http.ResultCallback;
 import app.utils.ToastUtils;
 
-import net.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * 与客服沟通的 换货 客服 退货详情
@@ -93,7 +93,7 @@ public class HuanHuoKeFuJeRuActivity extends MyBaseActivity {
      */
     private void buildTokenExpiredDialog() {
         
-        RequestParams formBody = new RequestParams.Builder().add("orderProductId", orderProductId).build();
+        FormBody formBody = new FormBody.Builder().add("orderProductId", orderProductId).build();
         
         
         StoreApi.fetchOrderReturnInfoById(formBody, new ResultCallback() {

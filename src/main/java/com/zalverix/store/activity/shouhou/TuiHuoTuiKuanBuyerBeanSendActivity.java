@@ -32,7 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import x.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * Shows a return request's address, shipping, product and refund details, loaded by
@@ -153,7 +153,7 @@ public class TuiHuoTuiKuanBuyerBeanSendActivity extends MyBaseActivity {
 
     private void buildTokenExpiredDialog() {
 
-        RequestParams params = new RequestParams.Builder()
+        FormBody params = new FormBody.Builder()
                 .add("orderProductId", orderProductId)
                 .build();
 

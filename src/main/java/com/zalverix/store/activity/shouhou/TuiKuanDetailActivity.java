@@ -18,16 +18,16 @@ import com.zalverix.store.activity.ExchangeNewActivity;
 import com.zalverix.store.activity.MyBaseActivity;
 import com.zalverix.store.api2.StoreApi;
 import com.zalverix.store.bean.AppOrderReturnsDetailVoBean;
-import com.zalverix.store.utils.ImageLoadUtils;
+import com.zalverix.store.utils.ImageUtils2;
 import com.zalverix.store.utils.MoneyFormatter;
 import com.zalverix.store.widget.CountDownTimerTool.OrderCountDownTimer;
 
 import org.greenrobot.eventbus.Subscribe;
 
 import app.http.ResultCallback;
-import common.ui.base.lib.event.UpdateEvent;
+import app.model.EmptyModelA;
 import app.utils.ToastUtils;
-import network.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * 仅退款详情页面
@@ -122,7 +122,7 @@ public class TuiKuanDetailActivity extends MyBaseActivity {
     }
 
     @Subscribe
-    public void update(UpdateEvent event) {
+    public void update(EmptyModelA event) {
         // An UpdateEvent reloads the detail without showing the loading dialog. When that reload
         // succeeds or fails, hideLoadingDialog is still called.
         loadDetail();
@@ -138,13 +138,13 @@ public class TuiKuanDetailActivity extends MyBaseActivity {
     }
 
     private void loadDetail() {
-        RequestParams formBody = new RequestParams.Builder()
+        FormBody formBody = new FormBody.Builder()
                 .add("orderProductId", orderProductId)
                 .add("sale_no",saleNo)
                 .build();
         StoreApi.fetchOrderReturnInfoById(formBody, new ResultCallback() {
             @Override
-            public void onSuccess(String code, String desc, String data) {
+            public void onResult2(String code, String desc, String data) {
                 if (!TextUtils.isEmpty(data)) {
                     // The detail is parsed on the callback thread and stored before posting to the
                     // UI thread. updateStatusView and checkRefundStatus read this field. If data
@@ -166,7 +166,7 @@ public class TuiKuanDetailActivity extends MyBaseActivity {
 
                             // The query suffix asks the image host for a 180x180 version, and
                             // R.drawable.blank is shown while it loads or if it fails.
-                            ImageLoadUtils.displayRoundedImage(returnDetail.orderReturnProduct.productImg + "?imageView2/1/w/180/h/180", 8, 15, R.drawable.blank, ivItemOrderconfirm);
+                            ImageUtils2.displayRoundedImage(returnDetail.orderReturnProduct.productImg + "?imageView2/1/w/180/h/180", 8, 15, R.drawable.blank, ivItemOrderconfirm);
                             tvItemOrderconfirmName.setText(returnDetail.orderReturnProduct.productName);
 
                             StringBuffer goodsInfo2 = new StringBuffer("");
@@ -198,7 +198,7 @@ public class TuiKuanDetailActivity extends MyBaseActivity {
             }
 
             @Override
-            public void onFailure(String code, String desc) {
+            public void onResult3(String code, String desc) {
                 TuiKuanDetailActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -215,12 +215,12 @@ public class TuiKuanDetailActivity extends MyBaseActivity {
     private void checkRefundStatus() {
         // This needs returnDetail to be loaded. It is only reached from updateStatusView, which
         // runs after the detail has been parsed.
-        RequestParams formBody = new RequestParams.Builder()
+        FormBody formBody = new FormBody.Builder()
                 .add("orderReturnsDetailId", returnDetail.orderReturnProduct.orderReturnsDetailId)
                 .build();
         StoreApi.fetchUserReturns(formBody, new ResultCallback() {
             @Override
-            public void onSuccess(String code, String desc, String data) {
+            public void onResult2(String code, String desc, String data) {
                 if (!TextUtils.isEmpty(data)) {
                     TuiKuanDetailActivity.this.runOnUiThread(new Runnable() {
                         @Override
@@ -238,7 +238,7 @@ public class TuiKuanDetailActivity extends MyBaseActivity {
             }
 
             @Override
-            public void onFailure(String code, String desc) {
+            public void onResult3(String code, String desc) {
                 TuiKuanDetailActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

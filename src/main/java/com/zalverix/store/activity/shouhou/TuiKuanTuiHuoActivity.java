@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.common.core.base.model.RefreshEvent;
+import app.model.EmptyModelA;
 import app.utils.ToastUtils;
 import app.http.ResultCallback;
 
@@ -36,7 +36,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import net.RequestParams;
+import okhttp3.FormBody;
 
 public class TuiKuanTuiHuoActivity extends MyBaseActivity {
 
@@ -238,14 +238,14 @@ public class TuiKuanTuiHuoActivity extends MyBaseActivity {
      * redraws the screen; the failure callback shows desc as a toast.
      */
     private void loadDetail(String orderProductId) {
-        RequestParams.Builder params = new RequestParams.Builder()
+        FormBody.Builder params = new FormBody.Builder()
                 .add("orderProductId", orderProductId)
                 .add("sale_no", saleNo);
 
         StoreApi.fetchOrderReturnInfoById(params.build(), new ResultCallback() {
 
             @Override
-            public void a(String code, String desc, String data) {
+            public void onResult2(String code, String desc, String data) {
                 // The callback can arrive after the user has left the screen, so nothing is
                 // touched once the activity is destroyed, finishing or without a base context.
                 if (isDestroyed() || isFinishing() || getBaseContext() == null) {
@@ -540,26 +540,26 @@ public class TuiKuanTuiHuoActivity extends MyBaseActivity {
                                     e.printStackTrace();
                                 }
 
-                                RequestParams.Builder builder = new RequestParams.Builder().add("orderReturnsDetailId", returnDetail.orderReturnProduct.orderReturnsDetailId);
+                                FormBody.Builder builder = new FormBody.Builder().add("orderReturnsDetailId", returnDetail.orderReturnProduct.orderReturnsDetailId);
                                 // Statuses 5 and 6 both send orderReturnsDetailId to this
                                 // endpoint. A RefreshEvent is posted through EventBus only when
                                 // the returned data is exactly the text true; any other text does
                                 // nothing.
                                 StoreApi.fetchAttractInvestmentList(builder.build(), new ResultCallback() {
                                     @Override
-                                    public void a(String code, String desc, String data) {
+                                    public void onResult2(String code, String desc, String data) {
                                         if (isDestroyed() || isFinishing() || getBaseContext() == null) {
                                             return;
                                         }
                                         // data is compared by calling equals on it, so this path
                                         // expects non-null data.
                                         if (data.equals("true")) {
-                                            EventBus.f().c(new RefreshEvent());
+                                            EventBus.getDefault().post(new EmptyModelA());
                                         }
                                     }
 
                                     @Override
-                                    public void a(String code, String desc) {
+                                    public void onResult3(String code, String desc) {
                                         if (isDestroyed() || isFinishing() || getBaseContext() == null) {
                                             return;
                                         }
@@ -591,20 +591,20 @@ public class TuiKuanTuiHuoActivity extends MyBaseActivity {
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
-                                RequestParams.Builder builder2 = new RequestParams.Builder().add("orderReturnsDetailId", returnDetail.orderReturnProduct.orderReturnsDetailId);
+                                FormBody.Builder builder2 = new FormBody.Builder().add("orderReturnsDetailId", returnDetail.orderReturnProduct.orderReturnsDetailId);
                                 StoreApi.fetchAttractInvestmentList(builder2.build(), new ResultCallback() {
                                     @Override
-                                    public void a(String code, String desc, String data) {
+                                    public void onResult2(String code, String desc, String data) {
                                         if (isDestroyed() || isFinishing() || getBaseContext() == null) {
                                             return;
                                         }
                                         if (data.equals("true")) {
-                                            EventBus.f().c(new RefreshEvent());
+                                            EventBus.getDefault().post(new EmptyModelA());
                                         }
                                     }
 
                                     @Override
-                                    public void a(String code, String desc) {
+                                    public void onResult3(String code, String desc) {
                                         if (isDestroyed() || isFinishing() || getBaseContext() == null) {
                                             return;
                                         }
@@ -698,7 +698,7 @@ public class TuiKuanTuiHuoActivity extends MyBaseActivity {
             }
 
             @Override
-            public void a(String code, String desc) {
+            public void onResult3(String code, String desc) {
                 if (isDestroyed() || isFinishing() || getBaseContext() == null) {
                     return;
                 }

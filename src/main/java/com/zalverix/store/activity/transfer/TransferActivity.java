@@ -26,7 +26,7 @@ import com.zalverix.store.utils.ImageUtils2;
 import com.zalverix.store.utils.PhoneMaskUtils;
 import app.http.ResultCallback;
 import app.utils.ToastUtils;
-import request.RequestParams;
+import okhttp3.FormBody;
 
 import java.text.NumberFormat;
 
@@ -207,11 +207,11 @@ public class TransferActivity extends MyBaseActivity {
 
     // 获取互转配置信息
     private void requestTransferConfig() {
-        RequestParams requestParams = new RequestParams.Builder()
+        FormBody requestParams = new FormBody.Builder()
                 .build();
         StoreApi.fetchYunFuBaoConfig(requestParams, new ResultCallback() {
             @Override
-            public void onSuccess(String msgCode, String msgInfo, final String data) {
+            public void onResult2(String msgCode, String msgInfo, final String data) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -231,7 +231,7 @@ public class TransferActivity extends MyBaseActivity {
             }
 
             @Override
-            public void onFailure(String msgCode, final String msgInfo) {
+            public void onResult3(String msgCode, final String msgInfo) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -246,12 +246,12 @@ public class TransferActivity extends MyBaseActivity {
 
     // 查询互转账号信息
     private void queryAccountInfo(String account) {
-        RequestParams requestParams = new RequestParams.Builder()
-                .addParam("phone", account)
+        FormBody requestParams = new FormBody.Builder()
+                .add("phone", account)
                 .build();
         StoreApi.fetchYunFuBaoUserInfo(requestParams, new ResultCallback() {
             @Override
-            public void onSuccess(String msgCode, String msgInfo, final String data) {
+            public void onResult2(String msgCode, String msgInfo, final String data) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -300,7 +300,7 @@ public class TransferActivity extends MyBaseActivity {
             }
 
             @Override
-            public void onFailure(String msgCode, final String msgInfo) {
+            public void onResult3(String msgCode, final String msgInfo) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.text.NumberFormat;
 
-import x.s_2;
+import okhttp3.FormBody;
 
 // activity_zhuanzhang_detail
 public class TransferDetailActivity extends MyBaseActivity {
@@ -134,14 +134,14 @@ public class TransferDetailActivity extends MyBaseActivity {
     private void buildTokenExpiredDialog() {
         // The loading indicator is hidden inside UserInfoCallback, not here.
         showLoading2();
-        s_2 formBody1 = new s_2.a_2().a("productType", "3").a();
+        FormBody formBody1 = new FormBody.Builder().add("productType", "3").build();
         StoreApi.findUserUnionPay(formBody1, new UserInfoCallback());
     }
 
     //查询后弹出支付密码输入框
     private void initToolbar() {
         //（1）发起请求
-        s_2 trformbody = new s_2.a_2().a();
+        FormBody trformbody = new FormBody.Builder().build();
         // The success result opens the password dialog with a fixed prompt in mode 0. A 1012
         // failure opens it in mode 1 with the server's message instead.
         StoreApi.fetchUnionPayTimeRemaining(trformbody, new ResultCallback() {
@@ -222,12 +222,12 @@ public class TransferDetailActivity extends MyBaseActivity {
      */
     private void submitTransfer(final String pwd) {
         //transferConfig里面获取的数据，这里没有用到
-        s_2 formBody = new s_2.a_2()
-                .a("price", getIntent().getStringExtra("datatemp3"))//需要转账的金额，合计的金额
-                .a("payWord", pwd)                                 //支付密码
-                .a("phone", transferInfo.phone)                  //对方账户的电话号码
-                .a("remark", etAccount.getText().toString())    //转账的信息
-                .a();
+        FormBody formBody = new FormBody.Builder()
+                .add("price", getIntent().getStringExtra("datatemp3"))//需要转账的金额，合计的金额
+                .add("payWord", pwd)                                 //支付密码
+                .add("phone", transferInfo.phone)                  //对方账户的电话号码
+                .add("remark", etAccount.getText().toString())    //转账的信息
+                .build();
         StoreApi.transferYunFuBao(formBody, new ResultCallback() {
             @Override
             public void onResult2(String code, String desc, String data) {

@@ -67,7 +67,7 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import x.RequestParams;
+import okhttp3.FormBody;
 
 @Route(path = "/commodity/shop")
 public class StoreActivity extends MyBaseActivity {
@@ -202,7 +202,7 @@ public class StoreActivity extends MyBaseActivity {
 
         // Built only after merchantId is final, since this request, the adapter and later clicks
         // all use that value.
-        RequestParams mParams = new RequestParams.Builder()
+        FormBody mParams = new FormBody.Builder()
                 .add("merchantId", merchantId)
                 .build();
 
@@ -220,9 +220,9 @@ public class StoreActivity extends MyBaseActivity {
 
         adapter.populateFragments(merchantId);
 
-        com.jaeger.library.StatusBarUtil.c((Activity) this, (View)findViewById(R.id.placeholder));
+        com.jaeger.library.StatusBarUtil.setTransparentForImageView((Activity) this, (View)findViewById(R.id.placeholder));
 
-        com.jaeger.library.StatusBarUtil.d(this);
+        com.jaeger.library.StatusBarUtil.setLightMode(this);
     }
 
     private void initToolbar() {
@@ -304,7 +304,7 @@ public class StoreActivity extends MyBaseActivity {
                     if (null != telPhone && telPhone.length() > 0) {
                         // at most the last 11 characters of the number
                         String username = telPhone.substring(Math.max(0, telPhone.length() - 11), telPhone.length());
-                        RequestParams formBody = new RequestParams.Builder()
+                        FormBody formBody = new FormBody.Builder()
                                 .add("merchantId", merchantInfo.merchantId)
                                 .build();
                         StoreApi.fetchHyphenateMerchantInfo(formBody, new ResultCallback() {
@@ -495,7 +495,7 @@ public class StoreActivity extends MyBaseActivity {
      * subscribers.
      */
     private void addAttention() {
-        RequestParams frombody = new RequestParams.Builder()
+        FormBody frombody = new FormBody.Builder()
                 .add("merchantId", merchantId)
                 .build();
 
@@ -549,7 +549,7 @@ public class StoreActivity extends MyBaseActivity {
      * Unfollows the merchant. On failure only desc is shown and the follow state stays unchanged.
      */
     private void cancelAttention() {
-        RequestParams frombody = new RequestParams.Builder()
+        FormBody frombody = new FormBody.Builder()
                 .add("merchantId", merchantId)
                 .build();
 

@@ -40,7 +40,7 @@ import app.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import x.s_2;
+import okhttp3.FormBody;
 
 /**
  * 商户简介页
@@ -120,9 +120,9 @@ public class StoreBrifActivity extends MyBaseActivity {
 
     // 请求商户简介数据
     private void buildTokenExpiredDialog() {
-        s_2 p = new s_2.a_2()
-                .a("merchantId", merchantId)
-                .a();
+        FormBody p = new FormBody.Builder()
+                .add("merchantId", merchantId)
+                .build();
         StoreApi.fetchMerchantIntroduction(p, brifCallback);
     }
 
@@ -244,9 +244,9 @@ public class StoreBrifActivity extends MyBaseActivity {
 
     // 关注商户
     private void initToolbar() {
-        s_2 p = new s_2.a_2()
-                .a("merchantId", merchantId)
-                .a();
+        FormBody p = new FormBody.Builder()
+                .add("merchantId", merchantId)
+                .build();
         // On success the shown count is raised locally by one, not fetched again, so "12" becomes
         // "13". The data argument is not read.
         StoreApi.attentionMerchant(p, new ResultCallback() {
@@ -282,9 +282,9 @@ public class StoreBrifActivity extends MyBaseActivity {
     }
 
     private void unfollowMerchant() {
-        s_2 p = new s_2.a_2()
-                .a("merchantId", merchantId)
-                .a();
+        FormBody p = new FormBody.Builder()
+                .add("merchantId", merchantId)
+                .build();
         StoreApi.unattentionMerchant(p, new ResultCallback() {
             @Override
             public void onResult2(String code, String desc, String data) {

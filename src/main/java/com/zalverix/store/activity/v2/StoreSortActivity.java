@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 import app.http.ResultCallback;
 
-import x.s_2;
+import okhttp3.FormBody;
 
 /**
  * 商品分类页
@@ -74,9 +74,9 @@ public class StoreSortActivity extends MyBaseActivity {
     }
 
     private void loadSortList(final SortAdapter adapter) {
-        s_2 p = new s_2.a_2()
-                .a("merchantId", merchantId)
-                .a();
+        FormBody p = new FormBody.Builder()
+                .add("merchantId", merchantId)
+                .build();
         StoreApi.fetchMerchantCategoryProduct(p, new ResultCallback() {
             @Override
             public void onResult2(String code, String desc, String data) {

@@ -19,6 +19,7 @@ import com.zalverix.store.utils.DisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * Grid of discount goods. Tapping a cell opens the goods page for that item's productId.
@@ -116,7 +117,7 @@ public class DiscountContentAdapter extends RecyclerView.Adapter<DiscountContent
             nameView = itemView.findViewById(R.id.tvGoodsName);
             priceView = itemView.findViewById(R.id.tv_new_recommend_money);
             yfbView = itemView.findViewById(R.id.tv_yunfubao);
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 

@@ -12,6 +12,7 @@ import com.zalverix.store.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * Shows one text row per title string, in list order.
@@ -59,7 +60,7 @@ public class DiscountTitleAdapter extends RecyclerView.Adapter<DiscountTitleAdap
         public DiscountTitleViewHolder(View itemView) {
             super(itemView);
             titleView = itemView.findViewById(R.id.tv_title2);
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 

@@ -19,6 +19,7 @@ import com.zalverix.store.utils.DisplayHelper;
 import com.zalverix.store.utils.ImageUtils2;
 
 import java.util.ArrayList;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * Lists merchants for a share-product task. Each row has a logo, a share button and up to three
@@ -119,7 +120,7 @@ private ArrayList<FindNewMerchantDailyBean.AttentionVo> attentions = new ArrayLi
              // ivPic3 product 2.
              pictureViews =  new ImageView[]{picture1View,picture2View,picture3View};
             picturesLayout = itemView.findViewById(R.id.rltPicRoot);
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 }

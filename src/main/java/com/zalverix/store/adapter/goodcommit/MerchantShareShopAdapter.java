@@ -17,6 +17,7 @@ import com.zalverix.store.bean.renwu.FindNewMerchantDailyBean;
 import com.zalverix.store.utils.ImageUtils2;
 
 import java.util.ArrayList;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * Lists merchants for a share-shop task. The logo opens the store, and the share button opens the
@@ -92,7 +93,7 @@ private ArrayList<FindNewMerchantDailyBean.AttentionVo> attentions = new ArrayLi
             nameView = itemView.findViewById(R.id.tvName);
             extraView = itemView.findViewById(R.id.tvCompltion);
             actionView = itemView.findViewById(R.id.btnShare);
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 }

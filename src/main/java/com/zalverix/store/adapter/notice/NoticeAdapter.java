@@ -14,6 +14,7 @@ import com.zalverix.store.bean.notice.MessageConfigurationBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * List of message settings, each with a checkable item that reports taps to the registered
@@ -78,7 +79,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeView
             titleView = itemView.findViewById(R.id.tv_notice_title);
             moneyView = itemView.findViewById(R.id.tv_notice_money);
             checkBox = itemView.findViewById(R.id.ctv_notice_choose);
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 

@@ -19,6 +19,7 @@ import com.zalverix.store.bean.renwu.RenwuDaysStoreMissionListBean;
 import com.zalverix.store.utils.ImageUtils2;
 
 import java.util.ArrayList;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * Daily activities of one store. The join button opens the activity detail carrying that store's
@@ -119,7 +120,7 @@ public class DaysTimeDetailAdapter extends RecyclerView.Adapter<DaysTimeDetailAd
       typeView = itemView.findViewById(R.id.ctvType);
       joinButton = itemView.findViewById(R.id.btnJoin);
       lineView = itemView.findViewById(R.id.line);
-      com.zhy.autolayout.f.b_2.a(itemView);
+      AutoUtils.auto(itemView);
     }
   }
 }

@@ -14,6 +14,7 @@ import com.zalverix.store.activity.CommodityGoodsBrowseActivity;
 import com.zalverix.store.utils.ImageUtils2;
 
 import java.util.ArrayList;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * Thumbnails of feedback pictures. A tap opens the picture browser at the tapped one.
@@ -68,7 +69,7 @@ public class FeedbackPicAdapter extends RecyclerView.Adapter<FeedbackPicAdapter.
     public FeedbackPicViewHolder(View itemView) {
       super(itemView);
       picView = itemView.findViewById(R.id.ivPic);
-      com.zhy.autolayout.f.b_2.a(itemView);
+      AutoUtils.auto(itemView);
     }
   }
 }

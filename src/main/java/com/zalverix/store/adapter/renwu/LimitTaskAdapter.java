@@ -19,6 +19,7 @@ import com.zalverix.store.bean.renwu.FindLimitTaskBean;
 import com.zalverix.store.utils.ImageUtils2;
 
 import java.util.ArrayList;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * Lists limited-time task activities. Tapping the row, its poster or its button opens the detail
@@ -108,7 +109,7 @@ public class LimitTaskAdapter extends RecyclerView.Adapter<LimitTaskAdapter.Limi
             progressText = itemView.findViewById(R.id.tvPgNum);
             newsView = itemView.findViewById(R.id.tvNews);
             actionButton = itemView.findViewById(R.id.btnGetType);
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
 }

@@ -14,6 +14,7 @@ import com.zalverix.store.bean.renwu.GoodStartBean;
 import com.zalverix.store.utils.ImageUtils2;
 
 import java.util.ArrayList;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * Rows of a review history: time, reward count, order number, product name, review text, review
@@ -92,7 +93,7 @@ public class ProductDiscussAdapter extends RecyclerView.Adapter<ProductDiscussAd
       contentInfoView = itemView.findViewById(R.id.tvContentInfo);
       reviewTimeView = itemView.findViewById(R.id.tvPJTime);
       picLayout = itemView.findViewById(R.id.lltPic);
-      com.zhy.autolayout.f.b_2.a(itemView);
+      AutoUtils.auto(itemView);
     }
   }
 

@@ -17,6 +17,7 @@ import com.zalverix.store.activity.renwu.RenwuMissionListActivity;
 import com.zalverix.store.bean.renwu.FindUserTaskActivityInfoBean;
 
 import java.util.ArrayList;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * Lists the progress conditions of one task activity. Each row shows a title, a completion text
@@ -133,7 +134,7 @@ public class TaskProgressAdapter extends RecyclerView.Adapter<TaskProgressAdapte
             progressBar = itemView.findViewById(R.id.progress);
             completionView = itemView.findViewById(R.id.tvCompltion);
             detailView = itemView.findViewById(R.id.tvDetail);
-            com.zhy.autolayout.f.b_2.a(itemView);
+            AutoUtils.auto(itemView);
         }
     }
     /**

@@ -20,6 +20,7 @@ import com.zalverix.store.utils.StringUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * Users taking part in a task. Besides avatar, name, masked phone and level badge, what a row
@@ -150,7 +151,7 @@ public class UserTaskAdapter extends RecyclerView.Adapter<UserTaskAdapter.UserTa
       typeView = itemView.findViewById(R.id.ivType);
       rootLayout = itemView.findViewById(R.id.rltRoot);
       moneyView = itemView.findViewById(R.id.tvMoney);
-      com.zhy.autolayout.f.b_2.a(itemView);
+      AutoUtils.auto(itemView);
     }
   }
 

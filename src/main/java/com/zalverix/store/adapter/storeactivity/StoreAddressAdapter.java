@@ -15,6 +15,7 @@ import com.zalverix.store.bean.FindAddressBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * Shows a store's addresses, collapsed to the first one. Tapping a row expands or collapses the
@@ -109,7 +110,7 @@ public class StoreAddressAdapter extends RecyclerView.Adapter<StoreAddressAdapte
             contentText = itemView.findViewById(R.id.tv_sa_content);
             numText = itemView.findViewById(R.id.tv_sa_num);
             arrowView = itemView.findViewById(R.id.ctv_arrow);
-            com.zhy.autolayout.f.b_2.d(itemView);
+            AutoUtils.autoSize(itemView);
         }
     }
 }

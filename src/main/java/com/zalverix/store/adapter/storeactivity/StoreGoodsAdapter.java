@@ -21,6 +21,7 @@ import com.zalverix.store.utils.MoneyFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * Lists a store's activity products. The last row also shows a "more" icon that opens the discount
@@ -140,7 +141,7 @@ public class StoreGoodsAdapter extends RecyclerView.Adapter<StoreGoodsAdapter.Go
             moreIcon = itemView.findViewById(R.id.iv_sell_more);
             promoText = itemView.findViewById(R.id.tv_yunfubao);
 
-            com.zhy.autolayout.f.b_2.d(itemView);
+            AutoUtils.autoSize(itemView);
         }
     }
 }

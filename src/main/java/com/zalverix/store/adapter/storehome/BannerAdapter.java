@@ -14,6 +14,7 @@ import com.zalverix.store.utils.ActivityNavigator;
 import com.zalverix.store.utils.ImageUtils2;
 
 import java.util.ArrayList;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /** 店铺首页banner适配器  */
 public class BannerAdapter
@@ -75,7 +76,7 @@ public class BannerAdapter
     {
       super(itemView);
       this.bannerImage = ((ImageView)itemView.findViewById(R.id.ivBanner));
-      com.zhy.autolayout.f.b_2.a(itemView);
+      AutoUtils.auto(itemView);
     }
   }
 }

@@ -12,6 +12,7 @@ import com.zalverix.store.R;
 import com.zalverix.store.bean.StoreHeadPageV2Bean;
 
 import java.util.ArrayList;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /** 店铺首页优惠券卡片适配器  */
 public class CouponAdapter
@@ -63,7 +64,7 @@ public class CouponAdapter
     {
       super(itemView);
       this.couponText = ((TextView)itemView.findViewById(R.id.tvCouponText));
-      com.zhy.autolayout.f.b_2.a(itemView);
+      AutoUtils.auto(itemView);
     }
   }
 }

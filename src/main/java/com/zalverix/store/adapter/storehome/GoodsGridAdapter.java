@@ -26,6 +26,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.utils.ToastUtils;
+import okhttp3.FormBody;
+import app.http.ResultCallback;
 
 /** 商店商品展示类型————网格展示  */
 public class GoodsGridAdapter
@@ -48,8 +51,8 @@ public class GoodsGridAdapter
       // therefore run on failure as well as on success, and msg.obj is the text shown.
       if (msg.what == 1)
       {
-        EventBus.getDefault().c("refreshShopCar");
-        g.i.a.a.a.c_2.c(context, (String)msg.obj);
+        EventBus.getDefault().post("refreshShopCar");
+        ToastUtils.showSingle(context, (String)msg.obj);
       }
     }
   };
@@ -121,11 +124,11 @@ public class GoodsGridAdapter
 	        {
 	          // specId carries the goods id and count is always "1", so each tap adds a single
 	          // unit.
-	          x.s_2 formBody = new x.s_2.a_2().a("productId", ((GoodsListBean.getGoods)goodsList.get(position)).productId)
-	          .a("specId", Long.toString(((GoodsListBean.getGoods)goodsList.get(position)).goodsId)).a("count", "1").a();
-	          StoreApi.insertShoppingCart(formBody, new g.r.a.a.a_2()
+	          FormBody formBody = new FormBody.Builder().add("productId", ((GoodsListBean.getGoods)goodsList.get(position)).productId)
+	          .add("specId", Long.toString(((GoodsListBean.getGoods)goodsList.get(position)).goodsId)).add("count", "1").build();
+	          StoreApi.insertShoppingCart(formBody, new ResultCallback()
 	          {
-	            public void a(String code, String desc, String data)
+	            public void onResult2(String code, String desc, String data)
 	            {
 	              Message msg = new Message();
 	              msg.what = 1;
@@ -133,7 +136,7 @@ public class GoodsGridAdapter
 	              handler.sendMessage(msg);
 	            }
 	            
-	            public void a(String code, String desc)
+	            public void onResult3(String code, String desc)
 	            {
 	              Message msg = new Message();
 	              msg.what = 1;

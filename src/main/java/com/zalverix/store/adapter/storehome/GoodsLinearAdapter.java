@@ -26,6 +26,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.utils.ToastUtils;
+import okhttp3.FormBody;
+import app.http.ResultCallback;
 
 /** 商店商品展示类型————线性展示的适配器  */
 public class GoodsLinearAdapter
@@ -47,8 +50,8 @@ public class GoodsLinearAdapter
       // with msg.obj as the text.
       if (msg.what == 1)
       {
-        EventBus.getDefault().c("refreshShopCar");
-        g.i.a.a.a.c_2.c(context, (String)msg.obj);
+        EventBus.getDefault().post("refreshShopCar");
+        ToastUtils.showSingle(context, (String)msg.obj);
       }
     }
   };
@@ -109,11 +112,11 @@ public class GoodsLinearAdapter
       {
         if (LoginManager.isLoggedIn()) {
           // specId is the goods id and count is fixed at "1", so each tap adds one unit.
-          x.s_2 formBody = new x.s_2.a_2().a("productId", ((GoodsListBean.getGoods)GoodsLinearAdapter.this.goodsList.get(position)).productId)
-          .a("specId", Long.toString(((GoodsListBean.getGoods)GoodsLinearAdapter.this.goodsList.get(position)).goodsId)).a("count", "1").a();
-          StoreApi.insertShoppingCart(formBody, new g.r.a.a.a_2()
+          FormBody formBody = new FormBody.Builder().add("productId", ((GoodsListBean.getGoods)GoodsLinearAdapter.this.goodsList.get(position)).productId)
+          .add("specId", Long.toString(((GoodsListBean.getGoods)GoodsLinearAdapter.this.goodsList.get(position)).goodsId)).add("count", "1").build();
+          StoreApi.insertShoppingCart(formBody, new ResultCallback()
           {
-            public void a(String code, String desc, String data)
+            public void onResult2(String code, String desc, String data)
             {
               Message msg = new Message();
               msg.what = 1;
@@ -121,7 +124,7 @@ public class GoodsLinearAdapter
               handler.sendMessage(msg);
             }
             
-            public void a(String code, String desc)
+            public void onResult3(String code, String desc)
             {
               Message msg = new Message();
               msg.what = 1;

@@ -22,7 +22,7 @@ import com.zalverix.store.utils.MoneyFormatter;
 import app.http.ResultCallback;
 import app.utils.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
-import net.RequestParams;
+import okhttp3.FormBody;
 
 import java.util.ArrayList;
 
@@ -95,7 +95,7 @@ public class RecommendGoodsAdapter extends RecyclerView.Adapter<RecommendGoodsAd
      * the cart identically only while both stay alike.
      */
     public void addToCart(String number, String gId, String scId) {
-        RequestParams params = new RequestParams.Builder()
+        FormBody params = new FormBody.Builder()
                 .add("productId", gId)
                 .add("specId", scId)
                 .add("count",  number)

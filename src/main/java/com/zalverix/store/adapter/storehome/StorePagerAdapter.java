@@ -9,10 +9,11 @@ import com.zalverix.store.fragment.detailmenu.v2.StoreAllGoodsFragment;
 import com.zalverix.store.fragment.detailmenu.v2.StoreNewsFragment;
 
 import java.util.ArrayList;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /** 店铺ViewPager的适配器，包括了“店铺”，"全部商品"，“新品”，“商品动态"四个fragment  */
 public class StorePagerAdapter
-  extends androidx.fragment.app.i_2
+  extends FragmentPagerAdapter
 {
   public ArrayList<Fragment> fragments = new ArrayList();
   

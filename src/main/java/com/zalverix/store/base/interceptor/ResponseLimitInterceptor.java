@@ -18,7 +18,7 @@ public class ResponseLimitInterceptor implements Interceptor {
         if (null != response.body()) {
             response.peekBody(1048576L);
         }
-        response.v();
+        response.body();
 
         return response;
     }

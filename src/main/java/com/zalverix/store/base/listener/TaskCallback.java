@@ -1,4 +1,5 @@
 package com.zalverix.store.base.listener;
+import io.reactivex.disposables.Disposable;
 
 public interface TaskCallback {
     /**
@@ -16,9 +17,9 @@ public interface TaskCallback {
 
     int STATE_PAUSED = 5;//暂停
 
-    void onSuccess2(n.a.t0.c_2 task);
+    void onSuccess2(Disposable task);
 
-    void onProgress(n.a.t0.c_2 task, int progress);
+    void onProgress(Disposable task, int progress);
 
-    void onFailure(n.a.t0.c_2 task);
+    void onFailure(Disposable task);
 }

@@ -1,7 +1,7 @@
 package com.zalverix.store.bean.threetimes;
 
-import lib.json.JsonException;
-import lib.json.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import android.util.Log;
 
@@ -46,7 +46,7 @@ public class YouPinSearchConditionVo {
             json.put("pageNum",pageNum);
             json.put("sortRule",sortRule);
             json.put("title",title);
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return json;
@@ -121,7 +121,7 @@ public class YouPinSearchConditionVo {
                 if (!categoryId.isEmpty()){
                     json.put("categoryId", categoryId);
                 }
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
             // The whole request body is logged at debug level.

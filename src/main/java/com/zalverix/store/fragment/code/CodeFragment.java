@@ -21,6 +21,7 @@ import com.zalverix.store.dialog.PublicDialog;
 import com.zalverix.store.fragment.BaseFragment2;
 import com.zalverix.store.utils.ImageUtils2;
 import com.zalverix.store.utils.PhoneMaskUtils;
+import app.utils.ToastUtils;
 
 /**
  * Shows a code bitmap with the user's avatar, masked account and nickname. loadData2 casts the
@@ -75,7 +76,7 @@ public class CodeFragment extends BaseFragment2 {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 ((NewCodeActivity) getActivity()).buildTokenExpiredDialog();
-                                g.i.a.a.a.c_2.c(getContext(), "图片保存成功");
+                                ToastUtils.showSingle(getContext(), "图片保存成功");
                                 dialog.dismiss();
 
 

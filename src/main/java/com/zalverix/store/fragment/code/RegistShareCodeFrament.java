@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.t.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.zalverix.store.R;
 import com.zalverix.store.activity.FirstRegisterActivity;
 import com.zalverix.store.activity.NewCodeActivity;
@@ -23,6 +23,7 @@ import com.zalverix.store.bean.CodeBean;
 import com.zalverix.store.dialog.PublicDialog;
 import com.zalverix.store.fragment.BaseFragment2;
 import com.zalverix.store.utils.CircleTransform;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows the registration share code with avatar and nickname. loadData2 reads these from the host
@@ -72,12 +73,12 @@ public class RegistShareCodeFrament extends BaseFragment2 {
     protected void loadData2() {
         ivCode.setImageBitmap(qrBitmap);
         // The avatar request is given these options together with CircleTransform.
-        h_2 options = new h_2()
-                .c()
+        RequestOptions options = new RequestOptions()
+                .centerInside()
 
-                .b(new CircleTransform
+                .transform(new CircleTransform
                         (getActivity()));
-        com.bumptech.glide.d_2.f(getContext()).a(((FirstRegisterActivity) getActivity()).headPortraitUrl+"?imageView2/1/w/467/h/467").a(options).a(ivIcon);
+        Glide.with(getContext()).load(((FirstRegisterActivity) getActivity()).headPortraitUrl+"?imageView2/1/w/467/h/467").apply(options).into(ivIcon);
         tvNickName.setText(((FirstRegisterActivity) getActivity()).nickName);
         rltbg.setOnLongClickListener(new View.OnLongClickListener() {
             @Override

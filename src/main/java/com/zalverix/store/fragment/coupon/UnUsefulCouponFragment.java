@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.liaoinstan.springview.b.g_2;
+import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.widget.SpringView;
 import com.zalverix.store.MyApplication;
 import com.zalverix.store.R;
@@ -22,7 +22,7 @@ import com.zalverix.store.widget.MainPageHeader;
 import app.http.ResultCallback;
 import app.utils.ToastUtils;
 
-import net.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * Lists the type "2" coupons ten per page. The first load, pull-to-refresh and paging all send a
@@ -56,7 +56,7 @@ public class UnUsefulCouponFragment extends BaseFragment2
         // One callback instance serves every request, so each response writes into the same
         // pageBean and adapter.
         responseCallback = new ResponseCallback();
-        springView.setFooter(new g_2(getContext()));
+        springView.setFooter(new DefaultFooter(getContext()));
         springView.setHeader(new MainPageHeader(getContext()));
         adapter = new CouponAdapter2(getContext());
         springView.setListener(new RefreshListener());
@@ -64,11 +64,11 @@ public class UnUsefulCouponFragment extends BaseFragment2
         rcvCouponList.setAdapter(adapter);
         // The first load always asks for page 1. The type value "2" is the only request field that
         // differs from the UsefulCouponFragment list.
-        RequestParams params = new RequestParams.Builder().add("accountId", "1").add("pageNum", "1").add("type", "2").add("pageSize", "10").build();
+        FormBody params = new FormBody.Builder().add("accountId", "1").add("pageNum", "1").add("type", "2").add("pageSize", "10").build();
         StoreApi.fetchUserCouponList(params, responseCallback);
     }
 
-    private class RefreshListener implements SpringView.g_2
+    private class RefreshListener implements SpringView.OnFreshListener
     {
         @Override
         public void onRefresh()
@@ -76,18 +76,18 @@ public class UnUsefulCouponFragment extends BaseFragment2
             // The adapter is emptied before page 1 is fetched again, so the refreshed page
             // replaces the old items instead of being appended to them.
             adapter.clearCoupons();
-            RequestParams params = new RequestParams.Builder().add("accountId", "1").add("pageNum", "1").add("type", "2").add("pageSize", "10").build();
+            FormBody params = new FormBody.Builder().add("accountId", "1").add("pageNum", "1").add("type", "2").add("pageSize", "10").build();
             StoreApi.fetchUserCouponList(params, responseCallback);
         }
 
         @Override
-        public void a()
+        public void onLoadmore()
         {
             // pageBean stays null until a response with non-empty data has been parsed, so until
             // then this requests page 1 again.
             if (pageBean == null)
             {
-                RequestParams params = new RequestParams.Builder().add("accountId", "1").add("pageNum", "1").add("type", "2").add("pageSize", "10").build();
+                FormBody params = new FormBody.Builder().add("accountId", "1").add("pageNum", "1").add("type", "2").add("pageSize", "10").build();
                 StoreApi.fetchUserCouponList(params, responseCallback);
             } else
             {
@@ -95,7 +95,7 @@ public class UnUsefulCouponFragment extends BaseFragment2
                 {
                     // The page number comes from the last parsed response. For example, nextPage 3
                     // sends pageNum "3".
-                    RequestParams params = new RequestParams.Builder().add("accountId", "1").add("type", "2").add("pageNum", Integer.toString(pageBean.nextPage)).add("pageSize", "10").build();
+                    FormBody params = new FormBody.Builder().add("accountId", "1").add("type", "2").add("pageNum", Integer.toString(pageBean.nextPage)).add("pageSize", "10").build();
                     StoreApi.fetchUserCouponList(params, responseCallback);
                 } else
                 {
@@ -104,7 +104,7 @@ public class UnUsefulCouponFragment extends BaseFragment2
                     getActivity().runOnUiThread(new Runnable()
                     {@Override public void run()
                     {
-                        springView.c();
+                        springView.onFinishFreshAndLoad();
                         ToastUtils.showShort(getContext(), "没有下一页了");
                     }});
                 }
@@ -119,11 +119,11 @@ public class UnUsefulCouponFragment extends BaseFragment2
         public void onResult2(String code, String desc, String data)
         {
             // A null or empty data string leaves pageBean and the adapter unchanged, and
-            // springView.c() is not called.
+            // springView.onFinishFreshAndLoad() is not called.
             if (!TextUtils.isEmpty(data))
             {
                 getActivity().runOnUiThread(new Runnable()
-                {@Override public void run() { springView.c();
+                {@Override public void run() { springView.onFinishFreshAndLoad();
                     if (pageBean == null)
                     {
                         pageBean = MyApplication.gson.fromJson(data, CouponPageBean.class);
@@ -173,7 +173,7 @@ public class UnUsefulCouponFragment extends BaseFragment2
             // An error response only shows desc in a toast. pageBean and the adapter keep their
             // contents.
             getActivity().runOnUiThread(new Runnable()
-            {@Override public void run() { springView.c(); ToastUtils.showShort(getContext(), desc); }});
+            {@Override public void run() { springView.onFinishFreshAndLoad(); ToastUtils.showShort(getContext(), desc); }});
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.liaoinstan.springview.b.g_2;
+import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.widget.SpringView;
 import com.zalverix.store.R;
 import com.zalverix.store.activity.CouponActivity;
@@ -23,7 +23,7 @@ import com.zalverix.store.widget.MainPageHeader;
 import app.http.ResultCallback;
 import app.utils.ToastUtils;
 
-import net.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * Lists the type "1" coupons ten per page. When the host's couponAmount is not -1, picking a
@@ -56,7 +56,7 @@ public class UsefulCouponFragment extends BaseFragment2
     {
         responseCallback = new ResponseCallback();
         springView.setHeader(new MainPageHeader(getContext()));
-        springView.setFooter(new g_2(getContext()));
+        springView.setFooter(new DefaultFooter(getContext()));
         springView.setListener(new RefreshListener());
         adapter = new CouponAdapter3(getContext());
         // With couponAmount -1, no SelectListener is set on the adapter, so this list offers no
@@ -67,11 +67,11 @@ public class UsefulCouponFragment extends BaseFragment2
         rcvCouponList.setLayoutManager(new LinearLayoutManager(getContext()));
         rcvCouponList.setAdapter(adapter);
         // The first load always asks for page 1 with a fixed accountId of "1" and pageSize "10".
-        RequestParams params = new RequestParams.Builder().add("accountId", "1").add("pageNum", "1").add("type", "1").add("pageSize", "10").build();
+        FormBody params = new FormBody.Builder().add("accountId", "1").add("pageNum", "1").add("type", "1").add("pageSize", "10").build();
         StoreApi.fetchUserCouponList(params, responseCallback);
     }
 
-    private class RefreshListener implements SpringView.g_2
+    private class RefreshListener implements SpringView.OnFreshListener
     {
         @Override
         public void onRefresh()
@@ -79,18 +79,18 @@ public class UsefulCouponFragment extends BaseFragment2
             // The adapter is emptied first, so the refreshed page 1 replaces the old items instead
             // of being appended to them.
             adapter.clearCoupons();
-            RequestParams params = new RequestParams.Builder().add("accountId", "1").add("pageNum", "1").add("type", "1").add("pageSize", "10").build();
+            FormBody params = new FormBody.Builder().add("accountId", "1").add("pageNum", "1").add("type", "1").add("pageSize", "10").build();
             StoreApi.fetchUserCouponList(params, responseCallback);
         }
 
         @Override
-        public void a()
+        public void onLoadmore()
         {
             // pageBean stays null until a non-empty response has been parsed; until then this
             // requests page 1 again.
             if (pageBean == null)
             {
-                RequestParams params = new RequestParams.Builder().add("accountId", "1").add("pageNum", "1").add("type", "1").add("pageSize", "10").build();
+                FormBody params = new FormBody.Builder().add("accountId", "1").add("pageNum", "1").add("type", "1").add("pageSize", "10").build();
                 StoreApi.fetchUserCouponList(params, responseCallback);
             } else
             {
@@ -98,14 +98,14 @@ public class UsefulCouponFragment extends BaseFragment2
                 {
                     // The page number comes from the last parsed response. For example, nextPage 2
                     // sends pageNum "2".
-                    RequestParams params = new RequestParams.Builder().add("accountId", "1").add("type", "1").add("pageNum", Integer.toString(pageBean.nextPage)).add("pageSize", "10").build();
+                    FormBody params = new FormBody.Builder().add("accountId", "1").add("type", "1").add("pageNum", Integer.toString(pageBean.nextPage)).add("pageSize", "10").build();
                     StoreApi.fetchUserCouponList(params, responseCallback);
                 } else
                 {
                     getActivity().runOnUiThread(new Runnable()
                     {@Override public void run()
                     {
-                        springView.c();
+                        springView.onFinishFreshAndLoad();
                         ToastUtils.showShort(getContext(), "没有下一页了");
                     }});
                 }
@@ -143,7 +143,7 @@ public class UsefulCouponFragment extends BaseFragment2
             if (!TextUtils.isEmpty(data))
             {
                 getActivity().runOnUiThread(new Runnable()
-                {@Override public void run() { springView.c();
+                {@Override public void run() { springView.onFinishFreshAndLoad();
                     // Only the first parsed page sets isSelected and selectedMoney; later pages
                     // leave both as they were.
                     if (pageBean == null)
@@ -206,7 +206,7 @@ public class UsefulCouponFragment extends BaseFragment2
             // An error response only shows desc in a toast. pageBean and the adapter keep their
             // contents.
             getActivity().runOnUiThread(new Runnable()
-            {@Override public void run() { springView.c(); ToastUtils.showShort(getContext(), desc); }});
+            {@Override public void run() { springView.onFinishFreshAndLoad(); ToastUtils.showShort(getContext(), desc); }});
         }
     }
 

@@ -21,7 +21,7 @@ import com.google.gson.JsonParser;
 import com.liaoinstan.springview.widget.SpringView;
 import com.zalverix.store.MyApplication;
 import com.zalverix.store.R;
-import com.zalverix.store.activity.H5BrowserActivity;
+import com.zalverix.store.activity.TitleBrowseActivity;
 import com.zalverix.store.adapter.FMTitleAdapter;
 import com.zalverix.store.adapter.IntegralAdapter;
 import com.zalverix.store.api2.StoreApi;
@@ -44,7 +44,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import http.RequestParams;
+import okhttp3.FormBody;
+import com.liaoinstan.springview.container.DefaultFooter;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Shows the points summary and a paged, filterable points log. The filter bar exists twice, inline
@@ -139,7 +143,7 @@ public class IntegralFragment extends BaseFragment2 {
 
     @Override
     protected void loadData2() {
-        springAttentionView.setFooter(new com.liaoinstan.springview.b.g_2(getContext()));
+        springAttentionView.setFooter(new DefaultFooter(getContext()));
         springAttentionView.setListener(new RefreshListener());
         scrollview.setScrollViewListener(scrollListener);
 
@@ -154,7 +158,7 @@ public class IntegralFragment extends BaseFragment2 {
         ervYfbaoAccountDetail.setFocusable(false);
         ervYfbaoAccountDetail.setLayoutManager(new LinearLayoutManager(getContext()) {
             @Override
-            public boolean s() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -187,7 +191,7 @@ public class IntegralFragment extends BaseFragment2 {
     }
 
     private void requestIntegralInfo() {
-        RequestParams frombody = new RequestParams.Builder().build();
+        FormBody frombody = new FormBody.Builder().build();
         StoreApi.selectYfInteralInfo(frombody, infoCallback);
     }
 
@@ -206,7 +210,7 @@ public class IntegralFragment extends BaseFragment2 {
     }
 
     private void requestTitles(){
-        RequestParams frombody = new RequestParams.Builder().add("type","3").build();
+        FormBody frombody = new FormBody.Builder().add("type","3").build();
         StoreApi.fetchAccountTitle(frombody, titleListCallback);
     }
 
@@ -306,9 +310,9 @@ public class IntegralFragment extends BaseFragment2 {
                     e.printStackTrace();
                 }
             }
-            com.bigkoo.pickerview.g.c_2 pvTime = new com.bigkoo.pickerview.c.b_2(getContext(), new com.bigkoo.pickerview.e.g_2() {
+            TimePickerView pvTime = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     // Start from the committed range and replace only the side being picked, so
                     // the check below sees the range as it would be after this pick.
                     pendingStartDate = IntegralFragment.this.startDate;
@@ -366,11 +370,11 @@ public class IntegralFragment extends BaseFragment2 {
                         }
                     }
                 }
-            }).a(new boolean[]{true, true, true, false, false, false})
-                    .a(startDate, endDate).a();
+            }).setType(new boolean[]{true, true, true, false, false, false})
+                    .setRangDate(startDate, endDate).build();
 
-            pvTime.a(nowDate);
-            pvTime.l();
+            pvTime.setDate(nowDate);
+            pvTime.show();
         }
         /**
          * Opens an H5 page built from the first returned item's content, shown under the given
@@ -393,7 +397,7 @@ public class IntegralFragment extends BaseFragment2 {
                             // Only the first array element's "content" field is used; empty or
                             // "[]" data opens nothing.
                             String strContent = new JsonParser().parse(data).getAsJsonArray().get(0).getAsJsonObject().get("content").getAsString();
-                            H5BrowserActivity.start(getActivity(), strContent,title);
+                            TitleBrowseActivity.start(getActivity(), strContent,title);
                         }
                     });
                 }
@@ -532,7 +536,7 @@ public class IntegralFragment extends BaseFragment2 {
         }
     }
 
-    private class RefreshListener implements SpringView.g_2 {
+    private class RefreshListener implements SpringView.OnFreshListener {
 
         @Override
         public void onRefresh() {
@@ -540,7 +544,7 @@ public class IntegralFragment extends BaseFragment2 {
         }
 
         @Override
-        public void a() {
+        public void onLoadmore() {
 
             getActivity().runOnUiThread(new Runnable() {
                 @Override
@@ -549,10 +553,10 @@ public class IntegralFragment extends BaseFragment2 {
                     // next page is requested only while hasNextPage is true.
                     if (integralBean != null) {
                         if (integralBean.hasNextPage) {
-                            springAttentionView.c();
+                            springAttentionView.onFinishFreshAndLoad();
                             requestIncomeList();
                         } else {
-                            springAttentionView.c();
+                            springAttentionView.onFinishFreshAndLoad();
                             ToastUtils.showShort(getContext(), "没有更多了！");
                         }
                     } else {

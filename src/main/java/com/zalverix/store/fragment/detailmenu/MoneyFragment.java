@@ -53,7 +53,7 @@ import app.utils.ToastUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import x.RequestParams;
+import okhttp3.FormBody;
 
 public class MoneyFragment extends BaseFragment2 {
     Unbinder unbinder6;
@@ -189,14 +189,14 @@ public class MoneyFragment extends BaseFragment2 {
     }
 
     private void loadIncomeTypes() {
-        RequestParams params = new RequestParams.Builder()
-                .addParam("type", "2")
+        FormBody params = new FormBody.Builder()
+                .add("type", "2")
                 .build();
         StoreApi.fetchAccountTitle(params, titleListCallback);
     }
 
     private void loadMoneyBalance() {
-        RequestParams params = new RequestParams.Builder()
+        FormBody params = new FormBody.Builder()
                 .build();
         StoreApi.fetchYfMoneyInfo(params, moneyInfoCallback);
     }

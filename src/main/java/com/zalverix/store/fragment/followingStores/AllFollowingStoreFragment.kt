@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import butterknife.OnClick
-import com.liaoinstan.springview.b.g_2
+import com.liaoinstan.springview.container.DefaultFooter
 import com.liaoinstan.springview.widget.SpringView
 import com.zalverix.store.R
 import com.zalverix.store.adapter.AttentionShopAdapter
@@ -19,10 +19,10 @@ import com.zalverix.store.bean.attention.AttentionShopAllEditEvent
 import com.zalverix.store.bean.attention.AttentionShopAllNormalEvent
 import com.zalverix.store.bean.attention.AttentionTypeEvent
 import com.zalverix.store.bean.attention.RecommendedStoreBean
-import com.zalverix.store.dialog.PublicDialogView
+import com.zalverix.store.dialog.PublicDialog
 import com.zalverix.store.fragment.BaseFragment
-import com.zalverix.store.mvp.contract.AllFollowingStoreContract
-import com.zalverix.store.mvp.presenter.AllFollowingStorePresenter
+import com.zalverix.store.contract2.FollowingStoresContract
+import com.zalverix.store.presenter.FollowingStoresPresenter
 import com.zalverix.store.widget.ColorDividerDecoration
 import kotlinx.android.synthetic.main.fragment_all_following_stores.*
 import org.greenrobot.eventbus.Subscribe
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe
 /**
  * 全部关注
  */
-class AllFollowingStoreFragment : BaseFragment(), AllFollowingStoreContract.View {
+class AllFollowingStoreFragment : BaseFragment(), FollowingStoresContract.FollowingStoresView {
 
 
         companion object{
@@ -40,8 +40,8 @@ class AllFollowingStoreFragment : BaseFragment(), AllFollowingStoreContract.View
 
     private var allFollowingStoreAdapter: AttentionShopAdapter? = null    //店铺适配器
     private var attentionShopRecommondAdapter: AttentionShopRecommondAdapter? = null //推荐适配器
-    private var presenter: AllFollowingStorePresenter? = null
-    private var dialog: PublicDialogView? = null
+    private var presenter: FollowingStoresPresenter? = null
+    private var dialog: PublicDialog? = null
     private var unfollowIds = ""  //待取消关注的店铺id
 
     private var currentType = NORMAL_TYPE  //当前的注视模式  默认为普通模式
@@ -49,7 +49,7 @@ class AllFollowingStoreFragment : BaseFragment(), AllFollowingStoreContract.View
     override fun getLayoutId(): Int  = R.layout.fragment_all_following_stores
 
     override fun initData() {
-        presenter = AllFollowingStorePresenter(this)
+        presenter = FollowingStoresPresenter(this)
         tvInfo.text = Html.fromHtml("已选择<font color=#ff5041>0</font>个")
         setIgnoreTouth()
         initSpringView()
@@ -209,7 +209,7 @@ class AllFollowingStoreFragment : BaseFragment(), AllFollowingStoreContract.View
     /**
      * 展示关注的店名信息
      */
-    override fun onRequestAllFollowingStoresSuccess(attentionShopBean: FollowingStoresBean, pageNum: String) {
+    override fun showFollowingByName(attentionShopBean: FollowingStoresBean, pageNum: String) {
 
         // Page "1" replaces the list and any other page appends to it.
         if (pageNum == "1") {
@@ -241,14 +241,14 @@ class AllFollowingStoreFragment : BaseFragment(), AllFollowingStoreContract.View
     /**
      * 隐藏刷新控件
      */
-    override fun onFinishFreshAndLoad() {
-        springView.c()
+    override fun hideRefresh() {
+        springView.onFinishFreshAndLoad()
     }
 
     /**
      * 取消关注成功后刷新列表
      */
-    override fun onRequestUnfollowSuccess(ids: String, attentionShopBean: FollowingStoresBean) {
+    override fun showFollowingByUser(ids: String, attentionShopBean: FollowingStoresBean) {
         val split = ids.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
         // Trailing empty pieces are dropped, so "3,5," counts as 2 ids. If the count equals the
@@ -279,7 +279,7 @@ class AllFollowingStoreFragment : BaseFragment(), AllFollowingStoreContract.View
     /**
      * 推荐
      */
-    override fun onRequestRecommendedStoresSuccess(beans: java.util.ArrayList<RecommendedStoreBean>?) {
+    override fun showRecommended(beans: java.util.ArrayList<RecommendedStoreBean>?) {
         // A null or empty result hides the whole recommendation block and leaves the old data in
         // the adapter.
         if (beans == null || beans.size == 0) {
@@ -294,14 +294,14 @@ class AllFollowingStoreFragment : BaseFragment(), AllFollowingStoreContract.View
      * 初始化 效果
      */
     private fun initSpringView() {
-        springView.footer = g_2(activity)
-        springView.setListener(object : SpringView.g_2 {
+        springView.footer = DefaultFooter(activity)
+        springView.setListener(object : SpringView.OnFreshListener {
             override fun onRefresh() {
                 // Pull-to-refresh always restarts from page "1".
                 requestAllFollowingStores("1")
             }
 
-            override fun a() {
+            override fun onLoadmore() {
                 presenter!!.loadRecommended()
             }
         })
@@ -353,7 +353,7 @@ class AllFollowingStoreFragment : BaseFragment(), AllFollowingStoreContract.View
         // first one.
         unfollowIds = ids
         if (dialog == null) {
-            dialog = PublicDialogView.Builder(activity, 0)
+            dialog = PublicDialog.Builder(activity, 0)
                 .setTitle("取消关注后将无法接收该店铺\n的消息通知和最近更新")
                 .setNegativeButton("暂不取消", DismissClickListener)
                 .setPositiveButton("取消关注", object : DialogInterface.OnClickListener {

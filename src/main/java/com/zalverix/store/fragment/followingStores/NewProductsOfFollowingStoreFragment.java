@@ -14,7 +14,7 @@ import com.zalverix.store.adapter.RecommendedStoreAdapter;
 import com.zalverix.store.bean.attention.RecommendedStoreBean;
 import com.zalverix.store.fragment.BaseFragment2;
 import com.zalverix.store.contract2.RecommendedStoreContract;
-import com.zalverix.store.mvp.presenter.RecommendedStorePresenterImpl;
+import com.zalverix.store.presenter.RecommendedStorePresenter;
 import com.zalverix.store.widget.ColorDividerDecoration;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class NewProductsOfFollowingStoreFragment extends BaseFragment2 implement
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (presenter == null)
-            presenter = new RecommendedStorePresenterImpl(this);
+            presenter = new RecommendedStorePresenter(this);
         requestStores();
     }
 

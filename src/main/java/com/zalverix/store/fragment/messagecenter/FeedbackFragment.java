@@ -41,7 +41,7 @@ import app.utils.ToastUtils;
 import java.io.File;
 import java.util.ArrayList;
 
-import request.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * Fragment with two pages, the list of submitted feedback and the form for new feedback; only one
@@ -278,12 +278,12 @@ public class FeedbackFragment extends BaseFragment2 {
     }
 
     public void openImagePicker(int code) {
-        imagePicker = ImagePicker.t();
-        imagePicker.a(new GlideImageLoader());   //设置图片加载器
-        imagePicker.d(true);
-        imagePicker.f(1);
-        imagePicker.b(false);
-        imagePicker.a(false);
+        imagePicker = ImagePicker.getInstance();
+        imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
+        imagePicker.setShowCamera(true);
+        imagePicker.setSelectLimit(1);
+        imagePicker.setMultiMode(false);
+        imagePicker.setCrop(false);
         Intent intent = new Intent(getContext(), ImageGridActivity.class);
         // The result arrives in onActivityResult with the same request code.
         startActivityForResult(intent, code);
@@ -378,7 +378,7 @@ public class FeedbackFragment extends BaseFragment2 {
     private void submitFeedback(String mtype, String msgcontent, String imgurl) {
         // Hidden again by submitCallback on both success and error.
         showLoadingDialog();
-        RequestParams requestParams = new RequestParams.Builder()
+        FormBody requestParams = new FormBody.Builder()
                 .add("accountId", "1")                //用户id
                 .add("type", mtype)                 //反馈意见类型
                 .add("msg", msgcontent)            //消息内容

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
-import com.liaoinstan.springview.b.g_2;
+import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.widget.SpringView;
 import com.zalverix.store.R;
 import com.zalverix.store.activity.MyBaseActivity;
@@ -28,6 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
+import org.json.JSONException;
 
 /**
  * 物流列表
@@ -70,7 +72,7 @@ public class LogisticsActivity extends MyBaseActivity {
     @Override
     protected void initData() {
         springView.setHeader(new MainPageHeader(getContext()));
-        springView.setFooter(new g_2(getContext()));
+        springView.setFooter(new DefaultFooter(getContext()));
         springView.setListener(new LogisticsRefreshListener());
         adapter = new OrderListAdapter(getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -115,9 +117,9 @@ public class LogisticsActivity extends MyBaseActivity {
                     @Override
                     public void run() {
                         hideLoading2();
-                        springView.c();
+                        springView.onFinishFreshAndLoad();
                         try {
-                            String newdata = new a0.d.i_2(data).h("allWuLiuVoPageInfo");
+                            String newdata = new JSONObject(data).getString("allWuLiuVoPageInfo");
                             orderList = gson.fromJson(newdata, OrderListBean.class);
                             // page still holds the number that was just requested, so 1 means this
                             // response is the first page.
@@ -129,7 +131,7 @@ public class LogisticsActivity extends MyBaseActivity {
                             // Only a successful parse advances the page. A page that fails to
                             // parse is requested again with the same number.
                             page++;
-                        } catch (a0.d.g_2 e) {
+                        } catch (JSONException e) {
                             e.printStackTrace();
                             showData(false);
                         }
@@ -143,7 +145,7 @@ public class LogisticsActivity extends MyBaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    springView.c();
+                    springView.onFinishFreshAndLoad();
                     hideLoading2();
                     // Any error reply switches to the no-data view and shows the server's message
                     // as a toast.
@@ -154,7 +156,7 @@ public class LogisticsActivity extends MyBaseActivity {
         }
     }
 
-    private class LogisticsRefreshListener implements SpringView.g_2 {
+    private class LogisticsRefreshListener implements SpringView.OnFreshListener {
 
         @Override
         public void onRefresh() {
@@ -162,7 +164,7 @@ public class LogisticsActivity extends MyBaseActivity {
         }
 
         @Override
-        public void a() {
+        public void onLoadmore() {
             // orderList stays null until a response parses. In that case load-more asks for page 1
             // again.
             if (orderList != null) {
@@ -174,7 +176,7 @@ public class LogisticsActivity extends MyBaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            springView.c();
+                            springView.onFinishFreshAndLoad();
                             showToast("没有下一页了");
                         }
                     });
@@ -183,7 +185,7 @@ public class LogisticsActivity extends MyBaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        springView.c();
+                        springView.onFinishFreshAndLoad();
                         page = 1;
                         requestBean.pageNum = "" + page;
                         StoreApi.fetchAppLogistics(new Gson().toJson(requestBean), responseCallback);

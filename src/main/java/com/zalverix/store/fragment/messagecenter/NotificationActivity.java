@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.liaoinstan.springview.b.g_2;
+import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.widget.SpringView;
 import com.zalverix.store.R;
 import com.zalverix.store.activity.MyBaseActivity;
@@ -36,7 +36,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import x.s_2;
+import okhttp3.FormBody;
+import org.json.JSONObject;
+import org.json.JSONException;
 
 public class NotificationActivity extends MyBaseActivity {
 
@@ -80,7 +82,7 @@ public class NotificationActivity extends MyBaseActivity {
     @Override
     protected void initData() {
         springView.setHeader(new MainPageHeader(getContext()));
-        springView.setFooter(new g_2(getContext()));
+        springView.setFooter(new DefaultFooter(getContext()));
         springView.setListener(new NoticeRefreshListener());
         adapter = new NoticeAdapter(getContext());
         recyclerView.setNestedScrollingEnabled(false);
@@ -95,8 +97,8 @@ public class NotificationActivity extends MyBaseActivity {
 
     private void loadMessageConfiguration() {
         // The configuration request is sent with an empty form body.
-        s_2 formBody = new s_2.a_2()
-                .a();
+        FormBody formBody = new FormBody.Builder()
+                .build();
         StoreApi.fetchMessageConfiguration(formBody,new MessageConfigCallback());
     }
 
@@ -104,9 +106,9 @@ public class NotificationActivity extends MyBaseActivity {
         showLoading2();
         page = 1;
         // Here the page number is sent as a form field named pageNum.
-        s_2 formBody = new s_2.a_2()
-                .a("pageNum", "" + page)
-                .a();
+        FormBody formBody = new FormBody.Builder()
+                .add("pageNum", "" + page)
+                .build();
         StoreApi.fetchLetterList(formBody, new NoticeListCallback());
     }
 
@@ -150,9 +152,9 @@ public class NotificationActivity extends MyBaseActivity {
                     @Override
                     public void run() {
                         hideLoading2();
-                        springView.c();
+                        springView.onFinishFreshAndLoad();
                         try {
-                            String newData = new a0.d.i_2(data).h("letterVoPageInfo");
+                            String newData = new JSONObject(data).getString("letterVoPageInfo");
                             noticeList = gson.fromJson(newData, NoticeListBean.class);
                             // page still holds the number that was requested, so 1 means replace
                             // the list and anything else means append.
@@ -164,7 +166,7 @@ public class NotificationActivity extends MyBaseActivity {
                             // Only a successful parse advances the page, so a failed page is
                             // requested again with the same number.
                             page++;
-                        } catch (a0.d.g_2 e) {
+                        } catch (JSONException e) {
                             // A parse failure only logs, and the views stay as they were.
                             e.printStackTrace();
                         }
@@ -179,7 +181,7 @@ public class NotificationActivity extends MyBaseActivity {
                 @Override
                 public void run() {
                     hideLoading2();
-                    springView.c();
+                    springView.onFinishFreshAndLoad();
                     // Any error reply switches to the no-data view and shows the server's message
                     // as a toast.
                     showData(false);
@@ -189,31 +191,31 @@ public class NotificationActivity extends MyBaseActivity {
         }
     }
 
-    private class NoticeRefreshListener implements SpringView.g_2 {
+    private class NoticeRefreshListener implements SpringView.OnFreshListener {
 
         @Override
         public void onRefresh() {
             // On pull-to-refresh the list reloads from page 1.
-            springView.c();
+            springView.onFinishFreshAndLoad();
             loadFirstPage();
         }
 
         @Override
-        public void a() {
+        public void onLoadmore() {
             // noticeList stays null until a response parses. In that case load-more asks for page
             // 1 again.
             if (noticeList != null) {
                 // hasNextPage comes from the last parsed response.
                 if (noticeList.hasNextPage) {
-                    s_2 formBody = new s_2.a_2()
-                            .a("pageNum", "" + page)
-                            .a();
+                    FormBody formBody = new FormBody.Builder()
+                            .add("pageNum", "" + page)
+                            .build();
                     StoreApi.fetchLetterList(formBody, new NoticeListCallback());
                 } else {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            springView.c();
+                            springView.onFinishFreshAndLoad();
                             showToast("没有下一页了");
                         }
                     });
@@ -223,11 +225,11 @@ public class NotificationActivity extends MyBaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        springView.c();
+                        springView.onFinishFreshAndLoad();
                         page = 1;
-                        s_2 formBody = new s_2.a_2()
-                                .a("pageNum", "" + page)
-                                .a();
+                        FormBody formBody = new FormBody.Builder()
+                                .add("pageNum", "" + page)
+                                .build();
                         StoreApi.fetchLetterList(formBody, new NoticeListCallback());
                     }
                 });

@@ -9,8 +9,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.store.libcommon.eventbus.OrderChangeEvent;
-import com.liaoinstan.springview.b.g_2;
+import app.model.EmptyModelA;
+import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.widget.SpringView;
 import com.zalverix.store.R;
 import com.zalverix.store.adapter.AllOrderTypeAdapter;
@@ -19,7 +19,7 @@ import com.zalverix.store.bean.FindUserOrderAllBean;
 import com.zalverix.store.bean.FindUserOrderAllPageBean;
 import com.zalverix.store.bean.UnpaidOrderDetailsBean;
 import com.zalverix.store.fragment.BaseFragment;
-import com.zalverix.store.mvp.contract.OrderContract;
+import com.zalverix.store.contract2.OrderListContract;
 import com.zalverix.store.presenter.OrderPresenter;
 import com.zalverix.store.view.NoMoreFooter;
 import com.zalverix.store.widget.MainPageHeader;
@@ -29,12 +29,13 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 说明：包含全部 待付款 待收货 待评价 订单
  */
 @SuppressLint("ValidFragment")
-public final class GeneralOrdersFragment extends BaseFragment implements OrderContract.View {
+public final class GeneralOrdersFragment extends BaseFragment implements OrderListContract.OrderListView {
 
 
 
@@ -52,7 +53,7 @@ public final class GeneralOrdersFragment extends BaseFragment implements OrderCo
     private final String PATH_FIND_BY_TYPE = "api/userOrder/findUserOrderList";
 
     private GeneralOrderAdapter adapter;
-    private OrderContract.Presenter presenter;
+    private OrderListContract.OrderListPresenter presenter;
     private final String orderType;
 
     private String path;
@@ -67,7 +68,7 @@ public final class GeneralOrdersFragment extends BaseFragment implements OrderCo
     private ArrayList<FindUserOrderAllBean> mList;
 
     @SuppressLint("ValidFragment")
-    public GeneralOrdersFragment(@a0.c.a.d_2 String orderType) {
+    public GeneralOrdersFragment(@NotNull String orderType) {
 
         this.orderType = orderType;
 
@@ -135,7 +136,7 @@ public final class GeneralOrdersFragment extends BaseFragment implements OrderCo
         }
         if (presenter != null) {
             // The page size is fixed at 10. findType is sent even for paths that do not use it.
-            presenter.requestOrders(path, currentPage + "", "10", findType + "");
+            presenter.payOrder(path, currentPage + "", "10", findType + "");
         }
     }
 
@@ -145,10 +146,10 @@ public final class GeneralOrdersFragment extends BaseFragment implements OrderCo
     private void initSpringView() {
         SpringView springView = (SpringView) findCachedView(R.id.springView);
         springView.setHeader(new MainPageHeader(getContext()));
-        springView.setFooter(new g_2(getContext()));
+        springView.setFooter(new DefaultFooter(getContext()));
         // Refresh resets to page 1 and empties the adapter before requesting, so the page-1
         // response starts the list anew.
-        springView.setListener(new SpringView.g_2() {
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
                 currentPage = 1;
@@ -157,7 +158,7 @@ public final class GeneralOrdersFragment extends BaseFragment implements OrderCo
             }
 
             @Override
-            public void a() {
+            public void onLoadmore() {
                 loadMore();
             }
         });
@@ -171,7 +172,7 @@ public final class GeneralOrdersFragment extends BaseFragment implements OrderCo
             requestOrders();
         } else {
             SpringView springView = (SpringView) findCachedView(R.id.springView);
-            springView.c();
+            springView.onFinishFreshAndLoad();
             springView.setFooter(new NoMoreFooter(getActivity()));
             showToast("没有下一页了");
         }
@@ -204,7 +205,7 @@ public final class GeneralOrdersFragment extends BaseFragment implements OrderCo
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateOrder(@a0.c.a.d_2 OrderChangeEvent event) {
+    public void onUpdateOrder(@NotNull EmptyModelA event) {
         currentPage = 1;
         // allAdapter exists only when orderType is "all", and otherwise adapter exists. Whichever
         // is non-null receives the clear, add and remove calls.
@@ -221,15 +222,15 @@ public final class GeneralOrdersFragment extends BaseFragment implements OrderCo
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void payok(@a0.c.a.d_2 String event) {
+    public void payok(@NotNull String event) {
 
     }
     @Override
-    public void onRequestOrdersSuccess(@a0.c.a.d_2 FindUserOrderAllPageBean data) {
+    public void showOrders(@NotNull FindUserOrderAllPageBean data) {
 
         SpringView springView = (SpringView) findCachedView(R.id.springView);
         if (springView != null) {
-            springView.c();
+            springView.onFinishFreshAndLoad();
         }
 
         this.findUserOrderAllPageBean = data;
@@ -289,24 +290,24 @@ public final class GeneralOrdersFragment extends BaseFragment implements OrderCo
     }
 
     @Override
-    public void requestDeleteOrder(@a0.c.a.d_2 UnpaidOrderDetailsBean order, @a0.c.a.d_2 DialogInterface dialog) {
+    public void showCancelDialog(@NotNull UnpaidOrderDetailsBean order, @NotNull DialogInterface dialog) {
         if (presenter != null) {
-            presenter.deleteOrder(order, "1",dialog);
+            presenter.cancelOrder(order, "1",dialog);
         }
     }
 
     @Override
-    public void onRequestOrdersFailed() {
-        onFinishFreshAndLoad();
+    public void showEmpty() {
+        hideLoading6();
     }
 
     @Override
-    public void onFinishFreshAndLoad() {
-        ((SpringView) findCachedView(R.id.springView)).c();
+    public void hideLoading6() {
+        ((SpringView) findCachedView(R.id.springView)).onFinishFreshAndLoad();
     }
 
     @Override
-    public void onRequestDeleteOrderSuccess(@a0.c.a.d_2 UnpaidOrderDetailsBean order, @a0.c.a.d_2 DialogInterface dialog) {
+    public void showPayDialog(@NotNull UnpaidOrderDetailsBean order, @NotNull DialogInterface dialog) {
 
         showToast("删除订单成功");
         if (allAdapter != null) {
@@ -323,7 +324,7 @@ public final class GeneralOrdersFragment extends BaseFragment implements OrderCo
         dialog.dismiss();
         // This fragment is itself registered, so this event also reaches its own onUpdateOrder,
         // which resets to page 1 and reloads.
-        postEvent(new OrderChangeEvent());
+        postEvent(new EmptyModelA());
     }
 
 

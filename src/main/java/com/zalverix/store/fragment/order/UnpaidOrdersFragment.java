@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.app.store.libcommon.eventbus.OrderChangeEvent;
-import com.liaoinstan.springview.b.g_2;
+import app.model.EmptyModelA;
+import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.widget.SpringView;
 import com.zalverix.store.R;
 import com.zalverix.store.adapter.UnpaidOrderAdapter;
@@ -18,7 +18,7 @@ import com.zalverix.store.bean.UnpaidOrderAllPageBean;
 import com.zalverix.store.bean.UnpaidOrderDetailsBean;
 import com.zalverix.store.fragment.BaseFragment;
 import com.zalverix.store.contract2.UnpaidOrderContract;
-import com.zalverix.store.mvp.presenter.UnpaidOrderPresenterImpl;
+import com.zalverix.store.presenter.UnpaidOrderPresenter;
 import com.zalverix.store.view.NoMoreFooter;
 import com.zalverix.store.widget.MainPageHeader;
 
@@ -27,6 +27,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.jetbrains.annotations.Nullable;
 
 @SuppressLint("ValidFragment")
 public class UnpaidOrdersFragment extends BaseFragment implements UnpaidOrderContract.UnpaidOrderView {
@@ -64,7 +65,7 @@ public class UnpaidOrdersFragment extends BaseFragment implements UnpaidOrderCon
 
         initRvList();
         initSpringView();
-        presenter = new UnpaidOrderPresenterImpl(this);
+        presenter = new UnpaidOrderPresenter(this);
 
         // The first load asks for page 1 with a page size of 10, matching the initial currentPage.
         presenter.loadOrders("1", "10");
@@ -81,8 +82,8 @@ public class UnpaidOrdersFragment extends BaseFragment implements UnpaidOrderCon
 
     private void initSpringView() {
         springView.setHeader(new MainPageHeader(getContext()));
-        springView.setFooter(new g_2(getContext()));
-        springView.setListener(new SpringView.g_2() {
+        springView.setFooter(new DefaultFooter(getContext()));
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
                 currentPage = 1;
@@ -91,7 +92,7 @@ public class UnpaidOrdersFragment extends BaseFragment implements UnpaidOrderCon
             }
 
             @Override
-            public void a() {
+            public void onLoadmore() {
                 // pageBean is assigned only in showOrders, so this reads hasNextPage from the most
                 // recent response.
                 if (pageBean.hasNextPage) {
@@ -99,7 +100,7 @@ public class UnpaidOrdersFragment extends BaseFragment implements UnpaidOrderCon
                     presenter.loadOrders(currentPage + "", "10");
                 } else {
                     springView.setFooter(new NoMoreFooter(getActivity()));
-                    springView.c();
+                    springView.onFinishFreshAndLoad();
                     showToast("没有下一页了");
                 }
             }
@@ -113,7 +114,7 @@ public class UnpaidOrdersFragment extends BaseFragment implements UnpaidOrderCon
         rcvList.setAdapter(adapter);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateOrder(OrderChangeEvent entity) {
+    public void onUpdateOrder(EmptyModelA entity) {
         currentPage = 1;
         adapter.clear();
         presenter.loadOrders("1", "10");
@@ -124,12 +125,12 @@ public class UnpaidOrdersFragment extends BaseFragment implements UnpaidOrderCon
     }
     @Override
     public void hideOrders() {
-        springView.c();
+        springView.onFinishFreshAndLoad();
     }
 
     @Override
-    public void showOrders(@a0.c.a.e_2 UnpaidOrderAllPageBean data) {
-        springView.c();
+    public void showOrders(@Nullable UnpaidOrderAllPageBean data) {
+        springView.onFinishFreshAndLoad();
         pageBean = data;
         // A null response or null list leaves orderList, the adapter and the empty-state view
         // unchanged.

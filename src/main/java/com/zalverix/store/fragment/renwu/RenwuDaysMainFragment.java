@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -193,7 +193,7 @@ public class RenwuDaysMainFragment extends BaseFragment2 {
      * Holds one instance of each child page, created once in the constructor; getItem hands back
      * that same instance every time.
      */
-    public class BannerPagerAdapter extends i_2 {
+    public class BannerPagerAdapter extends FragmentPagerAdapter {
 
         private ArrayList<Fragment> fragments = new ArrayList<>();
 

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.zalverix.store.R;
+import com.zhy.autolayout.AutoFrameLayout;
+import com.zhy.autolayout.utils.AutoLayoutHelper;
 
 /**
  * Panel cell inflated from view_panel_item. Focus is shown by hiding the overlay, not by drawing a
@@ -19,7 +21,7 @@ public class PanelItem extends FrameLayout implements PanelItemView {
         private TextView rateText;
         private View overlay;
 
-        private final com.zhy.autolayout.f.a_2 autoLayout = new com.zhy.autolayout.f.a_2(this);
+        private final AutoLayoutHelper autoLayout = new AutoLayoutHelper(this);
 
         public PanelItem(Context context) {
             this(context,null);
@@ -63,15 +65,15 @@ public class PanelItem extends FrameLayout implements PanelItemView {
          * type.
          */
         @Override
-        public com.zhy.autolayout.a_2.a_3 generateLayoutParams(AttributeSet attrs) {
-            return new com.zhy.autolayout.a_2.a_3(getContext(), attrs);
+        public AutoFrameLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
+            return new AutoFrameLayout.LayoutParams(getContext(), attrs);
         }
 
         @Override
         protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
             // Skipped in the layout editor preview. It must run before super.onMeasure.
             if (!isInEditMode()) {
-                autoLayout.a();
+                autoLayout.adjustChildren();
             }
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }

@@ -2,11 +2,16 @@ package com.zalverix.store.widget.widget;
 
 import android.view.View;
 
-import androidx.annotation.f0;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.TimeUnit;
 
-import n.a.e0;
+import io.reactivex.ObservableOnSubscribe;
+import androidx.annotation.CheckResult;
+import com.bumptech.glide.util.Preconditions;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 
 public class ClickUtils {
     public interface ClickAction<T> {
@@ -17,29 +22,29 @@ public class ClickUtils {
      * Each view gets its own stream. Only the first click in any 1000 ms window reaches action,
      * and later clicks in that window are dropped.
      */
-    public static void bindThrottledClick(final ClickAction<View> action, @f0 View... views) {
+    public static void bindThrottledClick(final ClickAction<View> action, @NonNull View... views) {
         for (View view : views) {
-            onClick(view).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new n.a.w0.g_2<View>() {
+            onClick(view).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<View>() {
                 @Override
-                public void accept(@n.a.s0.f_2 View view) throws Exception {
+                public void accept(@io.reactivex.annotations.NonNull View view) throws Exception {
                     action.invoke(view);
                 }
             });
         }
     }
 
-    @f0
-    @androidx.annotation.j_2
-    private static n.a.b0<View> onClick(@f0 final View view) {
-        com.bumptech.glide.v.k_2.a(view, "view == null");
-        return n.a.b0.create(new ClickUtils.ViewClickObservable(view));
+    @NonNull
+    @CheckResult
+    private static Observable<View> onClick(@NonNull final View view) {
+        Preconditions.checkNotNull(view, "view == null");
+        return Observable.create(new ClickUtils.ViewClickObservable(view));
     }
 
 
     /**
      * 转换为Rx事件源
      */
-    private static class ViewClickObservable implements e0<View> {
+    private static class ViewClickObservable implements ObservableOnSubscribe<View> {
 
         private View view;
 
@@ -48,7 +53,7 @@ public class ClickUtils {
         }
 
         @Override
-        public void a(@n.a.s0.f_2 final n.a.d0<View> emitter) throws Exception {
+        public void subscribe(@io.reactivex.annotations.NonNull final ObservableEmitter<View> emitter) throws Exception {
             ThreadChecks.checkMainThread();
             final View.OnClickListener listener = new View.OnClickListener() {
                 @Override

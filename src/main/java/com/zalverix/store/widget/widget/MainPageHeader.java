@@ -8,14 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.liaoinstan.springview.b.f_2;
+import com.liaoinstan.springview.container.BaseHeader;
 import com.zalverix.store.R;
 
 /**
  * Header view for the pull-down: an arrow that grows with the pull, swapped for a spinning
  * progress image while loading.
  */
-public class MainPageHeader extends f_2 {
+public class MainPageHeader extends BaseHeader {
     private final static String TAG = "MainPageHeader";
     private int pullDistance = 0;
     private Context context;
@@ -39,7 +39,7 @@ public class MainPageHeader extends f_2 {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup parent) {
+    public View getView(LayoutInflater inflater, ViewGroup parent) {
         // With attachToRoot true, inflate returns the parent, so the returned view and the lookups
         // below cover the whole parent.
         View headerView = inflater.inflate(R.layout.mainpage_header, parent, true);
@@ -52,12 +52,12 @@ public class MainPageHeader extends f_2 {
     }
 
     @Override
-    public void d(View headerView) {
+    public void onPreDrag(View headerView) {
 
     }
 
     @Override
-    public void a(View headerView, int extendHeight) {
+    public void onDropAnim(View headerView, int extendHeight) {
 
         this.pullDistance = extendHeight;
         // The float cast keeps partial pulls; integer division would give 0 below 220. E.g. 110
@@ -81,12 +81,12 @@ public class MainPageHeader extends f_2 {
     }
 
     @Override
-    public void a(View headerView, boolean isPullDownToRefresh) {
+    public void onLimitDes(View headerView, boolean isPullDownToRefresh) {
 
     }
 
     @Override
-    public void a() {
+    public void onStartAnim() {
         Log.d(TAG, "onStartAnim");
         // Hides the arrow and starts the progress animation; b() reverses both.
         arrowView.setVisibility(View.INVISIBLE);
@@ -95,7 +95,7 @@ public class MainPageHeader extends f_2 {
     }
 
     @Override
-    public void b() {
+    public void onFinishAnim() {
         Log.d(TAG, "onFinishAnim");
         arrowView.setVisibility(View.VISIBLE);
         progressAnimation.stop();

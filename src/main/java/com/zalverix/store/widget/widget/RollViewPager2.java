@@ -17,11 +17,13 @@ import com.bumptech.glide.RequestManager;
 import com.zalverix.store.R;
 import com.zalverix.store.utils.ImageLoaderManager;
 
-import g.d.a.u.u_2;
+import com.android.volley.toolbox.Volley;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
 
 /**
  * Banner pager over imageUrls. It advances one page every 4000 ms, recolours the dot views and
@@ -53,8 +55,8 @@ public class RollViewPager2 extends ViewPager {
     private TextView titleView;
     private int downX;
     private int downY;
-    protected g.d.a.m_2 requestConfig;
-    protected g.d.a.u.k_2 dataStore;
+    protected RequestQueue requestConfig;
+    protected ImageLoader dataStore;
     private RequestManager imageLoader;
     private List<View> dotViews;
 
@@ -66,7 +68,7 @@ public class RollViewPager2 extends ViewPager {
         super(context);
         this.dotViews = dotList;
         this.clickListener = clickListener;
-        requestConfig = u_2.a(context);
+        requestConfig = Volley.newRequestQueue(context);
         imageLoader = Glide.with(context);
         dataStore = ImageLoaderManager.getInstance(context).getImageLoader();
         autoScrollTask = new AutoScrollTask();
@@ -105,7 +107,7 @@ public class RollViewPager2 extends ViewPager {
         super(context);
         this.dotViews = dotList;
         this.longClickListener = longClickListener;
-        requestConfig = u_2.a(context);
+        requestConfig = Volley.newRequestQueue(context);
         imageLoader = Glide.with(context);
         dataStore = ImageLoaderManager.getInstance(context).getImageLoader();
         autoScrollTask = new AutoScrollTask();

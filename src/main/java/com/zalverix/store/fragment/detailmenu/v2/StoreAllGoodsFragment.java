@@ -153,9 +153,9 @@ public final class StoreAllGoodsFragment extends BaseFragment {
         JSONObject data = new JSONObject();
 
         try {
-            data.c("orderSeq", mtype);
-            data.c("pageNum", String.valueOf(this.currentpage));
-            data.c("shopId", this.storeId);
+            data.put("orderSeq", mtype);
+            data.put("pageNum", String.valueOf(this.currentpage));
+            data.put("shopId", this.storeId);
             // isShop is the only field put as a number. pageNum goes as a string, for example "1".
             data.put("isShop", 1);
         } catch (JSONException e) {
@@ -172,7 +172,7 @@ public final class StoreAllGoodsFragment extends BaseFragment {
     private final void getListAdapter() {
         this.goodsListLinearAdapter = new GoodsListLinearAdapter(this.getContext());
         ((PullLoadMoreRecyclerView) this.findViewCached(R.id.edrvlist)).setAdapter(this.goodsListLinearAdapter);
-        ((PullLoadMoreRecyclerView) this.findViewCached(R.id.edrvlist)).g();
+        ((PullLoadMoreRecyclerView) this.findViewCached(R.id.edrvlist)).setLinearLayout();
         GoodsListLinearAdapter adapter = this.goodsListLinearAdapter;
         if (adapter != null) {
             adapter.setOnItemClickListener(new GoodsListLinearAdapter.OnItemClickListener() {
@@ -196,8 +196,8 @@ public final class StoreAllGoodsFragment extends BaseFragment {
         ((PullLoadMoreRecyclerView) this.findViewCached(R.id.rv_grid)).setGridLayout(2);
         RecyclerView recyclerView = ((PullLoadMoreRecyclerView) this.findViewCached(R.id.rv_grid)).getRecyclerView();
         Context decorationContext = this.getContext();
-        if (decorationContext == null) Intrinsics.e();
-        recyclerView.a(new ColorDividerDecoration(decorationContext, 2));
+        if (decorationContext == null) Intrinsics.throwNpe();
+        recyclerView.addItemDecoration(new ColorDividerDecoration(decorationContext, 2));
         GoodsListGradAdapter adapter = this.goodsListGradAdapter;
         if (adapter != null) {
             adapter.setOnItemClickListener(new GoodsListGradAdapter.OnItemClickListener() {
@@ -206,7 +206,7 @@ public final class StoreAllGoodsFragment extends BaseFragment {
                     Context itemContext = StoreAllGoodsFragment.this.getContext();
                     String productId = goods.productId;
                     String activityId = goods.activity_id;
-                    if (activityId == null) Intrinsics.e();
+                    if (activityId == null) Intrinsics.throwNpe();
                     DisplayHelper.openGoodsH5WithActivity(itemContext, productId, activityId);
                 }
             });
@@ -271,7 +271,7 @@ public final class StoreAllGoodsFragment extends BaseFragment {
             rv_grid.setVisibility(View.GONE);
             PullLoadMoreRecyclerView edrvlist = (PullLoadMoreRecyclerView)this.findViewCached(R.id.edrvlist);
             edrvlist.setVisibility(View.VISIBLE);
-            ((PullLoadMoreRecyclerView)this.findViewCached(R.id.rv_grid)).f();
+            ((PullLoadMoreRecyclerView)this.findViewCached(R.id.rv_grid)).scrollToTop();
             this.flag = 2;
         } else {
             ctv_search = (CheckedTextView)this.findViewCached(R.id.ctv_search);
@@ -280,7 +280,7 @@ public final class StoreAllGoodsFragment extends BaseFragment {
             rv_grid.setVisibility(View.VISIBLE);
             PullLoadMoreRecyclerView edrvlist = (PullLoadMoreRecyclerView)this.findViewCached(R.id.edrvlist);
             edrvlist.setVisibility(View.GONE);
-            ((PullLoadMoreRecyclerView)this.findViewCached(R.id.edrvlist)).f();
+            ((PullLoadMoreRecyclerView)this.findViewCached(R.id.edrvlist)).scrollToTop();
             this.flag = 1;
         }
 
@@ -298,7 +298,7 @@ public final class StoreAllGoodsFragment extends BaseFragment {
             rv_grid.setVisibility(View.GONE);
             PullLoadMoreRecyclerView edrvlist = (PullLoadMoreRecyclerView)this.findViewCached(R.id.edrvlist);
             edrvlist.setVisibility(View.VISIBLE);
-            ((PullLoadMoreRecyclerView)this.findViewCached(R.id.rv_grid)).f();
+            ((PullLoadMoreRecyclerView)this.findViewCached(R.id.rv_grid)).scrollToTop();
             this.flag = 2;
         } else {
             ctv_search = (CheckedTextView)this.findViewCached(R.id.ctv_search);
@@ -307,7 +307,7 @@ public final class StoreAllGoodsFragment extends BaseFragment {
             rv_grid.setVisibility(View.VISIBLE);
             PullLoadMoreRecyclerView edrvlist = (PullLoadMoreRecyclerView)this.findViewCached(R.id.edrvlist);
             edrvlist.setVisibility(View.GONE);
-            ((PullLoadMoreRecyclerView)this.findViewCached(R.id.edrvlist)).f();
+            ((PullLoadMoreRecyclerView)this.findViewCached(R.id.edrvlist)).scrollToTop();
             this.flag = 1;
         }
 
@@ -321,24 +321,24 @@ public final class StoreAllGoodsFragment extends BaseFragment {
     private final void onPriceClicked() {
         TextView tvComprehensive = (TextView)this.findViewCached(R.id.tvComprehensive);
         Context context = this.getContext();
-        if (context == null) Intrinsics.e();
+        if (context == null) Intrinsics.throwNpe();
 
-        tvComprehensive.setTextColor(ContextCompat.a(context, R.color.light_gray));
+        tvComprehensive.setTextColor(ContextCompat.getColor(context, R.color.light_gray));
         TextView tvSalesVolume = (TextView)this.findViewCached(R.id.tvSalesVolume);
         context = this.getContext();
-        if (context == null) Intrinsics.e();
+        if (context == null) Intrinsics.throwNpe();
 
-        tvSalesVolume.setTextColor(ContextCompat.a(context, R.color.light_gray));
+        tvSalesVolume.setTextColor(ContextCompat.getColor(context, R.color.light_gray));
         TextView tvNewGoods = (TextView)this.findViewCached(R.id.tvNewGoods);
         context = this.getContext();
-        if (context == null) Intrinsics.e();
+        if (context == null) Intrinsics.throwNpe();
 
-        tvNewGoods.setTextColor(ContextCompat.a(context, R.color.light_gray));
+        tvNewGoods.setTextColor(ContextCompat.getColor(context, R.color.light_gray));
         TextView tvCost = (TextView)this.findViewCached(R.id.tvCost);
         context = this.getContext();
-        if (context == null) Intrinsics.e();
+        if (context == null) Intrinsics.throwNpe();
 
-        tvCost.setTextColor(ContextCompat.a(context, R.color.orange));
+        tvCost.setTextColor(ContextCompat.getColor(context, R.color.orange));
         // The page is reset before loading so that the new sort order replaces the list instead of
         // appending to it.
         this.currentpage = 1;
@@ -362,24 +362,24 @@ public final class StoreAllGoodsFragment extends BaseFragment {
     private final void onNewsClicked() {
         TextView tvComprehensive = (TextView)this.findViewCached(R.id.tvComprehensive);
         Context context = this.getContext();
-        if (context == null) Intrinsics.e();
+        if (context == null) Intrinsics.throwNpe();
 
-        tvComprehensive.setTextColor(ContextCompat.a(context, R.color.light_gray));
+        tvComprehensive.setTextColor(ContextCompat.getColor(context, R.color.light_gray));
         TextView tvSalesVolume = (TextView)this.findViewCached(R.id.tvSalesVolume);
         context = this.getContext();
-        if (context == null) Intrinsics.e();
+        if (context == null) Intrinsics.throwNpe();
 
-        tvSalesVolume.setTextColor(ContextCompat.a(context, R.color.light_gray));
+        tvSalesVolume.setTextColor(ContextCompat.getColor(context, R.color.light_gray));
         TextView tvNewGoods = (TextView)this.findViewCached(R.id.tvNewGoods);
         context = this.getContext();
-        if (context == null) Intrinsics.e();
+        if (context == null) Intrinsics.throwNpe();
 
-        tvNewGoods.setTextColor(ContextCompat.a(context, R.color.orange));
+        tvNewGoods.setTextColor(ContextCompat.getColor(context, R.color.orange));
         TextView tvCost = (TextView)this.findViewCached(R.id.tvCost);
         context = this.getContext();
-        if (context == null) Intrinsics.e();
+        if (context == null) Intrinsics.throwNpe();
 
-        tvCost.setTextColor(ContextCompat.a(context, R.color.light_gray));
+        tvCost.setTextColor(ContextCompat.getColor(context, R.color.light_gray));
         ((ImageView)this.findViewCached(R.id.iv_cost_up)).setBackgroundResource(R.drawable.arrow_normal_up);
         ((ImageView)this.findViewCached(R.id.iv_cost_down)).setBackgroundResource(R.drawable.arrow_normal_down);
         this.currentpage = 1;
@@ -394,24 +394,24 @@ public final class StoreAllGoodsFragment extends BaseFragment {
     private final void onSalesClicked() {
         TextView tvComprehensive = (TextView)this.findViewCached(R.id.tvComprehensive);
         Context context = this.getContext();
-        if (context == null) Intrinsics.e();
+        if (context == null) Intrinsics.throwNpe();
 
-        tvComprehensive.setTextColor(ContextCompat.a(context, R.color.light_gray));
+        tvComprehensive.setTextColor(ContextCompat.getColor(context, R.color.light_gray));
         TextView tvSalesVolume = (TextView)this.findViewCached(R.id.tvSalesVolume);
         context = this.getContext();
-        if (context == null) Intrinsics.e();
+        if (context == null) Intrinsics.throwNpe();
 
-        tvSalesVolume.setTextColor(ContextCompat.a(context, R.color.orange));
+        tvSalesVolume.setTextColor(ContextCompat.getColor(context, R.color.orange));
         TextView tvNewGoods = (TextView)this.findViewCached(R.id.tvNewGoods);
         context = this.getContext();
-        if (context == null) Intrinsics.e();
+        if (context == null) Intrinsics.throwNpe();
 
-        tvNewGoods.setTextColor(ContextCompat.a(context, R.color.light_gray));
+        tvNewGoods.setTextColor(ContextCompat.getColor(context, R.color.light_gray));
         TextView tvCost = (TextView)this.findViewCached(R.id.tvCost);
         context = this.getContext();
-        if (context == null) Intrinsics.e();
+        if (context == null) Intrinsics.throwNpe();
 
-        tvCost.setTextColor(ContextCompat.a(context, R.color.light_gray));
+        tvCost.setTextColor(ContextCompat.getColor(context, R.color.light_gray));
         ((ImageView)this.findViewCached(R.id.iv_cost_up)).setBackgroundResource(R.drawable.arrow_normal_up);
         ((ImageView)this.findViewCached(R.id.iv_cost_down)).setBackgroundResource(R.drawable.arrow_normal_down);
         this.currentpage = 1;
@@ -425,24 +425,24 @@ public final class StoreAllGoodsFragment extends BaseFragment {
     private final void onAllClicked() {
         TextView tvComprehensive = (TextView)this.findViewCached(R.id.tvComprehensive);
         Context context = this.getContext();
-        if (context == null) Intrinsics.e();
+        if (context == null) Intrinsics.throwNpe();
 
-        tvComprehensive.setTextColor(ContextCompat.a(context, R.color.orange));
+        tvComprehensive.setTextColor(ContextCompat.getColor(context, R.color.orange));
         TextView tvSalesVolume = (TextView)this.findViewCached(R.id.tvSalesVolume);
         context = this.getContext();
-        if (context == null) Intrinsics.e();
+        if (context == null) Intrinsics.throwNpe();
 
-        tvSalesVolume.setTextColor(ContextCompat.a(context, R.color.light_gray));
+        tvSalesVolume.setTextColor(ContextCompat.getColor(context, R.color.light_gray));
         TextView tvNewGoods = (TextView)this.findViewCached(R.id.tvNewGoods);
         context = this.getContext();
-        if (context == null) Intrinsics.e();
+        if (context == null) Intrinsics.throwNpe();
 
-        tvNewGoods.setTextColor(ContextCompat.a(context, R.color.light_gray));
+        tvNewGoods.setTextColor(ContextCompat.getColor(context, R.color.light_gray));
         TextView tvCost = (TextView)this.findViewCached(R.id.tvCost);
         context = this.getContext();
-        if (context == null) Intrinsics.e();
+        if (context == null) Intrinsics.throwNpe();
 
-        tvCost.setTextColor(ContextCompat.a(context, R.color.light_gray));
+        tvCost.setTextColor(ContextCompat.getColor(context, R.color.light_gray));
         ((ImageView)this.findViewCached(R.id.iv_cost_up)).setBackgroundResource(R.drawable.arrow_normal_up);
         ((ImageView)this.findViewCached(R.id.iv_cost_down)).setBackgroundResource(R.drawable.arrow_normal_down);
         this.currentpage = 1;
@@ -510,7 +510,7 @@ public final class StoreAllGoodsFragment extends BaseFragment {
                         @Override
                         public final void run() {
                             if (StoreAllGoodsFragment.this.storeBean == null) {
-                                Intrinsics.e();
+                                Intrinsics.throwNpe();
                             }
 
                             LinearLayout ll_store_search;
@@ -533,7 +533,7 @@ public final class StoreAllGoodsFragment extends BaseFragment {
                                     ArrayList<GoodsListBean.getGoods> list = StoreAllGoodsFragment.this.goodsList;
                                     GoodsListBean bean = StoreAllGoodsFragment.this.storeBean;
                                     if (bean == null) {
-                                        Intrinsics.e();
+                                        Intrinsics.throwNpe();
                                     }
 
                                     list.addAll(bean.list);
@@ -541,21 +541,21 @@ public final class StoreAllGoodsFragment extends BaseFragment {
                                     ArrayList<GoodsListBean.getGoods> list = StoreAllGoodsFragment.this.goodsList;
                                     GoodsListBean bean = StoreAllGoodsFragment.this.storeBean;
                                     if (bean == null) {
-                                        Intrinsics.e();
+                                        Intrinsics.throwNpe();
                                     }
 
                                     list.addAll(bean.list);
                                 }
 
                                 GoodsListGradAdapter gradAdapter = StoreAllGoodsFragment.this.goodsListGradAdapter;
-                                if (gradAdapter == null) Intrinsics.e();
+                                if (gradAdapter == null) Intrinsics.throwNpe();
                                 gradAdapter.replaceGoods(StoreAllGoodsFragment.this.goodsList);
                                 GoodsListLinearAdapter linearAdapter = StoreAllGoodsFragment.this.goodsListLinearAdapter;
-                                if (linearAdapter == null) Intrinsics.e();
+                                if (linearAdapter == null) Intrinsics.throwNpe();
 
                                 linearAdapter.replaceGoods(StoreAllGoodsFragment.this.goodsList);
                                 GoodsListBean currentBean = StoreAllGoodsFragment.this.storeBean;
-                                if (currentBean == null) Intrinsics.e();
+                                if (currentBean == null) Intrinsics.throwNpe();
                                 // hasNextPage turns push-to-load on or off for both views
                                 // together, so switching mode keeps the same paging state.
                                 if (currentBean.hasNextPage) {
@@ -570,8 +570,8 @@ public final class StoreAllGoodsFragment extends BaseFragment {
                                     pullView.setPushRefreshEnable(false);
                                 }
 
-                                ((PullLoadMoreRecyclerView) StoreAllGoodsFragment.this.findViewCached(R.id.rv_grid)).h();
-                                ((PullLoadMoreRecyclerView) StoreAllGoodsFragment.this.findViewCached(R.id.edrvlist)).h();
+                                ((PullLoadMoreRecyclerView) StoreAllGoodsFragment.this.findViewCached(R.id.rv_grid)).setPullLoadMoreCompleted();
+                                ((PullLoadMoreRecyclerView) StoreAllGoodsFragment.this.findViewCached(R.id.edrvlist)).setPullLoadMoreCompleted();
                                 StoreAllGoodsFragment fragment = StoreAllGoodsFragment.this;
                                 // The page is advanced only here, after the items have been
                                 // applied. A failed request leaves it unchanged, so the next pull
@@ -610,8 +610,8 @@ public final class StoreAllGoodsFragment extends BaseFragment {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
-                        ((PullLoadMoreRecyclerView) StoreAllGoodsFragment.this.findViewCached(R.id.rv_grid)).h();
-                        ((PullLoadMoreRecyclerView) StoreAllGoodsFragment.this.findViewCached(R.id.edrvlist)).h();
+                        ((PullLoadMoreRecyclerView) StoreAllGoodsFragment.this.findViewCached(R.id.rv_grid)).setPullLoadMoreCompleted();
+                        ((PullLoadMoreRecyclerView) StoreAllGoodsFragment.this.findViewCached(R.id.edrvlist)).setPullLoadMoreCompleted();
                         LinearLayout ll_store_search;
                         // storeBean is null only when no response has parsed yet. In that case the
                         // empty view is shown with the failure message.
@@ -625,7 +625,7 @@ public final class StoreAllGoodsFragment extends BaseFragment {
                             ToastUtils.showShort(StoreAllGoodsFragment.this.getContext(), desc);
                         } else {
                             if (StoreAllGoodsFragment.this.storeBean == null) {
-                                Intrinsics.e();
+                                Intrinsics.throwNpe();
                             }
 
                             // If earlier results are still held, they stay visible in the current

@@ -50,7 +50,7 @@ class StoreNewsFragment : BaseFragment() {
             ctv_store_brif_attention.isChecked = merchantInfoParameteV2Bean!!.merchantFans
         }
 
-        rv_grid.g()
+        rv_grid.setLinearLayout()
         rv_grid.setPullRefreshEnable(false)
         storeDynamicStateAdapter = StoreDynamicStateAdapter(activity)
         rv_grid.setAdapter(storeDynamicStateAdapter)
@@ -59,7 +59,7 @@ class StoreNewsFragment : BaseFragment() {
             override fun onRefresh() {
                 // A refresh starts from page 1 so the result replaces the list.
                 currentPage = 1
-                rv_grid.h()
+                rv_grid.setPullLoadMoreCompleted()
                 getMerchantDynamicData()
             }
 
@@ -180,7 +180,7 @@ class StoreNewsFragment : BaseFragment() {
     private inner class OnRefreshMerchantDynamicback : HttpCallback {
         override fun onSuccess(code: String, desc: String, data: String) {
             activity?.runOnUiThread {
-                rv_grid.h()
+                rv_grid.setPullLoadMoreCompleted()
                 // An empty body shows the empty layout but leaves any items already in the
                 // adapter.
                 if (TextUtils.isEmpty(data)) {
@@ -208,7 +208,7 @@ class StoreNewsFragment : BaseFragment() {
 
         override fun onFail(code: String, desc: String) {
             activity?.runOnUiThread {
-                rv_grid.h()
+                rv_grid.setPullLoadMoreCompleted()
                 ToastUtils.show(context, desc)
                 empty_layout.visibility = View.VISIBLE
             }

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.http.ResultCallback;
 import app.utils.ToastUtils;
-import request.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * First task page: lists up to four stores and, as a side effect of its request, supplies the
@@ -99,7 +99,7 @@ public class RenwuDaysChildAttentionFragment extends BaseFragment2 {
 
 
     private void loadAttention(int type) {
-        StoreApi.fetchMerchantNewDailyActivity(new RequestParams.Builder()
+        StoreApi.fetchMerchantNewDailyActivity(new FormBody.Builder()
                 .add("type", "" + type)
                 .build(), new ResultCallback() {
             @Override

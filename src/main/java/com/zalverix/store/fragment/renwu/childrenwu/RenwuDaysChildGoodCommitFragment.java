@@ -30,7 +30,7 @@ import app.utils.ToastUtils;
 
 import java.util.ArrayList;
 
-import request.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * Shows at most four of the newest good reviews, requested with type 5. An empty result swaps the
@@ -86,7 +86,7 @@ public class RenwuDaysChildGoodCommitFragment extends BaseFragment2 {
     }
 
     private void loadCommits(int type) {
-        RequestParams params = new RequestParams.Builder()
+        FormBody params = new FormBody.Builder()
                 .add("type", "" + type)
                 .build();
         StoreApi.fetchMerchantNewDailyActivity(params, new ResultCallback() {

@@ -29,7 +29,7 @@ import app.utils.ToastUtils;
 
 import java.util.ArrayList;
 
-import request.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * Same layout as the plain good-review fragment, but it lists reviews with pictures (type 6), and
@@ -75,7 +75,7 @@ public class RenwuDaysChildGoodCommitWithPictureFragment extends BaseFragment2 {
     }
 
     private void loadCommits(int type) {
-        RequestParams params = new RequestParams.Builder()
+        FormBody params = new FormBody.Builder()
                 .add("type", "" + type)
                 .build();
         StoreApi.fetchMerchantNewDailyActivity(params, new ResultCallback() {

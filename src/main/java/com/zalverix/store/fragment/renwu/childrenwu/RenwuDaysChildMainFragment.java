@@ -39,7 +39,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
-import network.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * Daily task overview page with a tip line, five lists of at most four rows each, and "more" links
@@ -235,7 +235,7 @@ public class RenwuDaysChildMainFragment extends BaseFragment2 {
      * The type value is sent as a string parameter.
      */
     private void loadData(int type) {
-        StoreApi.fetchMerchantNewDailyActivity(new RequestParams.Builder()
+        StoreApi.fetchMerchantNewDailyActivity(new FormBody.Builder()
                 .add("type", type + "").build(), new ResultCallback() {
             @Override
             public void onResult2(String code, String desc, String data) {

@@ -30,7 +30,7 @@ import app.utils.ToastUtils;
 
 import java.util.ArrayList;
 
-import network.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * Page with one share-product list of at most four rows, with a "more" link to the full list.
@@ -76,7 +76,7 @@ public class RenwuDaysChildShareProductFragment extends BaseFragment2 {
     }
 
     private void loadData(int type) {
-        StoreApi.fetchMerchantNewDailyActivity(new RequestParams.Builder()
+        StoreApi.fetchMerchantNewDailyActivity(new FormBody.Builder()
                 .add("type", type + "").build(), new ResultCallback() {
             @Override
             public void onResult2(String code, String desc, String data) {

@@ -30,7 +30,7 @@ import app.utils.ToastUtils;
 
 import java.util.ArrayList;
 
-import http.RequestParams;
+import okhttp3.FormBody;
 
 /**
  * Shows up to four share merchants for type 4 in the daily task page. An empty list hides the
@@ -73,7 +73,7 @@ public class RenwuDaysChildShareShopFragment extends BaseFragment2 {
     }
 
     private void loadShareShops(int type) {
-        StoreApi.fetchMerchantNewDailyActivity(new RequestParams.Builder().add("type", "" + type).build(), new ResultCallback() {
+        StoreApi.fetchMerchantNewDailyActivity(new FormBody.Builder().add("type", "" + type).build(), new ResultCallback() {
             @Override
             public void onResult2(String ret, String desc, String data) {
 

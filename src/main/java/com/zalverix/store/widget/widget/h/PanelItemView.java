@@ -9,13 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.zalverix.store.R;
+import com.zhy.autolayout.AutoFrameLayout;
+import com.zhy.autolayout.utils.AutoLayoutHelper;
 
 /**
  * Panel entry that inflates view_panel_item into itself and hides its overlay while focused.
  */
 public class PanelItemView extends FrameLayout implements PanelItem {
 
-    private final com.zhy.autolayout.f.a_2 autoLayoutHelper = new com.zhy.autolayout.f.a_2(this);
+    private final AutoLayoutHelper autoLayoutHelper = new AutoLayoutHelper(this);
 
     private View overlayView;
     private TextView rateView;
@@ -57,8 +59,8 @@ public class PanelItemView extends FrameLayout implements PanelItem {
      * Children inflated from XML get their params here instead of from FrameLayout's version.
      */
     @Override
-    public com.zhy.autolayout.a_2.a_3 generateLayoutParams(AttributeSet attrs) {
-        return new com.zhy.autolayout.a_2.a_3(getContext(), attrs);
+    public AutoFrameLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new AutoFrameLayout.LayoutParams(getContext(), attrs);
     }
 
 
@@ -66,7 +68,7 @@ public class PanelItemView extends FrameLayout implements PanelItem {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Skipped in the layout editor preview, and runs before super.onMeasure.
         if (!isInEditMode())
-            autoLayoutHelper.a();
+            autoLayoutHelper.adjustChildren();
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 

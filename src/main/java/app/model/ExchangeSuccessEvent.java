@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Posted once an exchange request has been accepted.
+ */
+public class ExchangeSuccessEvent {
+}

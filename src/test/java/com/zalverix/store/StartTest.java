@@ -1,0 +1,51 @@
+package com.zalverix.store;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.zalverix.store.activity.GuideActivity;
+import com.zalverix.store.activity.HomeActivity;
+import com.zalverix.store.activity.SplashActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J1: the start, SplashActivity to GuideActivity on a first run and to HomeActivity later. */
+public class StartTest extends AppTest {
+
+    @Test
+    public void firstRunShowsTheGuideAndItsSkipLeadsHome() {
+        synchronized (server.state()) {
+            server.state().config.getAsJsonObject("statusConf").addProperty("force_recommender", 1);
+        }
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> MyApplication.getInstance().limit == 1);
+
+        idleFor(3000);
+        GuideActivity guide = next(splash, GuideActivity.class);
+        guide.findViewById(R.id.tv_skip).performClick();
+
+        HomeActivity home = next(guide, HomeActivity.class);
+        assertTrue(home.findViewById(R.id.iv_main_page).isActivated());
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE)
+                .getBoolean("is_insurance_guide", true));
+    }
+
+    @Test
+    public void laterRunShowsTheLaunchAdThenHome() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE)
+                .edit().putBoolean("is_insurance_guide", false).commit();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TextView countdown = splash.findViewById(R.id.tv_ad_time_tip);
+        waitFor(() -> countdown.getText().length() > 0);
+        assertEquals("3s", countdown.getText().toString());
+
+        idleFor(3000);
+        next(splash, HomeActivity.class);
+    }
+}
