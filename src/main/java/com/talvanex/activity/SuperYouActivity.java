@@ -449,7 +449,7 @@ public class SuperYouActivity extends BaseBottomTabActivity implements HomePageC
 
     private void shareGoods() {
         if (LoginManager.isLoggedIn()) {
-            openH5Url(ApiUrls.getHost() + "/goodsShare");
+            openH5Url(ApiUrls.getApiHost() + "/goodsShare");
         } else {
             ActivityNavigator.checkLogin(this);
         }

@@ -1,5 +1,7 @@
 package com.zalverix.store;
 
+import android.content.Context;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.kittinunf.fuel.core.FuelManager;
 import com.google.gson.Gson;
@@ -60,6 +62,10 @@ public class MyApplication extends BaseApplication {
 
     public ImHelper getHelper() {
         return helper;
+    }
+
+    public Context getContext() {
+        return getApplicationContext();
     }
 
     /**

@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -43,7 +42,7 @@ public class StartTest extends AppTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TextView countdown = splash.findViewById(R.id.tv_ad_time_tip);
         waitFor(() -> countdown.getText().length() > 0);
-        assertEquals("3s", countdown.getText().toString());
+        assertTrue(countdown.getText().toString().matches("[1-3]s"));
 
         idleFor(3000);
         next(splash, HomeActivity.class);

@@ -231,7 +231,7 @@ public class AboutUsActivity extends MyBaseActivity {
                 return;
             }
             PublicDialog.Builder publicDialogView = new PublicDialog.Builder(this, 0);
-            publicDialogView.setMessage("有新版本可以使用").setMessageColor(R.color.orange).setPositiveButton("升级", new DialogInterface.OnClickListener() {
+            publicDialogView.setMessage("有新版本可以使用").setNegativeColor(R.color.orange).setPositiveButton("升级", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     //开始下载

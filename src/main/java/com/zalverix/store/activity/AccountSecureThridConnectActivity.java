@@ -342,7 +342,7 @@ public class AccountSecureThridConnectActivity extends MyBaseActivity {
                             new PublicDialog.Builder(AccountSecureThridConnectActivity.this,
                                     4)
                                     .setTitle("关联失败")
-                                    .setContent(desc)
+                                    .setMessage(desc)
                                     .setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {

@@ -161,7 +161,7 @@ public class AddCardActivity extends MyBaseActivity {
 
         // The stored "username" is used as the reserve phone and the SMS target. Only the masked
         // form is displayed.
-        phone = PreferencesUtils.readString("username");
+        phone = PreferencesUtils.getString2("username");
         tvAccoutPhoneNumber.setText(PhoneMaskUtils.maskPhone(phone));
 
         // 加载银行卡列表

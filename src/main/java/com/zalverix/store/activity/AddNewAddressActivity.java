@@ -48,7 +48,7 @@ public class AddNewAddressActivity extends MyBaseActivity {
     public class AreaSelectListener implements AddressSelectDialog.OnAddressSelectListener{
 
         @Override
-        public void onAreaSelected(String address) {
+        public void onAddressSelected(String address) {
             tvAreaSelect.setText(address);
         }
     }
@@ -106,7 +106,7 @@ public class AddNewAddressActivity extends MyBaseActivity {
     private void showAreaDialog(){
         AddressSelectDialog dialog=new AddressSelectDialog(this,R.style.Dialog);
         dialog.setOnSelectListener(areaListener);
-        dialog.show(this);
+        dialog.showInActivity(this);
     }
     private void initToolbar() {
         // The checks run in order: no field empty, phone at least 7 characters, then name 2 to 15

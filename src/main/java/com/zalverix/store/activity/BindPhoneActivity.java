@@ -222,10 +222,10 @@ public class BindPhoneActivity extends MyBaseActivity {
 
     public void loginAfterBind() {
         LoginInfo2 param = new LoginInfo2();
-        param.setPhone(phone);
+        param.setAccountId(phone);
         param.setLoginType("NORMAL");
-        param.setMode(1);
-        param.setAutoLogin(false);
+        param.setFromType(1);
+        param.setNeedJump(false);
         LoginManager.getInstance().login(this, param, new LoginManager.LoginListener() {
             @Override
             public void onSuccess() {

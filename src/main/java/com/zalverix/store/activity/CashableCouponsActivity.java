@@ -45,7 +45,7 @@ public class CashableCouponsActivity extends BaseCouponsActivity implements Inte
 
         getTodayDate();
 
-        initToolbar();
+        initPager();
         btnShowGoods.setVisibility(View.GONE);
 
         setupToolbar("通兑券", R.drawable.bg_top_cashed);
@@ -86,7 +86,7 @@ public class CashableCouponsActivity extends BaseCouponsActivity implements Inte
     }
 
     @Override
-    int buildTokenExpiredDialog() {
+    int getCouponType() {
         return 2;
     }
 

@@ -134,7 +134,7 @@ public class CashableCouponsActivity2 extends BaseCouponsActivity2 implements
     }
 
     @Override
-    protected int initToolbar() {
+    protected int getToolbarBackground() {
         return R.drawable.ic_tdq_bg;
     }
 
@@ -162,7 +162,7 @@ public class CashableCouponsActivity2 extends BaseCouponsActivity2 implements
     }
 
     @Override
-    protected String buildTokenExpiredDialog() {
+    protected String getTitleText() {
         return "通兑券";
     }
 

@@ -273,21 +273,21 @@ public class CashierBankActivity extends MyBaseActivity {
             // The password panel is the last step. All local checks above must pass before it
             // opens.
             MyInputPwdUtil myInputPwdUtil = new MyInputPwdUtil(CashierBankActivity.this);
-            myInputPwdUtil.getBuilder().setAnimStyle(R.style.dialog_anim);
+            myInputPwdUtil.getMyInputDialogBuilder().setAnimStyle(R.style.dialog_anim);
             myInputPwdUtil.setListener(new InputPwdView.InputPwdListener() {
                 @Override
-                public void onCancel() {
+                public void hide() {
                     myInputPwdUtil.hide();
                 }
 
                 @Override
-                public void onForgetPassword() {
+                public void forgetPwd() {
                     Intent intent = new Intent(CashierBankActivity.this, SetPayPasswordActivity.class);
                     startActivity(intent);
                 }
 
                 @Override
-                public void onPasswordEntered(String pwd) {
+                public void finishPwd(String pwd) {
 
                     // The amount is sent as typed, and type is fixed at "2". The request uses the
                     // card selected when the password was entered.

@@ -141,7 +141,7 @@ public class ClasscificPageListActivity extends MyBaseActivity {
                             @Override
                             public void run() {
                                 springView.onFinishFreshAndLoad();
-                                ToastUtils.show(getBaseContext(), "没有下一页了");
+                                ToastUtils.showShort(getBaseContext(), "没有下一页了");
                             }
                         });
                     }
@@ -229,7 +229,7 @@ public class ClasscificPageListActivity extends MyBaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 GoodsListBean.getGoods goods = (GoodsListBean.getGoods) adapter.getItem(position);
-                DisplayHelper.openProduct(ClasscificPageListActivity.this, goods.productId);
+                DisplayHelper.openGoodsH5(ClasscificPageListActivity.this, goods.productId);
             }
         });
     }
@@ -283,7 +283,7 @@ public class ClasscificPageListActivity extends MyBaseActivity {
 
                     @Override
                     public void run() {
-                        ToastUtils.show(getBaseContext(), msg);
+                        ToastUtils.showShort(getBaseContext(), msg);
                     }
                 });
             }
@@ -387,7 +387,7 @@ public class ClasscificPageListActivity extends MyBaseActivity {
 
                 @Override
                 public void run() {
-                    ToastUtils.show(getBaseContext(), msg);
+                    ToastUtils.showShort(getBaseContext(), msg);
                 }
             });
         }

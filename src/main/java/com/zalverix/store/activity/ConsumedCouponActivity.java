@@ -47,7 +47,7 @@ public class ConsumedCouponActivity extends BaseCouponsActivity implements Consu
 
         tvTabIn.setText("已转入");
         tvTabOut.setText("已转出");
-        initToolbar();
+        initPager();
         presenter.loadCount();
         super.initData();
         // This runs after super.initData(), so the button stays disabled whatever the base setup

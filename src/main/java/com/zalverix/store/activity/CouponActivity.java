@@ -16,7 +16,7 @@ import com.google.gson.JsonParser;
 import com.zalverix.store.R;
 import com.zalverix.store.adapter.OrderTabPagerAdapter;
 import com.zalverix.store.api2.StoreApi;
-import com.zalverix.store.fragment.BaseFragment;
+import com.zalverix.store.fragment.BaseFragment2;
 import com.zalverix.store.fragment.coupon.UnUsefulCouponFragment;
 import com.zalverix.store.fragment.coupon.UsefulCouponFragment;
 
@@ -70,7 +70,7 @@ public class CouponActivity extends MyBaseActivity {
         OrderTabPagerAdapter adapter=new OrderTabPagerAdapter(getSupportFragmentManager());
 
         viewPager.setAdapter(adapter);
-        ArrayList<BaseFragment> fragments=new ArrayList<>();
+        ArrayList<BaseFragment2> fragments=new ArrayList<>();
         fragments.add(usefulCouponFragment);
 
         adapter.setFragments(fragments);

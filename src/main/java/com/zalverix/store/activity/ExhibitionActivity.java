@@ -148,7 +148,7 @@ public class ExhibitionActivity extends BaseBottomTabActivity implements Exhibit
             goodsList = list;
         } else {
             goodsList.addAll(list);
-            goodsAdapter.setData(goodsList);
+            goodsAdapter.setItems(goodsList);
             goodsAdapter.notifyDataSetChanged();
         }
     }

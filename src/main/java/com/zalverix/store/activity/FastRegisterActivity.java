@@ -737,9 +737,9 @@ public class FastRegisterActivity extends MyBaseActivity implements RecommenderC
      */
     public void autoLogin() {
         LoginInfo2 param = new LoginInfo2();
-        param.setUsername(registerBean.username);
+        param.setAccountId(registerBean.username);
         param.setLoginType("NORMAL");
-        param.setType(1);
+        param.setFromType(1);
         LoginManager.getInstance().login(this, param, new LoginManager.LoginListener() {
             @Override
             public void onSuccess() {
@@ -750,7 +750,7 @@ public class FastRegisterActivity extends MyBaseActivity implements RecommenderC
             }
 
             @Override
-            public void onFailure(String code, String errorMsg) {
+            public void onLoginError(String code, String errorMsg) {
                 hideLoading2();
                 ToastUtils.showShort(FastRegisterActivity.this, errorMsg);
             }

@@ -82,7 +82,7 @@ public class FinancialManagementActivity extends MyBaseActivity {
         vpPageContainer.setAdapter(pagerAdapter);
         vpPageContainer.addOnPageChangeListener(pageChangeListener);
         // The adapter registers for events here. onDestroy unregisters it.
-        pagerAdapter.registerEvents();
+        pagerAdapter.loadFragments();
         // The "currentItem" extra is a page index held as a decimal string. If it is missing, page
         // 0 opens; if it is not a number, parseInt throws.
         currentItem = getIntent().getStringExtra("currentItem");

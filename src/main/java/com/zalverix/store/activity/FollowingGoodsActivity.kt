@@ -15,8 +15,8 @@ import com.jaeger.library.StatusBarUtil
 import com.liaoinstan.springview.container.DefaultFooter
 import com.liaoinstan.springview.widget.SpringView
 import com.zalverix.store.R
-import com.zalverix.store.adapter.FollowingGoodsAdapter
-import com.zalverix.store.adapter.GoodsListGradAdapter
+import com.zalverix.store.adapter.AttentionGoodsAdapter
+import com.zalverix.store.adapter.HomeGoodsAdapter3
 import com.zalverix.store.api2.StoreApi
 import com.zalverix.store.bean.AttentionGoodsBean
 import com.zalverix.store.bean.GoodsListBean
@@ -30,8 +30,8 @@ import okhttp3.FormBody
 @Route(path = "/my/follow")
 class FollowingGoodsActivity : MyBaseActivity() {
 
-    private var goodsListGradAdapter: GoodsListGradAdapter? = null
-    private var attentionProductAdapter: FollowingGoodsAdapter? = null
+    private var goodsListGradAdapter: HomeGoodsAdapter3? = null
+    private var attentionProductAdapter: AttentionGoodsAdapter? = null
 
     private var attentionGoodsBean: AttentionGoodsBean? = null
     private var hotRecommendBean: GoodsListBean? = null
@@ -173,7 +173,7 @@ class FollowingGoodsActivity : MyBaseActivity() {
      * This receives the adapter's selection changes and keeps the select-all icon and the counter
      * text in step with them.
      */
-    private inner class OnSelectCallback : FollowingGoodsAdapter.OnSelectionChangedListener {
+    private inner class OnSelectCallback : AttentionGoodsAdapter.OnSelectionChangedListener {
 
         /**
          * @param isAllSelect  当前是否全选
@@ -194,7 +194,7 @@ class FollowingGoodsActivity : MyBaseActivity() {
 
     @SuppressLint("WrongConstant")
     private fun initProductList() {
-        attentionProductAdapter = FollowingGoodsAdapter(this, OnSelectCallback())
+        attentionProductAdapter = AttentionGoodsAdapter(this, OnSelectCallback())
         rlvProduct.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         rlvProduct.isNestedScrollingEnabled = false
         rlvProduct.adapter = attentionProductAdapter
@@ -216,9 +216,9 @@ class FollowingGoodsActivity : MyBaseActivity() {
             )
         )
 
-        goodsListGradAdapter = GoodsListGradAdapter(this)
+        goodsListGradAdapter = HomeGoodsAdapter3(this)
         rlvRecommentProductList.adapter = goodsListGradAdapter
-        goodsListGradAdapter?.setOnGoodsClickListener(object : GoodsListGradAdapter.OnGoodsClickListener {
+        goodsListGradAdapter?.setOnItemClickListener(object : HomeGoodsAdapter3.OnGoodsClickListener {
             override fun onItemClick(view: View?, position: Int, goods: GoodsListBean.getGoods?) {
                 DisplayHelper.openGoodsH5(baseContext, goods!!.productId)
 

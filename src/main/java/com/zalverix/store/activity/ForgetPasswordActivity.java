@@ -255,7 +255,7 @@ public class ForgetPasswordActivity extends MyBaseActivity implements TokenContr
                     .setPositiveButton(getString(R.string.text_btn_phone_code_login), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            LoginManager.getInstance().mapThemePath(phone);
+                            LoginManager.getInstance().deleteUsername(phone);
                             dialog.dismiss();
 
                         }
@@ -557,7 +557,7 @@ public class ForgetPasswordActivity extends MyBaseActivity implements TokenContr
                     hideLoading2();
                     showToast(getString(R.string.text_password_modify_success));
                     // Passes phone as the field holds it when the reply arrives.
-                    LoginManager.getInstance().mapThemePath(phone);
+                    LoginManager.getInstance().deleteUsername(phone);
                     finish();
                 }
             });

@@ -53,6 +53,8 @@ public class GoodsListActivity extends MyBaseActivity {
     TextView tvShopcarNum;
     @BindView(R.id.rl_shopcar_num)
     RelativeLayout rlShopcarNum;
+    @BindView(R.id.rltBack)
+    RelativeLayout rltBack;
     @BindView(R.id.etSearch)
     TextView etSearch;
     @BindView(R.id.btnCancel)

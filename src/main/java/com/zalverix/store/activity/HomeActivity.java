@@ -582,9 +582,9 @@ public class HomeActivity extends BaseBottomTabActivity implements HomePageContr
         String downLoadPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/downloads/";
         DownloadInfo downloadInfo = new DownloadInfo(updateBean.apkUrl, downLoadPath, updateBean.apkUrl.split("/")[updateBean.apkUrl.split("/").length - 1], 1);
         updateDialog = new UpdateDialog(this, R.style.ShopCarDialogTheme);
-        updateDialog.setDownloadInfo(downloadInfo, updateBean);
+        updateDialog.setUpdateData(downloadInfo, updateBean);
         org.greenrobot.eventbus.EventBus.getDefault().register(updateDialog);
-        updateDialog.showDialog(this);
+        updateDialog.showFullScreen(this);
     }
 
     private void showRedPacket(HomeDataBeanX.TabItem tanObj) {

@@ -278,7 +278,7 @@ public class LogisticsDetailActivity extends MyBaseActivity {
 							dialog.dismiss();
 							StringUtils.callPhone(LogisticsDetailActivity.this, logisticsInfo.merchantTel,1);
 						}
-					}).setOnCloseListener(new DialogInterface.OnClickListener() {
+					}).setIconClickListener(new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int id) {
 							dialog.dismiss();

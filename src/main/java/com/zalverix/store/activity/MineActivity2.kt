@@ -386,11 +386,11 @@ class MineActivity2 : BaseBottomTabActivity(),
                     // asks for real-name verification, 1 means under review, and 2 opens the
                     // transfer screen; any other value does nothing.
                     if (lastAudit != null) {
-                        if (lastAudit!!.is_certification != 2) {
+                        if (lastAudit!!.is_certification != 2.0) {
                             //未认证
-                            if (lastAudit!!.is_certification == 0) {
+                            if (lastAudit!!.is_certification == 0.0) {
                                 showRealNameDialog()
-                            } else if (lastAudit!!.is_certification == 1) {
+                            } else if (lastAudit!!.is_certification == 1.0) {
                                 showToast("实名认证审核中，请审核通过后再操作")
                             }
                         } else {
@@ -424,7 +424,7 @@ class MineActivity2 : BaseBottomTabActivity(),
         if (LoginManager.isLoggedIn()) {
             accountInfoRequest()
         } else {
-            ActivityNavigator.checkLoginWithCallback(this, object : ActionListener() {
+            ActivityNavigator.checkLoginWithCallback(this, object : ActionListener {
                 override fun onAction() {
                     accountInfoRequest()
                 }
@@ -436,7 +436,7 @@ class MineActivity2 : BaseBottomTabActivity(),
         if (LoginManager.isLoggedIn()) {
             openActivity(SetPayPasswordActivity::class.java)
         } else {
-            ActivityNavigator.checkLoginWithCallback(this, object : ActionListener() {
+            ActivityNavigator.checkLoginWithCallback(this, object : ActionListener {
                 override fun onAction() {
                     openActivity(SetPayPasswordActivity::class.java)
                 }
@@ -448,7 +448,7 @@ class MineActivity2 : BaseBottomTabActivity(),
         if (LoginManager.isLoggedIn()) {
             openActivity(CertificationTypeActivity::class.java)
         } else {
-            ActivityNavigator.checkLoginWithCallback(this, object : ActionListener() {
+            ActivityNavigator.checkLoginWithCallback(this, object : ActionListener {
                 override fun onAction() {
                     openActivity(CertificationTypeActivity::class.java)
                 }
@@ -460,7 +460,7 @@ class MineActivity2 : BaseBottomTabActivity(),
         if (LoginManager.isLoggedIn()) {
             openActivity(MessageCenterActivity::class.java)
         } else {
-            ActivityNavigator.checkLoginWithCallback(this, object : ActionListener() {
+            ActivityNavigator.checkLoginWithCallback(this, object : ActionListener {
                 override fun onAction() {
                     openActivity(MessageCenterActivity::class.java)
                 }
@@ -472,7 +472,7 @@ class MineActivity2 : BaseBottomTabActivity(),
         if (LoginManager.isLoggedIn()) {
             openActivity(ExchangeSellActivity::class.java)
         } else {
-            ActivityNavigator.checkLoginWithCallback(this, object : ActionListener() {
+            ActivityNavigator.checkLoginWithCallback(this, object : ActionListener {
                 override fun onAction() {
                     openActivity(ExchangeSellActivity::class.java)
                 }
@@ -484,7 +484,7 @@ class MineActivity2 : BaseBottomTabActivity(),
         if (LoginManager.isLoggedIn()) {
             openActivity(BrowseRecordActivity::class.java)
         } else {
-            ActivityNavigator.checkLoginWithCallback(this, object : ActionListener() {
+            ActivityNavigator.checkLoginWithCallback(this, object : ActionListener {
                 override fun onAction() {
                     openActivity(BrowseRecordActivity::class.java)
                 }
@@ -496,7 +496,7 @@ class MineActivity2 : BaseBottomTabActivity(),
         if (LoginManager.isLoggedIn()) {
             openActivity(FollowingStoreActivity::class.java)
         } else {
-            ActivityNavigator.checkLoginWithCallback(this, object : ActionListener() {
+            ActivityNavigator.checkLoginWithCallback(this, object : ActionListener {
                 override fun onAction() {
                     openActivity(FollowingStoreActivity::class.java)
                 }
@@ -508,7 +508,7 @@ class MineActivity2 : BaseBottomTabActivity(),
         if (LoginManager.isLoggedIn()) {
             openActivity(FollowingGoodsActivity::class.java)
         } else {
-            ActivityNavigator.checkLoginWithCallback(this, object : ActionListener() {
+            ActivityNavigator.checkLoginWithCallback(this, object : ActionListener {
                 override fun onAction() {
                     openActivity(FollowingGoodsActivity::class.java)
                 }
@@ -520,7 +520,7 @@ class MineActivity2 : BaseBottomTabActivity(),
         if (LoginManager.isLoggedIn()) {
             openActivity(MyTeamActivity::class.java)
         } else {
-            ActivityNavigator.checkLoginWithCallback(this, object : ActionListener() {
+            ActivityNavigator.checkLoginWithCallback(this, object : ActionListener {
                 override fun onAction() {
                     openActivity(MyTeamActivity::class.java)
                 }
@@ -532,7 +532,7 @@ class MineActivity2 : BaseBottomTabActivity(),
         if (LoginManager.isLoggedIn()) {
             startOrdersActivity(type)
         } else {
-            ActivityNavigator.checkLoginWithCallback(this, object : ActionListener() {
+            ActivityNavigator.checkLoginWithCallback(this, object : ActionListener {
                 override fun onAction() {
                     startOrdersActivity(type)
                 }
@@ -578,7 +578,7 @@ class MineActivity2 : BaseBottomTabActivity(),
             startActivity(intent)
             openActivity(ConsumedCouponsActivity2::class.java)
         } else {
-            ActivityNavigator.checkLoginWithCallback(this, object : ActionListener() {
+            ActivityNavigator.checkLoginWithCallback(this, object : ActionListener {
                 override fun onAction() {
                     val intent = Intent(this@MineActivity2, ConsumedCouponsActivity2::class.java)
                     intent.putExtra("oneBuyActivityId", oneBuyActivityId)
@@ -598,7 +598,7 @@ class MineActivity2 : BaseBottomTabActivity(),
             intent.putExtra("saleBuyActivityId", saleBuyActivityId)
             this.startActivity(intent)
         } else {
-            ActivityNavigator.checkLoginWithCallback(this, object : ActionListener() {
+            ActivityNavigator.checkLoginWithCallback(this, object : ActionListener {
                 override fun onAction() {
                     val intent = Intent(this@MineActivity2, DhCouponsActivity2::class.java)
                     intent.putExtra("type", type)
@@ -618,7 +618,7 @@ class MineActivity2 : BaseBottomTabActivity(),
             intent.putExtra("saleBuyActivityId", saleBuyActivityId)
             this.startActivity(intent)
         } else {
-            ActivityNavigator.checkLoginWithCallback(this, object : ActionListener() {
+            ActivityNavigator.checkLoginWithCallback(this, object : ActionListener {
                 override fun onAction() {
                     val intent = Intent(this@MineActivity2, CashableCouponsActivity2::class.java)
                     intent.putExtra("type", type)
@@ -637,7 +637,7 @@ class MineActivity2 : BaseBottomTabActivity(),
             intent.putExtra("saleBuyActivityId", saleBuyActivityId)
             this.startActivity(intent)
         } else {
-            ActivityNavigator.checkLoginWithCallback(this, object : ActionListener() {
+            ActivityNavigator.checkLoginWithCallback(this, object : ActionListener {
                 override fun onAction() {
                     val intent = Intent(this@MineActivity2, RewardCouponsActivity2::class.java)
                     intent.putExtra("oneBuyActivityId", oneBuyActivityId)
@@ -654,7 +654,7 @@ class MineActivity2 : BaseBottomTabActivity(),
      */
     fun share() {
         if (!LoginManager.isLoggedIn()) {
-            ActivityNavigator.checkLoginWithCallback(this, object : ActionListener() {
+            ActivityNavigator.checkLoginWithCallback(this, object : ActionListener {
                 override fun onAction() {
                     openH5Url(ApiUrls.getApiHost() + "/goodsShare")
                 }
@@ -756,7 +756,7 @@ class MineActivity2 : BaseBottomTabActivity(),
         if (LoginManager.isLoggedIn()) {
             openActivity(AccountSettingActivity::class.java)
         } else {
-            ActivityNavigator.checkLoginWithCallback(this, object : ActionListener() {
+            ActivityNavigator.checkLoginWithCallback(this, object : ActionListener {
                 override fun onAction() {
                     openActivity(AccountSettingActivity::class.java)
                 }
@@ -1096,7 +1096,7 @@ class MineActivity2 : BaseBottomTabActivity(),
         showLoading2()
         // The result callbacks may arrive off the main thread, so every UI step is posted with
         // runOnUiThread. Empty data only hides the loading view and opens nothing.
-        StoreApi.fetchBankList(FormBody.Builder().build(), object : ResultCallback() {
+        StoreApi.fetchBankList(FormBody.Builder().build(), object : ResultCallback {
             override fun onResult2(code: String, desc: String, data: String) {
                 runOnUiThread(object : Runnable {
                     override fun run() {

@@ -83,7 +83,7 @@ public abstract class MyBaseActivity extends AppCompatActivity {
         return 0;
     }
 
-    public String getTitleText() {
+    protected String getTitleText() {
         return null;
     }
 

@@ -230,7 +230,7 @@ public class MyTeamActivity extends MyBaseActivity implements RecommendOtherPers
         // Does nothing while childAdapter is null. The adapter is created only in
         // buildTokenExpiredDialog.
         if (childAdapter != null) {
-            childAdapter.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+            childAdapter.setGroupClickListener(new ExpandableListView.OnGroupClickListener() {
                 @Override
                 public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
                     boolean isExpanded = parent.isGroupExpanded(groupPosition);  // 判断组是否展开
@@ -492,7 +492,7 @@ public class MyTeamActivity extends MyBaseActivity implements RecommendOtherPers
         childAdapter = new TeamExpandableAdapter(this, expandableListView, superiorBean);
         expandableListView.setAdapter(childAdapter);
 
-        childAdapter.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+        childAdapter.setGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
             public boolean onGroupClick(ExpandableListView parent, View view, int groupPosition, long id) {
                 boolean isExpanded = parent.isGroupExpanded(groupPosition);  // 判断组是否展开

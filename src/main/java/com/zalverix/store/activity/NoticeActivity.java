@@ -121,13 +121,13 @@ public class NoticeActivity extends MyBaseActivity {
           } else {
             PayTipDialog.Builder dialog = new PayTipDialog.Builder(NoticeActivity.this, 2);
             dialog.setTitle("支付密码设置").setMessage("亲，为了保护您的账户安全，请前往设置您的支付密码，谢谢。")
-                    .setLeftButton(R.drawable.password_not_set, new DialogInterface.OnClickListener() {
+                    .setPositiveButton(R.drawable.password_not_set, new DialogInterface.OnClickListener() {
                       @Override
                       public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                       }
                     })
-                    .setRightButton(R.drawable.password_go_set, new DialogInterface.OnClickListener() {
+                    .setNegativeButton(R.drawable.password_go_set, new DialogInterface.OnClickListener() {
                       @Override
                       public void onClick(DialogInterface dialogInterface, int i) {
                         startActivity(new Intent(NoticeActivity.this, SetPayPasswordActivity.class));
@@ -231,17 +231,17 @@ public class NoticeActivity extends MyBaseActivity {
             LFYanZhengBean datas = gson.fromJson(desc, LFYanZhengBean.class);
             new PayTipDialog.Builder(NoticeActivity.this, 5).setTitle("安全验证")
                     .setMessage(datas.str)
-                    .setLeftButton(R.drawable.lf_bao_know, new DialogInterface.OnClickListener() {
+                    .setPositiveButton(R.drawable.lf_bao_know, new DialogInterface.OnClickListener() {
                       @Override
                       public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                       }
-                    }).setCloseListener(new DialogInterface.OnClickListener() {
+                    }).setErrorListener(new DialogInterface.OnClickListener() {
               @Override
               public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
               }
-            }).setExpire(datas.expire)
+            }).setCountdown(datas.expire)
                     .create().show();
           } else {
             ToastUtils.showShort(getBaseContext(), desc);

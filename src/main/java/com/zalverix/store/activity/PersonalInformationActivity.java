@@ -409,7 +409,7 @@ public class PersonalInformationActivity extends MyBaseActivity {
                 tvBrithday.setText(new SimpleDateFormat("yyyy-MM-dd").format(date));
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
-                .setRangeDate(minDate, maxDate)
+                .setRangDate(minDate, maxDate)
                 .build();
         pvTime.setDate(nowDate);
         pvTime.show();

@@ -34,7 +34,7 @@ public class RewardCouponActivity extends BaseCouponsActivity implements WalletC
 
         // 查询积分
         recordQuery.loadIntegral();
-        initToolbar();
+        initPager();
         ivShowGoods.setImageResource(R.drawable.bg_middle_reward_coupon);
         // 去掉标题
         tvTitle.setText("");
@@ -56,7 +56,7 @@ public class RewardCouponActivity extends BaseCouponsActivity implements WalletC
     }
 
     @Override
-    int buildTokenExpiredDialog() {
+    int getCouponType() {
         return 1;
     }
 

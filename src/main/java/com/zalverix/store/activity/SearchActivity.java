@@ -190,14 +190,14 @@ public class SearchActivity extends MyBaseActivity {
 //热门搜索
         hotSearchAdapter.setOnItemClickListener(new SearchKeyWordAdapter.OnKeyWordClickListener() {
             @Override
-            public void onKeyWordClick(View view, int position, SelectKeyWordBean keyWord) {
+            public void onItemClick(View view, int position, SelectKeyWordBean keyWord) {
                 onHotKeywordClicked(keyWord);
             }
         });
         //搜索提示结果
         searchSuggestAdapter.setOnItemClickListener(new SearchKeyWordAdapter2.OnKeyWordClickListener() {
             @Override
-            public void onKeyWordClick(View view, int position, SelectKeyWordBean keyWord) {
+            public void onItemClick(View view, int position, SelectKeyWordBean keyWord) {
                 onSuggestionClicked(keyWord);
             }
         });
@@ -211,7 +211,7 @@ public class SearchActivity extends MyBaseActivity {
         reportKeywordClick(keyWord.id);
         // History is stored per user under "search_save" plus the saved username, so accounts do
         // not share history.
-        JSONArray record = PreferencesUtils.getJsonArray("search_save" + PreferencesUtils.getString("username"));
+        JSONArray record = PreferencesUtils.getArray("search_save" + PreferencesUtils.getString2("username"));
         //判断历史搜索中是否有重复的记录
         if (!removeExistingRecord(record, keyWord.keyWord)) {
             ArrayList<String> records = new ArrayList<>();
@@ -228,7 +228,7 @@ public class SearchActivity extends MyBaseActivity {
             for (int i = 0; i < records.size(); i++) {
                 array.put((Object) records.get(i));
             }
-            PreferencesUtils.putJsonArray("search_save" + PreferencesUtils.getString("username"), array);
+            PreferencesUtils.putArray("search_save" + PreferencesUtils.getString2("username"), array);
         }
         openGoodsList(keyWord.keyWord);
     }
@@ -250,7 +250,7 @@ public class SearchActivity extends MyBaseActivity {
      */
     private void onHotKeywordClicked(SelectKeyWordBean keyWord) {
         reportKeywordClick(keyWord.id);
-        JSONArray record = PreferencesUtils.getJsonArray("search_save" + PreferencesUtils.getString("username"));
+        JSONArray record = PreferencesUtils.getArray("search_save" + PreferencesUtils.getString2("username"));
         //判断历史搜索中是否有重复的记录
         if (!removeExistingRecord(record, keyWord.keyWord)) {
             ArrayList<String> records = new ArrayList<>();
@@ -266,7 +266,7 @@ public class SearchActivity extends MyBaseActivity {
             for (int i = 0; i < records.size(); i++) {
                 array.put((Object) records.get(i));
             }
-            PreferencesUtils.putJsonArray("search_save" + PreferencesUtils.getString("username"), array);
+            PreferencesUtils.putArray("search_save" + PreferencesUtils.getString2("username"), array);
         }
         openGoodsList(keyWord.keyWord);
     }
@@ -281,7 +281,7 @@ public class SearchActivity extends MyBaseActivity {
                     // Whitespace-only input counts as empty and shows a toast instead of
                     // searching.
                     if (!etSearch.getText().toString().trim().equals("")) {
-                        JSONArray record = PreferencesUtils.getJsonArray("search_save" + PreferencesUtils.getString("username"));
+                        JSONArray record = PreferencesUtils.getArray("search_save" + PreferencesUtils.getString2("username"));
                         //判断历史搜索中是否有重复的记录
                         if (!removeExistingRecord(record, etSearch.getText().toString().trim())) {
                             ArrayList<String> records = new ArrayList<>();
@@ -297,7 +297,7 @@ public class SearchActivity extends MyBaseActivity {
                             for (int i = 0; i < records.size(); i++) {
                                 array.put((Object) records.get(i));
                             }
-                            PreferencesUtils.putJsonArray("search_save" + PreferencesUtils.getString("username"), array);
+                            PreferencesUtils.putArray("search_save" + PreferencesUtils.getString2("username"), array);
                         }
                         // Redraws the history before leaving, which also applies the 12-entry trim
                         // to the stored list.
@@ -454,7 +454,7 @@ public class SearchActivity extends MyBaseActivity {
                             public void onClick(DialogInterface dialog, int which) {
                                 // Removes the whole per-user history key and hides the history
                                 // list and its delete icon.
-                                PreferencesUtils.removeDefaultKey("search_save" + PreferencesUtils.getString("username"));
+                                PreferencesUtils.removeDefaultKey("search_save" + PreferencesUtils.getString2("username"));
                                 rcvHistoryRecord.setVisibility(View.GONE);
                                 ivSearchDelete.setVisibility(View.GONE);
                                 dialog.dismiss();
@@ -480,7 +480,7 @@ public class SearchActivity extends MyBaseActivity {
         String key = etSearch.getText().toString().trim();
         if (!TextUtils.isEmpty(key)) {
             //添加到历史记录
-            JSONArray record = PreferencesUtils.getJsonArray("search_save" + PreferencesUtils.getString("username"));
+            JSONArray record = PreferencesUtils.getArray("search_save" + PreferencesUtils.getString2("username"));
             //判断历史搜索中是否有重复的记录
             if (!removeExistingRecord(record, etSearch.getText().toString().trim())) {
                 ArrayList<String> records = new ArrayList<>();
@@ -496,7 +496,7 @@ public class SearchActivity extends MyBaseActivity {
                 for (int i = 0; i < records.size(); i++) {
                     array.put((Object) records.get(i));
                 }
-                PreferencesUtils.putJsonArray("search_save" + PreferencesUtils.getString("username"), array);
+                PreferencesUtils.putArray("search_save" + PreferencesUtils.getString2("username"), array);
             }
             loadSearchHistory();
             openGoodsList(key);
@@ -542,7 +542,7 @@ public class SearchActivity extends MyBaseActivity {
         rcvHistoryRecord.setLayoutManager(new GridLayoutManager(this, 4));
         rcvHistoryRecord.setAdapter(mRecordSearchAdapter);
 
-        JSONArray record = PreferencesUtils.getJsonArray("search_save" + PreferencesUtils.getString("username"));
+        JSONArray record = PreferencesUtils.getArray("search_save" + PreferencesUtils.getString2("username"));
         // An empty history hides both the list and the delete-all icon.
         if (record.length() != 0) {
             rcvHistoryRecord.setVisibility(View.VISIBLE);
@@ -557,8 +557,8 @@ public class SearchActivity extends MyBaseActivity {
                     record.remove(12);
                 }
                 // The trimmed list is written back, so the stored history also stays at 12.
-                PreferencesUtils.removeDefaultKey("search_save" + PreferencesUtils.getString("username"));
-                PreferencesUtils.putJsonArray("search_save" + PreferencesUtils.getString("username"), record);
+                PreferencesUtils.removeDefaultKey("search_save" + PreferencesUtils.getString2("username"));
+                PreferencesUtils.putArray("search_save" + PreferencesUtils.getString2("username"), record);
                 mRecordSearchAdapter.setItems(record);
             }
         } else {
@@ -571,7 +571,7 @@ public class SearchActivity extends MyBaseActivity {
             public void onItemClick(View view, int position, String searchText) {
                 // The history is re-read here rather than reusing the list captured when the
                 // adapter was built, since it may have changed since.
-                JSONArray record = PreferencesUtils.getJsonArray("search_save" + PreferencesUtils.getString("username"));
+                JSONArray record = PreferencesUtils.getArray("search_save" + PreferencesUtils.getString2("username"));
                 if (!removeExistingRecord(record, searchText)) {
                     ArrayList<String> records = new ArrayList<>();
                     for (int index = 0; index < record.length(); index++) {
@@ -586,7 +586,7 @@ public class SearchActivity extends MyBaseActivity {
                     for (int i = 0; i < records.size(); i++) {
                         array.put((Object) records.get(i));
                     }
-                    PreferencesUtils.putJsonArray("search_save" + PreferencesUtils.getString("username"), array);
+                    PreferencesUtils.putArray("search_save" + PreferencesUtils.getString2("username"), array);
                 }
                 Intent mIntent = new Intent(SearchActivity.this, GoodsListActivity.class);
                 mIntent.putExtra("searchText", searchText);
@@ -624,7 +624,7 @@ public class SearchActivity extends MyBaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.show(getBaseContext(), desc);
+                    ToastUtils.showShort(getBaseContext(), desc);
                 }
             });
         }

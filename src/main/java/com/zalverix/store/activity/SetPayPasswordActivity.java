@@ -215,8 +215,8 @@ public class SetPayPasswordActivity extends MyBaseActivity {
     @OnClick(R.id.btn_addaccount_code)
     public void requestSendSmsToken() {
         // This checks the stored phone, since the field cannot be edited.
-        if (!PhoneUtils.isPhoneNumber(phone)) {
-            ToastUtils.show(this, "请输入正确的手机号");
+        if (!PhoneUtils.isMobileNumber(phone)) {
+            ToastUtils.showShort(this, "请输入正确的手机号");
         } else {
             // Passing true skips the code checks because no code exists yet. The passwords must
             // already match before a code can be requested.
@@ -242,7 +242,7 @@ public class SetPayPasswordActivity extends MyBaseActivity {
      */
     private boolean validateInputs(boolean isgetCode) {
 
-        if (!PhoneUtils.isPhoneNumber(phone)) {
+        if (!PhoneUtils.isMobileNumber(phone)) {
             showToast("手机号输入错误！");
             return false;
         }
@@ -312,7 +312,7 @@ public class SetPayPasswordActivity extends MyBaseActivity {
                 public void run() {
                     setSendCodeButtonClickable(true);
                     hideLoading2();
-                    ToastUtils.show(SetPayPasswordActivity.this, desc);
+                    ToastUtils.showShort(SetPayPasswordActivity.this, desc);
                 }
             });
         }
@@ -340,7 +340,7 @@ public class SetPayPasswordActivity extends MyBaseActivity {
                 public void run() {
                     setSendCodeButtonClickable(true);
                     hideLoading2();
-                    ToastUtils.show(SetPayPasswordActivity.this, desc);
+                    ToastUtils.showShort(SetPayPasswordActivity.this, desc);
                 }
             });
         }
@@ -396,7 +396,7 @@ public class SetPayPasswordActivity extends MyBaseActivity {
                     // Subscribers match this exact string, so changing it silently stops their
                     // updates.
                     EventBus.getDefault().post("updatePasswordSuccess");
-                    ToastUtils.show(SetPayPasswordActivity.this, "密码设置成功");
+                    ToastUtils.showShort(SetPayPasswordActivity.this, "密码设置成功");
                     // Callers read result code 100 as a successful set.
                     setResult(100);
                     finish();
@@ -410,7 +410,7 @@ public class SetPayPasswordActivity extends MyBaseActivity {
                 @Override
                 public void run() {
                     hideLoading2();
-                    ToastUtils.show(SetPayPasswordActivity.this, desc);
+                    ToastUtils.showShort(SetPayPasswordActivity.this, desc);
                 }
             });
         }

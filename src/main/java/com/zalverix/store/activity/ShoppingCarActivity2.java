@@ -365,8 +365,8 @@ ShoppingCartContract.ShoppingCartView {
     private void resetCartAdapter() {
         page = 1;
         shoppingCarAdapter = new ShoppingCarAdapter(this);
-        shoppingCarAdapter.setOnShopCarCheckListener(this);
-        shoppingCarAdapter.setOnModifyCountListener(this);
+        shoppingCarAdapter.setCheckListener(this);
+        shoppingCarAdapter.setModifyCountListener(this);
         rvGoods.setAdapter(shoppingCarAdapter);
         loadCartData();
     }
@@ -477,8 +477,8 @@ ShoppingCartContract.ShoppingCartView {
      */
     private void initCartAdapter() {
         shoppingCarAdapter = new ShoppingCarAdapter(this);
-        shoppingCarAdapter.setOnShopCarCheckListener(this);
-        shoppingCarAdapter.setOnModifyCountListener(this);
+        shoppingCarAdapter.setCheckListener(this);
+        shoppingCarAdapter.setModifyCountListener(this);
         rvGoods.setAdapter(shoppingCarAdapter);
     }
 

@@ -318,7 +318,7 @@ public class TransferAccountActivity extends MyBaseActivity {
                     hideLoading2();
                     passwordDialog.hide();
                     CashierResultDialog cashierResultDialog = new CashierResultDialog(TransferAccountActivity.this, R.style.Dialog, "转账成功");
-                    cashierResultDialog.showDialog(TransferAccountActivity.this);
+                    cashierResultDialog.showInActivity(TransferAccountActivity.this);
                 }
             });
         }

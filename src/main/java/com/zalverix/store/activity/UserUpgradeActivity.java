@@ -236,7 +236,7 @@ public class UserUpgradeActivity extends MyBaseActivity {
             // 显示升级成功对话框
             new UpgradeSuccessDialog(this, this, R.style.Dialog, money,
                     tvUpgradeLevel.getText().toString().trim(),
-                    tvYunFuBao.getText().toString().trim()).show(this);
+                    tvYunFuBao.getText().toString().trim()).showInActivity(this);
 
             // 清空输入框
             etUpgradeMoney.setText("");

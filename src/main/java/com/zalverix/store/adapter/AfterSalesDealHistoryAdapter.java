@@ -62,7 +62,7 @@ public class AfterSalesDealHistoryAdapter extends BaseQuickAdapter<AppOrderRetur
                 String idName = "iv_img" + i;
                 final int viewId = mContext.getResources().getIdentifier(idName, "id", mContext.getPackageName());
                 imgViewArray[i] = helper.getView(viewId);
-                ImageUtils2.loadImage(mContext, imgViewArray[i], imgList.get(i));
+                ImageUtils2.loadUrlInto(mContext, imgViewArray[i], imgList.get(i));
             }
             View certificateView = helper.getView(R.id.ll_certificate_img);
             certificateView.setOnClickListener(new View.OnClickListener() { //点击图片事件

@@ -104,7 +104,7 @@ public class ExhibitionGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // The fixed suffix requests a 373 x 373 image. img_url must not already carry a query
             // string, or this '?' would start a second one.
             String url = bean.img_url + "?imageView2/1/w/373/h/373";
-            ImageUtils2.loadImage(context, holder.ivIcon, url);
+            ImageUtils2.loadUrlInto(context, holder.ivIcon, url);
         }
     }
 

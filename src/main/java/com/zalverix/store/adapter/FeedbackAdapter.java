@@ -118,7 +118,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.Feedba
             for (int i = 0; i < picStrArr.length; i++) {
                 arrList.add(picStrArr[i]);
             }
-            PictureAdapter.FeedbackPicAdapter imgListAdapter = new PictureAdapter.FeedbackPicAdapter(activity);
+            com.zalverix.store.adapter.renwu.FeedbackPicAdapter imgListAdapter = new com.zalverix.store.adapter.renwu.FeedbackPicAdapter(activity);
             holder.picturesRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
             holder.picturesRecycler.addItemDecoration(new ColorDividerDecoration(activity, 1,25, Color.parseColor("#ffffff")));
             holder.picturesRecycler.setAdapter(imgListAdapter);

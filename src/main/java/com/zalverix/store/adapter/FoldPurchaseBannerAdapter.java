@@ -93,7 +93,7 @@ public class FoldPurchaseBannerAdapter extends RecyclerView.Adapter<FoldPurchase
                     return;
                 }
                 // navHeight passes HomeActivity's status bar height on to the page.
-                String url = ApiUrls.buildJumpUrl(items.get(position).getJumpUrl())
+                String url = ApiUrls.appendLoginToken(items.get(position).getJumpUrl())
                         + "&navHeight=" + HomeActivity.screenStatusBarHeight;
 
                 Intent intent = new Intent(context, MyH5Activity.class);

@@ -70,9 +70,9 @@ public class FoldPurchaseClassAdapter extends RecyclerView.Adapter<FoldPurchaseC
                 @Override
                 public void onClick(View v) {
                     if (activityId <= 0) {
-                        DisplayHelper.openGoodsDetail(context, items.get(position).getProductId());
+                        DisplayHelper.openGoodsH5(context, items.get(position).getProductId());
                     } else {
-                        DisplayHelper.openGoodsDetailWithTag(context, items.get(position).getProductId(), activityId <= 0 ? "" : String.valueOf(activityId));
+                        DisplayHelper.openGoodsH5WithActivity(context, items.get(position).getProductId(), activityId <= 0 ? "" : String.valueOf(activityId));
                     }
                 }
             });

@@ -424,7 +424,7 @@ public class GeneralOrderAdapter3 extends RecyclerView.Adapter<GeneralOrderAdapt
                 dialog.dismiss();
                 StringUtils.callPhone(activity, "".equals(hxInforBean.afterTel) ? phoneNumer : hxInforBean.afterTel, 0);
             }
-        }).setOnCloseListener(new DialogInterface.OnClickListener() {
+        }).setIconClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();

@@ -43,7 +43,7 @@ public class HomeEntryAdapter extends RecyclerView.Adapter<HomeEntryAdapter.Entr
         final HomeDataBean2.TabItem item = items[position];
         Glide.with(holder.itemView).load(item.imgUrl).into(holder.imageView);
 
-        ClickUtils.applySingleDebouncing(new ClickUtils.ClickAction<View>() {
+        ClickUtils.bindThrottledClick(new ClickUtils.ClickAction<View>() {
             @Override
             public void invoke(View view) {
                 // A null jumpUrl selects in-app navigation by iconType and key_data. Any non-null

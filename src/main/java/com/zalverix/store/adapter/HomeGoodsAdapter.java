@@ -88,9 +88,9 @@ public class HomeGoodsAdapter extends BaseMultiItemQuickAdapter<GoodsListBean.ge
             @Override
             public void invoke(View t) {
                 if (TextUtils.isEmpty(sourceTag)) {
-                    DisplayHelper.openGoodsDetail(mContext, item.productId);
+                    DisplayHelper.openGoodsH5(mContext, item.productId);
                 } else {
-                    DisplayHelper.openGoodsDetailWithTag(mContext, item.productId, TextUtils.isEmpty(sourceTag) ? "" : sourceTag);
+                    DisplayHelper.openGoodsH5WithActivity(mContext, item.productId, TextUtils.isEmpty(sourceTag) ? "" : sourceTag);
                 }
             }
         }, helper.getView(R.id.rl_list_grad));

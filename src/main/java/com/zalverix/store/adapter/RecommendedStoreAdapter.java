@@ -49,7 +49,7 @@ public class RecommendedStoreAdapter extends RecyclerView.Adapter<RecommendedSto
     @Override
     public StoreViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View v = LayoutUtils.inflateLayout(parent, R.layout.item_attention_shop_news);
+        View v = LayoutUtils.inflateLayout(R.layout.item_attention_shop_news, parent);
 
         return new StoreViewHolder(v);
     }

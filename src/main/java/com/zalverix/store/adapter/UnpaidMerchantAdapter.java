@@ -75,7 +75,7 @@ public class UnpaidMerchantAdapter extends RecyclerView.Adapter<UnpaidMerchantAd
 
     @Override
     public MerchantViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutUtils.inflate(parent,R.layout.item_order_type_root_1_wait_pay);
+        View view = LayoutUtils.inflateLayout(R.layout.item_order_type_root_1_wait_pay, parent);
         MerchantViewHolder holder = new MerchantViewHolder(view);
         return holder;
     }
@@ -138,7 +138,7 @@ public class UnpaidMerchantAdapter extends RecyclerView.Adapter<UnpaidMerchantAd
         String telPhone = merchantBean.telPhone;
         String username = telPhone.substring(telPhone.length() - 11, telPhone.length());
 
-        LoginManager.init();
+        LoginManager.getInstance();
         boolean isLogin = LoginManager.isLoggedIn();
         if (isLogin) {
             FormBody formBody = new FormBody.Builder()

@@ -62,7 +62,7 @@ public class UnpaidProductAdapter extends RecyclerView.Adapter<UnpaidProductAdap
         final UnpaidOrderDetailsBean.InsertPayMerchantVoListBean.InsertPayProductVoListBean item = products.get(position);
 
         String imgUrl = item.imgUrl.get(0)+ "?imageView2/1/w/145/h/145";
-        ImageUtils2.loadWithPlaceholder(imgUrl, 8, 15, R.drawable.blank,holder.productImage);
+        ImageUtils2.displayRoundedImage(imgUrl, 8, 15, R.drawable.blank,holder.productImage);
 
         holder.productName.setText(item.productName);
         holder.priceView.setText(MoneyFormatter.formatWithCommas(item.price));

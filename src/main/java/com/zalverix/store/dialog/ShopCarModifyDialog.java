@@ -115,7 +115,7 @@ public class ShopCarModifyDialog extends BaseDialog implements View.OnClickListe
         confirmButton.setOnClickListener(this);
         skuRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         skuAdapter = new SkuSpecAdapter(context);
-        skuAdapter.setSelectListener(new SpecItemSelectListener());
+        skuAdapter.setOnSpecSelectListener(new SpecItemSelectListener());
         skuRecyclerView.setAdapter(skuAdapter);
         addButtonView.setOnClickListener(new View.OnClickListener() {
             @Override

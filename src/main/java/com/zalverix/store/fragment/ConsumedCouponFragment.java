@@ -179,7 +179,7 @@ public class ConsumedCouponFragment extends BaseFragment2 implements ConsumedCou
     @SuppressLint("WrongConstant")
     private void showChainList(List<YFChainListBean.ListBean> list) {
         // Each show*List method builds the adapter only on the first result. Later results go
-        // through setItems on the existing adapter.
+        // through appendData on the existing adapter.
         couponAdapter = new RewardCouponRecordAdapter(list, couponType);
         rvRecords.setAdapter(couponAdapter);
         rvRecords.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -253,7 +253,7 @@ public class ConsumedCouponFragment extends BaseFragment2 implements ConsumedCou
 
             showIntegralList(list);
         } else {
-            couponAdapter.setItems(list);
+            couponAdapter.appendData(list);
             couponAdapter.notifyDataSetChanged();
         }
 
@@ -280,7 +280,7 @@ public class ConsumedCouponFragment extends BaseFragment2 implements ConsumedCou
         if (couponAdapter == null) {
             showMoneyRecords(list);
         } else {
-            couponAdapter.setItems(list);
+            couponAdapter.appendData(list);
             couponAdapter.notifyDataSetChanged();
         }
         postEvent(new BaseCouponsActivity.LoadFinishEvent());
@@ -318,7 +318,7 @@ public class ConsumedCouponFragment extends BaseFragment2 implements ConsumedCou
 
             showChainList(list);
         } else {
-            couponAdapter.setItems(list);
+            couponAdapter.appendData(list);
             couponAdapter.notifyDataSetChanged();
         }
 

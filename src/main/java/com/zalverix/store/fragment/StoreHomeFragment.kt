@@ -27,7 +27,7 @@ import com.zalverix.store.adapter.storehome.BannerAdapter
 import com.zalverix.store.adapter.storehome.CarouselAdapter
 import com.zalverix.store.adapter.storehome.CouponAdapter
 import com.zalverix.store.adapter.storehome.RecommendGoodsAdapter
-import com.zalverix.store.adapter.v2.StoreHeadPageGoodsRecommondAdapter
+import com.zalverix.store.adapter.storehome.GoodsRecommendAdapter
 import com.zalverix.store.api2.StoreApi
 import com.zalverix.store.bean.StoreGetActivityBean
 import com.zalverix.store.bean.StoreHeadPageGoodsRecommodV2Bean
@@ -49,7 +49,7 @@ class StoreHomeFragment : BaseFragment() {
     private val dotList = ArrayList<View>()
     private val imgList = ArrayList<String>()
     lateinit var mRollViewPager: RollViewNewPager
-    private var goodsRecommendAdapter: StoreHeadPageGoodsRecommondAdapter? = null
+    private var goodsRecommendAdapter: GoodsRecommendAdapter? = null
 
     /**
      * Sent as merchantId by the requests in initData, so it must be set before initData runs;
@@ -71,7 +71,7 @@ class StoreHomeFragment : BaseFragment() {
 
         requestActivityDetail()
 
-        goodsRecommendAdapter = StoreHeadPageGoodsRecommondAdapter(activity)
+        goodsRecommendAdapter = GoodsRecommendAdapter(activity)
         // Created before the first fetch below and before the listener can fire, since every
         // recommendation request shares this callback.
         recommendCallback = FindRecommendCallback()

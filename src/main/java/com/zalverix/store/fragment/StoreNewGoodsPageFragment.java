@@ -9,7 +9,7 @@ import butterknife.OnClick;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import com.zalverix.libhttp.util.HttpCallback;
 import com.zalverix.store.R;
-import com.zalverix.store.adapter.v2.StoreNewGoodsAdapter;
+import com.zalverix.store.adapter.storehome.NewGoodsAdapter;
 import com.zalverix.store.api2.StoreApi;
 import com.zalverix.store.bean.StoreNewGoodsV2Bean;
 import com.zalverix.store.bean.StorePageChangeEvent;
@@ -36,7 +36,7 @@ public final class StoreNewGoodsPageFragment extends BaseFragment {
     @Nullable
     private StoreNewGoodsV2Bean bean;
     private OnFindNewProductCallback mOnFindNewProductCallback;
-    private StoreNewGoodsAdapter adapter;
+    private NewGoodsAdapter adapter;
     // cache of views looked up by id, cleared when the view is destroyed
     private HashMap<Integer, View> viewCache;
 
@@ -47,7 +47,7 @@ public final class StoreNewGoodsPageFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        adapter = new StoreNewGoodsAdapter(getActivity());
+        adapter = new NewGoodsAdapter(getActivity());
         PullLoadMoreRecyclerView edrvlist = (PullLoadMoreRecyclerView) findCachedView(R.id.edrvlist);
         edrvlist.setAdapter(adapter);
         edrvlist.setLinearLayout();

@@ -18,7 +18,7 @@ public class RecommenderPresenter extends RecommenderInfoContract.RecommenderInf
     @Override
     public void loadInfo(String phone, final boolean requestHavePromoter) {
         UserApi userApi = getService(UserApi.class);
-        userApi.getRecommender(phone)
+        userApi.getPromoteInfo(phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<BaseResponse<RecommenderBean>>() {
@@ -26,16 +26,16 @@ public class RecommenderPresenter extends RecommenderInfoContract.RecommenderInf
                     public void onSuccess(Object requestData) {
                         RecommenderBean bean = (RecommenderBean) requestData;
                         if (requestHavePromoter) {
-                            getView().showRecommenderInfo(bean.promoteInfo);
+                            getView().showPromoteInfo(bean.promoteInfo);
                         } else {
-                            getView().showRecommenderInfo(bean.ownInfo);
+                            getView().showOwnInfo(bean.ownInfo);
                         }
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
                         getView().hideLoading();
-                        getView().onLoadFailed();
+                        getView().hideLoading5();
                     }
                 });
     }

@@ -29,7 +29,7 @@ public class RegisterPresenter2 extends RecommenderContract.RecommenderPresenter
     @Override
     public void setRecommender(String phone, final boolean requestHavePromoter) {
         ((UserApi)getService(UserApi.class))
-                .getRecommender(phone)
+                .getPromoteInfo(phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<BaseResponse<RecommenderBean>>() {
@@ -65,7 +65,7 @@ public class RegisterPresenter2 extends RecommenderContract.RecommenderPresenter
     @Override
     public void bindRecommender(String phone, String code, String password, String unionId, String openId, String platformName, String recommenderId) {
         ((UserApi) getService(UserApi.class))
-                .register(phone,password,code,recommenderId,unionId,openId,platformName)
+                .registerByUnionId(phone,password,code,recommenderId,unionId,openId,platformName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<BaseResponse<LoginResultBean>>() {
@@ -90,7 +90,7 @@ public class RegisterPresenter2 extends RecommenderContract.RecommenderPresenter
     @Override
     public void loadRecommender(String phone) {
         ((UserApi)getService(UserApi.class))
-                .sendVerifyCode(phone)
+                .sendLoginAuthCode(phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<BaseResponse<Object>>() {

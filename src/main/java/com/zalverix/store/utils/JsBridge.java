@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import app.utils.ToastUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * JavaScript Bridge — native handler for JS-to-native communication
@@ -107,7 +108,7 @@ public class JsBridge {
     }
 
     private void openRoute(String path, String parameter) {
-        com.alibaba.android.arouter.e.a_2.f().a(path).a("parameter", parameter).a(activity, 1);
+        ARouter.getInstance().build(path).withString("parameter", parameter).navigation(activity, 1);
     }
 
     private void openShoppingCart() {
@@ -235,7 +236,7 @@ public class JsBridge {
 
     private String buildPromoSuffix(String shareUrl) {
         if (PreferencesUtils.hasValue("promotecode")) {
-            return ((shareUrl.indexOf("?") != -1) ? "&" : "?") + "promotecode=" + PreferencesUtils.getString("promotecode");
+            return ((shareUrl.indexOf("?") != -1) ? "&" : "?") + "promotecode=" + PreferencesUtils.getString2("promotecode");
         }
         return "";
     }

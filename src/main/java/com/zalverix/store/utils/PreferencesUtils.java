@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import org.json.JSONObject;
 import org.json.JSONException;
 import org.json.JSONArray;
+import app.utils.CryptoUtils;
 
 public class PreferencesUtils {
 	public static String cryptKey = "";//app加密秘钥
@@ -104,8 +105,8 @@ public class PreferencesUtils {
 	public static @NonNull
 	String getEncryptedString(@NonNull String fileName, @NonNull String key) {
 		SharedPreferences sharedPreferences = appContext.getSharedPreferences(fileName, Context.MODE_PRIVATE);
-		String value = sharedPreferences.getString(g.i.a.a.a.a_2.b(key, cryptKey).trim(), "");
-		String decryptValue = g.i.a.a.a.a_2.a(value, cryptKey);
+		String value = sharedPreferences.getString(CryptoUtils.encrypt(key, cryptKey).trim(), "");
+		String decryptValue = CryptoUtils.decrypt(value, cryptKey);
 		return decryptValue;
 	}
 
@@ -115,7 +116,7 @@ public class PreferencesUtils {
 	public static void putEncryptedString(@NonNull String fileName, @NonNull String key, String value) {
 		SharedPreferences sharedPreferences = appContext.getSharedPreferences(fileName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
-		editor.putString(g.i.a.a.a.a_2.b(key, cryptKey).trim(), g.i.a.a.a.a_2.b(value, cryptKey));
+		editor.putString(CryptoUtils.encrypt(key, cryptKey).trim(), CryptoUtils.encrypt(value, cryptKey));
 		editor.commit();
 	}
 
@@ -133,7 +134,7 @@ public class PreferencesUtils {
 	 * 删除加密键值
 	 */
 	public static void removeEncryptedKey(String fileName, String key){
-		String decryptKey = g.i.a.a.a.a_2.b(key, cryptKey).trim();
+		String decryptKey = CryptoUtils.encrypt(key, cryptKey).trim();
 		removeKey(fileName, decryptKey);
 	}
 

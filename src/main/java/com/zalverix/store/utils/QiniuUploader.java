@@ -8,6 +8,10 @@ import java.io.File;
 import okhttp3.FormBody;
 import org.json.JSONObject;
 import app.http.ResultCallback;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UploadManager;
 
 /**
  * 七牛云上传工具类 — 封装文件上传至七牛云存储的完整流程
@@ -36,12 +40,12 @@ public class QiniuUploader {
             @Override
             public void onResult2(String code, String desc, String data) {
                 final TokenqiniuBean bean = MyApplication.gson.fromJson(data, TokenqiniuBean.class);
-                g.l.a.e.a_2 config = new g.l.a.e.a_2.b_2().a();
-                g.l.a.e.k_2 uploadManager = new g.l.a.e.k_2(config);
-                uploadManager.a(imageFile, bean.fileName, bean.token, new g.l.a.e.h_2() {
+                Configuration config = new Configuration.Builder().build();
+                UploadManager uploadManager = new UploadManager(config);
+                uploadManager.put(imageFile, bean.fileName, bean.token, new UpCompletionHandler() {
                     @Override
-                    public void a(String key, g.l.a.d.k_2 info, JSONObject response) {
-                        if (info.e()) {
+                    public void complete(String key, ResponseInfo info, JSONObject response) {
+                        if (info.isOK()) {
                             if (callback != null) {
                                 callback.onSuccess(bean.baseUrl + bean.fileName);
                             }

@@ -362,7 +362,7 @@ public class OrderConfirmBar extends LinearLayout implements View.OnClickListene
                 }
             }catch (ClassCastException e)
             {
-                ToastUtils.showShort(e.getMessage());
+                ToastUtils.showShort(getContext(), e.getMessage());
             }
 
         }

@@ -177,7 +177,7 @@ public class CertificationCheckActivity extends MyBaseActivity {
             toImChatPage.setServiceInfo(gfInfor.phone, gfInfor.serviceId);
             PublicDialog.Builder publicDialogView = new PublicDialog.Builder(CertificationCheckActivity.this, 8);
             publicDialogView.setMessage(" " + "平台客服热线" + "\n" + gfInfor.phone)
-                    .setLeftButton("在线客服", new DialogInterface.OnClickListener() {
+                    .setNegativeButton("在线客服", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -188,14 +188,14 @@ public class CertificationCheckActivity extends MyBaseActivity {
                                 ActivityNavigator.checkLogin(CertificationCheckActivity.this.activity);
                             }
                         }
-                    }).setRightButton("立即拨打", new DialogInterface.OnClickListener() {
+                    }).setPositiveButton("立即拨打", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     //拨打热线电话
                     StringUtils.dialPhone(CertificationCheckActivity.this, gfInfor.phone, 0);
                 }
-            }).setCloseListener(new DialogInterface.OnClickListener() {
+            }).setIconClickListener(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();

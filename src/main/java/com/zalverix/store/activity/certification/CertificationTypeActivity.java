@@ -243,7 +243,7 @@ public class CertificationTypeActivity extends MyBaseActivity {
                         registerCode.deviceId = AppInfoUtils.getInstance().getDeviceId(CertificationTypeActivity.this);
                         // The phone number comes from the "username" preference. The dialog prompt
                         // masks the same value.
-                        registerCode.phone = PreferencesUtils.getString("username");
+                        registerCode.phone = PreferencesUtils.getString2("username");
                         registerCode.platform = "android";
                         // The token returned by sendSmsToken goes into the sendMessage request
                         // body. registerCode is a field, so each resend overwrites its values.
@@ -281,7 +281,7 @@ public class CertificationTypeActivity extends MyBaseActivity {
                     public void run() {
                         hideLoading();
                         //弹窗
-                        captchaDialog = new BankCodeDialog(CertificationTypeActivity.this, R.style.Dialog, "请输入" + PhoneMaskUtils.maskPhone(PreferencesUtils.getString("username")) + "收到的验证码");
+                        captchaDialog = new BankCodeDialog(CertificationTypeActivity.this, R.style.Dialog, "请输入" + PhoneMaskUtils.maskPhone(PreferencesUtils.getString2("username")) + "收到的验证码");
                         captchaDialog.setConfirmListener(new BankCodeDialog.ConfirmListener() {
                             @Override
                             public void onCodeEntered(String code) {

@@ -256,7 +256,7 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
                     // and at least 11 characters long, or substring throws.
                     mobile = mobile.substring(mobile.length() - 11, mobile.length());
 
-                    if (LoginManager.getInstance().isLogin()) {
+                    if (LoginManager.getInstance().isLoggedIn()) {
                         // The loading indicator is hidden in both callbacks of
                         // ServiceContactCallback.
                         showLoading();
@@ -633,7 +633,7 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
 
                         }
                     })
-                            .setOnCloseListener(new DialogInterface.OnClickListener() {
+                            .setIconClickListener(new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();

@@ -109,7 +109,7 @@ public class OrderDetailWaitGetGoodsActivity_ViewBinding implements Unbinder {
     target.tvYunfubaoOff = Utils.findRequiredViewAsType(source, R.id.tvYunfubaoOff, "field 'tvYunfubaoOff'", TextView.class);
     target.mTvDeduction = Utils.findRequiredViewAsType(source, R.id.tv_deduction, "field 'mTvDeduction'", TextView.class);
     target.mTvExchangeChain = Utils.findRequiredViewAsType(source, R.id.tv_exchange_chain_value, "field 'mTvExchangeChain'", TextView.class);
-    target.tdqdk = Utils.findRequiredViewAsType(source, R.id.tdqdk, "field 'tdqdk'", TextView.class);
+    target.couponDeductionView = Utils.findRequiredViewAsType(source, R.id.tdqdk, "field 'tdqdk'", TextView.class);
     target.tv_quan_name = Utils.findRequiredViewAsType(source, R.id.tv_quan_name, "field 'tv_quan_name'", TextView.class);
     // These four views have no field in the target and are bound only for clicks. The kept
     // references exist solely so unbind can detach their listeners.
@@ -180,7 +180,7 @@ public class OrderDetailWaitGetGoodsActivity_ViewBinding implements Unbinder {
     target.tvYunfubaoOff = null;
     target.mTvDeduction = null;
     target.mTvExchangeChain = null;
-    target.tdqdk = null;
+    target.couponDeductionView = null;
     target.tv_quan_name = null;
 
     // The listeners capture target, so they are detached to keep the views from holding the

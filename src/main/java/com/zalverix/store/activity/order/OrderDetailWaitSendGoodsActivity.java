@@ -270,8 +270,8 @@ public class OrderDetailWaitSendGoodsActivity extends MyBaseActivity {
                     PublicDialog.Builder publicDialogView = new PublicDialog.Builder(OrderDetailWaitSendGoodsActivity.this, 8);
                     // Only an exactly empty afterTel falls back to the merchant phone. The dial
                     // button below uses the same choice, so the shown and dialed numbers match.
-                    publicDialogView.setContent(" 商家客服热线\n" + ("".equals(hxInforBean.afterTel) ? username : hxInforBean.afterTel))
-                            .setFirstButton("在线客服", new DialogInterface.OnClickListener() {
+                    publicDialogView.setMessage(" 商家客服热线\n" + ("".equals(hxInforBean.afterTel) ? username : hxInforBean.afterTel))
+                            .setNegativeButton("在线客服", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
@@ -282,13 +282,13 @@ public class OrderDetailWaitSendGoodsActivity extends MyBaseActivity {
                                             orderList.get(0).productName, orderList.get(0).merchantName, hxInforBean.ImAccount);
                                     toImChatPage.startChat(OrderDetailWaitSendGoodsActivity.this,hxInforBean.ImAccount);
                                 }
-                            }).setSecondButton("立即拨打", new DialogInterface.OnClickListener() {
+                            }).setPositiveButton("立即拨打", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             StringUtils.callPhone(OrderDetailWaitSendGoodsActivity.this, "".equals(hxInforBean.afterTel) ? username : hxInforBean.afterTel, 0);
                         }
-                    }).setCloseListener(new DialogInterface.OnClickListener() {
+                    }).setIconClickListener(new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();

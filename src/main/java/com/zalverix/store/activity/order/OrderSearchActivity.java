@@ -86,7 +86,7 @@ public class OrderSearchActivity extends MyBaseActivity {
     protected void initData() {
         // Each username gets its own history key. The key must be set before refreshHistoryView,
         // which reads it.
-        orderHistoryKey = "orderSearchHistory" + PreferencesUtils.getString("username");
+        orderHistoryKey = "orderSearchHistory" + PreferencesUtils.getString2("username");
         // This creates historyAdapter, so it has to run before refreshHistoryView uses the
         // adapter.
         initSearchHistory();
@@ -298,7 +298,7 @@ public class OrderSearchActivity extends MyBaseActivity {
         } else {
             mRlSearchHistory.setVisibility(View.GONE);
             mFlClearHistory.setVisibility(View.GONE);
-            historyAdapter.clearHistory();
+            historyAdapter.clear2();
         }
     }
 

@@ -96,7 +96,7 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
     @BindView(R.id.tvPayName)
     TextView tvPayName;
     @BindView(R.id.springView)
-    SpringView mSpringView;
+    SpringView springView;
     @BindView(R.id.tvYunfubaoOff)
     TextView tvYunfubaoOff;
     @BindView(R.id.rltYunFuBaoOff)
@@ -242,14 +242,14 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
 
 
 
-                            mTvExchangeChain.setText(MoneyFormatter.format("" + yunFuBaoTotal));
+                            mTvExchangeChain.setText(MoneyFormatter.formatWithCommas("" + yunFuBaoTotal));
                             tvShopName.setText(orderList.get(0).merchantName);
                             tvOrderId.setText("订单编号：" + orderList.get(0).id);
                             tvOrderDetailShname.setText("收货人：" + orderList.get(0).recipients +
                                     "        " + orderList.get(0).phone);
                             tvOrderDetailAddress.setText("收货地址：" + orderList.get(0).recipientsAddress);
                             tvCreateTime.setText("创建时间：" + orderList.get(0).createTime);
-                            tvGoodsPrice.setText("¥" + MoneyFormatter.format(orderList.get(0).totalPrice));
+                            tvGoodsPrice.setText("¥" + MoneyFormatter.formatWithCommas(orderList.get(0).totalPrice));
                             // totalPrice must parse as a number here, or parseDouble throws
                             // NumberFormatException.
                             double d = Double.parseDouble(orderList.get(0).totalPrice);
@@ -266,8 +266,8 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
                             }
                             // Order total is goods price plus freight. For example, "99.00" plus
                             // 10.0 gives "109.0" before formatting.
-                            tvOrderAllPrice.setText("¥" + MoneyFormatter.format(String.valueOf(d + yunfei)));
-                            tdqdk.setText("- ¥" + MoneyFormatter.format(String.valueOf(orderList.get(0).orders_union_pay_amount)));
+                            tvOrderAllPrice.setText("¥" + MoneyFormatter.formatWithCommas(String.valueOf(d + yunfei)));
+                            tdqdk.setText("- ¥" + MoneyFormatter.formatWithCommas(String.valueOf(orderList.get(0).orders_union_pay_amount)));
                             orderAdapter.setBeans(orderList);
                             // applySales 1 offers an after-sale application and 2 or 3 show its
                             // details. Any other value leaves the button text unchanged, while
@@ -336,13 +336,13 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
                                     // Paid amount is the order total minus the deduction. For
                                     // example, 99 plus 10 freight minus 20 gives 89.
                                     double payMoney = totalMoney - yunFuBaoDeduction;
-                                    tvPay.setText("¥" + MoneyFormatter.format(Double.toString(payMoney)));
+                                    tvPay.setText("¥" + MoneyFormatter.formatWithCommas(Double.toString(payMoney)));
                                 } else {
                                     tvPay.setText("¥" + " 0.00");
                                 }
                             } else {
                                 rltYunFuBaoOff.setVisibility(View.GONE);
-                                tvPay.setText("¥" + MoneyFormatter.format(orderList.get(0).totalPrice));
+                                tvPay.setText("¥" + MoneyFormatter.formatWithCommas(orderList.get(0).totalPrice));
                             }
                             // hideButtons comes from the isWuliu extra and hides the action bar
                             // again after every successful load.
@@ -848,7 +848,7 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
                         PublicDialog.Builder builder = new PublicDialog.Builder(WaitCommentOrderDetailActivity.this, 8);
                         builder.
                                 setMessage(" 商家客服热线\n" + ("".equals(hxInforBean.afterTel) ? telPhone : hxInforBean.afterTel)).
-                                setLeftButton("在线客服", new DialogInterface.OnClickListener() {
+                                setNegativeButton("在线客服", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
@@ -862,7 +862,7 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
                                         toImChatPage.startChat(WaitCommentOrderDetailActivity.this, hxInforBean.ImAccount);
                                     }
                                 }).
-                                setRightButton("立即拨打", new DialogInterface.OnClickListener() {
+                                setPositiveButton("立即拨打", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();

@@ -101,7 +101,7 @@ public class TransferActivity extends MyBaseActivity {
                     // A short account only raises a toast when focus leaves the field. The text is
                     // kept and no lookup is made.
                     if (etAccount.length() < 11)
-                        ToastUtils.show(getBaseContext(), "您输入的账号有误，请重新输入");
+                        ToastUtils.showShort(getBaseContext(), "您输入的账号有误，请重新输入");
                 }
             }
         });
@@ -142,12 +142,12 @@ public class TransferActivity extends MyBaseActivity {
                 // This branch is also taken when the config request has not returned yet, not only
                 // when no recipient has been looked up.
                 if (transferConfig == null || transferInfo == null) {
-                    ToastUtils.show(getBaseContext(), "请输入收款人账号");
+                    ToastUtils.showShort(getBaseContext(), "请输入收款人账号");
                 } else if (money == 0) {
                     if (etMoney.getText().toString().length() > 0) {
-                        ToastUtils.show(getBaseContext(), "互转数量必须≥" + Integer.toString(transferConfig.min) + ",并且为100的整数倍");
+                        ToastUtils.showShort(getBaseContext(), "互转数量必须≥" + Integer.toString(transferConfig.min) + ",并且为100的整数倍");
                     } else {
-                        ToastUtils.show(getBaseContext(), "请输入互转数量");
+                        ToastUtils.showShort(getBaseContext(), "请输入互转数量");
                     }
                 } else if (Integer.valueOf(etMoney.getText().toString()) % 100 != 0) {
                     etMoney.setText("");
@@ -155,18 +155,18 @@ public class TransferActivity extends MyBaseActivity {
                     tvJiFen.setText("+ 0.00");
                     money = 0;
                     tvKouKuanJine.setText("(实际数量：0.00)");
-                    ToastUtils.show(getBaseContext(), "互转数量必须≥" + Integer.toString(transferConfig.min) + ",并且为100的整数倍");
+                    ToastUtils.showShort(getBaseContext(), "互转数量必须≥" + Integer.toString(transferConfig.min) + ",并且为100的整数倍");
                 } else if (money < transferConfig.min) {
                     etMoney.setText("");
                     tvWeihuFei.setText("- 0.00");
                     tvJiFen.setText("+ 0.00");
                     money = 0;
                     tvKouKuanJine.setText("(实际数量：0.00)");
-                    ToastUtils.show(getBaseContext(), "互转数量必须≥" + Integer.toString(transferConfig.min) + ",并且为100的整数倍");
+                    ToastUtils.showShort(getBaseContext(), "互转数量必须≥" + Integer.toString(transferConfig.min) + ",并且为100的整数倍");
                 } else if (money > transferConfig.max) {
-                    ToastUtils.show(getBaseContext(), "您已经超过当日互转最高数量" + Integer.toString(transferConfig.max) + "元");
+                    ToastUtils.showShort(getBaseContext(), "您已经超过当日互转最高数量" + Integer.toString(transferConfig.max) + "元");
                 } else if (!(Double.valueOf(transferConfig.yfb) >= money)) {
-                    ToastUtils.show(getBaseContext(), "对不起，您当前的现金券余额不足");
+                    ToastUtils.showShort(getBaseContext(), "对不起，您当前的现金券余额不足");
                 } else {
                     Intent intent = new Intent(getBaseContext(), TransferDetailActivity.class);
                     intent.putExtra("data1", transferInfo);
@@ -236,7 +236,7 @@ public class TransferActivity extends MyBaseActivity {
                     @Override
                     public void run() {
                         if (getBaseContext() != null && !isFinishing() && !isDestroyed()) {
-                            ToastUtils.show(getBaseContext(), msgInfo);
+                            ToastUtils.showShort(getBaseContext(), msgInfo);
                         }
                     }
                 });
@@ -308,7 +308,7 @@ public class TransferActivity extends MyBaseActivity {
                         // while the activity is finishing.
                         lltInfo.setVisibility(View.GONE);
                         if (getBaseContext() != null && !isFinishing() && !isDestroyed()) {
-                            ToastUtils.show(getBaseContext(), msgInfo);
+                            ToastUtils.showShort(getBaseContext(), msgInfo);
                         }
                     }
                 });

@@ -109,7 +109,7 @@ public class StoreBrifActivity extends MyBaseActivity {
         // Integer.parseInt, which throws on null or non-numeric text.
         countAttention = getIntent().getStringExtra("countAttention");
         merchantFansFlag = getIntent().getStringExtra("merchantFans");
-        ImageUtils2.loadImage(this, ivStoreBrifIcon, merchantLogo);
+        ImageUtils2.loadUrlInto(this, ivStoreBrifIcon, merchantLogo);
         rvStoreBrifTitle.setText(merchantName);
         rvStoreBrifFens.setText("粉丝数："+countAttention);
         btnIsatteniton.setChecked("true".equals(merchantFansFlag));

@@ -11,8 +11,8 @@ import butterknife.OnClick
 import com.liaoinstan.springview.container.DefaultFooter
 import com.liaoinstan.springview.widget.SpringView
 import com.zalverix.store.R
-import com.zalverix.store.adapter.AttentionShopAdapter
-import com.zalverix.store.adapter.AttentionShopRecommondAdapter
+import com.zalverix.store.adapter.FollowingStoreAdapter
+import com.zalverix.store.adapter.RecommendedStoreAdapter
 import com.zalverix.store.bean.FollowingStoresBean
 import com.zalverix.store.bean.attention.AttentionNumEvent
 import com.zalverix.store.bean.attention.AttentionShopAllEditEvent
@@ -38,8 +38,8 @@ class AllFollowingStoreFragment : BaseFragment(), FollowingStoresContract.Follow
         private val EDIT_TYPE = 2    //编辑模式
     }
 
-    private var allFollowingStoreAdapter: AttentionShopAdapter? = null    //店铺适配器
-    private var attentionShopRecommondAdapter: AttentionShopRecommondAdapter? = null //推荐适配器
+    private var allFollowingStoreAdapter: FollowingStoreAdapter? = null    //店铺适配器
+    private var attentionShopRecommondAdapter: RecommendedStoreAdapter? = null //推荐适配器
     private var presenter: FollowingStoresPresenter? = null
     private var dialog: PublicDialog? = null
     private var unfollowIds = ""  //待取消关注的店铺id
@@ -157,7 +157,7 @@ class AllFollowingStoreFragment : BaseFragment(), FollowingStoresContract.Follow
      * 初始化关注店
      */
     private fun initShopList() {
-        allFollowingStoreAdapter = AttentionShopAdapter(activity, OnSelectCallback())
+        allFollowingStoreAdapter = FollowingStoreAdapter(activity, OnSelectCallback())
         rlvShop.addItemDecoration(ColorDividerDecoration(activity, 0, 10, Color.parseColor("#f4f4f4")))
         rlvShop.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         // The list does not scroll on its own and moves with its scrolling parent instead.
@@ -168,7 +168,7 @@ class AllFollowingStoreFragment : BaseFragment(), FollowingStoresContract.Follow
     /**
      * 选中状态变化监听
      */
-    private inner class OnSelectCallback : AttentionShopAdapter.OnSelectionChangedListener {
+    private inner class OnSelectCallback : FollowingStoreAdapter.OnSelectionChangedListener {
 
         override fun onSelectionChanged(isAllSelect: Boolean, selectNum: Int) {
             // Zero selections always show the unchecked icon, even when the adapter reports
@@ -286,7 +286,7 @@ class AllFollowingStoreFragment : BaseFragment(), FollowingStoresContract.Follow
             lltRecommondRoot.visibility = android.view.View.GONE
         } else {
             //设置数据源
-            attentionShopRecommondAdapter!!.setData(beans)
+            attentionShopRecommondAdapter!!.setStores(beans)
         }
     }
 
@@ -385,7 +385,7 @@ class AllFollowingStoreFragment : BaseFragment(), FollowingStoresContract.Follow
      */
     @SuppressLint("WrongConstant")
     private fun initRecommendedStoresList() {
-        attentionShopRecommondAdapter = AttentionShopRecommondAdapter(activity)
+        attentionShopRecommondAdapter = RecommendedStoreAdapter(activity)
         rlvRecommentProductList.setFocusable(false)
 
         rlvRecommentProductList.addItemDecoration(ColorDividerDecoration(activity, 0, 10, Color.parseColor("#f4f4f4")))

@@ -44,7 +44,7 @@ public class NewProductsOfFollowingStoreFragment extends BaseFragment2 implement
      * item decorations accumulate on the RecyclerView.
      */
     @Override
-    protected void initData() {
+    protected void loadData2() {
         if (adapter == null) initRecyclerView();
     }
 

@@ -13,8 +13,8 @@ import app.model.EmptyModelA;
 import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.widget.SpringView;
 import com.zalverix.store.R;
-import com.zalverix.store.adapter.AllOrderTypeAdapter;
 import com.zalverix.store.adapter.GeneralOrderAdapter;
+import com.zalverix.store.adapter.GeneralOrderAdapter2;
 import com.zalverix.store.bean.FindUserOrderAllBean;
 import com.zalverix.store.bean.FindUserOrderAllPageBean;
 import com.zalverix.store.bean.UnpaidOrderDetailsBean;
@@ -52,7 +52,7 @@ public final class GeneralOrdersFragment extends BaseFragment implements OrderLi
     private final String PATH_UNPAID = "api/pay/findUnpaid";
     private final String PATH_FIND_BY_TYPE = "api/userOrder/findUserOrderList";
 
-    private GeneralOrderAdapter adapter;
+    private GeneralOrderAdapter2 adapter;
     private OrderListContract.OrderListPresenter presenter;
     private final String orderType;
 
@@ -63,7 +63,7 @@ public final class GeneralOrdersFragment extends BaseFragment implements OrderLi
     private int findType;
 
     private FindUserOrderAllPageBean findUserOrderAllPageBean;
-    private AllOrderTypeAdapter allAdapter;
+    private GeneralOrderAdapter allAdapter;
     private int currentPage = 1;
     private ArrayList<FindUserOrderAllBean> mList;
 
@@ -188,12 +188,12 @@ public final class GeneralOrdersFragment extends BaseFragment implements OrderLi
         }
 
         if ("all".equals(this.orderType)) {
-            allAdapter = new AllOrderTypeAdapter(getActivity(), this);
+            allAdapter = new GeneralOrderAdapter(getActivity(), this);
             if (rcvList != null) {
                 rcvList.setAdapter(allAdapter);
             }
         } else {
-            adapter = new GeneralOrderAdapter(getActivity(), this);
+            adapter = new GeneralOrderAdapter2(getActivity(), this);
             if (rcvList != null) {
                 rcvList.setAdapter(adapter);
             }

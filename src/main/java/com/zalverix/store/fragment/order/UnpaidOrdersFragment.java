@@ -13,7 +13,7 @@ import app.model.EmptyModelA;
 import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.widget.SpringView;
 import com.zalverix.store.R;
-import com.zalverix.store.adapter.UnpaidOrderAdapter;
+import com.zalverix.store.adapter.GeneralOrderAdapter3;
 import com.zalverix.store.bean.UnpaidOrderAllPageBean;
 import com.zalverix.store.bean.UnpaidOrderDetailsBean;
 import com.zalverix.store.fragment.BaseFragment;
@@ -46,7 +46,7 @@ public class UnpaidOrdersFragment extends BaseFragment implements UnpaidOrderCon
      * response as a fresh first page and clears orderList.
      */
     private int currentPage = 1;
-    UnpaidOrderAdapter adapter;
+    GeneralOrderAdapter3 adapter;
 
     private UnpaidOrderAllPageBean pageBean;
     private List<UnpaidOrderDetailsBean> orderList;
@@ -110,7 +110,7 @@ public class UnpaidOrdersFragment extends BaseFragment implements UnpaidOrderCon
 
     private void initRvList() {
         rcvList.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new UnpaidOrderAdapter(getActivity());
+        adapter = new GeneralOrderAdapter3(getActivity());
         rcvList.setAdapter(adapter);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)

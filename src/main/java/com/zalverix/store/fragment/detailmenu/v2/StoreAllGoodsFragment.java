@@ -18,8 +18,8 @@ import app.utils.ToastUtils;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import com.zalverix.libhttp.util.HttpCallback;
 import com.zalverix.store.R;
-import com.zalverix.store.adapter.v2.GoodsListGradAdapter;
-import com.zalverix.store.adapter.v2.GoodsListLinearAdapter;
+import com.zalverix.store.adapter.storehome.GoodsGridAdapter;
+import com.zalverix.store.adapter.storehome.GoodsLinearAdapter;
 import com.zalverix.store.api2.StoreApi;
 import com.zalverix.store.bean.GoodsListBean;
 import com.zalverix.store.fragment.BaseFragment;
@@ -67,9 +67,9 @@ public final class StoreAllGoodsFragment extends BaseFragment {
     // sort order sent as "orderSeq"
     private String type = "1";
 
-    private GoodsListGradAdapter goodsListGradAdapter;
+    private GoodsGridAdapter goodsListGradAdapter;
 
-    private GoodsListLinearAdapter goodsListLinearAdapter;
+    private GoodsLinearAdapter goodsListLinearAdapter;
 
     private final OnRequestStoreListener mOnRequestStoreListener = new OnRequestStoreListener();
 
@@ -170,12 +170,12 @@ public final class StoreAllGoodsFragment extends BaseFragment {
      * by productId alone.
      */
     private final void getListAdapter() {
-        this.goodsListLinearAdapter = new GoodsListLinearAdapter(this.getContext());
+        this.goodsListLinearAdapter = new GoodsLinearAdapter(this.getContext());
         ((PullLoadMoreRecyclerView) this.findViewCached(R.id.edrvlist)).setAdapter(this.goodsListLinearAdapter);
         ((PullLoadMoreRecyclerView) this.findViewCached(R.id.edrvlist)).setLinearLayout();
-        GoodsListLinearAdapter adapter = this.goodsListLinearAdapter;
+        GoodsLinearAdapter adapter = this.goodsListLinearAdapter;
         if (adapter != null) {
-            adapter.setOnItemClickListener(new GoodsListLinearAdapter.OnItemClickListener() {
+            adapter.setOnItemClickListener(new GoodsLinearAdapter.OnItemClickListener() {
                 @Override
                 public final void onItemClick(View view, int position, GoodsListBean.getGoods goods) {
                     DisplayHelper.openGoodsH5(StoreAllGoodsFragment.this.getContext(), goods.productId);
@@ -191,16 +191,16 @@ public final class StoreAllGoodsFragment extends BaseFragment {
      */
     private final void getGraAdapter() {
         Context context = this.getContext();
-        this.goodsListGradAdapter = new GoodsListGradAdapter(context);
+        this.goodsListGradAdapter = new GoodsGridAdapter(context);
         ((PullLoadMoreRecyclerView) this.findViewCached(R.id.rv_grid)).setAdapter(this.goodsListGradAdapter);
         ((PullLoadMoreRecyclerView) this.findViewCached(R.id.rv_grid)).setGridLayout(2);
         RecyclerView recyclerView = ((PullLoadMoreRecyclerView) this.findViewCached(R.id.rv_grid)).getRecyclerView();
         Context decorationContext = this.getContext();
         if (decorationContext == null) Intrinsics.throwNpe();
         recyclerView.addItemDecoration(new ColorDividerDecoration(decorationContext, 2));
-        GoodsListGradAdapter adapter = this.goodsListGradAdapter;
+        GoodsGridAdapter adapter = this.goodsListGradAdapter;
         if (adapter != null) {
-            adapter.setOnItemClickListener(new GoodsListGradAdapter.OnItemClickListener() {
+            adapter.setOnItemClickListener(new GoodsGridAdapter.OnItemClickListener() {
                 @Override
                 public final void onItemClick(View view, int position, GoodsListBean.getGoods goods) {
                     Context itemContext = StoreAllGoodsFragment.this.getContext();
@@ -547,10 +547,10 @@ public final class StoreAllGoodsFragment extends BaseFragment {
                                     list.addAll(bean.list);
                                 }
 
-                                GoodsListGradAdapter gradAdapter = StoreAllGoodsFragment.this.goodsListGradAdapter;
+                                GoodsGridAdapter gradAdapter = StoreAllGoodsFragment.this.goodsListGradAdapter;
                                 if (gradAdapter == null) Intrinsics.throwNpe();
                                 gradAdapter.replaceGoods(StoreAllGoodsFragment.this.goodsList);
-                                GoodsListLinearAdapter linearAdapter = StoreAllGoodsFragment.this.goodsListLinearAdapter;
+                                GoodsLinearAdapter linearAdapter = StoreAllGoodsFragment.this.goodsListLinearAdapter;
                                 if (linearAdapter == null) Intrinsics.throwNpe();
 
                                 linearAdapter.replaceGoods(StoreAllGoodsFragment.this.goodsList);

@@ -7,7 +7,7 @@ import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView
 import com.zalverix.libhttp.util.HttpCallback
 import com.zalverix.store.R
 import com.zalverix.store.activity.v2.StoreActivity
-import com.zalverix.store.adapter.v2.StoreDynamicStateAdapter
+import com.zalverix.store.adapter.storehome.DynamicStateAdapter
 import com.zalverix.store.api2.StoreApi
 import com.zalverix.store.bean.DynamicStateBean
 import com.zalverix.store.bean.MerchantInfoParameteV2Bean
@@ -24,7 +24,7 @@ class StoreNewsFragment : BaseFragment() {
 
     var storeId: String? = null
 
-    private var storeDynamicStateAdapter: StoreDynamicStateAdapter? = null
+    private var storeDynamicStateAdapter: DynamicStateAdapter? = null
     private var dynamicStateBean: DynamicStateBean? = null
 
     internal var merchantInfoParameteV2Bean: MerchantInfoParameteV2Bean? = null
@@ -44,7 +44,7 @@ class StoreNewsFragment : BaseFragment() {
         // stays unfilled.
         merchantInfoParameteV2Bean = (activity as StoreActivity).merchantInfo
         if (merchantInfoParameteV2Bean != null) {
-            ImageUtils2.loadImgInto(context, iv_store_brif_icon, merchantInfoParameteV2Bean!!.merchantLogo)
+            ImageUtils2.loadUrlInto(context, iv_store_brif_icon, merchantInfoParameteV2Bean!!.merchantLogo)
             rv_store_brif_title.text = merchantInfoParameteV2Bean!!.merchantName
             rv_store_brif_fens.text = merchantInfoParameteV2Bean!!.countAttention
             ctv_store_brif_attention.isChecked = merchantInfoParameteV2Bean!!.merchantFans
@@ -52,7 +52,7 @@ class StoreNewsFragment : BaseFragment() {
 
         rv_grid.setLinearLayout()
         rv_grid.setPullRefreshEnable(false)
-        storeDynamicStateAdapter = StoreDynamicStateAdapter(activity)
+        storeDynamicStateAdapter = DynamicStateAdapter(activity)
         rv_grid.setAdapter(storeDynamicStateAdapter)
         getMerchantDynamicData()
         rv_grid.setOnPullLoadMoreListener(object : PullLoadMoreRecyclerView.PullLoadMoreListener {
@@ -144,14 +144,14 @@ class StoreNewsFragment : BaseFragment() {
                 // This fragment also subscribes to this type, so onAttentionEvent receives the
                 // same bean back along with any other subscribers.
                 EventBus.getDefault().post(merchantInfoParameteV2Bean)
-                ToastUtils.show(context, "添加关注成功")
+                ToastUtils.showShort(context, "添加关注成功")
 
             }
         }
 
         override fun onFail(code: String, desc: String) {
             activity?.runOnUiThread {
-                ToastUtils.show(context, desc)
+                ToastUtils.showShort(context, desc)
             }
         }
     }
@@ -166,7 +166,7 @@ class StoreNewsFragment : BaseFragment() {
                 merchantInfoParameteV2Bean!!.merchantFans = false
                 ctv_store_brif_attention.isChecked = merchantInfoParameteV2Bean!!.merchantFans
                 postEvent(merchantInfoParameteV2Bean)
-                ToastUtils.show(context, "取消关注成功")
+                ToastUtils.showShort(context, "取消关注成功")
             }
         }
 
@@ -209,7 +209,7 @@ class StoreNewsFragment : BaseFragment() {
         override fun onFail(code: String, desc: String) {
             activity?.runOnUiThread {
                 rv_grid.setPullLoadMoreCompleted()
-                ToastUtils.show(context, desc)
+                ToastUtils.showShort(context, desc)
                 empty_layout.visibility = View.VISIBLE
             }
         }

@@ -21,6 +21,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** View type of the load-more row (the library's value). */
     public static final int LOADING_VIEW = 0x00000222;
+    /** Log tag for subclasses (the library's field). */
+    protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
     private static final int STATUS_DEFAULT = 1;
     private static final int STATUS_LOADING = 2;
     private static final int STATUS_END = 4;
