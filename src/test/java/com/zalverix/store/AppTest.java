@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.http.ResultCallback;
+import com.zalverix.store.user.LoginManager;
 import stubserver.StubServer;
 
 import static org.junit.Assert.fail;
@@ -39,6 +42,11 @@ public abstract class AppTest {
     public static void startServer() {
         server = StubServer.start(0);
         HostApp.host = "http://127.0.0.1:" + server.port() + "/store";
+    }
+
+    @Before
+    public void loggedOut() {
+        LoginManager.setLoginState(LoginManager.STATE_LOGGED_OUT);
     }
 
     @AfterClass
@@ -89,6 +97,26 @@ public abstract class AppTest {
             }
         }
         return out;
+    }
+
+    /** Logs in through the app's own password login (LoginManager), as the login screen does. */
+    protected static void logIn(String phone, String password) {
+        String[] failure = {null};
+        LoginManager.loginWithPassword("{\"username\":\"" + phone + "\",\"password\":\"" + password + "\"}",
+                new ResultCallback() {
+                    @Override
+                    public void onResult3(String code, String msg) {
+                        failure[0] = code + " " + msg;
+                    }
+
+                    @Override
+                    public void onResult2(String code, String msg, String data) {
+                    }
+                });
+        waitFor(() -> LoginManager.isLoggedIn() || failure[0] != null);
+        if (failure[0] != null) {
+            fail("login failed: " + failure[0]);
+        }
     }
 
     protected static void idleFor(long millis) {
