@@ -15,6 +15,7 @@ import com.zalverix.store.activity.RegisterActivity;
 import com.zalverix.store.activity.SetPayPasswordActivity;
 import com.zalverix.store.user.LoginManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -28,6 +29,12 @@ import static org.junit.Assert.assertTrue;
 
 /** J19 log in and third-party binding, J20 register, J22 passwords. */
 public class AccountTest extends AppTest {
+
+    /** Runs what the last click left queued (ButterKnife re-enables clicks from the main looper). */
+    @After
+    public void settle() {
+        idleFor(0);
+    }
 
     /** Home, the Mine tab, its "click to log in". */
     private static NewLoginActivity openLogin() {

@@ -1,12 +1,17 @@
 package com.zalverix.store;
 
+import android.Manifest;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
-import com.talvanex.activity.SuperYouActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+
 import com.zalverix.store.activity.ArticleListActivity;
 import com.zalverix.store.activity.CategoryActivity;
 import com.zalverix.store.activity.ExhibitionActivity;
@@ -14,12 +19,18 @@ import com.zalverix.store.activity.HomeActivity;
 import com.zalverix.store.activity.MessageCenterActivity;
 import com.zalverix.store.activity.MineActivity2;
 import com.zalverix.store.activity.MyH5Activity;
+import com.zalverix.store.activity.NewLoginActivity;
 import com.zalverix.store.activity.ShoppingCarActivity2;
 import com.zalverix.store.activity.TitleBrowseActivity;
+import com.zalverix.store.adapter.HomeGoodsAdapter;
+import com.zalverix.store.bean.GoodsListBean;
+import com.zalverix.store.dialog.UpdateDialog;
 import com.zalverix.store.utils.JsBridge;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +38,7 @@ import java.util.List;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,42 +52,15 @@ public class HomeTest extends AppTest {
         return home;
     }
 
-    /** The shown goods list of the home screen's current category page. */
+    /** The goods list of the home screen's current category page. */
     private static RecyclerView goodsOf(HomeActivity home) {
-        List<RecyclerView> lists = new ArrayList<>();
-        collect(home.findViewById(R.id.view_pager), R.id.rv_goods, lists);
-        for (RecyclerView rv : lists) {
-            if (rv.isShown()) {
-                return rv;
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i).findViewById(R.id.rv_goods);
             }
         }
-        throw new AssertionError("no goods list shown");
-    }
-
-    private static void collect(View v, int id, List<RecyclerView> out) {
-        if (v.getId() == id) {
-            out.add((RecyclerView) v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), id, out);
-            }
-        }
-    }
-
-    private static View childWithText(View root, String text) {
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View hit = childWithText(((ViewGroup) root).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
+        throw new AssertionError("no goods page shown");
     }
 
     /** Whether the category is the given one or lies below it (server state). */
@@ -92,11 +77,12 @@ public class HomeTest extends AppTest {
     public void homeShowsTheServersFeedAndACategoryTabListsItsGoods() {
         HomeActivity home = home();
         assertTrue(texts(home.findViewById(R.id.rv_menu1)).containsAll(List.of("数码", "服饰", "生鲜", "超值专区", "数码店")));
-        RecyclerView tabs = home.findViewById(R.id.rv_tab);
+        TabLayout tabs = home.findViewById(R.id.tab_layout);
         assertEquals(List.of("推荐", "推荐", "数码家电", "数码家电", "服饰鞋包", "服饰鞋包", "食品生鲜", "食品生鲜"), texts(tabs));
 
-        View fresh = childWithText(tabs, "食品生鲜");
-        ((View) fresh.getParent()).performClick();
+        tabs.getTabAt(3).view.performClick();
+        idleFor(100);
+        assertEquals(3, ((ViewPager) home.findViewById(R.id.view_pager)).getCurrentItem());
         waitFor(() -> goodsOf(home).getChildCount() > 0);
 
         List<String> expected = new ArrayList<>();
@@ -107,11 +93,13 @@ public class HomeTest extends AppTest {
                 }
             }
         }
-        List<String> shown = texts(goodsOf(home));
-        for (String name : expected) {
-            assertTrue(shown + " lacks " + name, shown.contains(name));
+        RecyclerView goods = goodsOf(home);
+        List<String> listed = new ArrayList<>();
+        for (GoodsListBean.getGoods g : ((HomeGoodsAdapter) goods.getAdapter()).getData()) {
+            listed.add(g.title);
         }
-        assertTrue(!shown.contains("星耀X1 智能手机"));
+        assertEquals(new java.util.HashSet<>(expected), new java.util.HashSet<>(listed));
+        assertTrue(expected.contains(((TextView) goods.getChildAt(0).findViewById(R.id.tvGoodsName)).getText().toString()));
     }
 
     @Test
@@ -126,7 +114,8 @@ public class HomeTest extends AppTest {
             assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
         home.findViewById(R.id.ll_main_page).performClick();
-        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        idleFor(100);
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
@@ -135,7 +124,7 @@ public class HomeTest extends AppTest {
         HomeActivity home = home();
         waitFor(() -> goodsOf(home).getChildCount() > 0);
         View tile = goodsOf(home).getChildAt(0).findViewById(R.id.rl_list_grad);
-        String name = ((android.widget.TextView) goodsOf(home).getChildAt(0).findViewById(R.id.tvGoodsName)).getText().toString();
+        String name = ((TextView) goodsOf(home).getChildAt(0).findViewById(R.id.tvGoodsName)).getText().toString();
         tile.performClick();
 
         MyH5Activity page = next(home, MyH5Activity.class);
@@ -165,35 +154,112 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void superValueIconOpensTheZoneWithItsGoodsAndRules() {
+    public void exhibitionTabShowsTheFairsAndTheirGoods() {
         HomeActivity home = home();
-        View icon = childWithText(home.findViewById(R.id.rv_menu1), "超值专区");
-        ((View) icon.getParent().getParent()).performClick();
-        SuperYouActivity zone = next(home, SuperYouActivity.class);
-        waitFor(() -> texts(zone.getWindow().getDecorView()).contains("快充数据线 1米"));
+        home.findViewById(R.id.ll_exhibition).performClick();
+        ExhibitionActivity fair = next(home, ExhibitionActivity.class);
+        RecyclerView goods = fair.findViewById(R.id.rv_goods);
+        RecyclerView fairs = fair.findViewById(R.id.rv_exhibition);
+        waitFor(() -> goods.getChildCount() > 0 && fairs.getChildCount() > 0);
 
-        zone.getSupportActionBar().getCustomView().findViewById(R.id.tv_toolbar_rule).performClick();
-        String rule;
+        List<String> campaignGoods = new ArrayList<>();
+        String firstFair = null;
         synchronized (server.state()) {
-            rule = server.state().campaigns.get(0).rule;
+            for (State.Goods g : server.state().goods) {
+                if (g.campaignId != 0) {
+                    campaignGoods.add(g.name);
+                }
+            }
+            for (State.Ad a : server.state().ads) {
+                if ("exhibition".equals(a.place) && firstFair == null) {
+                    firstFair = a.title;
+                }
+            }
         }
-        waitFor(() -> !zone.getSupportFragmentManager().getFragments().isEmpty()
-                && texts(zone.getSupportFragmentManager().getFragments().get(zone.getSupportFragmentManager().getFragments().size() - 1).getView()).contains(rule));
+        assertTrue(texts(fairs).contains(firstFair));
+        assertTrue(fair.ivExhibition.isActivated());
+        assertEquals(campaignGoods.size(), goods.getAdapter().getItemCount());
+        String shown = ((TextView) goods.getChildAt(0).findViewById(R.id.tv_goods_name)).getText().toString();
+        assertTrue(shown, campaignGoods.contains(shown));
     }
 
     @Test
     public void strategyBannerListsTheArticlesAndOneOpensInTheBrowser() {
         HomeActivity home = home();
-        ViewGroup pager = (ViewGroup) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
-        ((androidx.viewpager.widget.ViewPager) pager).setCurrentItem(2);
+        ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
+        banner.setCurrentItem(2, false);
         idleFor(100);
-        pager.getChildAt(pager.getChildCount() - 1).performClick();
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            if (banner.getChildAt(i).getLeft() == banner.getScrollX()) {
+                banner.getChildAt(i).performClick();
+            }
+        }
         ArticleListActivity list = next(home, ArticleListActivity.class);
         RecyclerView rv = list.findViewById(R.id.rcvArticleList);
-        waitFor(() -> rv.getChildCount() > 0);
-        assertTrue(texts(rv).contains("新人购物指南"));
+        waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        idleFor(100);
+
+        List<String> titles = new ArrayList<>();
+        long firstId = 0;
+        synchronized (server.state()) {
+            for (State.Article a : server.state().articles) {
+                if (a.type == 1) {
+                    titles.add(a.title);
+                    firstId = firstId == 0 ? a.id : firstId;
+                }
+            }
+        }
+        assertTrue(texts(rv) + " / " + titles, texts(rv).containsAll(titles));
         rv.getChildAt(0).findViewById(R.id.rltContainer).performClick();
         TitleBrowseActivity browser = next(list, TitleBrowseActivity.class);
-        assertEquals("新人购物指南", ((android.widget.TextView) browser.findViewById(R.id.tv_h5_title)).getText().toString());
+        assertEquals(titles.get(0), ((TextView) browser.findViewById(R.id.tv_h5_title)).getText().toString());
+        assertEquals(HostApp.host + "/h5/article?id=" + firstId,
+                shadowOf((WebView) browser.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void updateIsOfferedOnlyWhenTheServerHasANewerVersion() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        home();
+        idleFor(500);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        JsonObject version;
+        synchronized (server.state()) {
+            version = server.state().config.getAsJsonObject("version");
+            version.addProperty("versionCode", 2);
+        }
+        try {
+            home();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+            List<String> shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            assertTrue(shown.toString(), shown.contains(version.get("versionDescribe").getAsString()));
+            assertTrue(shown.toString(), shown.contains("版本大小：" + version.get("fileSize").getAsString() + "M"));
+        } finally {
+            synchronized (server.state()) {
+                version.addProperty("versionCode", 1);
+            }
+        }
+    }
+
+    @Test
+    public void loggedOutDetailPageCarriesNoTokenAndItsLoginCallOpensLogin() {
+        HomeActivity home = home();
+        waitFor(() -> goodsOf(home).getChildCount() > 0);
+        goodsOf(home).getChildAt(0).findViewById(R.id.rl_list_grad).performClick();
+        MyH5Activity page = next(home, MyH5Activity.class);
+        WebView web = page.findViewById(R.id.webview);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), !shadowOf(web).getLastLoadedUrl().contains("login_str"));
+
+        ((JsBridge) shadowOf(web).getJavascriptInterface("FYNative")).goNative("{\"action\":\"/login/login\"}");
+        assertEquals(NewLoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void shareNeedsLogin() {
+        HomeActivity home = home();
+        home.getSupportActionBar().getCustomView().findViewById(R.id.iv_share_code).performClick();
+        idleFor(100);
+        assertEquals(NewLoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,42 +1,194 @@
 package com.zalverix.store;
 
-import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.androidkun.xtablayout.XTabLayout;
+import com.zalverix.store.activity.CommentActivity;
 import com.zalverix.store.activity.HomeActivity;
+import com.zalverix.store.activity.LogisticsDetailActivity;
 import com.zalverix.store.activity.MineActivity2;
 import com.zalverix.store.activity.MyOrderActivity;
+import com.zalverix.store.activity.order.OrderDetailWaitGetGoodsActivity;
+import com.zalverix.store.activity.order.OrderSearchActivity;
+import com.zalverix.store.activity.order.OrderSearchResultActivity;
+import com.zalverix.store.activity.order.UnpaidOrderDetailsActivity;
+import com.zalverix.store.activity.order.WaitCommentOrderDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
 
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J11-J14: order lists and search, order details, reviews, logistics. */
+/** J11-J14: order lists and search, order details, reviews, logistics (a tall screen: the detail screens are long). */
+@Config(qualifiers = "h2400dp")
 public class OrderTest extends AppTest {
 
+    private static final String DRESS = "碎花连衣裙", APPLES = "烟台红富士苹果 5斤", PHONE = "星耀X1 智能手机";
+
+    /** J11: each state tab lists the user's orders in that state. */
     @Test
-    public void explore() {
-        long unpaid = order(0, 2001, 20001);
+    public void orderListShowsOrdersPerStateTab() {
         long toShip = order(1, 2006, 20011);
         long toGet = order(2, 2010, 20022);
-        long toReview = order(3, 2012, 20025);
+        ship(toGet);
         logIn("13800000001", "123456");
-        MyOrderActivity orders = openOrders(R.id.tv_mine_all_order);
-        for (int tab = 0; tab < 5; tab++) {
-            ((ViewPager) orders.findViewById(R.id.viewPager)).setCurrentItem(tab);
-            idleFor(500);
-            waitFor(() -> true);
-            System.out.println("TAB " + tab + " " + texts(orders.getWindow().getDecorView()));
+
+        MyOrderActivity orders = openOrders(R.id.tv_mine_order_wait_send);
+        waitFor(() -> tabTexts(orders, 2).contains(DRESS));
+        assertFalse(tabTexts(orders, 2).contains(APPLES));
+
+        ((XTabLayout) orders.findViewById(R.id.tablayout)).getTabAt(3).select();
+        waitFor(() -> tabTexts(orders, 3).contains(APPLES));
+        assertFalse(tabTexts(orders, 3).contains(DRESS));
+        synchronized (server.state()) {
+            assertEquals(1, server.state().order(toShip).status);
+            assertEquals(2, server.state().order(toGet).status);
         }
     }
+
+    /** J11: the search (top bar of the order list) finds an order by a goods name. */
+    @Test
+    public void orderSearchFindsOrderByGoodsName() {
+        order(1, 2006, 20011);
+        long apples = order(1, 2010, 20022);
+        logIn("13800000001", "123456");
+
+        MyOrderActivity orders = openOrders(R.id.tv_mine_all_order);
+        orders.findViewById(R.id.iv_action1).performClick();
+        OrderSearchActivity search = next(orders, OrderSearchActivity.class);
+        EditText box = search.findViewById(R.id.et_order_search);
+        box.setText("苹果");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        OrderSearchResultActivity result = next(search, OrderSearchResultActivity.class);
+        View list = result.findViewById(R.id.rv_order_list_result);
+        waitFor(() -> texts(list).contains(APPLES));
+        assertFalse(texts(list).contains(DRESS));
+        synchronized (server.state()) {
+            assertEquals(APPLES, server.state().order(apples).lines.get(0).name);
+        }
+    }
+
+    /** J12: an unpaid order's detail screen cancels the order. */
+    @Test
+    public void unpaidOrderDetailCancelsTheOrder() {
+        long unpaid = order(0, 2001, 20001);
+        logIn("13800000001", "123456");
+
+        MyOrderActivity orders = openOrders(R.id.tv_mine_order_wait_pay);
+        waitFor(() -> tabTexts(orders, 1).contains(PHONE));
+        clickInRow(tab(orders, 1), PHONE, R.id.lltContainer);
+        UnpaidOrderDetailsActivity detail = next(orders, UnpaidOrderDetailsActivity.class);
+        for (int i = 0; i < 20; i++) { idleFor(200); try { Thread.sleep(100); } catch (Exception e) { } }
+        System.out.println("DBG " + texts(detail.findViewById(android.R.id.content)) + " toast=" + ShadowToast.getTextOfLatestToast());
+        { androidx.recyclerview.widget.RecyclerView rv = detail.findViewById(R.id.rcvList); System.out.println("DBG rv h=" + rv.getHeight() + " n=" + rv.getChildCount() + " items=" + rv.getAdapter().getItemCount() + " vis=" + rv.getVisibility() + " root h=" + detail.findViewById(android.R.id.content).getHeight());
+          if (rv.getChildCount() > 0) { View c = rv.getChildAt(0); System.out.println("DBG child h=" + c.getHeight() + " " + texts(c)); } }
+        waitFor(() -> texts(detail.findViewById(android.R.id.content)).contains(PHONE));
+
+        detail.findViewById(R.id.btn_order_detail_cancel).performClick();
+        clickInDialog("确定");
+        waitFor(() -> "取消订单成功".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (server.state()) {
+            State.Order o = server.state().order(unpaid);
+            assertEquals(4, o.status);
+            assertEquals(2, server.state().pay(o.payId).status);
+        }
+    }
+
+    /** J12: a shipped order's detail confirms receipt, moving it to "to review". */
+    @Test
+    public void shippedOrderDetailConfirmsReceipt() {
+        long toGet = order(1, 2010, 20022);
+        ship(toGet);
+        logIn("13800000001", "123456");
+
+        MyOrderActivity orders = openOrders(R.id.tv_mine_order_wait_take);
+        waitFor(() -> tabTexts(orders, 3).contains(APPLES));
+        clickInRow(tab(orders, 3), APPLES, R.id.lltOrder);
+        OrderDetailWaitGetGoodsActivity detail = next(orders, OrderDetailWaitGetGoodsActivity.class);
+        waitFor(() -> texts(detail.findViewById(android.R.id.content)).contains(APPLES));
+
+        detail.findViewById(R.id.btn_order_detail_shouhuo).performClick();
+        clickInDialog("确定");
+        waitFor(() -> server.state().order(toGet).status != 2);
+        synchronized (server.state()) {
+            assertEquals(3, server.state().order(toGet).status);
+        }
+    }
+
+    /** J14: the logistics button of a shipped order shows its trace. */
+    @Test
+    public void shippedOrderShowsItsLogisticsTrace() {
+        long toGet = order(1, 2006, 20011);
+        ship(toGet);
+        logIn("13800000001", "123456");
+
+        MyOrderActivity orders = openOrders(R.id.tv_mine_order_wait_take);
+        waitFor(() -> tabTexts(orders, 3).contains(DRESS));
+        clickInRow(tab(orders, 3), DRESS, R.id.btnCheckWuliu);
+        LogisticsDetailActivity logistics = next(orders, LogisticsDetailActivity.class);
+        String courier;
+        synchronized (server.state()) {
+            courier = server.state().order(toGet).courierNumber;
+        }
+        waitFor(() -> texts(logistics.findViewById(android.R.id.content)).contains("商家已发货，快递单号 " + courier));
+    }
+
+    /** J13: a review with stars and text is stored and completes the order. */
+    @Test
+    public void reviewWithStarsAndTextCompletesTheOrder() {
+        long toReview = received(2012, 20025);
+        logIn("13800000001", "123456");
+
+        CommentActivity comment = openReview("每日坚果 30袋");
+        tapStar(comment.findViewById(R.id.starb_recomment_wl), 4);
+        ((EditText) comment.findViewById(R.id.et_recomment_advice)).setText("很新鲜，包装完好");
+        comment.findViewById(R.id.rl_recomment_confirm).performClick();
+
+        waitFor(() -> server.state().order(toReview).status == 9);
+        synchronized (server.state()) {
+            State.Review v = server.state().reviews.get(server.state().reviews.size() - 1);
+            assertEquals("很新鲜，包装完好", v.content);
+            assertEquals(4, v.logisticsScore);
+        }
+    }
+
+    /** J13: an empty review is refused before it is sent. */
+    @Test
+    public void emptyReviewIsRefused() {
+        long toReview = received(2013, 20026);
+        logIn("13800000001", "123456");
+
+        CommentActivity comment = openReview("黄油曲奇饼干");
+        comment.findViewById(R.id.rl_recomment_confirm).performClick();
+        waitFor(() -> "请填写评价内容".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(comment.isFinishing());
+        synchronized (server.state()) {
+            assertEquals(3, server.state().order(toReview).status);
+            assertTrue(server.state().reviews.isEmpty());
+        }
+    }
+
+    // ---- paths and arrangements ----
 
     private static MyOrderActivity openOrders(int shortcut) {
         MineActivity2 mine = Robolectric.buildActivity(MineActivity2.class).setup().get(); // TEMP
@@ -44,7 +196,87 @@ public class OrderTest extends AppTest {
         return next(mine, MyOrderActivity.class);
     }
 
-    /** Arranges a paid (or, with status 0, unpaid) order of user 1 for one sku; status as State.Order. */
+    private static CommentActivity openReview(String goods) {
+        MyOrderActivity orders = openOrders(R.id.tv_mine_order_wait_evaluate);
+        waitFor(() -> tabTexts(orders, 4).contains(goods));
+        clickInRow(tab(orders, 4), goods, R.id.lltOrder);
+        WaitCommentOrderDetailActivity detail = next(orders, WaitCommentOrderDetailActivity.class);
+        waitFor(() -> texts(detail.findViewById(android.R.id.content)).contains(goods));
+        detail.findViewById(R.id.btn_order_detail_pingjia).performClick();
+        return next(detail, CommentActivity.class);
+    }
+
+    /** Taps the n-th star of a star bar. */
+    private static void tapStar(View bar, int n) {
+        float x = bar.getWidth() * (n - 0.5f) / 5, y = bar.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static View tab(MyOrderActivity orders, int position) {
+        ViewPager pager = orders.findViewById(R.id.viewPager);
+        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
+    }
+
+    private static List<String> tabTexts(MyOrderActivity orders, int position) {
+        return texts(tab(orders, position));
+    }
+
+    /** Clicks the view with the id in the same list row as the text. */
+    private static void clickInRow(View root, String text, int id) {
+        View v = find(root, text);
+        while (v.getParent() instanceof View && ((View) v).findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        v.findViewById(id).performClick();
+    }
+
+    private static void clickInDialog(String text) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), text).performClick();
+        waitFor(() -> true);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View hit = find(((ViewGroup) view).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Has the merchant ship the order (the server's stand-in for the merchant app). */
+    private static void ship(long orderId) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(HostApp.host + "/stub/merchant/ship?id=" + orderId).openConnection();
+            c.setRequestMethod("POST");
+            assertEquals(200, c.getResponseCode());
+            c.getInputStream().close();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A shipped and received order, waiting for its review. */
+    private static long received(long goodsId, long skuId) {
+        long id = order(1, goodsId, skuId);
+        ship(id);
+        synchronized (server.state()) {
+            server.state().order(id).status = 3;
+        }
+        return id;
+    }
+
+    /** Arranges an order of user 1 for one piece of the sku: status 0 unpaid, 1 paid and waiting to ship. */
     private static long order(int status, long goodsId, long skuId) {
         State st = server.state();
         synchronized (st) {
@@ -59,7 +291,7 @@ public class OrderTest extends AppTest {
             p.address = "北京市朝阳区建国路1号";
             p.createTime = st.now();
             p.expireTime = State.time(System.currentTimeMillis() + 3600000);
-            p.status = status == 0 ? 0 : 1;
+            p.status = status;
             p.goodsAmount = k.price;
             p.payAmount = k.price;
             State.Order o = new State.Order();

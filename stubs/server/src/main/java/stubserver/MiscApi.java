@@ -75,10 +75,16 @@ final class MiscApi {
             List<Object> l = new ArrayList<>();
             for (State.Article a : st.articles)
                 if (type == 0 || a.type == type)
-                    l.add(m("newOutline", a.outline, "newTitle", a.title, "newUrl", a.url, "newType", a.type, "content", a.content,
+                    // newUrl: the article's picture; content: the article page the app opens in its browser
+                    l.add(m("newOutline", a.outline, "newTitle", a.title, "newUrl", a.url.isEmpty() ? "/files/article" + a.id + ".png" : a.url,
+                            "newType", a.type, "content", r.base() + "/store/h5/article?id=" + a.id,
                             "createTime", a.createTime, "digest", a.outline, "hot_type", a.hot));
             return page(l, r, 10);
         }, "/api/strategy/news", "/api/headlines/news");
+        s.on(r -> {
+            for (State.Article a : st.articles) if (a.id == r.l("id", -1)) return new StubServer.Html(a.title + "\n\n" + a.content);
+            throw bad("文章不存在");
+        }, "/h5/article");
 
         // ---- J33 messages ----
         s.on(r -> {

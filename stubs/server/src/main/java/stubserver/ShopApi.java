@@ -49,7 +49,19 @@ final class ShopApi {
             List<Object> l = new ArrayList<>();
             for (State.Goods g : sorted(st, new ArrayList<>(st.goods), 2)) if (g.recommend) l.add(item(st, g));
             return page(l, r, 10);
-        }, "/api/product/recommend", "/api/product/guessYouLike", "/api/product/findRecommendProduct");
+        }, "/api/product/recommend", "/api/product/findRecommendProduct");
+        // J11 order search results: a plain list (OrderSearchRecommend, numeric prices)
+        s.on(r -> {
+            List<Object> l = new ArrayList<>();
+            for (State.Goods g : sorted(st, new ArrayList<>(st.goods), 2))
+                if (g.recommend) {
+                    Map<String, Object> x = item(st, g);
+                    x.put("activityPrice", 0);
+                    x.put("merchantId", g.storeId);
+                    l.add(x);
+                }
+            return l;
+        }, "/api/product/guessYouLike");
         s.on(r -> new ArrayList<>(), "/japi/index/queryBaoKuan");
 
         // J4 categories

@@ -231,6 +231,8 @@ public final class State {
         public int invoiceType = 1;
         public boolean deleted;
         public double goodsAmount, freight, couponPrice, balanceUsed, pointsUsed, payAmount;
+        /** What couponPrice was taken from: "vouchers" or "points" (the order bar's voucher choice). */
+        public String quanKind = "";
         /** Points already given back by refunds (refunds repay points first, then money). */
         public double pointsRefunded;
     }

@@ -369,7 +369,9 @@ final class TradeApi {
                 State.Coupon c = st.coupon(uc.couponId);
                 if (uc.userId != u.id || c == null) continue;
                 boolean ok = uc.status == 0 && c.endTime.compareTo(now) >= 0 && c.startTime.compareTo(now) <= 0;
-                if (ok == useful) l.add(coupon(u, c, ok));
+                Map<String, Object> row = coupon(u, c, ok);
+                if (uc.status != 0) row.put("type", 2);
+                if (ok == useful) l.add(row);
             }
             return page(l, r, 10);
         }, "/api/userCoupon/findUserCouponList");
@@ -438,7 +440,7 @@ final class TradeApi {
             List<String> titles = ShopApi.skuTitles(k);
             byStore.computeIfAbsent(g.storeId, x -> new ArrayList<>()).add(m("cartId", c.id, "productId", String.valueOf(g.id),
                     "count", c.count, "imgUrl", k.img.isEmpty() ? g.img : k.img, "name", g.name, "price", k.price,
-                    "resultPrice", State.round(k.price * c.count), "specId", k.id, "specifications_titles", titles,
+                    "resultPrice", k.price, "specId", k.id, "specifications_titles", titles,
                     "activityPrice", "", "orderYunFuValue", money(g.deduct), "isYouPinProduct", 0, "exchangeChainIntegral", "0",
                     "give_exchange_chain_num", "0", "ischildchecked", false, "isLabel", false,
                     "specificationsMsg", m("id", String.valueOf(k.id), "price", money(k.price), "activityPrice", "", "supplyPrice", money(k.price),
@@ -523,24 +525,19 @@ final class TradeApi {
             made.add(o);
         }
         p.goodsAmount = State.round(p.goodsAmount);
-        State.UserCoupon uc = null;
+        // the voucher chosen in the order bar (QuanInfo): quanTypeID 6 exchange vouchers, 3 points, 4 subsidy vouchers (none kept here)
         String quan = r.s("quanTypeID");
         if (!quan.isEmpty() && !"0".equals(quan)) {
-            for (State.UserCoupon x : st.userCoupons)
-                if (x.userId == u.id && x.status == 0 && (String.valueOf(x.couponId).equals(quan) || String.valueOf(x.id).equals(quan))) uc = x;
-            State.Coupon c = uc == null ? null : st.coupon(uc.couponId);
-            if (c == null) throw bad("优惠券不可用");
-            if (c.endTime.compareTo(st.now()) < 0) throw bad("优惠券已过期");
-            double base = 0;
-            for (State.Order o : made) if (c.storeId == 0 || c.storeId == o.storeId) base += o.total;
-            if (base < c.quota) throw bad("未满足优惠券使用条件");
-            p.couponId = c.id;
-            p.couponPrice = c.minus;
+            p.quanKind = "6".equals(quan) ? "vouchers" : "3".equals(quan) ? "points" : "";
+            if (p.quanKind.isEmpty()) throw bad("该券不可用");
+            p.couponPrice = State.round(r.d("quanAmont", 0));
+            if (p.couponPrice <= 0 || p.couponPrice > ("points".equals(p.quanKind) ? u.points : u.vouchers)) throw bad("券余额不足");
+            if (p.couponPrice > p.goodsAmount) throw bad("抵扣金额不能超过商品金额");
         }
         double due = State.round(p.goodsAmount + p.freight - p.couponPrice);
         boolean useMoney = r.i("yfmoneyType", 0) == 1, usePoints = r.i("integralType", 0) == 1;
         if (useMoney || usePoints) checkPayWord(u, r.s("payWord"));
-        if (usePoints) p.pointsUsed = Math.min(u.points, due);
+        if (usePoints) p.pointsUsed = Math.min(u.points - ("points".equals(p.quanKind) ? p.couponPrice : 0), due);
         if (useMoney) p.balanceUsed = Math.min(u.balance, due - p.pointsUsed);
         p.payAmount = State.round(due - p.pointsUsed - p.balanceUsed);
         // commit
@@ -553,10 +550,7 @@ final class TradeApi {
             st.orders.add(o);
         }
         st.pays.add(p);
-        if (uc != null) {
-            uc.status = 1;
-            uc.payId = p.id;
-        }
+        if (p.couponPrice > 0) st.book(u, p.quanKind, -p.couponPrice, 2, "订单用券抵扣 " + p.no);
         if (p.pointsUsed > 0) st.book(u, "points", -p.pointsUsed, 2, "订单抵扣 " + p.no);
         if (p.balanceUsed > 0) st.book(u, "money", -p.balanceUsed, 2, "订单抵扣 " + p.no);
         if (p.payAmount <= 0) {
@@ -643,10 +637,7 @@ final class TradeApi {
                 if (k != null) k.stock += x.count;
             }
         }
-        for (State.UserCoupon uc : st.userCoupons) if (uc.payId == p.id) {
-            uc.status = 0;
-            uc.payId = 0;
-        }
+        if (p.couponPrice > 0) st.book(u, p.quanKind, p.couponPrice, 1, "订单取消退回 " + p.no);
         if (p.pointsUsed > 0) st.book(u, "points", p.pointsUsed, 1, "订单取消退回 " + p.no);
         if (p.balanceUsed > 0) st.book(u, "money", p.balanceUsed, 1, "订单取消退回 " + p.no);
     }
@@ -824,8 +815,9 @@ final class TradeApi {
         return null;
     }
 
+    /** CouponPageModleBean: couponQuota is the amount taken off, amountMinus the order amount it needs; type 3 usable, 1 expired, 2 used. */
     static Map<String, Object> coupon(State.User u, State.Coupon c, boolean useful) {
-        return m("accountId", u.id, "couponId", c.id, "couponName", c.name, "couponQuota", c.quota, "startTime", c.startTime,
-                "endTime", c.endTime, "amountMinus", c.minus, "type", c.type, "useful", useful, "merchantId", c.storeId);
+        return m("accountId", u.id, "couponId", c.id, "couponName", c.name, "couponQuota", c.minus, "startTime", c.startTime,
+                "endTime", c.endTime, "amountMinus", c.quota, "type", useful ? 3 : 1, "useful", useful, "merchantId", c.storeId);
     }
 }

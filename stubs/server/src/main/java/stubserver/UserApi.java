@@ -221,13 +221,13 @@ final class UserApi {
         s.on(r -> {
             State.User u = r.me();
             if (u.certStatus == 2) throw bad("您已完成实名认证");
-            certify(u, r);
+            certify(st, u, r);
             return cert(u);
         }, "/api/certification/findCertificationInfo");
         s.on(r -> {
             State.User u = r.me();
             if (u.certStatus == 0) throw bad("您还未提交实名认证");
-            certify(u, r);
+            certify(st, u, r);
             return cert(u);
         }, "/api/certification/updateCertification");
         s.on(r -> String.valueOf(r.me().certStatus), "/api/certification/checkCertification");
@@ -435,16 +435,18 @@ final class UserApi {
         return id.length() == 18 ? id.substring(0, 4) + "**********" + id.substring(14) : id;
     }
 
-    /** Checks name and the 18-digit ID number (with its check digit); a valid pair is verified at once. */
-    private static void certify(State.User u, StubServer.Req r) {
+    /** Checks name and the 18-digit ID number (with its check digit); a valid pair waits for review (1). */
+    private static void certify(State st, State.User u, StubServer.Req r) {
         String name = r.s("name"), id = r.s("idCard").toUpperCase();
         if (name.isEmpty()) throw bad("请输入真实姓名");
         if (!validId(id)) throw bad("身份证号码有误");
+        for (State.User o : st.users)
+            if (o != u && o.certStatus > 0 && o.idCard.equals(id)) throw new Fail(3603, "该身份证号已被实名认证");
         u.realName = name;
         u.idCard = id;
         u.idCardUrl = r.s("idCardUrl");
         u.certType = r.i("type", u.certType);
-        u.certStatus = 2;
+        u.certStatus = 1;
         u.certRemark = "";
     }
 

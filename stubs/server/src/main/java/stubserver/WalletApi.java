@@ -25,12 +25,14 @@ final class WalletApi {
         s.on(r -> {
             State.User u = r.me();
             long left = Math.max(0, u.payVerifiedUntil - System.currentTimeMillis()) / 1000;
+            // at checkout (price given) a voucher kind can take off at most the goods price
+            double cap = r.d("price", Double.MAX_VALUE);
             return m("availableMoney", money(u.balance), "onOff", u.unionPayOn, "initialMoney", money(u.balance), "remind", left > 0 ? 0 : 1,
                     "passWord", u.payPassword.isEmpty() ? 0 : 1, "hasIntegralUse", u.points > 0 ? 1 : 0, "hasMoneyUse", u.balance > 0 ? 1 : 0,
                     "openIntegralUse", 1, "openMoneyPay", 1, "totalMoney", money(u.balance), "totalIntegral", money(u.points),
-                    "integralInitialMoney", money(u.points), "integralUnionPay", money(u.points), "moneyInitialMoney", money(u.balance),
-                    "yfMoneyUnionPay", money(u.balance), "totalMoneyIntegral", money(u.points), "openUnionPay", 1,
-                    "totalDuilian", "0", "totalDuihuan", money(u.vouchers), "duihuanInitialMoney", money(u.vouchers), "duihuanUnionPay", money(u.vouchers),
+                    "integralInitialMoney", money(u.points), "integralUnionPay", money(Math.min(u.points, cap)), "moneyInitialMoney", money(u.balance),
+                    "yfMoneyUnionPay", money(u.balance), "totalMoneyIntegral", money(u.points), "openUnionPay", 2,
+                    "totalDuilian", "0", "totalDuihuan", money(u.vouchers), "duihuanInitialMoney", money(u.vouchers), "duihuanUnionPay", money(Math.min(u.vouchers, cap)),
                     "duiLianInitialMoney", "0", "duiLianUnionPay", "0", "activityId", r.s("activityId", "1"));
         }, "/api/unionPay/findUserUnionPay");
         s.on(r -> {
@@ -66,9 +68,9 @@ final class WalletApi {
             State.User u = r.me();
             List<Object> l = new ArrayList<>();
             for (Map<String, Object> row : logRows(st, u, "points", r))
-                l.add(m("accountId", String.valueOf(u.id), "intoAccount", row.get("intoWaterOut"), "integral", row.get("balance"),
+                l.add(m("accountId", String.valueOf(u.id), "intoAccount", row.get("intoWaterOut"), "integral", row.get("amount"),
                         "title", row.get("title"), "createTime", row.get("createTime"), "accountType", row.get("type"),
-                        "integralMoney", row.get("amount")));
+                        "integralMoney", row.get("balance")));
             return page(l, r, 10);
         }, "/api/newUserYfBao/findIntegralLogNew", "/api/UserYfBao/findAppUserYfBaoLog");
 
@@ -156,22 +158,23 @@ final class WalletApi {
             double num = r.d("num", 0);
             if (num <= 0) throw bad("请输入数量");
             if (u.certStatus != 2) throw new Fail(1330, "请先完成实名认证");
-            if (num > u.vouchers) throw bad("兑换券不足");
+            if (num > u.points) throw bad("通兑券不足");
             double rate = cfgNum(st, "voucher", "rate", 5);
-            st.book(u, "vouchers", -num, 2, "兑换券转换");
-            st.book(u, "points", State.round(num / rate), 1, "兑换券转换");
-            return m("num", money(num), "points", money(num / rate), "left", money(u.vouchers));
+            st.book(u, "points", -num, 2, "通兑券兑换现金券");
+            st.book(u, "money", State.round(num / rate), 1, "通兑券兑换现金券");
+            return m("num", money(num), "money", money(num / rate), "left", money(u.points));
         }, "/api/Tongdui/transform");
         s.on(r -> {
             State.User u = r.me();
             Map<String, Object> p = pointsInfo(st, u);
             p.put("money", u.vouchers);
             p.put("nowIntegral", money(u.vouchers));
+            p.put("integralNum", money(u.vouchers));
             return p;
         }, "/api/user/replaceMoney/view");
         s.on(r -> {
             State.User u = r.me();
-            return m("buyGoodsUrl", "", "todoNum", money(u.vouchers), "integralNum", money(u.points));
+            return m("buyGoodsUrl", "", "todoNum", money(u.vouchers), "integralNum", money(u.vouchers));
         }, "/api/user/exchangeChainIntegral/view");
         s.on(r -> page(logRows(st, r.me(), "vouchers", r), r, 10), "/api/user/chainIntegral/logListExchange");
         s.on(r -> {
@@ -328,13 +331,13 @@ final class WalletApi {
         List<Map<String, Object>> l = new ArrayList<>();
         for (State.Ledger x : st.ledger) {
             if (x.userId != u.id || !x.kind.equals(kind)) continue;
-            if (search == 1 && x.amount < 0 || search == 2 && x.amount > 0) continue;
+            if (search == 1 && x.amount < 0 || search == 2 && x.amount > 0 || search > 2 && x.type != search) continue;
             if (income > 0 && x.type != income) continue;
             if (!from.isEmpty() && x.time.compareTo(from) < 0) continue;
             if (!to.isEmpty() && x.time.substring(0, Math.min(10, x.time.length())).compareTo(to) > 0) continue;
             Map<String, Object> row = m("title", x.title, "createTime", x.time, "balance", money(x.balance),
                     "intoWaterOut", (x.amount > 0 ? "+" : "") + money(x.amount), "amount", money(x.amount),
-                    "statusType", x.type == 3 ? "1" : "0", "type", String.valueOf(x.type), "searchType", x.amount > 0 ? "1" : "2",
+                    "statusType", x.type == 3 ? "1" : "", "type", String.valueOf(x.type), "searchType", x.amount > 0 ? "1" : "2",
                     "typeNumber", String.valueOf(x.type), "withdrawRemark", x.remark);
             row.putAll(x.extra);
             l.add(0, row);
@@ -364,7 +367,8 @@ final class WalletApi {
 
     private static Object tradeDetail(State st, State.User me, State.Trade t) {
         State.User s = st.user(t.sellerId), b = st.user(t.buyerId);
-        Map<String, Object> out = m("order_sn", t.sn, "id", (int) t.id, "order_id", t.id, "status", t.status,
+        // the app's order states: 0 waiting for payment, 1 paid (waiting for the seller), 2 done
+        Map<String, Object> out = m("order_sn", t.sn, "id", (int) t.id, "order_id", t.id, "status", Math.max(0, t.status - 1),
                 "my_role", me.id == t.sellerId ? "seller" : "buyer", "buyer_username", b == null ? "" : b.phone, "seller_username", s == null ? "" : s.phone,
                 "buyer_nickname", b == null ? "" : b.nickName, "seller_nickname", s == null ? "" : s.nickName,
                 "buyer_avatar", b == null ? "" : b.avatar, "seller_avatar", s == null ? "" : s.avatar, "seller_account_id", String.valueOf(t.sellerId),

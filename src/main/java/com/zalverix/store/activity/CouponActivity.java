@@ -72,6 +72,7 @@ public class CouponActivity extends MyBaseActivity {
         viewPager.setAdapter(adapter);
         ArrayList<BaseFragment2> fragments=new ArrayList<>();
         fragments.add(usefulCouponFragment);
+        fragments.add(unusefulCouponFragment);
 
         adapter.setFragments(fragments);
 

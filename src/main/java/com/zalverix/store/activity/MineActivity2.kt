@@ -576,7 +576,6 @@ class MineActivity2 : BaseBottomTabActivity(),
             intent.putExtra("oneBuyActivityId", oneBuyActivityId)
             intent.putExtra("saleBuyActivityId", saleBuyActivityId)
             startActivity(intent)
-            openActivity(ConsumedCouponsActivity2::class.java)
         } else {
             ActivityNavigator.checkLoginWithCallback(this, object : ActionListener {
                 override fun onAction() {
@@ -584,7 +583,6 @@ class MineActivity2 : BaseBottomTabActivity(),
                     intent.putExtra("oneBuyActivityId", oneBuyActivityId)
                     intent.putExtra("saleBuyActivityId", saleBuyActivityId)
                     startActivity(intent)
-                    openActivity(ConsumedCouponsActivity2::class.java)
                 }
             })
         }
@@ -672,6 +670,7 @@ class MineActivity2 : BaseBottomTabActivity(),
         if (minePresenter == null) {
             minePresenter = MinePresenter(this)
         }
+        minePresenter!!.loadUser()
         minePresenter!!.loadLogistics()
         minePresenter!!.loadCoupons()
 

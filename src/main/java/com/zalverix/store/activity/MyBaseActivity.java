@@ -27,6 +27,7 @@ import com.zalverix.store.dialog.LoadingDialog;
 import com.zalverix.store.user.LoginManager;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.http.ResultCallback;
 import app.utils.PrefsUtils;
@@ -151,6 +152,13 @@ public abstract class MyBaseActivity extends AppCompatActivity {
         setupToolbar();
         ButterKnife.bind(this);
         initData();
+        // Screens with @Subscribe methods receive events while they exist.
+        for (java.lang.reflect.Method method : getClass().getMethods()) {
+            if (method.isAnnotationPresent(Subscribe.class)) {
+                EventBus.getDefault().register(this);
+                break;
+            }
+        }
     }
 
     /** Fills the top bar: title, action text or icon, back button and colours. */
@@ -364,6 +372,9 @@ public abstract class MyBaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         hideLoading();
         dismissTokenExpiredDialog();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
     }
 }

@@ -4,12 +4,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.zalverix.store.R;
+import com.zalverix.store.activity.order.OrderSearchActivity;
 import com.zalverix.store.adapter.OrderPagerAdapter;
 
 /**
  * The user's orders in five tabs (all, awaiting payment, awaiting shipment, awaiting receipt,
  * awaiting review), in OrderPagerAdapter's order. The "orderType" extra (0-4) picks the tab shown
- * first.
+ * first; the top bar's search icon opens OrderSearchActivity.
  */
 public class MyOrderActivity extends MyBaseActivity {
 
@@ -33,7 +34,14 @@ public class MyOrderActivity extends MyBaseActivity {
     }
 
     @Override
+    public int getActionIconResId() {
+        return R.drawable.ic_search_bg_normal;
+    }
+
+    @Override
     protected void initData() {
+        // The search icon in the top bar opens the order search.
+        findViewById(R.id.iv_action1).setOnClickListener(v -> openActivity(OrderSearchActivity.class));
         ViewPager viewPager = findViewById(R.id.viewPager);
         XTabLayout tabLayout = findViewById(R.id.tablayout);
         pagerAdapter = new OrderPagerAdapter(getSupportFragmentManager());

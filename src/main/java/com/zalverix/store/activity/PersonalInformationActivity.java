@@ -239,7 +239,7 @@ public class PersonalInformationActivity extends MyBaseActivity {
                         tvSex.setText((userInfo.sex == 0 ? "女" : "男"));
                         // The trimmed value is written back into userInfo so hasInfoChanged
                         // compares it with text in the same 10-character form.
-                        userInfo.birthday = userInfo.birthday.substring(0, 10);
+                        if (userInfo.birthday.length() > 10) userInfo.birthday = userInfo.birthday.substring(0, 10);
                         tvBrithday.setText(userInfo.birthday);
                         tvLevel.setText(userInfo.userLevelName);
                     }

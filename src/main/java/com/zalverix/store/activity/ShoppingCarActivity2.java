@@ -314,6 +314,7 @@ ShoppingCartContract.ShoppingCartView {
         // A store is removed only when its own ischeckd flag is set; an unchecked store keeps its
         // remaining items.
         mShopCarList.removeAll(needToDelete);
+        shoppingCarAdapter.notifyDataSetChanged();
         String strShopCarId = shopCarId.toString();
         if (!TextUtils.isEmpty(strShopCarId)) {
             // Drops the trailing comma, so cart ids 5 and 9 become "5,9".

@@ -58,12 +58,12 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
 
         holder.titleView.setText(bean.newTitle);
         holder.digestView.setText(bean.digest);
-        ImageUtils2.loadUrlInto(activity, holder.picView, bean.newUrl);
+        ImageUtils2.loadUrlInto(activity, holder.picView, bean.newUrl + "?imageView2/1/w/212/h/146");
 
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TitleBrowseActivity.start(activity, bean.content, bean.newTitle + "?imageView2/1/w/212/h/146");
+                TitleBrowseActivity.start(activity, bean.content, bean.newTitle);
             }
         });
     }

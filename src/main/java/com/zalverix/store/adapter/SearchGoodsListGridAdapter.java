@@ -11,11 +11,14 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalvilin.base.view.LabelsView;
 import com.zalverix.store.R;
 import com.zalverix.store.bean.GoodsListBean;
+import com.zalverix.store.bean.GoodsListShopBean;
 import com.zalverix.store.utils.LogUtils;
 import com.zalverix.store.utils.MoneyFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 用于商品列表的宫格样式adapter
@@ -35,6 +38,12 @@ public class SearchGoodsListGridAdapter extends BaseMultiItemQuickAdapter<GoodsL
             case 0:
                 helper.setText(R.id.tvGoodsActivityCost, MoneyFormatter.formatWithCommas(item.price));
                 helper.setText(R.id.tvGoodsName, item.title);
+                // The cart icon asks the list screen (its GoodsListShopBean subscriber) to add this row.
+                helper.setOnClickListener(R.id.ivGoodsShopCar, v -> {
+                    GoodsListShopBean event = new GoodsListShopBean();
+                    event.postion = helper.getAdapterPosition();
+                    EventBus.getDefault().post(event);
+                });
                 ImageView ivGoodsIcon = helper.getView(R.id.ivGoodsIcon);
                 LabelsView labelView = helper.getView(R.id.lb_good_attr);
                 if (!TextUtils.isEmpty(item.imgUrl)) {

@@ -9,11 +9,14 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalvilin.base.view.LabelsView;
 import com.zalverix.store.R;
 import com.zalverix.store.bean.GoodsListBean;
+import com.zalverix.store.bean.GoodsListShopBean;
 import com.zalverix.store.utils.ImageUtils2;
 import com.zalverix.store.utils.MoneyFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 商品列表(条目是线性)
@@ -32,6 +35,12 @@ public class SearchGoodsListLinearAdapter extends BaseMultiItemQuickAdapter<Good
             case 0:
                 helper.setText(R.id.tvGoodsActivityCost, MoneyFormatter.formatWithCommas(item.price));
                 helper.setText(R.id.tvGoodsName, item.title);
+                // The cart icon asks the list screen (its GoodsListShopBean subscriber) to add this row.
+                helper.setOnClickListener(R.id.ivGoodsShopCar, v -> {
+                    GoodsListShopBean event = new GoodsListShopBean();
+                    event.postion = helper.getAdapterPosition();
+                    EventBus.getDefault().post(event);
+                });
                 ImageView ivGoodsIcon = helper.getView(R.id.ivGoodsIcon);
                 LabelsView goodAttrView = helper.getView(R.id.lb_good_attr);
                 if (!TextUtils.isEmpty(item.imgUrl)) {
