@@ -39,14 +39,20 @@ public class AccountTest extends AppTest {
     /** Home, the Mine tab, its "click to log in". */
     private static NewLoginActivity openLogin() {
         MineActivity2 mine = openMine();
-        mine.findViewById(R.id.tv_click_login).performClick();
+        click(mine, R.id.tv_click_login);
         return next(mine, NewLoginActivity.class);
     }
 
     private static MineActivity2 openMine() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.ll_mine_page).performClick();
+        click(home, R.id.ll_mine_page);
         return next(home, MineActivity2.class);
+    }
+
+    /** Clicks the view, then lets the main looper run what the click queued, as the next frame would. */
+    private static void click(android.app.Activity a, int id) {
+        a.findViewById(id).performClick();
+        idleFor(0);
     }
 
     private static void type(android.app.Activity a, int id, String text) {
@@ -78,10 +84,10 @@ public class AccountTest extends AppTest {
     /** Logs in on the login screen in password mode; returns the screen. */
     private static NewLoginActivity passwordLogin(String phone, String password) {
         NewLoginActivity login = openLogin();
-        login.findViewById(R.id.tv_change_login_mode).performClick();
+        click(login, R.id.tv_change_login_mode);
         type(login, R.id.edt_input_phone_number, phone);
         type(login, R.id.edt_input_code_password, password);
-        login.findViewById(R.id.btn_confirm_login).performClick();
+        click(login, R.id.btn_confirm_login);
         return login;
     }
 
@@ -114,11 +120,11 @@ public class AccountTest extends AppTest {
     public void smsCodeLoginLogsIn() {
         NewLoginActivity login = openLogin();
         type(login, R.id.edt_input_phone_number, "13800000002");
-        login.findViewById(R.id.tv_get_code).performClick();
+        click(login, R.id.tv_get_code);
         String code = smsCode("13800000002");
         waitFor(() -> ((TextView) login.findViewById(R.id.tv_get_code)).getText().toString().endsWith("s"));
         type(login, R.id.edt_input_code_password, code);
-        login.findViewById(R.id.btn_confirm_login).performClick();
+        click(login, R.id.btn_confirm_login);
         waitFor(login::isFinishing);
         assertTrue(LoginManager.isLoggedIn());
         synchronized (server.state()) {
@@ -138,7 +144,7 @@ public class AccountTest extends AppTest {
     public void emptyPhoneAndShortCodeAreRefused() {
         NewLoginActivity login = openLogin();
         type(login, R.id.edt_input_phone_number, "");
-        login.findViewById(R.id.tv_get_code).performClick();
+        click(login, R.id.tv_get_code);
         assertEquals(login.getString(R.string.text_input_phone_number), ShadowToast.getTextOfLatestToast());
 
         type(login, R.id.edt_input_phone_number, "13800000002");
@@ -153,16 +159,16 @@ public class AccountTest extends AppTest {
     public void thirdPartyBindingReportsThatSignInIsNotAvailable() {
         logIn("13800000001", "123456");
         MineActivity2 mine = openMine();
-        mine.findViewById(R.id.iv_setting).performClick();
+        click(mine, R.id.iv_setting);
         AccountSettingActivity settings = next(mine, AccountSettingActivity.class);
         waitFor(() -> ((TextView) settings.findViewById(R.id.tvConnectType)).getText().length() > 0);
-        settings.findViewById(R.id.rltConnectAccount).performClick();
+        click(settings, R.id.rltConnectAccount);
         AccountSecureThridConnectActivity connect = next(settings, AccountSecureThridConnectActivity.class);
         assertEquals("去关联", ((TextView) connect.findViewById(R.id.tv_wx_gl)).getText().toString());
 
-        connect.findViewById(R.id.rl_wx_gl).performClick();
+        click(connect, R.id.rl_wx_gl);
         waitForToast(connect.getString(R.string.text_install_weixin_client));
-        connect.findViewById(R.id.rl_qq_gl).performClick();
+        click(connect, R.id.rl_qq_gl);
         waitForToast("关联失败");
         assertTrue(user("13800000001").thirdParty.isEmpty());
     }
@@ -172,16 +178,16 @@ public class AccountTest extends AppTest {
     @Test
     public void registerWithCodeAndRecommenderLogsInTheNewUser() {
         NewLoginActivity login = openLogin();
-        login.findViewById(R.id.tv_new_member_register).performClick();
+        click(login, R.id.tv_new_member_register);
         RegisterActivity register = next(login, RegisterActivity.class);
         type(register, R.id.edt_register_input_phone_number, "13900000011");
-        register.findViewById(R.id.tv_get_code).performClick();
+        click(register, R.id.tv_get_code);
         type(register, R.id.edt_register_input_code_password, smsCode("13900000011"));
         type(register, R.id.edt_register_input_password, "abc123");
         type(register, R.id.edt_register_share_person, "13800000001");
         waitFor(() -> register.findViewById(R.id.layout_recommender_info).getVisibility() == android.view.View.VISIBLE);
         ((android.widget.CheckBox) register.findViewById(R.id.cb_regiter_deal)).setChecked(true);
-        register.findViewById(R.id.btn_confirm_register).performClick();
+        click(register, R.id.btn_confirm_register);
 
         waitFor(register::isFinishing);
         assertTrue(LoginManager.isLoggedIn());
@@ -196,14 +202,14 @@ public class AccountTest extends AppTest {
         MyApplication.getInstance().limit = 1;
         try {
             NewLoginActivity login = openLogin();
-            login.findViewById(R.id.tv_new_member_register).performClick();
+            click(login, R.id.tv_new_member_register);
             RegisterActivity register = next(login, RegisterActivity.class);
             assertEquals(android.view.View.VISIBLE, register.findViewById(R.id.layout_recommender).getVisibility());
             type(register, R.id.edt_register_input_phone_number, "13900000012");
-            register.findViewById(R.id.tv_get_code).performClick();
+            click(register, R.id.tv_get_code);
             type(register, R.id.edt_register_input_code_password, smsCode("13900000012"));
             ((android.widget.CheckBox) register.findViewById(R.id.cb_regiter_deal)).setChecked(true);
-            register.findViewById(R.id.btn_confirm_register).performClick();
+            click(register, R.id.btn_confirm_register);
             assertEquals("请输入推荐人", ShadowToast.getTextOfLatestToast());
             assertFalse(register.isFinishing());
             assertEquals(null, user("13900000012"));
@@ -218,15 +224,15 @@ public class AccountTest extends AppTest {
     public void forgotPasswordWithCodeSetsANewPassword() {
         addUser("13900000021", "oldpass1");
         NewLoginActivity login = openLogin();
-        login.findViewById(R.id.tv_change_login_mode).performClick();
-        login.findViewById(R.id.tv_forget_password).performClick();
+        click(login, R.id.tv_change_login_mode);
+        click(login, R.id.tv_forget_password);
         ForgetPasswordActivity forget = next(login, ForgetPasswordActivity.class);
         type(forget, R.id.et_phone_number, "13900000021");
-        forget.findViewById(R.id.tv_get_phone_code).performClick();
+        click(forget, R.id.tv_get_phone_code);
         type(forget, R.id.et_phone_code, smsCode("13900000021"));
-        forget.findViewById(R.id.tv_confirm).performClick();
+        click(forget, R.id.tv_confirm);
         type(forget, R.id.et_login_password, "newpass1");
-        forget.findViewById(R.id.tv_confirm).performClick();
+        click(forget, R.id.tv_confirm);
 
         waitFor(forget::isFinishing);
         assertEquals(forget.getString(R.string.text_password_modify_success), ShadowToast.getTextOfLatestToast());
@@ -240,18 +246,18 @@ public class AccountTest extends AppTest {
     @Test
     public void payPasswordIsSetWithACode() {
         MineActivity2 mine = openMine();
-        mine.findViewById(R.id.zhifumima).performClick();
+        click(mine, R.id.zhifumima);
         NewLoginActivity login = next(mine, NewLoginActivity.class);
-        login.findViewById(R.id.tv_change_login_mode).performClick();
+        click(login, R.id.tv_change_login_mode);
         type(login, R.id.edt_input_phone_number, "13800000002");
         type(login, R.id.edt_input_code_password, "123456");
-        login.findViewById(R.id.btn_confirm_login).performClick();
+        click(login, R.id.btn_confirm_login);
         SetPayPasswordActivity pay = next(mine, SetPayPasswordActivity.class);
         type(pay, R.id.etPassword, "246810");
         type(pay, R.id.etPasswordAgain, "246810");
-        pay.findViewById(R.id.btn_addaccount_code).performClick();
+        click(pay, R.id.btn_addaccount_code);
         type(pay, R.id.et_addaccount_code, smsCode("13800000002"));
-        pay.findViewById(R.id.btnConFinish).performClick();
+        click(pay, R.id.btnConFinish);
 
         waitFor(pay::isFinishing);
         assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast());
@@ -263,16 +269,16 @@ public class AccountTest extends AppTest {
         addUser("13900000031", "first11");
         logIn("13900000031", "first11");
         MineActivity2 mine = openMine();
-        mine.findViewById(R.id.iv_setting).performClick();
+        click(mine, R.id.iv_setting);
         AccountSettingActivity settings = next(mine, AccountSettingActivity.class);
-        settings.findViewById(R.id.rltAccountSecure).performClick();
+        click(settings, R.id.rltAccountSecure);
         AccountSecureActivity secure = next(settings, AccountSecureActivity.class);
-        secure.findViewById(R.id.rltLoginPwd).performClick();
+        click(secure, R.id.rltLoginPwd);
         ModifyLoginPasswordActivity modify = next(secure, ModifyLoginPasswordActivity.class);
         type(modify, R.id.etOldPassword, "first11");
         type(modify, R.id.etNewPassword, "second2");
         type(modify, R.id.etNewPasswordAgain, "second2");
-        modify.findViewById(R.id.btnConfirm).performClick();
+        click(modify, R.id.btnConfirm);
 
         waitFor(modify::isFinishing);
         assertFalse(LoginManager.isLoggedIn());
@@ -285,16 +291,16 @@ public class AccountTest extends AppTest {
     public void wrongOldPasswordShowsTheServerMessage() {
         logIn("13800000002", "123456");
         MineActivity2 mine = openMine();
-        mine.findViewById(R.id.iv_setting).performClick();
+        click(mine, R.id.iv_setting);
         AccountSettingActivity settings = next(mine, AccountSettingActivity.class);
-        settings.findViewById(R.id.rltAccountSecure).performClick();
+        click(settings, R.id.rltAccountSecure);
         AccountSecureActivity secure = next(settings, AccountSecureActivity.class);
-        secure.findViewById(R.id.rltLoginPwd).performClick();
+        click(secure, R.id.rltLoginPwd);
         ModifyLoginPasswordActivity modify = next(secure, ModifyLoginPasswordActivity.class);
         type(modify, R.id.etOldPassword, "999999");
         type(modify, R.id.etNewPassword, "second2");
         type(modify, R.id.etNewPasswordAgain, "second2");
-        modify.findViewById(R.id.btnConfirm).performClick();
+        click(modify, R.id.btnConfirm);
 
         waitForToast("原密码错误");
         assertTrue(LoginManager.isLoggedIn());

@@ -17,6 +17,7 @@ import com.zalverix.store.activity.MyH5Activity;
 import com.zalverix.store.activity.OrderConfirmActivity;
 import com.zalverix.store.activity.SetPayPasswordActivity;
 import com.zalverix.store.activity.ShoppingCarActivity2;
+import com.zalverix.store.dialog.PublicDialog;
 import com.zalverix.store.utils.JsBridge;
 import com.zalverix.store.widget.PayItemView;
 
@@ -89,7 +90,12 @@ public class CartTest extends AppTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.ll_shopping_car).performClick();
         ShoppingCarActivity2 cart = next(home, ShoppingCarActivity2.class);
-        waitFor(() -> rows(cart).size() == lines);
+        try {
+            waitFor(() -> rows(cart).size() == lines);
+        } catch (AssertionError e) {
+            System.out.println("DEBUG cart " + rows(cart).size() + " " + texts(cart.getWindow().getDecorView()) + " toast=" + ShadowToast.getTextOfLatestToast());
+            throw e;
+        }
         return cart;
     }
 
@@ -154,6 +160,12 @@ public class CartTest extends AppTest {
         waitFor(() -> true);
     }
 
+    private static void dump(View v, String ind) {
+        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " id=" + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "-") + " vis=" + v.getVisibility() + " h=" + v.getHeight()
+                + (v instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() != null ? " items=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount() : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
     private static View find(View view, String text) {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE && text.contentEquals(((TextView) view).getText())) {
             return view;
@@ -207,6 +219,7 @@ public class CartTest extends AppTest {
     public void settledLinesShowWithAddressAndFreightAndTheBalancePaysTheOrder() {
         inCart(1, 2002, 20004, 2);
         logIn("13800000001", "123456");
+        double balance = user(1).balance;
         OrderConfirmActivity confirm = settle("快充数据线 1米");
         waitFor(() -> text(confirm, R.id.tv_orderconfirm_money).equals("￥69.80"));
         assertEquals("张三", text(confirm, R.id.tvName));
@@ -221,7 +234,7 @@ public class CartTest extends AppTest {
         assertEquals("69.80", text(result, R.id.tv_cashier_money));
         synchronized (server.state()) {
             assertEquals(1, pay.status);
-            assertEquals(930.2, user(1).balance, 0.001);
+            assertEquals(balance - 69.8, user(1).balance, 0.001);
             assertNull(cartLine(1, 20004));
         }
     }
@@ -294,9 +307,12 @@ public class CartTest extends AppTest {
         }
         shadowOf(confirm).receiveResult(add.intent, Activity.RESULT_OK, null);
         waitFor(() -> text(confirm, R.id.tvName).equals("李四"));
+        long later = System.currentTimeMillis() + 1100;
+        waitFor(() -> System.currentTimeMillis() > later);
         confirm.findViewById(R.id.cb_orderconfirm_yunfuqb).performClick();
         confirm.findViewById(R.id.tv_orderconfirm_pay).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && dialogView("您还没有支付密码，是否去设置支付密码") != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PublicDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(dialogView("您还没有支付密码，是否去设置支付密码"));
         clickInDialog("确定");
         assertEquals(SetPayPasswordActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
         assertTrue(pays(2).isEmpty());
@@ -313,7 +329,13 @@ public class CartTest extends AppTest {
         ((JsBridge) shadowOf(web).getJavascriptInterface("FYNative")).goNative("{\"path\":\"/mine/coupon\"}");
 
         CouponActivity coupons = next(h5, CouponActivity.class);
-        waitFor(() -> texts(coupons.getWindow().getDecorView()).contains("2099-12-31 23:59:59"));
+        try {
+            waitFor(() -> texts(coupons.getWindow().getDecorView()).contains("2099-12-31 23:59:59"));
+        } catch (AssertionError e) {
+            System.out.println("DEBUG coupons " + texts(laidOut(coupons.getWindow().getDecorView())) + " toast=" + ShadowToast.getTextOfLatestToast());
+            dump(coupons.getWindow().getDecorView(), "");
+            throw e;
+        }
         List<String> usable = texts(coupons.getWindow().getDecorView());
         assertTrue(usable.toString(), usable.containsAll(java.util.Arrays.asList("100", "10")));
         coupons.findViewById(R.id.ctvUsedisable).performClick();

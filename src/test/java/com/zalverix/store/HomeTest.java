@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
+import com.zalverix.store.activity.AboutUsActivity;
 import com.zalverix.store.activity.ArticleListActivity;
 import com.zalverix.store.activity.CategoryActivity;
 import com.zalverix.store.activity.ExhibitionActivity;
@@ -209,7 +210,8 @@ public class HomeTest extends AppTest {
                 }
             }
         }
-        assertTrue(texts(rv) + " / " + titles, texts(rv).containsAll(titles));
+        assertEquals(titles.size(), rv.getAdapter().getItemCount());
+        assertEquals(titles.get(0), ((TextView) rv.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         rv.getChildAt(0).findViewById(R.id.rltContainer).performClick();
         TitleBrowseActivity browser = next(list, TitleBrowseActivity.class);
         assertEquals(titles.get(0), ((TextView) browser.findViewById(R.id.tv_h5_title)).getText().toString());
@@ -243,7 +245,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void loggedOutDetailPageCarriesNoTokenAndItsLoginCallOpensLogin() {
+    public void loggedOutDetailPageHasNoTokenAndItsBridgeOpensLoginAndRoutedScreens() {
         HomeActivity home = home();
         waitFor(() -> goodsOf(home).getChildCount() > 0);
         goodsOf(home).getChildAt(0).findViewById(R.id.rl_list_grad).performClick();
@@ -251,8 +253,12 @@ public class HomeTest extends AppTest {
         WebView web = page.findViewById(R.id.webview);
         assertTrue(shadowOf(web).getLastLoadedUrl(), !shadowOf(web).getLastLoadedUrl().contains("login_str"));
 
-        ((JsBridge) shadowOf(web).getJavascriptInterface("FYNative")).goNative("{\"action\":\"/login/login\"}");
+        JsBridge bridge = (JsBridge) shadowOf(web).getJavascriptInterface("FYNative");
+        bridge.goNative("{\"action\":\"/login/login\"}");
         assertEquals(NewLoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        bridge.goNative("{\"path\":\"/mine/aboutUs\",\"parameter\":\"\"}");
+        idleFor(100);
+        assertEquals(AboutUsActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

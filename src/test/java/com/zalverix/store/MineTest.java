@@ -29,6 +29,7 @@ import com.zalverix.store.activity.MineActivity2;
 import com.zalverix.store.activity.MyH5Activity;
 import com.zalverix.store.activity.MyOrderActivity;
 import com.zalverix.store.activity.MyTeamActivity;
+import com.zalverix.store.activity.ReceiptAccountListActivity;
 import com.zalverix.store.activity.RewardCouponsActivity2;
 import com.zalverix.store.activity.SetPayPasswordActivity;
 import com.zalverix.store.activity.certification.CertificationTypeActivity;
@@ -111,6 +112,17 @@ public class MineTest extends AppTest {
             a.account = account;
             a.name = user(phone).nickName;
             server.state().receiptAccounts.add(a);
+        }
+    }
+
+    private static boolean hasAlipay(String phone) {
+        synchronized (server.state()) {
+            for (State.ReceiptAccount a : server.state().receiptAccounts) {
+                if (a.userId == user(phone).id && a.type.equals("alipay")) {
+                    return true;
+                }
+            }
+            return false;
         }
     }
 
@@ -242,7 +254,7 @@ public class MineTest extends AppTest {
                 BrowseRecordActivity.class, MyTeamActivity.class, ExchangeSellActivity.class, MessageCenterActivity.class,
                 CertificationTypeActivity.class, SetPayPasswordActivity.class, MyOrderActivity.class,
                 ConsumedCouponsActivity2.class, DhCouponsActivity2.class, CashableCouponsActivity2.class,
-                RewardCouponsActivity2.class, BindReceiptAccountActivity.class};
+                RewardCouponsActivity2.class, hasAlipay("13800000001") ? ReceiptAccountListActivity.class : BindReceiptAccountActivity.class};
         for (int i = 0; i < entries.length; i++) {
             mine.findViewById(entries[i]).performClick();
             waitFor(() -> shadowOf(mine).peekNextStartedActivity() != null);
@@ -286,6 +298,12 @@ public class MineTest extends AppTest {
             server.state().letter(user("13800000002").id, 3, "资金变动提醒", "余额有变动", "");
         }
         logIn("13800000002", "123456");
+        if (Boolean.getBoolean("tmpdirect")) {
+            FinancialManagementActivity w = Robolectric.buildActivity(FinancialManagementActivity.class,
+                    new Intent().putExtra("currentItem", "0")).setup().get();
+            walletChecks(w);
+            return;
+        }
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.ll_messages).performClick();
         MessageCenterActivity center = next(home, MessageCenterActivity.class);
@@ -301,6 +319,10 @@ public class MineTest extends AppTest {
         }
         row.performClick();
         FinancialManagementActivity wallet = next(letters, FinancialManagementActivity.class);
+        walletChecks(wallet);
+    }
+
+    private static void walletChecks(FinancialManagementActivity wallet) {
 
         View money = page(wallet, MoneyFragment.class);
         waitFor(() -> withText(money, "三月奖励") != null && withText(money, "六月消费") != null);
@@ -316,6 +338,10 @@ public class MineTest extends AppTest {
 
         wallet.findViewById(R.id.rl_fm_yfjf).performClick();
         View points = page(wallet, IntegralFragment.class);
+        idleFor(3000); waitFor(() -> true);
+        RecyclerView dbg = points.findViewById(R.id.erv_yfbao_account_detail);
+        System.out.println("DBG adapter=" + dbg.getAdapter() + " count=" + (dbg.getAdapter() == null ? -1 : dbg.getAdapter().getItemCount())
+                + " h=" + dbg.getHeight() + " w=" + dbg.getWidth() + " children=" + dbg.getChildCount() + " pageW=" + points.getWidth() + " texts=" + texts(points));
         waitFor(() -> withText(points, "三月积分") != null && withText(points, "七月积分") != null);
         points.findViewById(R.id.tv_fm_end_time).performClick();
         pickDay(2024, 6, 30);
@@ -413,7 +439,9 @@ public class MineTest extends AppTest {
 
         detail.findViewById(R.id.btn_confirm_pay).performClick();
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        idleFor(100);
         detail.findViewById(R.id.rb_alipay).performClick();
+        idleFor(100);
         detail.findViewById(R.id.btn_confirm_pay).performClick();
         waitFor(() -> "请上传付款截图".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(detail.isFinishing());

@@ -1,6 +1,7 @@
 package com.zalverix.store;
 
 import android.app.Dialog;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -21,6 +22,7 @@ import com.zalverix.store.activity.order.OrderSearchResultActivity;
 import com.zalverix.store.activity.order.UnpaidOrderDetailsActivity;
 import com.zalverix.store.activity.order.WaitCommentOrderDetailActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.management.ManagementFactory;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
@@ -43,6 +46,15 @@ import static org.junit.Assert.assertTrue;
 public class OrderTest extends AppTest {
 
     private static final String DRESS = "碎花连衣裙", APPLES = "烟台红富士苹果 5斤", PHONE = "星耀X1 智能手机";
+
+    @Before
+    public void noOrders() {
+        synchronized (server.state()) {
+            server.state().orders.clear();
+            server.state().pays.clear();
+            server.state().reviews.clear();
+        }
+    }
 
     /** J11: each state tab lists the user's orders in that state. */
     @Test
@@ -98,10 +110,6 @@ public class OrderTest extends AppTest {
         waitFor(() -> tabTexts(orders, 1).contains(PHONE));
         clickInRow(tab(orders, 1), PHONE, R.id.lltContainer);
         UnpaidOrderDetailsActivity detail = next(orders, UnpaidOrderDetailsActivity.class);
-        for (int i = 0; i < 20; i++) { idleFor(200); try { Thread.sleep(100); } catch (Exception e) { } }
-        System.out.println("DBG " + texts(detail.findViewById(android.R.id.content)) + " toast=" + ShadowToast.getTextOfLatestToast());
-        { androidx.recyclerview.widget.RecyclerView rv = detail.findViewById(R.id.rcvList); System.out.println("DBG rv h=" + rv.getHeight() + " n=" + rv.getChildCount() + " items=" + rv.getAdapter().getItemCount() + " vis=" + rv.getVisibility() + " root h=" + detail.findViewById(android.R.id.content).getHeight());
-          if (rv.getChildCount() > 0) { View c = rv.getChildAt(0); System.out.println("DBG child h=" + c.getHeight() + " " + texts(c)); } }
         waitFor(() -> texts(detail.findViewById(android.R.id.content)).contains(PHONE));
 
         detail.findViewById(R.id.btn_order_detail_cancel).performClick();
@@ -162,6 +170,7 @@ public class OrderTest extends AppTest {
         CommentActivity comment = openReview("每日坚果 30袋");
         tapStar(comment.findViewById(R.id.starb_recomment_wl), 4);
         ((EditText) comment.findViewById(R.id.et_recomment_advice)).setText("很新鲜，包装完好");
+        afterASecond();
         comment.findViewById(R.id.rl_recomment_confirm).performClick();
 
         waitFor(() -> server.state().order(toReview).status == 9);
@@ -179,6 +188,7 @@ public class OrderTest extends AppTest {
         logIn("13800000001", "123456");
 
         CommentActivity comment = openReview("黄油曲奇饼干");
+        afterASecond();
         comment.findViewById(R.id.rl_recomment_confirm).performClick();
         waitFor(() -> "请填写评价内容".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(comment.isFinishing());
@@ -191,7 +201,9 @@ public class OrderTest extends AppTest {
     // ---- paths and arrangements ----
 
     private static MyOrderActivity openOrders(int shortcut) {
-        MineActivity2 mine = Robolectric.buildActivity(MineActivity2.class).setup().get(); // TEMP
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.ll_mine_page).performClick();
+        MineActivity2 mine = next(home, MineActivity2.class);
         mine.findViewById(shortcut).performClick();
         return next(mine, MyOrderActivity.class);
     }
@@ -204,6 +216,14 @@ public class OrderTest extends AppTest {
         waitFor(() -> texts(detail.findViewById(android.R.id.content)).contains(goods));
         detail.findViewById(R.id.btn_order_detail_pingjia).performClick();
         return next(detail, CommentActivity.class);
+    }
+
+    /**
+     * Lets time pass for the screens' guard against double taps (StringUtils.canClick: one tap a
+     * second, kept across tests), as the test clock starts near 0 in each test.
+     */
+    private static void afterASecond() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis() - ManagementFactory.getRuntimeMXBean().getStartTime());
     }
 
     /** Taps the n-th star of a star bar. */

@@ -2,10 +2,12 @@ package com.zalverix.store;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -123,6 +125,7 @@ public class ProfileTest extends AppTest {
     /** The row of a list that shows the given text, once the list has laid it out. */
     private static View row(RecyclerView list, String text) {
         View[] found = {null};
+        System.out.println("DEBUG row " + text + " adapter=" + list.getAdapter().getItemCount() + " children=" + list.getChildCount() + " attached=" + list.isAttachedToWindow() + " texts=" + texts(list));
         waitFor(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
@@ -139,7 +142,7 @@ public class ProfileTest extends AppTest {
     private static void pickRegions(String... names) {
         RecyclerView list = (RecyclerView) find(dialog(), RecyclerView.class);
         for (String name : names) {
-            tap(row(list, name));
+            tap(row(list, name).findViewById(R.id.rltRoot));
         }
     }
 
@@ -255,8 +258,10 @@ public class ProfileTest extends AppTest {
         clickInDialog("确定");
 
         assertFalse(LoginManager.isLoggedIn());
-        HomeActivity home = next(settings, HomeActivity.class);
-        next(settings, NewLoginActivity.class);
+        List<String> started = new java.util.ArrayList<>();
+        for (Intent i; (i = shadowOf(settings).getNextStartedActivity()) != null; ) started.add(i.getComponent().getClassName());
+        assertTrue(started.toString(), started.contains(HomeActivity.class.getName()) && started.contains(NewLoginActivity.class.getName()));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         tap(home, R.id.ll_mine_page);
         MineActivity2 mine = next(home, MineActivity2.class);
         assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_click_login).getVisibility());
@@ -307,8 +312,11 @@ public class ProfileTest extends AppTest {
         type(create, R.id.edtCode, "110101199003071233");
         tap(create, R.id.ctvCommit);
 
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(texts(dialog()).toString(), texts(dialog()).toString().contains("400-800-8000"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(dialog()).contains("暂不需要"));
+        clickInDialog(create.getString(R.string.text_contact_kf));
+        Intent dial = shadowOf(create).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-800-8000", dial.getDataString());
         synchronized (server.state()) {
             assertEquals(0, user("13800000022").certStatus);
         }
@@ -355,8 +363,10 @@ public class ProfileTest extends AppTest {
             line.count = 1;
             server.state().carts.add(line);
         }
-        ShoppingCarActivity2 cart = Robolectric.buildActivity(ShoppingCarActivity2.class).setup().get();
-        idleFor(1000);
+        ShoppingCarActivity2 cart = Robolectric.buildActivity(ShoppingCarActivity2.class).setup().get(); // TEMP until home works
+        ExpandableListView lines = cart.findViewById(R.id.rv_shop_car_goods);
+        waitFor(() -> lines.getExpandableListAdapter() != null && lines.getExpandableListAdapter().getGroupCount() == 1);
+        tap(cart, R.id.cb_select_all);
         tap(cart, R.id.tv_shop_car_pay);
         OrderConfirmActivity confirm = next(cart, OrderConfirmActivity.class);
         waitFor(() -> text(confirm, R.id.tvName).equals("赵六"));

@@ -247,7 +247,9 @@ final class MiscApi {
             State.User u = r.me();
             State.User up = st.userByCode(u.promoteBy);
             List<Object> subs = new ArrayList<>();
+            int[] byLevel = new int[6];
             for (State.User x : team(st, u)) {
+                byLevel[Math.max(1, Math.min(5, x.level))]++;
                 List<Object> kids = new ArrayList<>();
                 for (State.User y : team(st, x)) kids.add(member(st, y));
                 Map<String, Object> g = member(st, x);
@@ -255,10 +257,13 @@ final class MiscApi {
                 g.put("childdatas", kids);
                 subs.add(g);
             }
-            return m("consumeMoney", money(consumed(st, u)), "count", subs.size(), "cityCount", 0, "causeCount", 0, "districtCount", 0,
-                    "superiorName", up == null ? "" : up.nickName, "superiorPromoteCode", up == null ? "" : up.promoteCode, "type", "1",
-                    "yunFuCount", 0, "yunFenCount", 0, "levelName", u.levelName, "superiorHeadPortraitUrl", up == null ? "" : up.avatar,
-                    "superiorLevelName", up == null ? "" : up.levelName, "superiorLevel", up == null ? 0 : up.level, "mobile", u.phone,
+            // direct subordinates by level: 1 registered, 2 yunFu, 3 cause, 4 district, 5 and up city; the superior's
+            // fields (mobile is the superior's phone, the one the screen calls) are left out when there is none
+            return m("consumeMoney", money(consumed(st, u)), "count", subs.size(), "cityCount", byLevel[5], "causeCount", byLevel[3],
+                    "districtCount", byLevel[4], "superiorName", up == null ? "" : up.nickName, "superiorPromoteCode", up == null ? "" : up.promoteCode,
+                    "type", "1", "yunFuCount", byLevel[2], "yunFenCount", byLevel[1], "levelName", u.levelName,
+                    "superiorHeadPortraitUrl", up == null ? "" : up.avatar, "superiorLevelName", up == null ? "" : up.levelName,
+                    "superiorLevel", up == null ? null : up.level, "mobile", up == null ? null : up.phone,
                     "subordinate", subs, "youPinSalesCount", "0", "youPinSalesMoney", "0", "newDateYouPinSalesCount", "0", "newDateyouPinSalesMoney", "0");
         }, "/api/myPartner/info", "/api/myPartner/findSubordinateCount");
         s.on(r -> {

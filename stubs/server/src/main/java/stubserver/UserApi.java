@@ -27,7 +27,8 @@ final class UserApi {
             String phone = r.s("phone");
             checkPhone(phone);
             sendCode(st, phone);
-            return "验证码已发送";
+            // no data: RegisterPresenter reads this reply's data as an object
+            return new StubServer.Reply(200, "验证码已发送", null);
         }, "/api/loginAuthCode");
         s.on(r -> {
             String t = UUID.randomUUID().toString().replace("-", "");
@@ -410,7 +411,14 @@ final class UserApi {
     static Map<String, Object> userInfo(State.User u) {
         return m("birthday", u.birthday, "headPortraitUrl", u.avatar, "promoteCode", u.promoteCode, "realName", u.realName,
                 "nickName", u.nickName, "phone", u.phone, "sex", u.sex, "userAccount", u.phone, "userLevel", u.level,
-                "userLevelId", String.valueOf(u.level), "userLevelName", u.levelName, "bindUrl", "", "createTime", u.createTime);
+                "userLevelId", String.valueOf(u.level), "userLevelName", u.levelName, "bindUrl", bindState(u), "createTime", u.createTime);
+    }
+
+    /** The "bind" value AccountSecureThridConnectActivity reads: 未关联, 微信, QQ, or both bound. */
+    private static String bindState(State.User u) {
+        boolean wx = u.thirdParty.containsKey("1") || u.thirdParty.containsKey("WX");
+        boolean qq = u.thirdParty.containsKey("2") || u.thirdParty.containsKey("QQ");
+        return wx && qq ? "微信,QQ" : wx ? "微信" : qq ? "QQ" : "未关联";
     }
 
     private static Map<String, Object> person(State.User u) {

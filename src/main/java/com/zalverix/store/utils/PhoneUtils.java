@@ -8,7 +8,7 @@ public class PhoneUtils {
 		if (TextUtils.isEmpty(mobiles)) {
 			return false;
 		}
-		String telRegex = "";
+		String telRegex = "1\\d{10}";
 		return mobiles.matches(telRegex);
 	}
 }

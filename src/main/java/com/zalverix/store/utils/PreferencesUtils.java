@@ -134,8 +134,9 @@ public class PreferencesUtils {
 	 * 删除加密键值
 	 */
 	public static void removeEncryptedKey(String fileName, String key){
-		String decryptKey = CryptoUtils.encrypt(key, cryptKey).trim();
-		removeKey(fileName, decryptKey);
+		String decryptKey = CryptoUtils.encrypt(key, cryptKey);
+		// A key that cannot be encrypted was never stored, so there is nothing to remove.
+		if (decryptKey != null) removeKey(fileName, decryptKey.trim());
 	}
 
 	/**

@@ -14,6 +14,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.GlobalHistogramBinarizer;
 import com.google.zxing.common.HybridBinarizer;
 
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -27,7 +29,12 @@ public class ZXingView extends QRCodeView {
 
     @Override
     protected String processPictureData(String picturePath) {
-        Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
+        Bitmap bitmap;
+        try (FileInputStream in = new FileInputStream(picturePath)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
         if (bitmap == null) {
             return null;
         }
