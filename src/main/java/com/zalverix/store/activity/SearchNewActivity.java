@@ -593,7 +593,7 @@ public class SearchNewActivity extends MyBaseActivity {
 
     /**
      * Removes the first entry equal to data from arr itself and returns true; returns false when
-     * none matches. It does not save arr. An entry whose read throws g_2 is skipped.
+     * none matches. It does not save arr. An entry whose read throws JSONException is skipped.
      */
     private boolean removeRecord(JSONArray arr, String data) {
         for (int i = 0; i < arr.length(); i++) {

@@ -48,7 +48,7 @@ public class RoundedBitmapDisplayer implements BitmapDisplayer {
 
     @Override
     public void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
-        // Anything that is not a b_2 is rejected before a drawable is built.
+        // Anything that is not an ImageViewAware is rejected before a drawable is built.
         if (!(imageAware instanceof ImageViewAware)) {
             throw new IllegalArgumentException("ImageAware should wrap ImageView. ImageViewAware is expected.");
         }

@@ -318,7 +318,7 @@ public class HuiJuPayActivity extends MyBaseActivity {
 
     /**
      * This uses the same rules as isFormValid, but passes the message for the first failing field
-     * to c_2.c. Type 1 is used before requesting the SMS code, and type 0 before submitting.
+     * to ToastUtils.showSingle. Type 1 is used before requesting the SMS code, and type 0 before submitting.
      */
     private boolean validateForm(int type) {
         if (StringUtils.isEmpty(this.bankName)) {
