@@ -1,0 +1,170 @@
+package com.zalverix.store;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalverix.store.activity.GoodsListNewActivity;
+import com.zalverix.store.activity.HomeActivity;
+import com.zalverix.store.activity.NewLoginActivity;
+import com.zalverix.store.activity.SearchNewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import stubserver.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J5 search and goods lists: the home search box, the results and their order, history, add to cart. */
+public class SearchTest extends AppTest {
+
+    @Before
+    public void emptyCarts() {
+        synchronized (server.state()) {
+            server.state().carts.clear();
+        }
+    }
+
+    /** Home, then the search box of its toolbar. */
+    private static SearchNewActivity openSearch() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.getSupportActionBar().getCustomView().findViewById(R.id.btn_search).performClick();
+        return next(home, SearchNewActivity.class);
+    }
+
+    /** Types the keyword into the search screen and taps its search button. */
+    private static GoodsListNewActivity search(SearchNewActivity search, String keyword) {
+        ((EditText) search.findViewById(R.id.etSearch)).setText(keyword);
+        search.findViewById(R.id.tv_search).performClick();
+        return next(search, GoodsListNewActivity.class);
+    }
+
+    /** The goods names the result list shows, top to bottom. */
+    private static List<String> names(GoodsListNewActivity list) {
+        RecyclerView rows = list.findViewById(R.id.rlvList);
+        List<String> out = new ArrayList<>();
+        if (rows.getVisibility() != View.VISIBLE || rows.getAdapter() == null) {
+            return out;
+        }
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(i);
+            if (holder != null) {
+                out.add(((TextView) holder.itemView.findViewById(R.id.tvGoodsName)).getText().toString());
+            }
+        }
+        return out;
+    }
+
+    private static View firstRow(GoodsListNewActivity list, String name) {
+        waitFor(() -> names(list).equals(Collections.singletonList(name)));
+        return ((RecyclerView) list.findViewById(R.id.rlvList)).findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<State.CartLine> cart(long userId) {
+        synchronized (server.state()) {
+            List<State.CartLine> l = new ArrayList<>();
+            for (State.CartLine c : server.state().carts) if (c.userId == userId) l.add(c);
+            return l;
+        }
+    }
+
+    @Test
+    public void homeSearchShowsOnlyMatchingGoodsInTheChosenOrder() {
+        GoodsListNewActivity list = search(openSearch(), "星耀");
+        assertEquals("星耀", ((TextView) list.findViewById(R.id.etSearch)).getText().toString());
+        waitFor(() -> names(list).equals(Arrays.asList("快充数据线 1米", "星耀X1 智能手机", "轻薄笔记本 14英寸")));
+
+        // price: the first tap sorts from the dearest down, the second from the cheapest up
+        list.findViewById(R.id.rltCost).performClick();
+        waitFor(() -> names(list).equals(Arrays.asList("轻薄笔记本 14英寸", "星耀X1 智能手机", "快充数据线 1米")));
+        list.findViewById(R.id.rltCost).performClick();
+        waitFor(() -> names(list).equals(Arrays.asList("快充数据线 1米", "星耀X1 智能手机", "轻薄笔记本 14英寸")));
+    }
+
+    @Test
+    public void noMatchShowsTheEmptyNotice() {
+        GoodsListNewActivity list = search(openSearch(), "潜水艇");
+        waitFor(() -> list.findViewById(R.id.ll_goods_search).getVisibility() == View.VISIBLE);
+        assertTrue(names(list).isEmpty());
+    }
+
+    @Test
+    public void keywordLandsInTheUsersHistoryAndClearingEmptiesIt() {
+        logIn("13800000001", "123456");
+        SearchNewActivity first = openSearch();
+        assertEquals(View.GONE, first.findViewById(R.id.rcvHistoryRecord).getVisibility());
+        search(first, "耳机");
+
+        SearchNewActivity again = openSearch();
+        RecyclerView history = again.findViewById(R.id.rcvHistoryRecord);
+        waitFor(() -> texts(history).equals(Collections.singletonList("耳机")));
+
+        again.findViewById(R.id.iv_search_delete).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        find(dialog.getWindow().getDecorView(), "确定").performClick();
+        waitFor(() -> history.getVisibility() == View.GONE);
+
+        SearchNewActivity later = openSearch();
+        assertEquals(View.GONE, later.findViewById(R.id.rcvHistoryRecord).getVisibility());
+    }
+
+    @Test
+    public void emptyKeywordIsRefused() {
+        SearchNewActivity search = openSearch();
+        ((EditText) search.findViewById(R.id.etSearch)).setText("   ");
+        search.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> "请输入搜索关键词".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(search).getNextStartedActivity());
+    }
+
+    @Test
+    public void listedItemGoesIntoTheServersCart() {
+        logIn("13800000001", "123456");
+        GoodsListNewActivity list = search(openSearch(), "耳机");
+        firstRow(list, "降噪蓝牙耳机").findViewById(R.id.ivGoodsShopCar).performClick();
+
+        waitFor(() -> cart(1).size() == 1);
+        State.CartLine line = cart(1).get(0);
+        assertEquals(2003, line.goodsId);
+        assertEquals(1, line.count);
+        waitFor(() -> "+1".equals(((TextView) list.findViewById(R.id.tv_shopcar_num)).getText().toString()));
+    }
+
+    @Test
+    public void loggedOutCartTapOpensLogin() {
+        GoodsListNewActivity list = search(openSearch(), "耳机");
+        firstRow(list, "降噪蓝牙耳机").findViewById(R.id.ivGoodsShopCar).performClick();
+        next(list, NewLoginActivity.class);
+        assertTrue(cart(1).isEmpty());
+    }
+}
