@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalverix.store.activity.GoodsListNewActivity;
 import com.zalverix.store.activity.HomeActivity;
 import com.zalverix.store.activity.NewLoginActivity;
+import com.zalverix.store.activity.SearchDialogActivity;
 import com.zalverix.store.activity.SearchNewActivity;
 
 import org.junit.Before;
@@ -108,6 +109,20 @@ public class SearchTest extends AppTest {
         waitFor(() -> names(list).equals(Arrays.asList("轻薄笔记本 14英寸", "星耀X1 智能手机", "快充数据线 1米")));
         list.findViewById(R.id.rltCost).performClick();
         waitFor(() -> names(list).equals(Arrays.asList("快充数据线 1米", "星耀X1 智能手机", "轻薄笔记本 14英寸")));
+    }
+
+    @Test
+    public void filterKeepsOnlyTheChosenBrand() {
+        GoodsListNewActivity list = search(openSearch(), "数码");
+        waitFor(() -> names(list).size() == 5);
+        list.findViewById(R.id.rltStyle).performClick();
+        SearchDialogActivity filter = next(list, SearchDialogActivity.class);
+        RecyclerView brands = filter.findViewById(R.id.rlv_brand);
+        waitFor(() -> texts(brands).equals(Arrays.asList("星耀", "声悦")));
+
+        find(brands, "声悦").performClick();
+        filter.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> names(list).equals(Arrays.asList("降噪蓝牙耳机", "无线键鼠套装")));
     }
 
     @Test

@@ -97,7 +97,8 @@ final class ShopApi {
         }, "/api/category/selectCateFourthById");
 
         // J5 search
-        s.on(r -> search(st, r), "/api/search/common", "/api/search/commonBySelect", "/api/search/productEs");
+        s.on(r -> search(st, r), "/api/search/common", "/api/search/productEs");
+        s.on(r -> searchOptions(st, r), "/api/search/commonBySelect");
         s.on(r -> {
             List<State.Keyword> l = new ArrayList<>(st.keywords);
             l.sort(Comparator.comparingInt((State.Keyword k) -> -(k.clickNum + k.searchNum)));
@@ -368,10 +369,43 @@ final class ShopApi {
     /** /api/search/common: filters by text, category (any level), store, store category, campaign, brand, service, props; sorts by orderSeq. */
     static Object search(State st, StubServer.Req r) {
         String text = r.s("searchText").toLowerCase();
+        if (!text.isEmpty()) keywordSearched(st, r.s("searchText"));
+        List<Object> items = new ArrayList<>();
+        for (State.Goods g : sorted(st, matching(st, r), r.i("orderSeq", 1))) items.add(item(st, g));
+        Map<String, Object> p = page(items, r, 10);
+        p.put("title", text.isEmpty() ? "" : r.s("searchText"));
+        return p;
+    }
+
+    /** /api/search/commonBySelect: the brands, services and properties of the goods the same search finds (SearchDialogBean). */
+    static Object searchOptions(State st, StubServer.Req r) {
+        List<String> brands = new ArrayList<>(), services = new ArrayList<>();
+        Map<String, List<String>> props = new java.util.LinkedHashMap<>();
+        for (State.Goods g : matching(st, r)) {
+            if (!g.brand.isEmpty() && !brands.contains(g.brand)) brands.add(g.brand);
+            for (String v : g.service.split("\\|")) if (!v.isEmpty() && !services.contains(v)) services.add(v);
+            for (Map.Entry<String, String> e : g.props.entrySet()) {
+                List<String> values = props.computeIfAbsent(e.getKey(), k -> new ArrayList<>());
+                if (!values.contains(e.getValue())) values.add(e.getValue());
+            }
+        }
+        List<Object> brandVos = new ArrayList<>(), serviceTypeVos = new ArrayList<>(), properts = new ArrayList<>();
+        for (String b : brands) brandVos.add(m("brandDetail", b));
+        for (String v : services) serviceTypeVos.add(m("baseServiceDetail", v));
+        for (Map.Entry<String, List<String>> e : props.entrySet()) {
+            List<Object> description = new ArrayList<>();
+            for (String v : e.getValue()) description.add(m("productJsonDetail", v));
+            properts.add(m("title", e.getKey(), "description", description));
+        }
+        return m("brandVos", brandVos, "serviceTypeVos", serviceTypeVos, "properts", properts);
+    }
+
+    /** The goods a search request asks for (text, category, store, campaign, brand, service, props). */
+    private static List<State.Goods> matching(State st, StubServer.Req r) {
+        String text = r.s("searchText").toLowerCase();
         long cat = r.l("categoryId", 0), shop = r.l("shopId", 0), sub = r.l("subMallId", 0);
         long act = r.l("activity_id", r.l("activityId", 0));
         String brand = r.s("brand"), service = r.s("baseService"), prop = r.s("productJson");
-        if (!text.isEmpty()) keywordSearched(st, r.s("searchText"));
         List<State.Goods> l = new ArrayList<>();
         for (State.Goods g : st.goods) {
             if (!text.isEmpty() && !(g.name + " " + g.subTitle + " " + g.brand + " " + storeName(st, g)).toLowerCase().contains(text)) continue;
@@ -384,11 +418,7 @@ final class ShopApi {
             if (!prop.isEmpty() && !propMatch(g, prop)) continue;
             l.add(g);
         }
-        List<Object> items = new ArrayList<>();
-        for (State.Goods g : sorted(st, l, r.i("orderSeq", 1))) items.add(item(st, g));
-        Map<String, Object> p = page(items, r, 10);
-        p.put("title", text.isEmpty() ? "" : r.s("searchText"));
-        return p;
+        return l;
     }
 
     private static boolean propMatch(State.Goods g, String prop) {
