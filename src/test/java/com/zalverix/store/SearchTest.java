@@ -10,10 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalverix.store.activity.GoodsListNewActivity;
 import com.zalverix.store.activity.HomeActivity;
+import com.zalverix.store.activity.MineActivity2;
 import com.zalverix.store.activity.NewLoginActivity;
 import com.zalverix.store.activity.SearchDialogActivity;
 import com.zalverix.store.activity.SearchNewActivity;
 
+import com.zalverix.store.user.LoginManager;
+import com.zalverix.store.utils.PreferencesUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,6 +48,18 @@ public class SearchTest extends AppTest {
         }
     }
 
+    /** Result screens opened by a test: they stay subscribed to the EventBus until unregistered. */
+    private static final List<GoodsListNewActivity> lists = new ArrayList<>();
+
+    /** Robolectric never destroys the screens of a test, so their EventBus subscriptions are ended here. */
+    @After
+    public void unsubscribeLists() {
+        for (GoodsListNewActivity list : lists) {
+            EventBus.getDefault().unregister(list);
+        }
+        lists.clear();
+    }
+
     /** Home, then the search box of its toolbar. */
     private static SearchNewActivity openSearch() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -53,7 +71,9 @@ public class SearchTest extends AppTest {
     private static GoodsListNewActivity search(SearchNewActivity search, String keyword) {
         ((EditText) search.findViewById(R.id.etSearch)).setText(keyword);
         search.findViewById(R.id.tv_search).performClick();
-        return next(search, GoodsListNewActivity.class);
+        GoodsListNewActivity list = next(search, GoodsListNewActivity.class);
+        lists.add(list);
+        return list;
     }
 
     /** The goods names the result list shows, top to bottom. */
@@ -90,11 +110,30 @@ public class SearchTest extends AppTest {
         return null;
     }
 
-    private static List<State.CartLine> cart(long userId) {
+    /** Home, the Mine tab, its "click to log in". */
+    private static NewLoginActivity openLogin() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.ll_mine_page).performClick();
+        MineActivity2 mine = next(home, MineActivity2.class);
+        mine.findViewById(R.id.tv_click_login).performClick();
+        return next(mine, NewLoginActivity.class);
+    }
+
+    /** Logs in on the login screen in password mode (seed password 123456). */
+    private static void logInOnScreen(NewLoginActivity login, String phone) {
+        login.findViewById(R.id.tv_change_login_mode).performClick();
+        idleFor(0);
+        ((EditText) login.findViewById(R.id.edt_input_phone_number)).setText(phone);
+        ((EditText) login.findViewById(R.id.edt_input_code_password)).setText("123456");
+        login.findViewById(R.id.btn_confirm_login).performClick();
+        waitFor(() -> login.isFinishing() && phone.equals(PreferencesUtils.getString2("username")));
+    }
+
+    /** The user's cart line of the goods on the server, or null. */
+    private static State.CartLine cartLine(long userId, long goodsId) {
         synchronized (server.state()) {
-            List<State.CartLine> l = new ArrayList<>();
-            for (State.CartLine c : server.state().carts) if (c.userId == userId) l.add(c);
-            return l;
+            for (State.CartLine c : server.state().carts) if (c.userId == userId && c.goodsId == goodsId) return c;
+            return null;
         }
     }
 
@@ -134,7 +173,7 @@ public class SearchTest extends AppTest {
 
     @Test
     public void keywordLandsInTheUsersHistoryAndClearingEmptiesIt() {
-        logIn("13800000001", "123456");
+        logInOnScreen(openLogin(), "13800000001");
         SearchNewActivity first = openSearch();
         assertEquals(View.GONE, first.findViewById(R.id.rcvHistoryRecord).getVisibility());
         search(first, "耳机");
@@ -154,6 +193,23 @@ public class SearchTest extends AppTest {
     }
 
     @Test
+    public void eachUserSeesOwnHistory() {
+        logInOnScreen(openLogin(), "13800000001");
+        search(openSearch(), "耳机");
+        LoginManager.getInstance().logout(0);
+
+        logInOnScreen(openLogin(), "13800000002");
+        SearchNewActivity second = openSearch();
+        assertEquals(View.GONE, second.findViewById(R.id.rcvHistoryRecord).getVisibility());
+        search(second, "坚果");
+        LoginManager.getInstance().logout(0);
+
+        logInOnScreen(openLogin(), "13800000001");
+        RecyclerView history = openSearch().findViewById(R.id.rcvHistoryRecord);
+        waitFor(() -> texts(history).equals(Collections.singletonList("耳机")));
+    }
+
+    @Test
     public void emptyKeywordIsRefused() {
         SearchNewActivity search = openSearch();
         ((EditText) search.findViewById(R.id.etSearch)).setText("   ");
@@ -168,18 +224,22 @@ public class SearchTest extends AppTest {
         GoodsListNewActivity list = search(openSearch(), "耳机");
         firstRow(list, "降噪蓝牙耳机").findViewById(R.id.ivGoodsShopCar).performClick();
 
-        waitFor(() -> cart(1).size() == 1);
-        State.CartLine line = cart(1).get(0);
-        assertEquals(2003, line.goodsId);
-        assertEquals(1, line.count);
+        waitFor(() -> cartLine(1, 2003) != null);
+        assertEquals(1, cartLine(1, 2003).count);
         waitFor(() -> "+1".equals(((TextView) list.findViewById(R.id.tv_shopcar_num)).getText().toString()));
     }
 
     @Test
-    public void loggedOutCartTapOpensLogin() {
+    public void loggedOutCartTapOpensLoginThenAdds() {
         GoodsListNewActivity list = search(openSearch(), "耳机");
-        firstRow(list, "降噪蓝牙耳机").findViewById(R.id.ivGoodsShopCar).performClick();
-        next(list, NewLoginActivity.class);
-        assertTrue(cart(1).isEmpty());
+        View row = firstRow(list, "降噪蓝牙耳机");
+        row.findViewById(R.id.ivGoodsShopCar).performClick();
+        NewLoginActivity login = next(list, NewLoginActivity.class);
+        assertNull(cartLine(1, 2003));
+
+        logInOnScreen(login, "13800000001");
+        row.findViewById(R.id.ivGoodsShopCar).performClick();
+        waitFor(() -> cartLine(1, 2003) != null);
+        assertEquals(1, cartLine(1, 2003).count);
     }
 }
