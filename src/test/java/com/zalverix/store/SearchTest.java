@@ -129,6 +129,13 @@ public class SearchTest extends AppTest {
         waitFor(() -> login.isFinishing() && phone.equals(PreferencesUtils.getString2("username")));
     }
 
+    private static State.Keyword keyword(String word) {
+        synchronized (server.state()) {
+            for (State.Keyword k : server.state().keywords) if (k.word.equals(word)) return k;
+            return null;
+        }
+    }
+
     /** The user's cart line of the goods on the server, or null. */
     private static State.CartLine cartLine(long userId, long goodsId) {
         synchronized (server.state()) {
@@ -148,6 +155,21 @@ public class SearchTest extends AppTest {
         waitFor(() -> names(list).equals(Arrays.asList("轻薄笔记本 14英寸", "星耀X1 智能手机", "快充数据线 1米")));
         list.findViewById(R.id.rltCost).performClick();
         waitFor(() -> names(list).equals(Arrays.asList("快充数据线 1米", "星耀X1 智能手机", "轻薄笔记本 14英寸")));
+    }
+
+    @Test
+    public void typedTextSuggestsServerKeywordsAndTappingOneSearchesIt() {
+        int clicks = keyword("耳机").clickNum;
+        SearchNewActivity search = openSearch();
+        ((EditText) search.findViewById(R.id.etSearch)).setText("机");
+        RecyclerView suggestions = search.findViewById(R.id.rlv_search_list);
+        waitFor(() -> texts(suggestions).containsAll(Arrays.asList("手机", "耳机")));
+
+        ((View) find(suggestions, "耳机").getParent()).performClick();
+        GoodsListNewActivity list = next(search, GoodsListNewActivity.class);
+        lists.add(list);
+        waitFor(() -> names(list).equals(Collections.singletonList("降噪蓝牙耳机")));
+        waitFor(() -> keyword("耳机").clickNum == clicks + 1);
     }
 
     @Test
