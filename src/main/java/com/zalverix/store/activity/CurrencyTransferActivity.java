@@ -55,7 +55,7 @@ public class CurrencyTransferActivity extends MyBaseActivity implements Integral
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setColorNoTranslucent(this, Color.parseColor(""));
+        StatusBarUtil.setColorNoTranslucent(this, Color.parseColor("#ffffff"));
         if(Build.VERSION.SDK_INT >= 23) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }

@@ -24,7 +24,7 @@ public class CurrencyTransferResultActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_currency_transfer_result);
-        StatusBarUtil.setColorNoTranslucent(this, Color.parseColor(""));
+        StatusBarUtil.setColorNoTranslucent(this, Color.parseColor("#ffffff"));
         if(Build.VERSION.SDK_INT >= 23) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
@@ -32,8 +32,8 @@ public class CurrencyTransferResultActivity extends AppCompatActivity {
         submitButton = findViewById(R.id.btn_submit);
         toolbar.setNavigationOnClickListener(view->finish());
         submitButton.setOnClickListener(view->finish());
-        String xjq = getIntent().getStringExtra("");
-        String thq = getIntent().getStringExtra("");
+        String xjq = getIntent().getStringExtra("xjq");
+        String thq = getIntent().getStringExtra("thq");
         duqNumberText =  findViewById(R.id.tv_duq_number);
         xjqNumberText = findViewById(R.id.tv_xjq_number);
         duqNumberText.setText("-"+thq);
