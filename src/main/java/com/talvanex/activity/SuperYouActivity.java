@@ -822,8 +822,8 @@ public class SuperYouActivity extends BaseBottomTabActivity implements HomePageC
                     if (customView != null) {
                         TextView tvName = customView.findViewById(R.id.tv_name);
                         TextView tvMinName = customView.findViewById(R.id.tv_min_name);
-                        tvName.setTextColor(Color.parseColor(""));
-                        tvMinName.setTextColor(Color.parseColor(""));
+                        tvName.setTextColor(Color.parseColor("#ffe60012"));
+                        tvMinName.setTextColor(Color.parseColor("#ffffff"));
                         tvMinName.setBackgroundResource(R.drawable.shape_min_title);
 
                     }
@@ -836,8 +836,8 @@ public class SuperYouActivity extends BaseBottomTabActivity implements HomePageC
                 if (customView != null) {
                     TextView tvName = customView.findViewById(R.id.tv_name);
                     TextView tvMinName = customView.findViewById(R.id.tv_min_name);
-                        tvName.setTextColor(Color.parseColor(""));
-                        tvMinName.setTextColor(Color.parseColor(""));
+                        tvName.setTextColor(Color.parseColor("#ff1a1a1a"));
+                        tvMinName.setTextColor(Color.parseColor("#666666"));
                     tvMinName.setBackgroundResource(0);
                 }
             }
@@ -865,12 +865,12 @@ public class SuperYouActivity extends BaseBottomTabActivity implements HomePageC
             tvMinName.setText(categorys.name);
             TabLayout.Tab tab = tabLayout.newTab().setCustomView(view);
             if (tab.isSelected()) {
-                tvName.setTextColor(Color.parseColor(""));
-                tvMinName.setTextColor(Color.parseColor(""));
+                tvName.setTextColor(Color.parseColor("#ffe60012"));
+                tvMinName.setTextColor(Color.parseColor("#ffffff"));
                 tvMinName.setBackgroundResource(R.drawable.shape_min_title);
             } else {
-                tvName.setTextColor(Color.parseColor(""));
-                tvMinName.setTextColor(Color.parseColor(""));
+                tvName.setTextColor(Color.parseColor("#ff1a1a1a"));
+                tvMinName.setTextColor(Color.parseColor("#666666"));
                 tvMinName.setBackgroundResource(0);
             }
             tabLayout.addTab(tab);

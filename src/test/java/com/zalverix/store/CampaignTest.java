@@ -1,0 +1,150 @@
+package com.zalverix.store;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.talvanex.activity.SuperYouActivity;
+import com.zalverix.store.activity.HomeActivity;
+import com.zalverix.store.adapter.HomeGoodsAdapter;
+import com.zalverix.store.bean.GoodsListBean;
+import com.zalverix.store.widget.SuperValueRuleDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import stubserver.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+/** J3 campaign pages: the super-value zone opened from the home screen. */
+public class CampaignTest extends AppTest {
+
+    /** The super-value zone the app opens when no activity is handed on. */
+    private static final long SUPER_VALUE = 2;
+
+    /** Home, then its icon with the given name, once the zone's category pages are set up. */
+    private static SuperYouActivity openZone(String icon) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView icons = home.findViewById(R.id.rv_menu1);
+        waitFor(() -> icons.getAdapter() != null && icons.getChildCount() > 0);
+        View tile = null;
+        for (int i = 0; i < icons.getChildCount(); i++) {
+            if (texts(icons.getChildAt(i)).contains(icon)) {
+                tile = icons.getChildAt(i);
+            }
+        }
+        if (tile == null) {
+            fail("no icon " + icon);
+        }
+        tile.performClick();
+        SuperYouActivity zone = next(home, SuperYouActivity.class);
+        ViewPager pager = zone.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
+        return zone;
+    }
+
+    /** The goods listed on the zone's current category page, once they have arrived. */
+    private static Set<String> listed(SuperYouActivity zone) {
+        ViewPager pager = zone.findViewById(R.id.view_pager);
+        RecyclerView[] goods = {null};
+        waitFor(() -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                    goods[0] = pager.getChildAt(i).findViewById(R.id.rv_goods);
+                }
+            }
+            return goods[0] != null && goods[0].getChildCount() > 0;
+        });
+        Set<String> names = new HashSet<>();
+        for (GoodsListBean.getGoods g : ((HomeGoodsAdapter) goods[0].getAdapter()).getData()) {
+            names.add(g.title);
+        }
+        return names;
+    }
+
+    /** The names of the campaign's goods in the category (0: any), as the server holds them. */
+    private static Set<String> campaignGoods(long category) {
+        Set<String> names = new HashSet<>();
+        synchronized (server.state()) {
+            for (State.Goods g : server.state().goods) {
+                boolean inCategory = category == 0;
+                for (State.Category c = server.state().category(g.categoryId); c != null && !inCategory; c = server.state().category(c.parentId)) {
+                    inCategory = c.id == category;
+                }
+                if (g.campaignId == SUPER_VALUE && inCategory) {
+                    names.add(g.name);
+                }
+            }
+        }
+        return names;
+    }
+
+    private static State.Campaign campaign() {
+        synchronized (server.state()) {
+            for (State.Campaign c : server.state().campaigns) {
+                if (c.id == SUPER_VALUE) {
+                    return c;
+                }
+            }
+        }
+        throw new AssertionError("no campaign " + SUPER_VALUE);
+    }
+
+    @Test
+    public void superValueIconOpensTheZoneWithItsGoodsBannersAndRules() {
+        SuperYouActivity zone = openZone("超值专区");
+        assertEquals(campaignGoods(0), listed(zone));
+
+        RecyclerView banners = zone.findViewById(R.id.rv_second_activities);
+        waitFor(() -> banners.getChildCount() > 0);
+        List<String> bannerNames = new ArrayList<>();
+        for (Map<String, Object> b : campaign().banners) {
+            bannerNames.add((String) b.get("name"));
+        }
+        assertTrue(texts(banners).toString(), texts(banners).containsAll(bannerNames));
+
+        zone.getSupportActionBar().getCustomView().findViewById(R.id.tv_toolbar_rule).performClick();
+        SuperValueRuleDialog[] dialog = {null};
+        waitFor(() -> {
+            for (Fragment f : zone.getSupportFragmentManager().getFragments()) {
+                if (f instanceof SuperValueRuleDialog && f.getView() != null) {
+                    dialog[0] = (SuperValueRuleDialog) f;
+                }
+            }
+            return dialog[0] != null;
+        });
+        List<String> shown = texts(dialog[0].getView());
+        assertTrue(shown.toString(), shown.contains(campaign().name));
+        assertTrue(shown.toString(), shown.contains(campaign().rule));
+        dialog[0].getView().findViewById(R.id.tv_dialog_know).performClick();
+        idleFor(100);
+        assertTrue(dialog[0].getView() == null || !dialog[0].isAdded());
+    }
+
+    @Test
+    public void aCategoryTabListsOnlyThatCategorysZoneGoods() {
+        SuperYouActivity zone = openZone("超值专区");
+        listed(zone);
+        TabLayout tabs = zone.findViewById(R.id.tab_layout);
+        assertEquals(List.of("推荐", "推荐", "数码家电", "数码家电", "服饰鞋包", "服饰鞋包", "食品生鲜", "食品生鲜"), texts(tabs));
+
+        tabs.getTabAt(3).view.performClick();
+        idleFor(100);
+        assertEquals(3, ((ViewPager) zone.findViewById(R.id.view_pager)).getCurrentItem());
+        Set<String> fresh = campaignGoods(3);
+        assertTrue(!fresh.isEmpty() && fresh.size() < campaignGoods(0).size());
+        assertEquals(fresh, listed(zone));
+    }
+}
