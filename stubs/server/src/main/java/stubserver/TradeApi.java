@@ -118,7 +118,7 @@ final class TradeApi {
         // ---- J10 cashier ----
         s.on(r -> {
             State.User u = r.me();
-            State.Pay p = r.s("orderPayId").isEmpty() ? null : myPay(st, u, r.l("orderPayId", -1));
+            State.Pay p = r.s("orderPayId").isEmpty() ? null : myPay(st, u, r.s("orderPayId"));
             List<Object> l = new ArrayList<>();
             for (State.PayChannel c : st.payChannels)
                 l.add(m("id", String.valueOf(c.id), "payName", c.name, "payLogo", c.logo, "payKey", c.kind, "keyValue", c.kind,
@@ -129,14 +129,14 @@ final class TradeApi {
         }, "/api/paycontroll/new/selectAllPay", "/api/sysConfiguration/findPayType");
         s.on(r -> payOrder(st, r), "/api/pay/order");
         s.on(r -> {
-            State.Pay p = myPay(st, r.me(), r.l("orderPayId", -1));
+            State.Pay p = myPay(st, r.me(), r.s("orderPayId"));
             if (p.status != 1) throw new Fail(3001, "订单未支付");
             return m("id", String.valueOf(p.id), "status", "1", "payTime", p.payTime);
         }, "/api/pay/findWeixinPayOrderQuery", "/api/pay/findAliPayOrderQuery", "/api/pay/findUnionPayOrderQuery",
                 "/api/pay/findReapalWeixinPayQuery");
         s.on(r -> {
             State.User u = r.me();
-            State.Pay p = myPay(st, u, r.l("orderPayId", -1));
+            State.Pay p = myPay(st, u, r.s("orderPayId"));
             if (p.status != 0) throw bad("订单已支付或已取消");
             cancel(st, p);
             return "订单已取消";
@@ -578,7 +578,7 @@ final class TradeApi {
     /** /api/pay/order: starts a payment. External channels get their prepay data (the SDKs decide); balance and points pay at once. */
     static Object payOrder(State st, StubServer.Req r) {
         State.User u = r.me();
-        State.Pay p = myPay(st, u, r.l("orderPayId", -1));
+        State.Pay p = myPay(st, u, r.s("orderPayId"));
         if (p.status != 0) throw new Fail(3001, "订单已支付或已取消");
         if (p.expireTime.compareTo(st.now()) < 0) {
             cancel(st, p);
@@ -588,25 +588,42 @@ final class TradeApi {
         for (State.PayChannel c : st.payChannels) if (String.valueOf(c.id).equals(r.s("payType")) || c.kind.equals(r.s("payType"))) ch = c;
         if (ch == null) throw bad("请选择支付方式");
         p.channel = ch.kind;
+        // yunFuValueType 3: the cashier's consume-voucher deduction (points), once the pay password was verified there
+        double off = r.i("yunFuValueType", 0) == 3 && u.payVerifiedUntil > System.currentTimeMillis() ? Math.min(deductible(st, p), u.points) : 0;
+        double due = State.round(p.payAmount - off);
         String ref = "T" + st.newId();
         switch (ch.kind) {
             case "wechat":
                 return m("wechat", m("appid", "", "noncestr", ref, "partnerid", "", "prepayid", ref,
                         "timestamp", System.currentTimeMillis() / 1000, "sign", "", "pay_state", "0"));
             case "alipay":
-                return m("alipay_res", "out_trade_no=" + p.no + "&total_amount=" + money(p.payAmount) + "&trade_ref=" + ref);
+                return m("alipay_res", "out_trade_no=" + p.no + "&total_amount=" + money(due) + "&trade_ref=" + ref);
             case "unionpay":
                 return m("unionPay", m("tn", ref));
             default: {
                 checkPayWord(u, r.s("payPassWord", r.s("payWord")));
                 String kind = "points".equals(ch.kind) ? "points" : "money";
-                double have = "points".equals(kind) ? u.points : u.balance;
-                if (have < p.payAmount) throw new Fail(3403, "points".equals(kind) ? "现金券余额不足" : "余额不足");
-                st.book(u, kind, -p.payAmount, 2, "订单支付 " + p.no);
+                double have = "points".equals(kind) ? u.points - off : u.balance;
+                if (have < due) throw new Fail(3403, "points".equals(kind) ? "现金券余额不足" : "余额不足");
+                if (off > 0) st.book(u, "points", -off, 2, "订单抵扣 " + p.no);
+                st.book(u, kind, -due, 2, "订单支付 " + p.no);
+                p.pointsUsed = State.round(p.pointsUsed + off);
+                p.payAmount = due;
                 paid(st, p, ch.kind);
                 return m("reward_app_res", m("code", 200, "desc", "支付成功", "orderNo", p.no, "thirdTradNo", ref));
             }
         }
+    }
+
+    /** What consume vouchers (points) may still pay of an order: its goods' deduct amounts less the points already used, at most the amount due. */
+    static double deductible(State st, State.Pay p) {
+        double d = 0;
+        for (State.Order o : ordersOf(st, p))
+            for (State.OrderLine x : o.lines) {
+                State.Goods g = st.goods(x.goodsId);
+                if (g != null) d += g.deduct * x.count;
+            }
+        return State.round(Math.max(0, Math.min(d - p.pointsUsed, p.payAmount)));
     }
 
     static void paid(State st, State.Pay p, String channel) {
@@ -646,6 +663,12 @@ final class TradeApi {
         State.Pay p = st.pay(id);
         if (p == null || p.userId != u.id) throw bad("订单不存在");
         return p;
+    }
+
+    /** The cashier names a payment by its id or, coming from an order list, by its number (order_no). */
+    static State.Pay myPay(State st, State.User u, String key) {
+        for (State.Pay p : st.pays) if (p.userId == u.id && (String.valueOf(p.id).equals(key) || p.no.equals(key))) return p;
+        throw bad("订单不存在");
     }
 
     static List<State.Pay> paysOf(State st, long userId) {
@@ -710,7 +733,7 @@ final class TradeApi {
             }
             count += n;
             merchants.add(m("merchantId", String.valueOf(o.storeId), "merchantName", so == null ? "" : so.name, "count", n,
-                    "freight", money(o.freight), "totalPrice", o.total + o.freight, "remarks", o.remarks, "tel", so == null ? "" : so.tel,
+                    "freight", money(o.freight), "totalPrice", o.total, "remarks", o.remarks, "tel", so == null ? "" : so.tel,
                     "telPhone", so == null ? "" : so.phone, "contactNumber", so == null ? "" : so.phone, "invoiceHead", p.invoiceHead,
                     "invoiceType", p.invoiceType, "giveExchangeChainNum", "0", "insertPayProductVoList", products));
         }
@@ -718,7 +741,7 @@ final class TradeApi {
                 "createTime", p.createTime, "expireTime", p.expireTime, "receivAddres", p.address, "consignee", p.consignee,
                 "consigneePhone", p.phone, "freight", money(p.freight), "couponPrice", money(p.couponPrice), "yfbaoPrice", money(p.pointsUsed),
                 "yfmoneyPrice", money(p.balanceUsed), "yfIntegral", money(p.pointsUsed), "yfMoneyValue", money(p.balanceUsed),
-                "xiaoFeiValue", "0", "duiLianValue", "0", "orderYunFuZhiPriceAll", "0", "type", p.status == 2 ? 4 : 2, "count", count,
+                "xiaoFeiValue", money(deductible(st, p)), "duiLianValue", "0", "orderYunFuZhiPriceAll", "0", "type", p.status == 2 ? 4 : 2, "count", count,
                 "payProductType", 0, "insertPayMerchantVoList", merchants);
     }
 
