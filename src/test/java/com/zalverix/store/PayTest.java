@@ -1,20 +1,28 @@
 package com.zalverix.store;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.zalverix.store.activity.CashierBankActivity;
 import com.zalverix.store.activity.CashierResultActivity;
+import com.zalverix.store.activity.FinancialManagementActivity;
 import com.zalverix.store.activity.HomeActivity;
 import com.zalverix.store.activity.MineActivity2;
 import com.zalverix.store.activity.MyOrderActivity;
+import com.zalverix.store.activity.SetPayPasswordActivity;
 import com.zalverix.store.activity.lianfu.NewCashierActivity;
+import com.zalverix.store.activity.transfer.TransferActivity;
+import com.zalverix.store.activity.transfer.TransferDetailActivity;
+import com.zalverix.store.fragment.detailmenu.MoneyFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,8 +34,11 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J10 cashier and payment result, J28 withdrawal to a bank card, J29 transfer to another user. */
 @Config(qualifiers = "h2400dp")
@@ -35,11 +46,24 @@ public class PayTest extends AppTest {
 
     private static final String EARBUDS = "降噪蓝牙耳机";
 
+    /** No orders or cards; the two seed users' wallets as seeded, no pay password verified. */
     @Before
-    public void noOrders() {
+    public void seedWallets() throws ReflectiveOperationException {
+        // ButterKnife's click debounce is one static flag re-armed by a main-looper message; a test that
+        // ends right after a click leaves it off, as the looper is reset between tests.
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         synchronized (server.state()) {
             server.state().orders.clear();
             server.state().pays.clear();
+            server.state().bankCards.clear();
+            State.User a = server.state().user(1), b = server.state().user(2);
+            a.balance = 1000;
+            a.points = 200;
+            a.payVerifiedUntil = 0;
+            b.balance = 100;
+            b.points = 10;
         }
     }
 
@@ -65,6 +89,167 @@ public class PayTest extends AppTest {
             assertEquals(1, pay.status);
             assertEquals(balance - 404, user(1).balance, 0.001);
             assertEquals(points - 5, user(1).points, 0.001);
+        }
+    }
+
+    @Test
+    public void aWrongPayPasswordIsRefusedAndNothingIsDeductedOrPaid() {
+        State.Pay pay = unpaidOrder(1, 2003, 20006);
+        logIn("13800000001", "123456");
+        double balance = user(1).balance, points = user(1).points;
+
+        NewCashierActivity cashier = openCashier(EARBUDS);
+        waitFor(() -> text(cashier, R.id.tv_consume_deduction).endsWith("5.00"));
+        cashier.findViewById(R.id.cb_consume_switch).performClick();
+        typePassword("654321");
+        waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付密码错误，请重新输入") != null);
+        assertFalse(((CheckedTextView) cashier.findViewById(R.id.cb_consume_switch)).isChecked());
+        synchronized (server.state()) {
+            assertEquals(0, pay.status);
+            assertEquals(0, user(1).payVerifiedUntil);
+            assertEquals(balance, user(1).balance, 0.001);
+            assertEquals(points, user(1).points, 0.001);
+        }
+    }
+
+    @Test
+    public void withoutAPayPasswordTheDeductionAsksToSetOne() {
+        State.Pay pay = unpaidOrder(2, 2003, 20006);
+        logIn("13800000002", "123456");
+
+        NewCashierActivity cashier = openCashier(EARBUDS);
+        waitFor(() -> text(cashier, R.id.tv_consume_deduction).endsWith("5.00"));
+        cashier.findViewById(R.id.cb_consume_switch).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付密码设置") != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rlnegative).performClick();
+        assertEquals(SetPayPasswordActivity.class.getName(), shadowOf(cashier).getNextStartedActivity().getComponent().getClassName());
+        synchronized (server.state()) {
+            assertEquals(0, pay.status);
+        }
+    }
+
+    @Test
+    public void anExternalChannelLeavesTheOrderUnpaid() {
+        State.Pay pay = unpaidOrder(1, 2003, 20006);
+        logIn("13800000001", "123456");
+        double balance = user(1).balance;
+
+        NewCashierActivity cashier = openCashier(EARBUDS);
+        channel(cashier, "支付宝").performClick();
+        assertEquals("支付宝支付", text(cashier, R.id.tvPayWay));
+        cashier.findViewById(R.id.btnPay).performClick();
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(cashier.isFinishing());
+        synchronized (server.state()) {
+            assertEquals(0, pay.status);
+            assertEquals("alipay", pay.channel);
+            assertEquals(balance, user(1).balance, 0.001);
+        }
+    }
+
+    // ---- J28 withdrawal ----
+
+    @Test
+    public void aWithdrawalToTheBoundCardLowersTheBalanceAndIsListed() {
+        bankCard(1);
+        logIn("13800000001", "123456");
+        double balance = user(1).balance;
+
+        FinancialManagementActivity wallet = openWallet();
+        View money = page(wallet, MoneyFragment.class);
+        waitFor(() -> find(money, String.format("%,.2f", balance)) != null);
+        money.findViewById(R.id.tv_yfmoney_deposit).performClick();
+        CashierBankActivity withdraw = next(wallet, CashierBankActivity.class);
+        waitFor(() -> text(withdraw, R.id.tvBankNum).equals("尾号1234") && text(withdraw, R.id.tvAllMoney).startsWith("现金券"));
+        assertEquals("中国工商银行", text(withdraw, R.id.tvBankName));
+        EditText amount = withdraw.findViewById(R.id.etMoney);
+        waitFor(() -> {
+            amount.setText("100");
+            return text(withdraw, R.id.tvCash).contains("99.40");
+        });
+
+        withdraw.findViewById(R.id.btnConfirm).performClick();
+        typePassword("123456");
+        waitFor(() -> "兑现成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(withdraw.isFinishing());
+        waitFor(() -> find(money, "提现到中国工商银行") != null);
+        synchronized (server.state()) {
+            assertEquals(balance - 100, user(1).balance, 0.001);
+            State.Ledger last = server.state().ledger.get(server.state().ledger.size() - 1);
+            assertEquals(3, last.type);
+            assertEquals(-100, last.amount, 0.001);
+        }
+    }
+
+    @Test
+    public void aWithdrawalAboveTheBalanceIsCutBackWithANotice() {
+        bankCard(1);
+        logIn("13800000001", "123456");
+        FinancialManagementActivity wallet = openWallet();
+        View money = page(wallet, MoneyFragment.class);
+        waitFor(() -> find(money, "1,000.00") != null);
+        money.findViewById(R.id.tv_yfmoney_deposit).performClick();
+        CashierBankActivity withdraw = next(wallet, CashierBankActivity.class);
+        waitFor(() -> text(withdraw, R.id.tvBankNum).equals("尾号1234") && text(withdraw, R.id.tvAllMoney).startsWith("现金券"));
+        EditText amount = withdraw.findViewById(R.id.etMoney);
+        waitFor(() -> {
+            amount.setText("10000");
+            return "兑现数量不能大于现金券剩余总数".equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertEquals("1000", amount.getText().toString());
+    }
+
+    // ---- J29 transfer ----
+
+    @Test
+    public void aTransferToTheOtherUserMovesTheMoneyBetweenBothBalances() {
+        bankCard(1);
+        logIn("13800000001", "123456");
+        double mine = user(1).balance, theirs = user(2).balance;
+
+        FinancialManagementActivity wallet = openWallet();
+        View money = page(wallet, MoneyFragment.class);
+        waitFor(() -> find(money, String.format("%,.2f", mine)) != null);
+        money.findViewById(R.id.tv_yfmoney_pay).performClick();
+        TransferActivity transfer = next(wallet, TransferActivity.class);
+        waitFor(() -> text(transfer, R.id.tvYunFuBao).startsWith("现金券"));
+        ((EditText) transfer.findViewById(R.id.etAccount)).setText("13800000002");
+        waitFor(() -> "小红".equals(text(transfer, R.id.tvAccountName)));
+        ((EditText) transfer.findViewById(R.id.etMoney)).setText("200");
+        transfer.findViewById(R.id.btnEnter).performClick();
+
+        TransferDetailActivity detail = next(transfer, TransferDetailActivity.class);
+        assertEquals("小红", text(detail, R.id.tvName));
+        assertEquals("ID:13800000002", text(detail, R.id.tvId));
+        assertEquals("200.00", text(detail, R.id.tvAllMoney));
+        detail.findViewById(R.id.btnEnter).performClick();
+        typePassword("123456");
+        waitFor(() -> "互转成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> find(money, "转账给138****0002") != null);
+        synchronized (server.state()) {
+            assertEquals(mine - 200, user(1).balance, 0.001);
+            assertEquals(theirs + 200, user(2).balance, 0.001);
+        }
+    }
+
+    @Test
+    public void aTransferAboveTheBalanceIsRefused() {
+        logIn("13800000001", "123456");
+        FinancialManagementActivity wallet = openWallet();
+        View money = page(wallet, MoneyFragment.class);
+        waitFor(() -> find(money, "1,000.00") != null);
+        money.findViewById(R.id.tv_yfmoney_pay).performClick();
+        TransferActivity transfer = next(wallet, TransferActivity.class);
+        waitFor(() -> text(transfer, R.id.tvYunFuBao).startsWith("现金券"));
+        ((EditText) transfer.findViewById(R.id.etAccount)).setText("13800000002");
+        waitFor(() -> "小红".equals(text(transfer, R.id.tvAccountName)));
+        ((EditText) transfer.findViewById(R.id.etMoney)).setText("2000");
+        transfer.findViewById(R.id.btnEnter).performClick();
+        assertEquals("对不起，您当前的现金券余额不足", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(transfer).getNextStartedActivity());
+        synchronized (server.state()) {
+            assertEquals(1000, user(1).balance, 0.001);
         }
     }
 
@@ -116,6 +301,39 @@ public class PayTest extends AppTest {
             st.orders.add(o);
             return p;
         }
+    }
+
+    /** A bank card bound to the user (the card screens are J25's). */
+    private static void bankCard(long userId) {
+        synchronized (server.state()) {
+            State.BankCard c = new State.BankCard();
+            c.id = server.state().newId();
+            c.userId = userId;
+            c.bankId = 1;
+            c.bankName = "中国工商银行";
+            c.cardNumber = "6222020000001234";
+            c.holder = "张三";
+            c.isDefault = 1;
+            server.state().bankCards.add(c);
+        }
+    }
+
+    /**
+     * The wallet on its money tab, as a balance notice opens it (NoticeAdapter, currentItem "0"). Started
+     * directly: the message centre before it stops on its encrypted settings cache, whose cipher name the
+     * code hides (message centre job).
+     */
+    private static FinancialManagementActivity openWallet() {
+        return Robolectric.buildActivity(FinancialManagementActivity.class, new Intent().putExtra("currentItem", "0")).setup().get();
+    }
+
+    private static <T extends Fragment> View page(FinancialManagementActivity wallet, Class<T> type) {
+        for (Fragment f : wallet.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** Home, Mine, the "to pay" orders, then the pay button of the order's row: the cashier with its channels. */

@@ -81,7 +81,7 @@ final class WalletApi {
             String day = st.now().substring(0, 10);
             for (State.Ledger l : st.ledger) if (l.userId == u.id && l.type == 3 && l.time.startsWith(day)) today++;
             return m("describe", "每日最多提现" + cfgInt(st, "withdraw", "perDayMax", 3) + "次，最低" + cfgNum(st, "withdraw", "min", 10) + "元",
-                    "integerTimes", "1", "hasWithdrawNum", today, "withdrawalMoney", money(cfgNum(st, "withdraw", "min", 10)),
+                    "integerTimes", "1", "hasWithdrawNum", today, "withdrawalMoney", String.valueOf(cfgInt(st, "withdraw", "min", 10)),
                     "perDayMaxNumber", cfgInt(st, "withdraw", "perDayMax", 3), "money", money(u.balance));
         }, "/api/UserYFMoney/selectUserYfMoneyVo");
         s.on(r -> m("handingRate", String.valueOf(cfgNum(st, "withdraw", "rate", 0.006)), "intoIntegralRate", "0"),
