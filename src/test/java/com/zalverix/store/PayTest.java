@@ -73,11 +73,8 @@ public class PayTest extends AppTest {
     public void theBalancePaysAnUnpaidOrderAfterThePayPasswordAllowsTheDeduction() {
         State.Pay pay = unpaidOrder(1, 2003, 20006);
         logIn("13800000001", "123456");
-        double balance = user(1).balance, points = user(1).points;
-
         NewCashierActivity cashier = openCashier(EARBUDS);
-        waitFor(() -> text(cashier, R.id.tv_consume_deduction).endsWith("5.00"));
-        cashier.findViewById(R.id.cb_consume_switch).performClick();
+        switchDeductionOn(cashier);
         typePassword("123456");
         waitFor(() -> "404.00元".equals(text(cashier, R.id.tvPayPrice)));
 
@@ -85,30 +82,35 @@ public class PayTest extends AppTest {
         cashier.findViewById(R.id.btnPay).performClick();
         CashierResultActivity result = next(cashier, CashierResultActivity.class);
         assertEquals("404.00", text(result, R.id.tv_cashier_money));
+        assertTrue(text(result, R.id.iv_cashier_name).endsWith("张三"));
         synchronized (server.state()) {
             assertEquals(1, pay.status);
-            assertEquals(balance - 404, user(1).balance, 0.001);
-            assertEquals(points - 5, user(1).points, 0.001);
+            assertEquals(1000 - 404, user(1).balance, 0.001);
+            assertEquals(200 - 5, user(1).points, 0.001);
         }
+
+        result.findViewById(R.id.btn_cashier_back_order).performClick();
+        MyOrderActivity orders = next(result, MyOrderActivity.class);
+        ViewPager pager = orders.findViewById(R.id.viewPager);
+        assertEquals(2, pager.getCurrentItem());
+        View toShip = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();
+        waitFor(() -> find(toShip, EARBUDS) != null);
     }
 
     @Test
     public void aWrongPayPasswordIsRefusedAndNothingIsDeductedOrPaid() {
         State.Pay pay = unpaidOrder(1, 2003, 20006);
         logIn("13800000001", "123456");
-        double balance = user(1).balance, points = user(1).points;
-
         NewCashierActivity cashier = openCashier(EARBUDS);
-        waitFor(() -> text(cashier, R.id.tv_consume_deduction).endsWith("5.00"));
-        cashier.findViewById(R.id.cb_consume_switch).performClick();
+        switchDeductionOn(cashier);
         typePassword("654321");
         waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付密码错误，请重新输入") != null);
         assertFalse(((CheckedTextView) cashier.findViewById(R.id.cb_consume_switch)).isChecked());
         synchronized (server.state()) {
             assertEquals(0, pay.status);
             assertEquals(0, user(1).payVerifiedUntil);
-            assertEquals(balance, user(1).balance, 0.001);
-            assertEquals(points, user(1).points, 0.001);
+            assertEquals(1000, user(1).balance, 0.001);
+            assertEquals(200, user(1).points, 0.001);
         }
     }
 
@@ -116,10 +118,8 @@ public class PayTest extends AppTest {
     public void withoutAPayPasswordTheDeductionAsksToSetOne() {
         State.Pay pay = unpaidOrder(2, 2003, 20006);
         logIn("13800000002", "123456");
-
         NewCashierActivity cashier = openCashier(EARBUDS);
-        waitFor(() -> text(cashier, R.id.tv_consume_deduction).endsWith("5.00"));
-        cashier.findViewById(R.id.cb_consume_switch).performClick();
+        switchDeductionOn(cashier);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付密码设置") != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.rlnegative).performClick();
@@ -133,8 +133,6 @@ public class PayTest extends AppTest {
     public void anExternalChannelLeavesTheOrderUnpaid() {
         State.Pay pay = unpaidOrder(1, 2003, 20006);
         logIn("13800000001", "123456");
-        double balance = user(1).balance;
-
         NewCashierActivity cashier = openCashier(EARBUDS);
         channel(cashier, "支付宝").performClick();
         assertEquals("支付宝支付", text(cashier, R.id.tvPayWay));
@@ -144,7 +142,7 @@ public class PayTest extends AppTest {
         synchronized (server.state()) {
             assertEquals(0, pay.status);
             assertEquals("alipay", pay.channel);
-            assertEquals(balance, user(1).balance, 0.001);
+            assertEquals(1000, user(1).balance, 0.001);
         }
     }
 
@@ -154,14 +152,8 @@ public class PayTest extends AppTest {
     public void aWithdrawalToTheBoundCardLowersTheBalanceAndIsListed() {
         bankCard(1);
         logIn("13800000001", "123456");
-        double balance = user(1).balance;
-
         FinancialManagementActivity wallet = openWallet();
-        View money = page(wallet, MoneyFragment.class);
-        waitFor(() -> find(money, String.format("%,.2f", balance)) != null);
-        money.findViewById(R.id.tv_yfmoney_deposit).performClick();
-        CashierBankActivity withdraw = next(wallet, CashierBankActivity.class);
-        waitFor(() -> text(withdraw, R.id.tvBankNum).equals("尾号1234") && text(withdraw, R.id.tvAllMoney).startsWith("现金券"));
+        CashierBankActivity withdraw = openWithdrawal(wallet);
         assertEquals("中国工商银行", text(withdraw, R.id.tvBankName));
         EditText amount = withdraw.findViewById(R.id.etMoney);
         waitFor(() -> {
@@ -173,9 +165,9 @@ public class PayTest extends AppTest {
         typePassword("123456");
         waitFor(() -> "兑现成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(withdraw.isFinishing());
-        waitFor(() -> find(money, "提现到中国工商银行") != null);
+        waitFor(() -> find(moneyTab(wallet), "提现到中国工商银行") != null);
         synchronized (server.state()) {
-            assertEquals(balance - 100, user(1).balance, 0.001);
+            assertEquals(900, user(1).balance, 0.001);
             State.Ledger last = server.state().ledger.get(server.state().ledger.size() - 1);
             assertEquals(3, last.type);
             assertEquals(-100, last.amount, 0.001);
@@ -186,12 +178,7 @@ public class PayTest extends AppTest {
     public void aWithdrawalAboveTheBalanceIsCutBackWithANotice() {
         bankCard(1);
         logIn("13800000001", "123456");
-        FinancialManagementActivity wallet = openWallet();
-        View money = page(wallet, MoneyFragment.class);
-        waitFor(() -> find(money, "1,000.00") != null);
-        money.findViewById(R.id.tv_yfmoney_deposit).performClick();
-        CashierBankActivity withdraw = next(wallet, CashierBankActivity.class);
-        waitFor(() -> text(withdraw, R.id.tvBankNum).equals("尾号1234") && text(withdraw, R.id.tvAllMoney).startsWith("现金券"));
+        CashierBankActivity withdraw = openWithdrawal(openWallet());
         EditText amount = withdraw.findViewById(R.id.etMoney);
         waitFor(() -> {
             amount.setText("10000");
@@ -206,16 +193,8 @@ public class PayTest extends AppTest {
     public void aTransferToTheOtherUserMovesTheMoneyBetweenBothBalances() {
         bankCard(1);
         logIn("13800000001", "123456");
-        double mine = user(1).balance, theirs = user(2).balance;
-
         FinancialManagementActivity wallet = openWallet();
-        View money = page(wallet, MoneyFragment.class);
-        waitFor(() -> find(money, String.format("%,.2f", mine)) != null);
-        money.findViewById(R.id.tv_yfmoney_pay).performClick();
-        TransferActivity transfer = next(wallet, TransferActivity.class);
-        waitFor(() -> text(transfer, R.id.tvYunFuBao).startsWith("现金券"));
-        ((EditText) transfer.findViewById(R.id.etAccount)).setText("13800000002");
-        waitFor(() -> "小红".equals(text(transfer, R.id.tvAccountName)));
+        TransferActivity transfer = openTransferTo(wallet, "13800000002");
         ((EditText) transfer.findViewById(R.id.etMoney)).setText("200");
         transfer.findViewById(R.id.btnEnter).performClick();
 
@@ -226,30 +205,24 @@ public class PayTest extends AppTest {
         detail.findViewById(R.id.btnEnter).performClick();
         typePassword("123456");
         waitFor(() -> "互转成功".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor(() -> find(money, "转账给138****0002") != null);
+        waitFor(() -> find(moneyTab(wallet), "转账给138****0002") != null);
         synchronized (server.state()) {
-            assertEquals(mine - 200, user(1).balance, 0.001);
-            assertEquals(theirs + 200, user(2).balance, 0.001);
+            assertEquals(800, user(1).balance, 0.001);
+            assertEquals(300, user(2).balance, 0.001);
         }
     }
 
     @Test
     public void aTransferAboveTheBalanceIsRefused() {
         logIn("13800000001", "123456");
-        FinancialManagementActivity wallet = openWallet();
-        View money = page(wallet, MoneyFragment.class);
-        waitFor(() -> find(money, "1,000.00") != null);
-        money.findViewById(R.id.tv_yfmoney_pay).performClick();
-        TransferActivity transfer = next(wallet, TransferActivity.class);
-        waitFor(() -> text(transfer, R.id.tvYunFuBao).startsWith("现金券"));
-        ((EditText) transfer.findViewById(R.id.etAccount)).setText("13800000002");
-        waitFor(() -> "小红".equals(text(transfer, R.id.tvAccountName)));
+        TransferActivity transfer = openTransferTo(openWallet(), "13800000002");
         ((EditText) transfer.findViewById(R.id.etMoney)).setText("2000");
         transfer.findViewById(R.id.btnEnter).performClick();
         assertEquals("对不起，您当前的现金券余额不足", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(transfer).getNextStartedActivity());
         synchronized (server.state()) {
             assertEquals(1000, user(1).balance, 0.001);
+            assertEquals(100, user(2).balance, 0.001);
         }
     }
 
@@ -261,7 +234,7 @@ public class PayTest extends AppTest {
         }
     }
 
-    /** An unpaid order of the user for one piece of the sku, with its store's freight. */
+    /** An unpaid order of the user (consignee 张三) for one piece of the sku, with its store's freight. */
     private static State.Pay unpaidOrder(long userId, long goodsId, long skuId) {
         State st = server.state();
         synchronized (st) {
@@ -293,7 +266,6 @@ public class PayTest extends AppTest {
             x.goodsId = g.id;
             x.skuId = k.id;
             x.name = g.name;
-            x.img = g.img;
             x.price = k.price;
             x.count = 1;
             o.lines.add(x);
@@ -319,21 +291,42 @@ public class PayTest extends AppTest {
     }
 
     /**
-     * The wallet on its money tab, as a balance notice opens it (NoticeAdapter, currentItem "0"). Started
-     * directly: the message centre before it stops on its encrypted settings cache, whose cipher name the
-     * code hides (message centre job).
+     * The wallet on its money tab, as a balance notice opens it (NoticeAdapter, currentItem "0"), once it
+     * shows the seeded balance. Started directly: the message centre before it stops on its encrypted
+     * settings cache, whose cipher name the code hides (message centre job).
      */
     private static FinancialManagementActivity openWallet() {
-        return Robolectric.buildActivity(FinancialManagementActivity.class, new Intent().putExtra("currentItem", "0")).setup().get();
+        FinancialManagementActivity wallet = Robolectric.buildActivity(FinancialManagementActivity.class,
+                new Intent().putExtra("currentItem", "0")).setup().get();
+        waitFor(() -> find(moneyTab(wallet), "1,000.00") != null);
+        return wallet;
     }
 
-    private static <T extends Fragment> View page(FinancialManagementActivity wallet, Class<T> type) {
+    private static View moneyTab(FinancialManagementActivity wallet) {
         for (Fragment f : wallet.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
+            if (f instanceof MoneyFragment) {
                 return f.getView();
             }
         }
-        throw new AssertionError("no " + type.getSimpleName());
+        throw new AssertionError("no money tab");
+    }
+
+    /** The money tab's withdraw button: the withdrawal screen once it shows the card and the balance. */
+    private static CashierBankActivity openWithdrawal(FinancialManagementActivity wallet) {
+        moneyTab(wallet).findViewById(R.id.tv_yfmoney_deposit).performClick();
+        CashierBankActivity withdraw = next(wallet, CashierBankActivity.class);
+        waitFor(() -> text(withdraw, R.id.tvBankNum).equals("尾号1234") && text(withdraw, R.id.tvAllMoney).startsWith("现金券"));
+        return withdraw;
+    }
+
+    /** The money tab's transfer button, then the payee's phone typed until the payee shows. */
+    private static TransferActivity openTransferTo(FinancialManagementActivity wallet, String phone) {
+        moneyTab(wallet).findViewById(R.id.tv_yfmoney_pay).performClick();
+        TransferActivity transfer = next(wallet, TransferActivity.class);
+        waitFor(() -> text(transfer, R.id.tvYunFuBao).startsWith("现金券"));
+        ((EditText) transfer.findViewById(R.id.etAccount)).setText(phone);
+        waitFor(() -> "小红".equals(text(transfer, R.id.tvAccountName)));
+        return transfer;
     }
 
     /** Home, Mine, the "to pay" orders, then the pay button of the order's row: the cashier with its channels. */
@@ -360,6 +353,12 @@ public class PayTest extends AppTest {
         RecyclerView list = cashier.findViewById(R.id.rlvPayList);
         waitFor(() -> list.getAdapter() != null && ((ViewGroup) laidOut(list)).getChildCount() > 0);
         return cashier;
+    }
+
+    /** Once the cashier shows the consume-voucher deduction (5.00 for the earbuds), turns its switch on. */
+    private static void switchDeductionOn(NewCashierActivity cashier) {
+        waitFor(() -> text(cashier, R.id.tv_consume_deduction).endsWith("5.00"));
+        cashier.findViewById(R.id.cb_consume_switch).performClick();
     }
 
     /** The pay channel's row in the cashier list. */
