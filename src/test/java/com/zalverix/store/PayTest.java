@@ -380,18 +380,7 @@ public class PayTest extends AppTest {
     }
 
     private static EditText editText(View v) {
-        if (v instanceof EditText) {
-            return (EditText) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                EditText e = editText(((ViewGroup) v).getChildAt(i));
-                if (e != null) {
-                    return e;
-                }
-            }
-        }
-        return null;
+        return (EditText) first(v, x -> x instanceof EditText);
     }
 
     private static View laidOut(View v) {
@@ -404,13 +393,18 @@ public class PayTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The visible TextView under the view showing exactly the text. */
     private static View find(View view, String text) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && text.contentEquals(((TextView) view).getText())) {
+        return first(view, v -> v instanceof TextView && v.getVisibility() == View.VISIBLE && text.contentEquals(((TextView) v).getText()));
+    }
+
+    private static View first(View view, java.util.function.Predicate<View> test) {
+        if (test.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View hit = find(((ViewGroup) view).getChildAt(i), text);
+                View hit = first(((ViewGroup) view).getChildAt(i), test);
                 if (hit != null) {
                     return hit;
                 }
