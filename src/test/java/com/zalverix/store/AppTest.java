@@ -45,8 +45,13 @@ public abstract class AppTest {
     }
 
     @Before
-    public void loggedOut() {
+    public void loggedOut() throws ReflectiveOperationException {
         LoginManager.setLoginState(LoginManager.STATE_LOGGED_OUT);
+        // ButterKnife's click debounce is one static flag re-armed by a main-looper message; a test that
+        // ends right after a click leaves it off, as the looper is reset between tests.
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
     }
 
     @AfterClass

@@ -48,12 +48,7 @@ public class PayTest extends AppTest {
 
     /** No orders or cards; the two seed users' wallets as seeded, no pay password verified. */
     @Before
-    public void seedWallets() throws ReflectiveOperationException {
-        // ButterKnife's click debounce is one static flag re-armed by a main-looper message; a test that
-        // ends right after a click leaves it off, as the looper is reset between tests.
-        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
+    public void seedWallets() {
         synchronized (server.state()) {
             server.state().orders.clear();
             server.state().pays.clear();
