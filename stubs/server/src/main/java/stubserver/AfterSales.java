@@ -16,7 +16,8 @@ import static stubserver.StubServer.page;
  * After-sales requests (J15, J16). returnStatus: 1 applied, 2/3 agreed (platform/merchant; return goods
  * where needed), 4 goods sent back, 5/6 goods received by platform/merchant (refunding / to reship),
  * 7/8 replacement shipped, 9 done, -1 refused by the merchant, -3 refused by the platform.
- * type: 1 refund only, 2 return and refund, 3 exchange. The merchant side is /stub/merchant/afterSale.
+ * type (the app's applicationType): 1 return and refund, 2 exchange, 3 refund only. The id of a request is
+ * the id of its order line (one request per line). The merchant side is /stub/merchant/afterSale.
  */
 final class AfterSales {
     private AfterSales() {
@@ -27,10 +28,10 @@ final class AfterSales {
             Object[] lo = myLine(st, r.me(), r.l("orderProductId", -1));
             State.Order o = (State.Order) lo[0];
             List<Object> types = new ArrayList<>();
-            if (o.status == 1 || o.status == 2 || o.status == 3 || o.status == 9) types.add(m("type", "1", "title", "仅退款"));
+            if (o.status == 1 || o.status == 2 || o.status == 3 || o.status == 9) types.add(m("type", "3", "title", "仅退款"));
             if (o.status == 2 || o.status == 3 || o.status == 9) {
-                types.add(m("type", "2", "title", "退货退款"));
-                types.add(m("type", "3", "title", "换货"));
+                types.add(m("type", "1", "title", "退货退款"));
+                types.add(m("type", "2", "title", "换货"));
             }
             if (types.isEmpty()) throw bad("该订单不能申请售后");
             return m("return_types", types);
@@ -45,7 +46,7 @@ final class AfterSales {
         s.on(r -> {
             State.User u = r.me();
             List<Object> l = new ArrayList<>();
-            for (State.AfterSale a : st.afterSales) if (a.userId == u.id) l.add(0, row(st, a));
+            for (State.AfterSale a : st.afterSales) if (a.userId == u.id) l.add(0, detail(st, a));
             return page(l, r, 10);
         }, "/api/orderReturns/findOrderReturnInfo", "/api/ApplyReturn/findUserApplyRecord");
         s.on(r -> {
@@ -67,13 +68,12 @@ final class AfterSales {
         }, "/api/ApplyReturn/findUserApplyReturnDetail");
         StubServer.Handler settle = r -> {
             State.AfterSale a = mine(st, r.me(), r.l("orderReturnsDetailId", -1));
-            boolean refundable = (a.type == 1 && (a.status == 2 || a.status == 3)) || (a.type == 2 && (a.status == 5 || a.status == 6));
+            boolean refundable = (a.type == 3 && (a.status == 2 || a.status == 3)) || (a.type == 1 && (a.status == 5 || a.status == 6));
             if (!refundable) return a.status == 9 ? "true" : "false";
             refund(st, a);
             return "true";
         };
         s.on(settle, "/api/orderReturns/userFindReturns");
-        s.on(r -> r.p.containsKey("orderReturnsDetailId") ? settle.handle(r) : MiscApi.attractList(st, r), "/api/attractInvestment/list");
         s.on(r -> {
             State.AfterSale a = bySaleNo(st, r.me(), r.s("sale_no"));
             if (a.platform == 2) throw bad("平台已介入处理");
@@ -85,9 +85,10 @@ final class AfterSales {
         }, "/api/orderReturns/applyPlatform");
         s.on(r -> {
             State.AfterSale a = mine(st, r.me(), r.l("orderReturnDetailId", r.l("orderReturnsDetailId", -1)));
-            if (a.type == 1) throw bad("仅退款无需寄回商品");
-            if (a.status != 2 && a.status != 3) throw bad("商家同意后才能寄回商品");
-            State.Express e = st.express(r.l("sysExpressId", -1));
+            if (a.type == 3) throw bad("仅退款无需寄回商品");
+            if (a.status != 2 && a.status != 3 && a.status != 4) throw bad("商家同意后才能寄回商品");
+            State.Express e = null;
+            for (State.Express x : st.expressCompanies) if (x.code.equals(r.s("sysExpressId")) || String.valueOf(x.id).equals(r.s("sysExpressId"))) e = x;
             if (e == null) throw bad("请选择快递公司");
             if (r.s("expressNo").isEmpty()) throw bad("请填写快递单号");
             a.userExpressId = e.id;
@@ -99,7 +100,7 @@ final class AfterSales {
         }, "/api/orderReturns/orderReturnSendGoods");
         s.on(r -> {
             State.AfterSale a = mine(st, r.me(), r.l("orderReturnsDetailId", -1));
-            if (a.type != 3 || (a.status != 7 && a.status != 8)) throw bad("商家尚未发出换货商品");
+            if (a.type != 2 || (a.status != 7 && a.status != 8)) throw bad("商家尚未发出换货商品");
             a.status = 9;
             hist(st, a, "买家已确认收到换货商品，换货完成", 1);
             return "确认成功";
@@ -115,7 +116,7 @@ final class AfterSales {
                 case "agree":
                     if (a.status != 1) throw bad("状态不对");
                     a.status = plat ? 2 : 3;
-                    hist(st, a, a.type == 1 ? "同意退款" : "同意申请，请寄回商品", plat ? 2 : 3);
+                    hist(st, a, a.type == 3 ? "同意退款" : "同意申请，请寄回商品", plat ? 2 : 3);
                     break;
                 case "refuse":
                     if (a.status != 1) throw bad("状态不对");
@@ -129,7 +130,7 @@ final class AfterSales {
                     hist(st, a, "已收到退回的商品", plat ? 2 : 3);
                     break;
                 case "reship":
-                    if (a.type != 3 || (a.status != 5 && a.status != 6)) throw bad("状态不对");
+                    if (a.type != 2 || (a.status != 5 && a.status != 6)) throw bad("状态不对");
                     a.status = plat ? 7 : 8;
                     a.shopExpressName = st.expressCompanies.isEmpty() ? "快递" : st.expressCompanies.get(0).name;
                     a.shopExpressNo = r.s("expressNo", "RS" + a.id);
@@ -171,14 +172,14 @@ final class AfterSales {
         int type = r.i("returnsType", 0);
         if (type < 1 || type > 3) throw bad("请选择售后类型");
         if (o.status == 0 || o.status == 4) throw bad("该订单不能申请售后");
-        if (o.status == 1 && type != 1) throw bad("未发货订单只能申请仅退款");
+        if (o.status == 1 && type != 3) throw bad("未发货订单只能申请仅退款");
         if (r.s("returnReason").isEmpty()) throw bad("请选择售后原因");
         State.AfterSale old = of(st, x);
         if (old != null && old.status >= 1 && old.status != 9) throw bad("该商品已有售后申请在处理中");
         if (old != null && old.status == 9) throw bad("该商品已完成售后");
         State.AfterSale a = old != null ? old : new State.AfterSale();
         if (old == null) {
-            a.id = st.newId();
+            a.id = x.id;
             a.saleNo = "S" + a.id;
             a.userId = u.id;
             a.orderId = o.id;
@@ -195,7 +196,7 @@ final class AfterSales {
         a.status = 1;
         x.afterSaleId = a.id;
         hist(st, a, "买家提交" + typeName(type) + "申请：" + a.reason, 1);
-        if (type == 1 && o.status == 1) {
+        if (type == 3 && o.status == 1) {
             a.status = 3;
             hist(st, a, "商品未发货，系统自动同意退款", 3);
             refund(st, a);
@@ -212,7 +213,7 @@ final class AfterSales {
         if (o != null)
             for (State.OrderLine x : o.lines) {
                 State.AfterSale s = of(st, x);
-                all &= x.id == a.lineId || (s != null && s.status == 9 && s.type != 3);
+                all &= x.id == a.lineId || (s != null && s.status == 9 && s.type != 2);
             }
         double amount = a.amount + (all && o.courierNumber.isEmpty() ? o.freight : 0);
         double pts = p == null ? 0 : Math.min(amount, Math.max(0, p.pointsUsed - p.pointsRefunded));
@@ -234,20 +235,7 @@ final class AfterSales {
     }
 
     static String typeName(int type) {
-        return type == 1 ? "仅退款" : type == 2 ? "退货退款" : "换货";
-    }
-
-    private static Map<String, Object> row(State st, State.AfterSale a) {
-        State.Order o = st.order(a.orderId);
-        State.OrderLine x = null;
-        if (o != null) for (State.OrderLine l : o.lines) if (l.id == a.lineId) x = l;
-        State.Store so = o == null ? null : st.store(o.storeId);
-        return m("orderReturnsDetailId", String.valueOf(a.id), "sale_no", a.saleNo, "orderProductId", String.valueOf(a.lineId),
-                "order_no", o == null ? "" : o.no, "merchantName", so == null ? "" : so.name, "merchantId", so == null ? "" : String.valueOf(so.id),
-                "productId", x == null ? "" : String.valueOf(x.goodsId), "productName", x == null ? "" : x.name, "productImg", x == null ? "" : x.img,
-                "price", x == null ? "" : money(x.price), "counts", x == null ? 0 : x.count, "specifications_titles", x == null ? new ArrayList<>() : x.specTitles,
-                "returnsType", a.type, "detailType", a.type, "returnType", typeName(a.type), "returnStatus", a.status,
-                "returnPrice", money(a.amount), "createTime", a.createTime, "isPlatform", a.platform);
+        return type == 3 ? "仅退款" : type == 1 ? "退货退款" : "换货";
     }
 
     private static Map<String, Object> detail(State st, State.AfterSale a) {
@@ -258,7 +246,7 @@ final class AfterSales {
         JsonArray hist = StubServer.GSON.toJsonTree(a.history).getAsJsonArray();
         String end = State.time(System.currentTimeMillis() + 7L * 24 * 3600 * 1000);
         Map<String, Object> product = m("counts", x == null ? 0 : x.count, "productCount", x == null ? 0 : x.count, "createTime", a.createTime,
-                "orderReturnId", String.valueOf(a.id), "orderReturnsDetailId", String.valueOf(a.id), "orderReturnsDetailType", a.status,
+                "orderReturnId", a.saleNo, "orderReturnsDetailId", String.valueOf(a.id), "orderReturnsDetailType", a.status,
                 "orderReturnsEndTime", end, "productId", x == null ? "" : String.valueOf(x.goodsId), "returnPrice", money(a.amount),
                 "isPlatform", a.platform, "returnReason", a.reason, "returnType", String.valueOf(a.type), "detailType", a.type,
                 "specialId", x == null ? "" : String.valueOf(x.skuId), "specialMsg", x == null ? "" : String.join(" ", x.specTitles),
@@ -267,9 +255,9 @@ final class AfterSales {
                 "productName", x == null ? "" : x.name, "productImg", x == null ? "" : x.img, "reply", a.history.isEmpty() ? "" : a.history.get(0).get("reply"),
                 "returnTime", a.createTime, "returnStatus", a.status, "isNoRenson", 0, "isNeedPlatform", a.status == -1 ? 1 : 0,
                 "specifications_titles", x == null ? new ArrayList<>() : x.specTitles, "price", x == null ? "" : money(x.price),
-                "give_exchange_chain_num", "0", "activityPrice", "");
+                "give_exchange_chain_num", "0", "activityPrice", x == null ? "" : money(x.price));
         return m("addressDetail", so == null ? "" : so.address, "pccAddress", "", "phone", so == null ? "" : so.phone,
-                "returnRecipient", so == null ? "" : so.name, "orderReturnsDetailId", String.valueOf(a.id), "orderReturnsId", String.valueOf(a.id),
+                "returnRecipient", so == null ? "" : so.name, "orderReturnsDetailId", String.valueOf(a.id), "orderReturnsId", a.saleNo,
                 "isPlatform", a.platform, "returnStatus", a.status, "orderReturnProduct", product, "orderReturnHistoryVoList", hist, "sale_no", a.saleNo);
     }
 }

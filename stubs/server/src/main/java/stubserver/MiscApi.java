@@ -287,6 +287,7 @@ final class MiscApi {
             return m("sum", String.valueOf(all), "toDaySum", String.valueOf(today), "yesterDaySum", String.valueOf(yday),
                     "subsidySum", "0.00", "toDaySubsidySum", "0.00", "yesterDaySubsidySum", "0.00");
         }, "/api/attractInvestment/info");
+        s.on(r -> attractList(st, r), "/api/attractInvestment/list");
     }
 
     static Object attractList(State st, StubServer.Req r) {

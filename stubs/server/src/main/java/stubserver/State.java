@@ -301,9 +301,9 @@ public final class State {
         public long id, userId, orderId, lineId, userExpressId;
         public String saleNo = "", reason = "", remark = "", imgs = "", createTime = "", userExpressNo = "";
         public String userExpressName = "", shopExpressName = "", shopExpressNo = "";
-        /** 1 refund only, 2 return and refund, 3 exchange. */
+        /** 1 return and refund, 2 exchange, 3 refund only (the app's applicationType). */
         public int type;
-        /** 1 applied, 2 agreed (send back), 3 goods sent back, 4 refunded / reshipped, 5 done, 6 refused. */
+        /** The app's returnStatus: see AfterSales. */
         public int status;
         public int platform;
         public double amount;

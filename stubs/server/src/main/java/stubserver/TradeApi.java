@@ -739,7 +739,7 @@ final class TradeApi {
             l.add(m("id", String.valueOf(o.id), "orderProductId", String.valueOf(x.id), "productCount", x.count, "price", money(x.price),
                     "productId", String.valueOf(x.goodsId), "imgUrl", x.img, "productName", x.name, "productSpecificationsId", String.valueOf(x.skuId),
                     "specifications_titles", x.specTitles, "reviewType", x.reviewed ? 1 : 0, "awardStatus", o.awarded ? 1 : 0,
-                    "applicationType", a == null ? 0 : a.type, "return_status", a == null ? 0 : a.status, "applySales", a == null ? 0 : 1,
+                    "applicationType", a == null ? 0 : a.type, "return_status", a == null ? 0 : a.status, "applySales", a == null ? 1 : 2,
                     "payType", 1, "payProductType", 0, "isNoRenson", 0, "has_quan", 0, "give_exchange_chain_num", "0", "union_pay_amount", "0",
                     "merchant_price", money(x.price), "activityPrice", "", "deduct_amount", 0));
         }
@@ -781,7 +781,7 @@ final class TradeApi {
                 "recipients", p == null ? "" : p.consignee, "recipientsAddress", p == null ? "" : p.address, "phone", p == null ? "" : p.phone,
                 "contactNumber", so == null ? "" : so.phone, "telPhone", so == null ? "" : so.phone, "expTextName", o.expressName,
                 "mailNo", o.courierNumber, "payType", 1, "noAfter", 0, "isProlong", 0, "isNoRenson", 0, "replyType", 0,
-                "applySales", a == null ? 0 : 1, "applicationType", a == null ? 0 : a.type, "sale_no", a == null ? "" : a.saleNo,
+                "applySales", a == null ? 1 : 2, "applicationType", a == null ? 0 : a.type, "sale_no", a == null ? "" : a.saleNo,
                 "orderReturnsDetailType", a == null ? 0 : a.status, "orderReturnsDetailReturnsStatus", a == null ? 0 : a.status,
                 "detailType", a == null ? 0 : a.type, "awardStatus", o.awarded ? 1 : 0, "review_status", x.reviewed ? 1 : 0,
                 "activity_id", "1", "goods_type", 0, "orderMerchantYunfuzhiValue", "0", "expireTime", p == null ? "" : p.expireTime,

@@ -545,7 +545,7 @@ public class TuiKuanTuiHuoActivity extends MyBaseActivity {
                                 // endpoint. A RefreshEvent is posted through EventBus only when
                                 // the returned data is exactly the text true; any other text does
                                 // nothing.
-                                StoreApi.fetchAttractInvestmentList(builder.build(), new ResultCallback() {
+                                StoreApi.fetchUserReturns(builder.build(), new ResultCallback() {
                                     @Override
                                     public void onResult2(String code, String desc, String data) {
                                         if (isDestroyed() || isFinishing() || getBaseContext() == null) {
@@ -592,7 +592,7 @@ public class TuiKuanTuiHuoActivity extends MyBaseActivity {
                                     e.printStackTrace();
                                 }
                                 FormBody.Builder builder2 = new FormBody.Builder().add("orderReturnsDetailId", returnDetail.orderReturnProduct.orderReturnsDetailId);
-                                StoreApi.fetchAttractInvestmentList(builder2.build(), new ResultCallback() {
+                                StoreApi.fetchUserReturns(builder2.build(), new ResultCallback() {
                                     @Override
                                     public void onResult2(String code, String desc, String data) {
                                         if (isDestroyed() || isFinishing() || getBaseContext() == null) {
