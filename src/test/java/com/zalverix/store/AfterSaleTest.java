@@ -15,7 +15,9 @@ import com.zalverix.store.activity.ExchangeSellActivity;
 import com.zalverix.store.activity.HomeActivity;
 import com.zalverix.store.activity.MineActivity2;
 import com.zalverix.store.activity.MyOrderActivity;
+import com.zalverix.store.activity.order.OrderDetailWaitSendGoodsActivity;
 import com.zalverix.store.activity.order.WaitCommentOrderDetailActivity;
+import com.zalverix.store.activity.shouhou.TuiKuanDetailActivity;
 import com.zalverix.store.activity.shouhou.TuiKuanTuiHuoActivity;
 
 import org.junit.Before;
@@ -40,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h2400dp")
 public class AfterSaleTest extends AppTest {
 
-    private static final String NUTS = "每日坚果 30袋";
+    private static final String NUTS = "每日坚果 30袋", DRESS = "碎花连衣裙";
 
     @Before
     public void noOrders() {
@@ -95,6 +97,9 @@ public class AfterSaleTest extends AppTest {
         Dialog express = ShadowDialog.getLatestDialog();
         express.findViewById(R.id.ll_company).performClick();
         clickInDialog("顺丰速运");
+        express.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> ShadowToast.showedToast("请填写快递单号！"));
+        assertEquals(3, sale.status);
         ((EditText) express.findViewById(R.id.et_number)).setText("SF1234567890");
         express.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> ShadowToast.showedToast("提交成功！"));
@@ -116,6 +121,52 @@ public class AfterSaleTest extends AppTest {
         assertTrue(shown.contains("说明:同意申请，请寄回商品"));
         assertTrue(shown.contains("说明:买家提交退货退款申请：质量问题"));
         assertTrue(shown.contains("申请退货退款原因：质量问题"));
+    }
+
+    /** J15, J16: a refund of an order not shipped yet is granted at once and paid back to the balance. */
+    @Test
+    public void refundOfUnshippedOrderIsPaidBackAtOnce() {
+        long orderId = paid(2006, 20011);
+        double before;
+        synchronized (server.state()) {
+            before = server.state().user(1).balance;
+        }
+        logIn("13800000001", "123456");
+
+        MineActivity2 mine = openMine();
+        mine.findViewById(R.id.tv_mine_order_wait_send).performClick();
+        MyOrderActivity orders = next(mine, MyOrderActivity.class);
+        View tab = tab(orders, 2);
+        waitFor(() -> texts(tab).contains(DRESS));
+        clickInRow(tab, DRESS, R.id.lltContainer);
+        OrderDetailWaitSendGoodsActivity detail = next(orders, OrderDetailWaitSendGoodsActivity.class);
+        waitFor(() -> "申请售后".contentEquals(text(detail, R.id.btn_order_detail_tuikuan)));
+        detail.findViewById(R.id.btn_order_detail_tuikuan).performClick();
+        ExchangeNewActivity apply = next(detail, ExchangeNewActivity.class);
+        waitFor(() -> "仅退款".contentEquals(text(apply, R.id.et_exchange_apply)));
+        apply.findViewById(R.id.ll_exchange_reason).performClick();
+        clickInDialog("商品与描述不符");
+        ((EditText) apply.findViewById(R.id.et_exchange_content)).setText("颜色不对");
+        apply.findViewById(R.id.rl_fb_confirm).performClick();
+        waitFor(() -> ShadowToast.showedToast("申请成功"));
+        double price;
+        synchronized (server.state()) {
+            State.AfterSale sale = server.state().afterSales.get(0);
+            assertEquals(3, sale.type);
+            assertEquals(9, sale.status);
+            assertEquals(4, server.state().order(orderId).status);
+            price = server.state().order(orderId).total;
+            assertEquals(before + price, server.state().user(1).balance, 0.001);
+        }
+
+        ExchangeSellActivity list = openAfterSales();
+        View rows = list.findViewById(R.id.rlv_exchange_sell);
+        waitFor(() -> texts(rows).contains(DRESS));
+        assertTrue(texts(rows).contains("仅退款"));
+        clickRow(rows, DRESS);
+        TuiKuanDetailActivity refund = next(list, TuiKuanDetailActivity.class);
+        waitFor(() -> "退款成功".contentEquals(text(refund, R.id.tv_type)));
+        assertTrue(texts(content(refund)).contains("货款已经返回您的账户，请及时核对"));
     }
 
     /** J15: without a reason the request is refused on the screen and nothing reaches the server. */
@@ -142,18 +193,36 @@ public class AfterSaleTest extends AppTest {
         MineActivity2 mine = openMine();
         mine.findViewById(R.id.tv_mine_order_wait_evaluate).performClick();
         MyOrderActivity orders = next(mine, MyOrderActivity.class);
-        ViewPager pager = orders.findViewById(R.id.viewPager);
-        View tab = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(4).getView();
+        View tab = tab(orders, 4);
         waitFor(() -> texts(tab).contains(NUTS) || texts(tab).contains("黄油曲奇饼干"));
-        View row = find(tab, texts(tab).contains(NUTS) ? NUTS : "黄油曲奇饼干");
-        while (row.findViewById(R.id.lltOrder) == null) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.lltOrder).performClick();
+        clickInRow(tab, texts(tab).contains(NUTS) ? NUTS : "黄油曲奇饼干", R.id.lltOrder);
         WaitCommentOrderDetailActivity detail = next(orders, WaitCommentOrderDetailActivity.class);
         waitFor(() -> "申请售后".contentEquals(text(detail, R.id.btn_order_detail_huanhuo)));
         detail.findViewById(R.id.btn_order_detail_huanhuo).performClick();
         return next(detail, ExchangeNewActivity.class);
+    }
+
+    private static View tab(MyOrderActivity orders, int position) {
+        ViewPager pager = orders.findViewById(R.id.viewPager);
+        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
+    }
+
+    /** Clicks the view with the id in the same order row as the text. */
+    private static void clickInRow(View list, String text, int id) {
+        View row = find(list, text);
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(id).performClick();
+    }
+
+    /** Taps the list row showing the text. */
+    private static void clickRow(View list, String text) {
+        View row = find(list, text);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
     }
 
     private static ExchangeSellActivity openAfterSales() {
@@ -170,12 +239,7 @@ public class AfterSaleTest extends AppTest {
 
     /** Taps the first request of the after-sales list, opening its detail screen. */
     private static TuiKuanTuiHuoActivity openDetail(ExchangeSellActivity list) {
-        View rows = list.findViewById(R.id.rlv_exchange_sell);
-        View row = find(rows, NUTS);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        clickRow(list.findViewById(R.id.rlv_exchange_sell), NUTS);
         return next(list, TuiKuanTuiHuoActivity.class);
     }
 
@@ -232,8 +296,17 @@ public class AfterSaleTest extends AppTest {
 
     /** A paid order of user 1 for one piece of the sku, shipped by the merchant and received. */
     private static long received(long goodsId, long skuId) {
+        long id = paid(goodsId, skuId);
+        post("/stub/merchant/ship?id=" + id);
+        synchronized (server.state()) {
+            server.state().order(id).status = 3;
+        }
+        return id;
+    }
+
+    /** A paid order of user 1 for one piece of the sku, waiting to be shipped. */
+    private static long paid(long goodsId, long skuId) {
         State st = server.state();
-        long id;
         synchronized (st) {
             State.Goods g = st.goods(goodsId);
             State.Sku k = st.sku(g, skuId);
@@ -269,12 +342,7 @@ public class AfterSaleTest extends AppTest {
             o.lines.add(x);
             st.pays.add(p);
             st.orders.add(o);
-            id = o.id;
+            return o.id;
         }
-        post("/stub/merchant/ship?id=" + id);
-        synchronized (st) {
-            st.order(id).status = 3;
-        }
-        return id;
     }
 }
