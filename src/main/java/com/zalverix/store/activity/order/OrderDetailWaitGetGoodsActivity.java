@@ -373,6 +373,7 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
         } else {
             Intent intent = new Intent(getBaseContext(), TuiKuanTuiHuoActivity.class);
             intent.putExtra("orderProductId", orderList.get(0).orderProductId);
+            intent.putExtra("sale_no", orderList.get(0).sale_no);
             startActivity(intent);
         }
     }

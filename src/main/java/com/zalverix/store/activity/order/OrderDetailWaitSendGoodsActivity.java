@@ -240,6 +240,7 @@ public class OrderDetailWaitSendGoodsActivity extends MyBaseActivity {
         } else {
             Intent intent = new Intent(this, TuiKuanDetailActivity.class);
             intent.putExtra("orderProductId", orderList.get(0).orderProductId);
+            intent.putExtra("sale_no", orderList.get(0).sale_no);
             startActivity(intent);
         }
     }

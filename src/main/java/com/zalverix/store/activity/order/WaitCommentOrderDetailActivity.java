@@ -778,6 +778,7 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
         } else {
             Intent hhdIntent = new Intent(getBaseContext(), HuanHuoDetalilActivity.class);
             hhdIntent.putExtra("orderProductId", orderList.get(0).orderProductId);
+            hhdIntent.putExtra("sale_no", orderList.get(0).sale_no);
             startActivity(hhdIntent);
         }
     }
