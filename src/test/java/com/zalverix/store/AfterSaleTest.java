@@ -59,7 +59,7 @@ public class AfterSaleTest extends AppTest {
         long orderId = received(2012, 20025);
         logIn("13800000001", "123456");
 
-        ExchangeNewActivity apply = openApply();
+        ExchangeNewActivity apply = openApply(NUTS);
         waitFor(() -> "仅退款".contentEquals(text(apply, R.id.et_exchange_apply)));
         apply.findViewById(R.id.ll_exchange_apply).performClick();
         clickInDialog("退货退款");
@@ -99,7 +99,9 @@ public class AfterSaleTest extends AppTest {
         clickInDialog("顺丰速运");
         express.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> ShadowToast.showedToast("请填写快递单号！"));
-        assertEquals(3, sale.status);
+        synchronized (server.state()) {
+            assertEquals(3, sale.status);
+        }
         ((EditText) express.findViewById(R.id.et_number)).setText("SF1234567890");
         express.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> ShadowToast.showedToast("提交成功！"));
@@ -149,14 +151,12 @@ public class AfterSaleTest extends AppTest {
         ((EditText) apply.findViewById(R.id.et_exchange_content)).setText("颜色不对");
         apply.findViewById(R.id.rl_fb_confirm).performClick();
         waitFor(() -> ShadowToast.showedToast("申请成功"));
-        double price;
         synchronized (server.state()) {
             State.AfterSale sale = server.state().afterSales.get(0);
             assertEquals(3, sale.type);
             assertEquals(9, sale.status);
             assertEquals(4, server.state().order(orderId).status);
-            price = server.state().order(orderId).total;
-            assertEquals(before + price, server.state().user(1).balance, 0.001);
+            assertEquals(before + server.state().order(orderId).total, server.state().user(1).balance, 0.001);
         }
 
         ExchangeSellActivity list = openAfterSales();
@@ -175,7 +175,7 @@ public class AfterSaleTest extends AppTest {
         received(2013, 20026);
         logIn("13800000001", "123456");
 
-        ExchangeNewActivity apply = openApply();
+        ExchangeNewActivity apply = openApply("黄油曲奇饼干");
         waitFor(() -> "仅退款".contentEquals(text(apply, R.id.et_exchange_apply)));
         ((EditText) apply.findViewById(R.id.et_exchange_content)).setText("不想要了");
         apply.findViewById(R.id.rl_fb_confirm).performClick();
@@ -189,13 +189,13 @@ public class AfterSaleTest extends AppTest {
     // ---- paths and arrangements ----
 
     /** Mine, "to review" orders, the order's detail, then its after-sales button. */
-    private static ExchangeNewActivity openApply() {
+    private static ExchangeNewActivity openApply(String goods) {
         MineActivity2 mine = openMine();
         mine.findViewById(R.id.tv_mine_order_wait_evaluate).performClick();
         MyOrderActivity orders = next(mine, MyOrderActivity.class);
         View tab = tab(orders, 4);
-        waitFor(() -> texts(tab).contains(NUTS) || texts(tab).contains("黄油曲奇饼干"));
-        clickInRow(tab, texts(tab).contains(NUTS) ? NUTS : "黄油曲奇饼干", R.id.lltOrder);
+        waitFor(() -> texts(tab).contains(goods));
+        clickInRow(tab, goods, R.id.lltOrder);
         WaitCommentOrderDetailActivity detail = next(orders, WaitCommentOrderDetailActivity.class);
         waitFor(() -> "申请售后".contentEquals(text(detail, R.id.btn_order_detail_huanhuo)));
         detail.findViewById(R.id.btn_order_detail_huanhuo).performClick();
