@@ -17,8 +17,6 @@ import static org.junit.Assert.assertTrue;
 
 /** J4 category browsing, J5 search and goods lists. */
 public class CatalogTest extends AppTest {
-    static { System.setProperty("stubserver.log", "true"); } // DEBUG
-    @org.junit.Before public void debugLog() { org.robolectric.shadows.ShadowLog.stream = System.out; } // DEBUG
 
     @Test
     public void categoryTabLeadsThroughSubCategoryToItsGoods() {
@@ -28,9 +26,6 @@ public class CatalogTest extends AppTest {
 
         RecyclerView first = category.findViewById(R.id.rvFirstDir);
         RecyclerView subs = category.findViewById(R.id.mhl_classcific_recommend);
-        idleFor(3000); System.out.println("DEBUG first=" + texts(first) + " subs=" + texts(subs) + " h=" + first.getHeight() + "/" + subs.getHeight() + " n=" + first.getAdapter().getItemCount()+" all="+texts(category.getWindow().getDecorView()));
-        android.view.ViewGroup fr = (android.view.ViewGroup) first.getParent(); for (int i = 0; i < fr.getChildCount(); i++) System.out.println("DEBUG child " + fr.getChildAt(i) + " " + fr.getChildAt(i).getHeight() + " " + ((android.widget.LinearLayout.LayoutParams) fr.getChildAt(i).getLayoutParams()).weight + " " + fr.getChildAt(i).getLayoutParams().height);
-        for (View v = first; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) System.out.println("DEBUG " + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " " + v.getLayoutParams());
         waitFor(() -> texts(first).contains("服饰鞋包") && texts(subs).contains("手机通讯"));
         row(first, 1).findViewById(R.id.ll_classific).performClick();
         waitFor(() -> texts(subs).contains("女装"));
