@@ -90,12 +90,7 @@ public class CartTest extends AppTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.ll_shopping_car).performClick();
         ShoppingCarActivity2 cart = next(home, ShoppingCarActivity2.class);
-        try {
-            waitFor(() -> rows(cart).size() == lines);
-        } catch (AssertionError e) {
-            System.out.println("DEBUG cart " + rows(cart).size() + " " + texts(cart.getWindow().getDecorView()) + " toast=" + ShadowToast.getTextOfLatestToast());
-            throw e;
-        }
+        waitFor(() -> rows(cart).size() == lines);
         return cart;
     }
 
@@ -158,12 +153,6 @@ public class CartTest extends AppTest {
         assertNotNull(text, button);
         button.performClick();
         waitFor(() -> true);
-    }
-
-    private static void dump(View v, String ind) {
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " id=" + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "-") + " vis=" + v.getVisibility() + " h=" + v.getHeight()
-                + (v instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() != null ? " items=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount() : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     private static View find(View view, String text) {
@@ -329,13 +318,7 @@ public class CartTest extends AppTest {
         ((JsBridge) shadowOf(web).getJavascriptInterface("FYNative")).goNative("{\"path\":\"/mine/coupon\"}");
 
         CouponActivity coupons = next(h5, CouponActivity.class);
-        try {
-            waitFor(() -> texts(coupons.getWindow().getDecorView()).contains("2099-12-31 23:59:59"));
-        } catch (AssertionError e) {
-            System.out.println("DEBUG coupons " + texts(laidOut(coupons.getWindow().getDecorView())) + " toast=" + ShadowToast.getTextOfLatestToast());
-            dump(coupons.getWindow().getDecorView(), "");
-            throw e;
-        }
+        waitFor(() -> texts(coupons.getWindow().getDecorView()).contains("2099-12-31 23:59:59"));
         List<String> usable = texts(coupons.getWindow().getDecorView());
         assertTrue(usable.toString(), usable.containsAll(java.util.Arrays.asList("100", "10")));
         coupons.findViewById(R.id.ctvUsedisable).performClick();
