@@ -298,12 +298,6 @@ public class MineTest extends AppTest {
             server.state().letter(user("13800000002").id, 3, "资金变动提醒", "余额有变动", "");
         }
         logIn("13800000002", "123456");
-        if (Boolean.getBoolean("tmpdirect")) {
-            FinancialManagementActivity w = Robolectric.buildActivity(FinancialManagementActivity.class,
-                    new Intent().putExtra("currentItem", "0")).setup().get();
-            walletChecks(w);
-            return;
-        }
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.ll_messages).performClick();
         MessageCenterActivity center = next(home, MessageCenterActivity.class);
@@ -338,10 +332,6 @@ public class MineTest extends AppTest {
 
         wallet.findViewById(R.id.rl_fm_yfjf).performClick();
         View points = page(wallet, IntegralFragment.class);
-        idleFor(3000); waitFor(() -> true);
-        RecyclerView dbg = points.findViewById(R.id.erv_yfbao_account_detail);
-        System.out.println("DBG adapter=" + dbg.getAdapter() + " count=" + (dbg.getAdapter() == null ? -1 : dbg.getAdapter().getItemCount())
-                + " h=" + dbg.getHeight() + " w=" + dbg.getWidth() + " children=" + dbg.getChildCount() + " pageW=" + points.getWidth() + " texts=" + texts(points));
         waitFor(() -> withText(points, "三月积分") != null && withText(points, "七月积分") != null);
         points.findViewById(R.id.tv_fm_end_time).performClick();
         pickDay(2024, 6, 30);
