@@ -195,6 +195,7 @@ public class MoreTest extends AppTest {
 
     /** Home's scan button, then the album button and the first picture there. */
     private static ScanActivity scanFromAlbum() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         HomeActivity home = home();
         home.findViewById(R.id.iv_scan).performClick();
         ScanActivity scan = next(home, ScanActivity.class);
@@ -264,6 +265,8 @@ public class MoreTest extends AppTest {
         MineActivity2 mine = openMine();
         tap(mine, R.id.iv_setting);
         AccountSettingActivity settings = next(mine, AccountSettingActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
         tap(settings, R.id.rltMyShareUrl);
         ShareActivity2 share = next(settings, ShareActivity2.class);
         ImageView poster = share.findViewById(R.id.iv_poster);
