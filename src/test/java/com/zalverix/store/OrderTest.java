@@ -114,7 +114,7 @@ public class OrderTest extends AppTest {
 
         detail.findViewById(R.id.btn_order_detail_cancel).performClick();
         clickInDialog("确定");
-        waitFor(() -> "取消订单成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("取消订单成功"));
         synchronized (server.state()) {
             State.Order o = server.state().order(unpaid);
             assertEquals(4, o.status);

@@ -125,11 +125,8 @@ public class ProfileTest extends AppTest {
     /** The row of a list that shows the given text, once the list has laid it out. */
     private static View row(RecyclerView list, String text) {
         View[] found = {null};
-        System.out.println("DEBUG row " + text + " adapter=" + list.getAdapter().getItemCount() + " children=" + list.getChildCount() + " attached=" + list.isAttachedToWindow() + " texts=" + texts(list));
         waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 480, list.getMeasuredHeight());
+            layOut(list);
             for (int i = 0; i < list.getChildCount() && found[0] == null; i++) {
                 if (find(list.getChildAt(i), text) != null) found[0] = list.getChildAt(i);
             }
@@ -138,11 +135,23 @@ public class ProfileTest extends AppTest {
         return found[0];
     }
 
-    /** Picks one region per level in a region dialog (province, city, district ...). */
+    private static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        return list;
+    }
+
+    /** Picks one region per level in a region dialog (province, city, district ...), each once the level shows. */
     private static void pickRegions(String... names) {
         RecyclerView list = (RecyclerView) find(dialog(), RecyclerView.class);
-        for (String name : names) {
-            tap(row(list, name).findViewById(R.id.rltRoot));
+        for (int i = 0; i < names.length; i++) {
+            View row = row(list, names[i]);
+            List<String> level = texts(list);
+            tap(row.findViewById(R.id.rltRoot));
+            if (i < names.length - 1) {
+                waitFor(() -> !level.equals(texts(layOut(list))));
+            }
         }
     }
 
