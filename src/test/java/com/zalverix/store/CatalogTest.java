@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** J4 category browsing, J5 search and goods lists. */
 public class CatalogTest extends AppTest {
@@ -28,8 +27,7 @@ public class CatalogTest extends AppTest {
         RecyclerView subs = category.findViewById(R.id.mhl_classcific_recommend);
         waitFor(() -> texts(first).contains("服饰鞋包") && texts(subs).contains("手机通讯"));
         row(first, 1).findViewById(R.id.ll_classific).performClick();
-        waitFor(() -> texts(subs).contains("女装"));
-        assertTrue(texts(subs).containsAll(java.util.Arrays.asList("女装", "连衣裙", "T恤", "男装", "衬衫")));
+        waitFor(() -> texts(subs).containsAll(java.util.Arrays.asList("女装", "连衣裙", "T恤", "男装", "衬衫")));
 
         RecyclerView tiles = row(subs, 0).findViewById(R.id.rlv_classcific_goods_detail);
         row(tiles, 0).findViewById(R.id.ll_classific_goods).performClick();

@@ -301,7 +301,9 @@ public class ProfileTest extends AppTest {
         assertEquals(View.GONE, type.findViewById(R.id.btnCommit).getVisibility());
 
         tap(type, R.id.tvCheck);
-        waitFor(() -> smsCode("13800000021") != null && ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> smsCode("13800000021") != null && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class) != null);
         ((EditText) find(dialog(), EditText.class)).setText(smsCode("13800000021"));
         tap(dialog().findViewById(R.id.rightButton));
         CertificationCheckActivity check = next(type, CertificationCheckActivity.class);
