@@ -60,7 +60,7 @@ public class SortAdapter extends RecyclerView.Adapter<SortAdapter.SortHolder> {
                 // match what it expects.
                 intent.putExtra("type", 3);
                 intent.putExtra("shopId", shopId);
-                intent.putExtra("categoryId", sortList.get(i).categoryId);
+                intent.putExtra("categoryId", String.valueOf(sortList.get(i).categoryId));
                 activity.startActivity(intent);
             }
         });

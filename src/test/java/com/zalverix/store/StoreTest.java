@@ -1,0 +1,315 @@
+package com.zalverix.store;
+
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
+import com.zalverix.store.activity.BrowseRecordActivity;
+import com.zalverix.store.activity.FollowingGoodsActivity;
+import com.zalverix.store.activity.FollowingStoreActivity;
+import com.zalverix.store.activity.GoodsListActivity;
+import com.zalverix.store.activity.HomeActivity;
+import com.zalverix.store.activity.MineActivity2;
+import com.zalverix.store.activity.MyH5Activity;
+import com.zalverix.store.activity.NewLoginActivity;
+import com.zalverix.store.activity.v2.StoreActivity;
+import com.zalverix.store.activity.v2.StoreSortActivity;
+import com.zalverix.store.utils.JsBridge;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J17 store page, J18 followed stores, followed goods and browse history (a tall screen shows whole lists). */
+@Config(qualifiers = "h1200dp")
+public class StoreTest extends AppTest {
+
+    private HomeActivity home;
+    /** The goods whose detail page openGoods opened last. */
+    private State.Goods opened;
+
+    private HomeActivity home() {
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return home;
+    }
+
+    /** Home's goods list and the detail page of the first tile whose goods passes the test. */
+    private MyH5Activity openGoods(java.util.function.Predicate<State.Goods> which) {
+        HomeActivity h = home();
+        ViewPager pager = h.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getChildCount() > 0 && ((RecyclerView) pager.getChildAt(0).findViewById(R.id.rv_goods)).getChildCount() > 0);
+        RecyclerView goods = pager.getChildAt(0).findViewById(R.id.rv_goods);
+        for (int i = 0; i < goods.getChildCount(); i++) {
+            String name = ((TextView) goods.getChildAt(i).findViewById(R.id.tvGoodsName)).getText().toString();
+            if (which.test(goods(name))) {
+                opened = goods(name);
+                goods.getChildAt(i).findViewById(R.id.rl_list_grad).performClick();
+                return next(h, MyH5Activity.class);
+            }
+        }
+        throw new AssertionError("no such goods on home");
+    }
+
+    /** The detail page's link to its store, through the page's bridge to the app. */
+    /** merchantId -1: the store of the opened goods. */
+    private StoreActivity openStoreFrom(MyH5Activity page, long merchantId) {
+        if (merchantId == -1) {
+            merchantId = opened.storeId;
+        }
+        JsBridge bridge = (JsBridge) shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("FYNative");
+        bridge.goNative("{\"path\":\"/commodity/shop\",\"parameter\":{\"merchantId\":\"" + merchantId + "\"}}");
+        StoreActivity store = next(page, StoreActivity.class);
+        waitFor(() -> store.merchantInfo != null);
+        return store;
+    }
+
+    /** What the detail page itself asks the server for, with the login_str the app gave it. */
+    private static void pageCalls(MyH5Activity page, String path, String form) throws IOException {
+        String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+        String token = Uri.parse(url).getQueryParameter("login_str");
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/store" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write((form + "&login_str=" + token).getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        c.getInputStream().close();
+    }
+
+    private static View tab(StoreActivity store, int position) {
+        List<Fragment> l = store.getSupportFragmentManager().getFragments();
+        return l.get(position).getView();
+    }
+
+    private static List<String> names(RecyclerView list, int nameId) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(nameId);
+            if (t != null && t.getVisibility() == View.VISIBLE) {
+                out.add(t.getText().toString());
+            }
+        }
+        return out;
+    }
+
+    /** Waits until the list shows exactly these texts. */
+    private static void waitShows(java.util.function.Supplier<List<String>> shown, List<String> expected) {
+        try {
+            waitFor(() -> shown.get().equals(expected));
+        } catch (AssertionError e) {
+            assertEquals(expected, shown.get());
+        }
+    }
+
+    /** Waits until a text under the view contains the given one. */
+    private static void waitText(java.util.function.Supplier<View> view, String text) {
+        try {
+            waitFor(() -> texts(view.get()).stream().anyMatch(t -> t.contains(text)));
+        } catch (AssertionError e) {
+            throw new AssertionError(text + " not in " + texts(view.get()));
+        }
+    }
+
+    private static RecyclerView list(View root, int id) {
+        View v = root.findViewById(id);
+        return v instanceof PullLoadMoreRecyclerView ? ((PullLoadMoreRecyclerView) v).getRecyclerView() : (RecyclerView) v;
+    }
+
+    private static State.Goods goods(String name) {
+        synchronized (server.state()) {
+            for (State.Goods g : server.state().goods) {
+                if (g.name.equals(name)) {
+                    return g;
+                }
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    /** The seeded goods of a store, as "all goods" sorts them: by sales or by price. */
+    private static List<String> storeGoods(long storeId, java.util.Comparator<State.Goods> order, Long storeCat) {
+        List<State.Goods> l = new ArrayList<>();
+        synchronized (server.state()) {
+            for (State.Goods g : server.state().goods) {
+                if (g.storeId == storeId && (storeCat == null || g.storeCatId == storeCat)) {
+                    l.add(g);
+                }
+            }
+        }
+        l.sort(order);
+        List<String> out = new ArrayList<>();
+        for (State.Goods g : l) {
+            out.add(g.name);
+        }
+        return out;
+    }
+
+    private MineActivity2 mine() {
+        home().findViewById(R.id.ll_mine_page).performClick();
+        return next(home, MineActivity2.class);
+    }
+
+    @Test
+    public void storeOpenedFromAGoodsPageShowsItsHomeGoodsCategoriesNewGoodsAndNews() {
+        State.Goods earphones = goods("降噪蓝牙耳机");
+        synchronized (server.state()) {
+            State.Review v = new State.Review();
+            v.id = server.state().newId();
+            v.userId = server.state().userByPhone("13800000001").id;
+            v.goodsId = earphones.id;
+            v.content = "音质清晰，降噪明显";
+            v.time = server.state().now();
+            server.state().reviews.add(v);
+        }
+        StoreActivity store = openStoreFrom(openGoods(g -> g.storeId == 1001), 1001);
+        assertEquals("数码旗舰店", ((TextView) store.findViewById(R.id.tvStorename)).getText().toString());
+        assertEquals("关注", ((TextView) store.findViewById(R.id.check_attetion)).getText().toString());
+
+        // home: the store's coupon and its recommended goods
+        waitFor(() -> texts(tab(store, 0)).contains("数码店满200减20") && texts(tab(store, 0)).contains("星耀X1 智能手机"));
+        assertFalse(texts(tab(store, 0)).contains("碎花连衣裙"));
+
+        // all goods, by sales, then by price rising
+        store.findViewById(R.id.rltAllGoods).performClick();
+        assertEquals(1, ((ViewPager) store.findViewById(R.id.viewpager)).getCurrentItem());
+        RecyclerView all = list(tab(store, 1), R.id.rv_grid);
+        tab(store, 1).findViewById(R.id.tvSalesVolume).performClick();
+        List<String> bySales = storeGoods(1001, (a, b) -> b.sales - a.sales, null);
+        waitShows(() -> names(all, R.id.tvGoodsName), bySales);
+        idleFor(1000);
+        tab(store, 1).findViewById(R.id.tvCost).performClick();
+        List<String> byPrice = storeGoods(1001, (a, b) -> Double.compare(State.price(a), State.price(b)), null);
+        waitShows(() -> names(all, R.id.tvGoodsName), byPrice);
+
+        // new goods, newest first
+        store.findViewById(R.id.rltNewGoods).performClick();
+        RecyclerView fresh = list(tab(store, 2), R.id.edrvlist);
+        waitShows(() -> names(fresh, R.id.tvName), Arrays.asList("无线键鼠套装", "降噪蓝牙耳机"));
+
+        // news: the reviews of its goods
+        store.findViewById(R.id.rltAction).performClick();
+        waitText(() -> tab(store, 3), "音质清晰，降噪明显");
+        assertTrue(texts(tab(store, 3)).contains("降噪蓝牙耳机"));
+
+        // categories, then one category's goods
+        store.findViewById(R.id.rlv_classcific_shop).performClick();
+        StoreSortActivity sort = next(store, StoreSortActivity.class);
+        RecyclerView cats = sort.findViewById(R.id.rlvSortList);
+        waitFor(() -> texts(cats).equals(Arrays.asList("手机", "配件", "电脑")));
+        cats.getChildAt(1).findViewById(R.id.rltItem).performClick();
+        GoodsListActivity catGoods = next(sort, GoodsListActivity.class);
+        List<String> accessories = storeGoods(1001, (a, b) -> 0, 10012L);
+        PullLoadMoreRecyclerView grid = catGoods.findViewById(R.id.rvGrid);
+        waitFor(() -> texts(grid).containsAll(accessories));
+        assertEquals(accessories.size(), grid.getRecyclerView().getAdapter().getItemCount());
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private FollowingStoreActivity followedStores() {
+        MineActivity2 mine = mine();
+        mine.findViewById(R.id.rl_mine_all_following_stores).performClick();
+        return next(mine, FollowingStoreActivity.class);
+    }
+
+    private static RecyclerView followedShops(FollowingStoreActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.zalverix.store.fragment.followingStores.AllFollowingStoreFragment) {
+                return f.getView().findViewById(R.id.rlvShop);
+            }
+        }
+        throw new AssertionError("no followed stores tab");
+    }
+
+    @Test
+    public void followingAStoreListsItUnderFollowedStoresAndUnfollowingRemovesIt() {
+        logIn("13800000001", "123456");
+        StoreActivity store = openStoreFrom(openGoods(g -> g.storeId != 1001), -1);
+        String name = server.state().store(opened.storeId).name;
+        store.findViewById(R.id.rlvAttention).performClick();
+        waitFor(() -> text(store, R.id.check_attetion).equals("已关注"));
+
+        RecyclerView shops = followedShops(followedStores());
+        waitShows(() -> names(shops, R.id.tvName), Arrays.asList(name));
+
+        store.findViewById(R.id.rlvAttention).performClick();
+        waitFor(() -> text(store, R.id.check_attetion).equals("关注"));
+        synchronized (server.state()) {
+            assertTrue(server.state().follows.stream().noneMatch(f -> f.kind.equals("store")));
+        }
+        RecyclerView after = followedShops(followedStores());
+        idleFor(1000);
+        waitShows(() -> names(after, R.id.tvName), new ArrayList<>());
+    }
+
+    @Test
+    public void aGoodsFollowedOnItsPageIsListedUnderFollowedGoods() throws IOException {
+        logIn("13800000001", "123456");
+        MyH5Activity page = openGoods(g -> true);
+        pageCalls(page, "/api/attention/product/attention", "productId=" + opened.id);
+
+        MineActivity2 mine = mine();
+        mine.findViewById(R.id.btn_following_goods).performClick();
+        FollowingGoodsActivity followed = next(mine, FollowingGoodsActivity.class);
+        waitShows(() -> names(followed.findViewById(R.id.rlvProduct), R.id.tvName), Arrays.asList(opened.name));
+    }
+
+    @Test
+    public void browseRecordsListTheOpenedGoodsNewestFirst() throws IOException {
+        logIn("13800000001", "123456");
+        pageCalls(openGoods(g -> g.storeId == 1001), "/api/product/new/findProductInfo", "productId=" + opened.id);
+        State.Goods first = opened;
+        pageCalls(openGoods(g -> g.storeId != 1001), "/api/product/new/findProductInfo", "productId=" + opened.id);
+
+        MineActivity2 mine = mine();
+        mine.findViewById(R.id.liulanjilu).performClick();
+        BrowseRecordActivity records = next(mine, BrowseRecordActivity.class);
+        waitShows(() -> names(list(records.getWindow().getDecorView(), R.id.rcvBrowseRecord), R.id.tvGoodsName),
+                Arrays.asList(opened.name, first.name));
+    }
+
+    @Test
+    public void loggedOutTheStoreIsNotFollowedAndTheFollowedListsAskForLogin() {
+        StoreActivity store = openStoreFrom(openGoods(g -> g.storeId == 1001), 1001);
+        store.findViewById(R.id.rlvAttention).performClick();
+        waitFor(() -> "用户未登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("关注", text(store, R.id.check_attetion));
+        synchronized (server.state()) {
+            assertTrue(server.state().follows.stream().noneMatch(f -> f.kind.equals("store")));
+        }
+
+        MineActivity2 mine = mine();
+        for (int id : new int[]{R.id.rl_mine_all_following_stores, R.id.btn_following_goods, R.id.liulanjilu}) {
+            mine.findViewById(id).performClick();
+            waitFor(() -> shadowOf(mine).peekNextStartedActivity() != null);
+            assertEquals(NewLoginActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+}
