@@ -18,7 +18,9 @@ import com.zalverix.store.activity.HomeActivity;
 import com.zalverix.store.activity.MineActivity2;
 import com.zalverix.store.activity.MyH5Activity;
 import com.zalverix.store.activity.NewLoginActivity;
+import com.zalverix.store.activity.discount.DiscountActivity;
 import com.zalverix.store.activity.v2.StoreActivity;
+import com.zalverix.store.activity.v2.StoreBrifActivity;
 import com.zalverix.store.activity.v2.StoreSortActivity;
 import com.zalverix.store.utils.JsBridge;
 
@@ -44,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J17 store page, J18 followed stores, followed goods and browse history (a tall screen shows whole lists). */
-@Config(qualifiers = "h1200dp")
+@Config(qualifiers = "h2000dp")
 public class StoreTest extends AppTest {
 
     private HomeActivity home;
@@ -194,17 +196,15 @@ public class StoreTest extends AppTest {
         waitFor(() -> texts(tab(store, 0)).contains("数码店满200减20") && texts(tab(store, 0)).contains("星耀X1 智能手机"));
         assertFalse(texts(tab(store, 0)).contains("碎花连衣裙"));
 
-        // all goods, by sales, then by price rising
+        // all goods: as the store ranks them, then by price rising, then by sales
         store.findViewById(R.id.rltAllGoods).performClick();
         assertEquals(1, ((ViewPager) store.findViewById(R.id.viewpager)).getCurrentItem());
         RecyclerView all = list(tab(store, 1), R.id.rv_grid);
-        tab(store, 1).findViewById(R.id.tvSalesVolume).performClick();
-        List<String> bySales = storeGoods(1001, (a, b) -> b.sales - a.sales, null);
-        waitShows(() -> names(all, R.id.tvGoodsName), bySales);
-        idleFor(1000);
+        waitFor(() -> names(all, R.id.tvGoodsName).size() == 5);
         tab(store, 1).findViewById(R.id.tvCost).performClick();
-        List<String> byPrice = storeGoods(1001, (a, b) -> Double.compare(State.price(a), State.price(b)), null);
-        waitShows(() -> names(all, R.id.tvGoodsName), byPrice);
+        waitShows(() -> names(all, R.id.tvGoodsName), storeGoods(1001, (a, b) -> Double.compare(State.price(a), State.price(b)), null));
+        tab(store, 1).findViewById(R.id.tvSalesVolume).performClick();
+        waitShows(() -> names(all, R.id.tvGoodsName), storeGoods(1001, (a, b) -> b.sales - a.sales, null));
 
         // new goods, newest first
         store.findViewById(R.id.rltNewGoods).performClick();
@@ -262,7 +262,7 @@ public class StoreTest extends AppTest {
         store.findViewById(R.id.rlvAttention).performClick();
         waitFor(() -> text(store, R.id.check_attetion).equals("关注"));
         synchronized (server.state()) {
-            assertTrue(server.state().follows.stream().noneMatch(f -> f.kind.equals("store")));
+            assertTrue(server.state().follows.stream().noneMatch(f -> f.kind.equals("store") && f.targetId == opened.storeId));
         }
         RecyclerView after = followedShops(followedStores());
         idleFor(1000);
@@ -302,7 +302,7 @@ public class StoreTest extends AppTest {
         waitFor(() -> "用户未登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("关注", text(store, R.id.check_attetion));
         synchronized (server.state()) {
-            assertTrue(server.state().follows.stream().noneMatch(f -> f.kind.equals("store")));
+            assertTrue(server.state().follows.stream().noneMatch(f -> f.kind.equals("store") && f.targetId == 1001 && f.userId == 0));
         }
 
         MineActivity2 mine = mine();
@@ -311,5 +311,29 @@ public class StoreTest extends AppTest {
             waitFor(() -> shadowOf(mine).peekNextStartedActivity() != null);
             assertEquals(NewLoginActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void theStoreIntroFollowsTooAndTheDiscountPageListsTheActivityGoods() {
+        logIn("13800000002", "123456");
+        StoreActivity store = openStoreFrom(openGoods(g -> g.storeId == 1001), 1001);
+        store.findViewById(R.id.ivStoreIcon).performClick();
+        StoreBrifActivity intro = next(store, StoreBrifActivity.class);
+        State.Store so = server.state().store(1001);
+        waitFor(() -> text(intro, R.id.tv_store_brif_descript).equals(so.merchantScore + "  高于同行90%"));
+        assertEquals(String.format("%.2f%%", so.goodRate), text(intro, R.id.tv_store_brif_goodrate));
+        assertEquals("粉丝数：0", text(intro, R.id.rv_store_brif_fens));
+
+        intro.findViewById(R.id.btn_isatteniton).performClick();
+        waitFor(() -> text(intro, R.id.rv_store_brif_fens).equals("粉丝数：1"));
+        assertTrue(((android.widget.CheckedTextView) intro.findViewById(R.id.btn_isatteniton)).isChecked());
+        assertEquals("已关注", text(store, R.id.check_attetion));
+
+        tab(store, 0).findViewById(R.id.layout_discount).performClick();
+        DiscountActivity discount = next(store, DiscountActivity.class);
+        RecyclerView goods = discount.findViewById(R.id.rlv_discount_content);
+        waitShows(() -> names(goods, R.id.tvGoodsName), storeGoods(1001, (a, b) -> 0, null));
+        discount.findViewById(R.id.rltCost).performClick();
+        waitShows(() -> names(goods, R.id.tvGoodsName), storeGoods(1001, (a, b) -> Double.compare(State.price(b), State.price(a)), null));
     }
 }

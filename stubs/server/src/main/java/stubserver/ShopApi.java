@@ -159,7 +159,7 @@ final class ShopApi {
         }, "/api/hyphenate/findMerchantInfo");
         s.on(r -> {
             State.Store so = store(st, r);
-            return m("goodRate", money(so.goodRate) + "%", "merchantFans", String.valueOf(fans(st, so.id)),
+            return m("goodRate", money(so.goodRate), "merchantFans", String.valueOf(fans(st, so.id)),
                     "logisticsScore", String.valueOf(so.logisticsScore), "merchantScore", String.valueOf(so.merchantScore),
                     "name", so.name, "serviceScore", String.valueOf(so.serviceScore), "intro", so.intro, "createTime", so.createTime);
         }, "/api/merchant/findMerchantIntroduction");
@@ -207,9 +207,9 @@ final class ShopApi {
             String name = r.s("name").toLowerCase();
             List<State.Goods> gl = new ArrayList<>();
             for (State.Goods g : storeGoods(st, so.id)) if (name.isEmpty() || g.name.toLowerCase().contains(name)) gl.add(g);
-            // salse / price: "1" ascending, "2" descending
-            if (!r.s("price").isEmpty()) gl = sorted(st, gl, "1".equals(r.s("price")) ? 5 : 4);
-            else if (!r.s("salse").isEmpty()) gl = sorted(st, gl, "1".equals(r.s("salse")) ? 3 : 2);
+            // salse / price: "1" ascending, "2" descending, "0" unsorted
+            if (!r.s("price", "0").equals("0")) gl = sorted(st, gl, "1".equals(r.s("price")) ? 5 : 4);
+            else if (!r.s("salse", "0").equals("0")) gl = sorted(st, gl, "1".equals(r.s("salse")) ? 3 : 2);
             List<Object> l = new ArrayList<>();
             for (State.Goods g : gl)
                 l.add(m("productId", String.valueOf(g.id), "name", g.name, "price", money(State.price(g)), "img", g.img,
