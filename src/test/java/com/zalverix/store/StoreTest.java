@@ -22,6 +22,8 @@ import com.zalverix.store.activity.discount.DiscountActivity;
 import com.zalverix.store.activity.v2.StoreActivity;
 import com.zalverix.store.activity.v2.StoreBrifActivity;
 import com.zalverix.store.activity.v2.StoreSortActivity;
+import com.zalverix.store.fragment.followingStores.AllFollowingStoreFragment;
+import com.zalverix.store.fragment.followingStores.NewProductsOfFollowingStoreFragment;
 import com.zalverix.store.utils.JsBridge;
 
 import org.junit.Test;
@@ -239,13 +241,15 @@ public class StoreTest extends AppTest {
         return next(mine, FollowingStoreActivity.class);
     }
 
-    private static RecyclerView followedShops(FollowingStoreActivity screen) {
+    /** The view of the followed stores screen's tab of the given class. */
+    private static View tabView(FollowingStoreActivity screen, Class<? extends Fragment> tab) {
+        waitFor(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> tab.isInstance(f) && f.getView() != null));
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.zalverix.store.fragment.followingStores.AllFollowingStoreFragment) {
-                return f.getView().findViewById(R.id.rlvShop);
+            if (tab.isInstance(f)) {
+                return f.getView();
             }
         }
-        throw new AssertionError("no followed stores tab");
+        throw new AssertionError("no tab " + tab);
     }
 
     @Test
@@ -256,17 +260,23 @@ public class StoreTest extends AppTest {
         store.findViewById(R.id.rlvAttention).performClick();
         waitFor(() -> text(store, R.id.check_attetion).equals("已关注"));
 
-        RecyclerView shops = followedShops(followedStores());
+        FollowingStoreActivity followed = followedStores();
+        RecyclerView shops = tabView(followed, AllFollowingStoreFragment.class).findViewById(R.id.rlvShop);
         waitShows(() -> names(shops, R.id.tvName), Arrays.asList(name));
+        RecyclerView updated = tabView(followed, NewProductsOfFollowingStoreFragment.class).findViewById(R.id.rlvShop);
+        waitShows(() -> names(updated, R.id.tvName), Arrays.asList(name));
 
         store.findViewById(R.id.rlvAttention).performClick();
         waitFor(() -> text(store, R.id.check_attetion).equals("关注"));
         synchronized (server.state()) {
             assertTrue(server.state().follows.stream().noneMatch(f -> f.kind.equals("store") && f.targetId == opened.storeId));
         }
-        RecyclerView after = followedShops(followedStores());
-        idleFor(1000);
-        waitShows(() -> names(after, R.id.tvName), new ArrayList<>());
+        FollowingStoreActivity again = followedStores();
+        View all = tabView(again, AllFollowingStoreFragment.class);
+        RecyclerView after = all.findViewById(R.id.rlvShop);
+        View empty = all.findViewById(R.id.rltEmtry);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(new ArrayList<>(), names(after, R.id.tvName));
     }
 
     @Test
@@ -289,6 +299,7 @@ public class StoreTest extends AppTest {
         pageCalls(openGoods(g -> g.storeId != 1001), "/api/product/new/findProductInfo", "productId=" + opened.id);
 
         MineActivity2 mine = mine();
+        waitFor(() -> text(mine, R.id.tv_watch_count).equals("2"));
         mine.findViewById(R.id.liulanjilu).performClick();
         BrowseRecordActivity records = next(mine, BrowseRecordActivity.class);
         waitShows(() -> names(list(records.getWindow().getDecorView(), R.id.rcvBrowseRecord), R.id.tvGoodsName),
