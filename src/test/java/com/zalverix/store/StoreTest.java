@@ -289,6 +289,21 @@ public class StoreTest extends AppTest {
         mine.findViewById(R.id.btn_following_goods).performClick();
         FollowingGoodsActivity followed = next(mine, FollowingGoodsActivity.class);
         waitShows(() -> names(followed.findViewById(R.id.rlvProduct), R.id.tvName), Arrays.asList(opened.name));
+
+        // editing: cancelling needs a selection; all selected and cancelled leaves the list empty
+        for (int id : new int[]{R.id.tvEdit, R.id.btnAllCancel}) {
+            followed.findViewById(id).performClick();
+            idleFor(100);
+        }
+        assertEquals("请至少选中一个商品", ShadowToast.getTextOfLatestToast());
+        for (int id : new int[]{R.id.ivSelectAll, R.id.btnAllCancel}) {
+            followed.findViewById(id).performClick();
+            idleFor(100);
+        }
+        waitFor(() -> followed.findViewById(R.id.rltEmtry).getVisibility() == View.VISIBLE);
+        synchronized (server.state()) {
+            assertTrue(server.state().follows.stream().noneMatch(f -> f.kind.equals("goods")));
+        }
     }
 
     @Test
