@@ -77,8 +77,7 @@ public class StoreTest extends AppTest {
         throw new AssertionError("no such goods on home");
     }
 
-    /** The detail page's link to its store, through the page's bridge to the app. */
-    /** merchantId -1: the store of the opened goods. */
+    /** The detail page's link to its store (merchantId -1: the opened goods' store), through the page's bridge. */
     private StoreActivity openStoreFrom(MyH5Activity page, long merchantId) {
         if (merchantId == -1) {
             merchantId = opened.storeId;
