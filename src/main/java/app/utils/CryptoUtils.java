@@ -22,12 +22,13 @@ public class CryptoUtils {
 
     // Number of iterations
     private static final int iterationCount = 5;
-    private static final byte[] salt = new byte[]{};
+    // PBE needs an 8-byte salt; the first commit held an empty one, with which no key can be made.
+    private static final byte[] salt = new byte[]{1, 2, 3, 4, 5, 6, 7, 8};
 
     private static Cipher createCipher(int mode, String password) throws InvalidKeySpecException, NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException, InvalidAlgorithmParameterException {
         // Create the key
         KeySpec keySpec = new PBEKeySpec(password.toCharArray(), salt, iterationCount);
-        SecretKey key = SecretKeyFactory.getInstance("").generateSecret(keySpec);
+        SecretKey key = SecretKeyFactory.getInstance("PBEWithMD5AndDES").generateSecret(keySpec);
         AlgorithmParameterSpec paramSpec = new PBEParameterSpec(salt, iterationCount);
 
         // Create the cipher

@@ -196,7 +196,7 @@ final class MiscApi {
             State.User u = r.me();
             State.Store so = ShopApi.store(st, r);
             int type = r.i("type", 3);
-            return m("attention", ShopApi.following(st, u.id, "store", so.id) != null ? 1 : 0, "hasGet", hasGet(st, u, so.id, type),
+            return m("attention", ShopApi.following(st, u.id, "store", so.id) != null ? 1 : 2, "hasGet", hasGet(st, u, so.id, type),
                     "merchantDailyInfoVo", m("merchantName", so.name, "merchantLogo", so.logo, "fans", String.valueOf(ShopApi.fans(st, so.id))));
         }, "/api/merchantDailyActivity/findMerchantActivityShare", "/api/merchantDailyActivity/findMerchantAttention");
         s.on(r -> goodStar(st, r, false), "/api/merchantDailyActivity/findMerchantGoodStar", "/api/merchantDailyActivity/findMerchantGoodStarHistory");
@@ -241,6 +241,59 @@ final class MiscApi {
             return m("phone", UserApi.mask(u.phone), "recommendedCode", u.promoteCode, "taskName", "邀请好友注册", "userName", u.nickName,
                     "practicality", money(reward(st)));
         }, "/api/taskcenter/findUserSareInfo");
+
+        // limited-time tasks (config "limitTasks"): inviting friends who register, one reward per user while places last
+        s.on(r -> {
+            State.User u = r.me();
+            List<Object> l = new ArrayList<>();
+            if (st.config.has("limitTasks"))
+                for (com.google.gson.JsonElement e : st.config.getAsJsonArray("limitTasks")) {
+                    com.google.gson.JsonObject t = e.getAsJsonObject();
+                    int invited = invited(st, u), need = t.get("invites").getAsInt(), left = placesLeft(st, t);
+                    l.add(m("activityName", t.get("activityName").getAsString(), "activityStartTime", t.get("start").getAsString(),
+                            "activityEndTime", t.get("end").getAsString(), "taskId", t.get("taskId").getAsString(),
+                            "taskInstructions", t.get("instructions").getAsString(), "whetherComplete", invited >= need ? 1 : 0,
+                            "posterImg", t.get("poster").getAsString(), "places", left, "taskProgress", Math.min(100, invited * 100 / need),
+                            "whetherPlaces", left > 0 ? 1 : 0));
+                }
+            return m("url", r.base() + "/store/register?promote_code=" + u.promoteCode, "qRCode", "", "userTaskActivityInfoVos", l);
+        }, "/api/taskcenter/findTaskActivity");
+        s.on(r -> {
+            State.User u = r.me();
+            com.google.gson.JsonObject t = limitTask(st, r.s("taskId"));
+            int invited = invited(st, u), need = t.get("invites").getAsInt(), left = placesLeft(st, t);
+            boolean got = taskClaimed(st, u, t), ended = st.now().compareTo(t.get("end").getAsString()) > 0;
+            int quota = got ? 2 : ended ? -3 : left <= 0 ? -1 : invited >= need ? 1 : 0;
+            List<Object> invitees = new ArrayList<>();
+            for (State.User x : team(st, u))
+                invitees.add(m("userName", x.nickName, "level", x.level, "accountId", String.valueOf(x.id), "phone", UserApi.mask(x.phone),
+                        "accountImg", x.avatar, "levelName", x.levelName, "time", x.createTime));
+            Map<String, Object> p = page(invitees, r, 10);
+            return m("urlImg", t.get("poster").getAsString(), "taskId", t.get("taskId").getAsString(), "sendStatus", got ? 1 : 2,
+                    "activityName", t.get("activityName").getAsString(), "activityInstructions", t.get("instructions").getAsString(),
+                    "activityTime", t.get("start").getAsString() + " ~ " + t.get("end").getAsString(), "type", 3,
+                    "limitNumber", t.get("places").getAsInt() <= 0 ? 1 : t.get("places").getAsInt(), "surpluPlaces", left, "quoTa", quota,
+                    "progress", invited >= need ? 1 : 0, "nextPage", p.get("nextPage"), "hasNextPage", p.get("hasNextPage"),
+                    "taskProgres", java.util.Collections.singletonList(m("taskName", "邀请好友注册", "taskCompletion", invited + "/" + need,
+                            "taskType", "1", "condition", need, "completedCount", invited)),
+                    "userInfoVos", p.get("list"));
+        }, "/api/taskcenter/findUserTaskActivityInfo");
+        s.on(r -> {
+            State.User u = r.me();
+            com.google.gson.JsonObject t = limitTask(st, r.s("taskId"));
+            if (taskClaimed(st, u, t)) throw bad("奖励已领取");
+            if (st.now().compareTo(t.get("end").getAsString()) > 0) throw bad("活动已结束");
+            if (placesLeft(st, t) <= 0) throw bad("名额不足");
+            if (invited(st, u) < t.get("invites").getAsInt()) throw bad("任务未完成");
+            State.Claim c = new State.Claim();
+            c.userId = u.id;
+            c.activityId = t.get("taskId").getAsLong();
+            c.kind = "task";
+            c.time = st.now();
+            st.claims.add(c);
+            st.book(u, "points", t.get("reward").getAsDouble(), 1, "任务奖励：" + t.get("activityName").getAsString());
+            return "1";
+        }, "/api/taskcenter/receiveTaskReward");
 
         // ---- J36/J38 team ----
         s.on(r -> {
@@ -382,6 +435,32 @@ final class MiscApi {
         }
         return m("merchantDailyInfoVo", m("merchantName", so.name, "merchantLogo", so.logo, "fans", ShopApi.fans(st, so.id)),
                 "productDiscussPictureVos", pictures ? mine : new ArrayList<>(), "productDiscussHistoryVos", pictures ? hist : mine);
+    }
+
+    private static com.google.gson.JsonObject limitTask(State st, String taskId) {
+        if (st.config.has("limitTasks"))
+            for (com.google.gson.JsonElement e : st.config.getAsJsonArray("limitTasks"))
+                if (e.getAsJsonObject().get("taskId").getAsString().equals(taskId)) return e.getAsJsonObject();
+        throw bad("任务不存在");
+    }
+
+    private static int invited(State st, State.User u) {
+        return team(st, u).size();
+    }
+
+    private static boolean taskClaimed(State st, State.User u, com.google.gson.JsonObject t) {
+        for (State.Claim c : st.claims)
+            if (c.userId == u.id && "task".equals(c.kind) && c.activityId == t.get("taskId").getAsLong()) return true;
+        return false;
+    }
+
+    /** Places left; a task with 0 places has no limit. */
+    private static int placesLeft(State st, com.google.gson.JsonObject t) {
+        int places = t.get("places").getAsInt();
+        if (places <= 0) return Integer.MAX_VALUE;
+        int used = 0;
+        for (State.Claim c : st.claims) if ("task".equals(c.kind) && c.activityId == t.get("taskId").getAsLong()) used++;
+        return Math.max(0, places - used);
     }
 
     private static List<State.User> team(State st, State.User u) {

@@ -88,7 +88,9 @@ public class MessageCenterActivity extends BaseBottomTabActivity {
         }
 
         StatusBarUtil.setTransparentForImageView((Activity) this, findViewById(R.id.placeholder));
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, new NimHomeFragment()).commit();
+        // "toPage" 3 (the task centre's and the goods list's feedback buttons) shows the feedback page.
+        getSupportFragmentManager().beginTransaction().replace(R.id.container,
+                getIntent().getIntExtra("toPage", 0) == 3 ? feedbackFragment : new NimHomeFragment()).commit();
     }
 
     /**

@@ -14,7 +14,8 @@ public abstract class BaseLazyFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         visible = isVisibleToUser;
-        if (visible) {
+        // A page whose view is gone (detached by its pager) loads again when its view is made anew.
+        if (visible && getView() != null) {
             loadData();
         }
     }

@@ -43,7 +43,7 @@ public class PayPasswordDialog extends BaseDialog {
 	/**
 	 * Reads contentText and contentText1 here, so initViews must already have bound them during
 	 * super(...). Style 1 shows mstrContent plainly; any other style needs non-null content that
-	 * contains the highlighted phrase.
+	 * contains the highlighted phrase "支付密码" (the callers' prompts name the app before it).
 	 */
 	public PayPasswordDialog(@NonNull Context context, int themeResId,String mstrContent,Activity mActivity,int mstyle) {
 		super(context, themeResId);
@@ -57,10 +57,10 @@ public class PayPasswordDialog extends BaseDialog {
 			contentText.setVisibility(View.VISIBLE);
 			contentText1.setVisibility(View.GONE);
 			// indexOf gives -1 when the phrase is absent, and setSpan rejects a negative start.
-			// Example: "请输入" plus the phrase gives fstart 3 and fend 11, because the phrase is 8
+			// Example: "请输入" plus the phrase gives fstart 3 and fend 7, because the phrase is 4
 			// characters long.
-			int fstart=content.indexOf("青禾商城支付密码");
-			int fend=fstart+"青禾商城支付密码".length();
+			int fstart=content.indexOf("支付密码");
+			int fend=fstart+"支付密码".length();
 			SpannableStringBuilder style=new SpannableStringBuilder(content);
 			style.setSpan(new ForegroundColorSpan(Color.RED),fstart,fend, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 			contentText.setText(style);

@@ -1,0 +1,419 @@
+package com.zalverix.store;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckedTextView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zalverix.store.activity.ArticleListActivity;
+import com.zalverix.store.activity.HomeActivity;
+import com.zalverix.store.activity.MessageCenterActivity;
+import com.zalverix.store.activity.MineActivity2;
+import com.zalverix.store.activity.MyH5Activity;
+import com.zalverix.store.activity.NewCenterActivity;
+import com.zalverix.store.activity.NoticeActivity;
+import com.zalverix.store.activity.PhoneCallActivity;
+import com.zalverix.store.activity.SystemAnnouncementActivity;
+import com.zalverix.store.activity.renwu.RenwuDaysDetailActionActivtiy;
+import com.zalverix.store.activity.renwu.RenwuMainActivity;
+import com.zalverix.store.activity.renwu.RenwuShareActivity;
+import com.zalverix.store.dialog.PayPasswordDialog;
+import com.zalverix.store.dialog.PublicDialog;
+import com.zalverix.store.fragment.messagecenter.NotificationActivity;
+import com.zalverix.store.utils.JsBridge;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import stubserver.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J33 message centre, J34 feedback, J35 task centre. */
+public class MessageTest extends AppTest {
+
+    // ---- helpers ----
+
+    private static HomeActivity home() {
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    /** Home, then the messages tab. */
+    private static MessageCenterActivity messageCentre() {
+        HomeActivity home = home();
+        tap(home.findViewById(R.id.ll_messages));
+        return next(home, MessageCenterActivity.class);
+    }
+
+    /** The message centre's second tile: the notification letters. */
+    private static NotificationActivity letters() {
+        MessageCenterActivity center = messageCentre();
+        RecyclerView tiles = center.findViewById(R.id.rv_tab);
+        until(() -> laidOut(tiles).getChildCount() == 3);
+        tap(tiles.getChildAt(1));
+        return next(center, NotificationActivity.class);
+    }
+
+    /** Home's share page (H5) opens the task centre and customer service through the bridge routes. */
+    private static <T extends Activity> T fromSharePage(String route, Class<T> screen) {
+        HomeActivity home = home();
+        tap(home.findViewById(R.id.iv_share_code));
+        MyH5Activity page = next(home, MyH5Activity.class);
+        JsBridge bridge = (JsBridge) shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("FYNative");
+        bridge.goNative("{\"path\":\"" + route + "\"}");
+        return next(page, screen);
+    }
+
+    private static RenwuMainActivity taskCentre() {
+        return fromSharePage("/mine/taskCenter", RenwuMainActivity.class);
+    }
+
+    private static State.User user(String phone) {
+        synchronized (server.state()) {
+            return server.state().userByPhone(phone);
+        }
+    }
+
+    /** Lays a list out so its rows exist, as the screen would. */
+    private static <T extends View> T laidOut(T list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        return list;
+    }
+
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = withText(((ViewGroup) v).getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
+    private static View rowOf(View v, int rowId) {
+        while (v.getId() != rowId) v = (View) v.getParent();
+        return v;
+    }
+
+    /** The switch of the settings row with that name. */
+    private static CheckedTextView toggle(RecyclerView rows, String name) {
+        View row = withText(laidOut(rows), name);
+        while (row.getParent() != rows) row = (View) row.getParent();
+        return row.findViewById(R.id.ctv_notice_choose);
+    }
+
+    private static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T hit = first(((ViewGroup) v).getChildAt(i), type);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the condition while the screens lay out and draw. */
+    private static void until(java.util.function.BooleanSupplier condition) {
+        AppTest.waitFor(() -> {
+            idleFor(20);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** A tap as the user makes it: the previous one has been handled (ButterKnife drops taps in the same frame). */
+    private static void tap(View v) {
+        idleFor(0);
+        v.performClick();
+        idleFor(0);
+    }
+
+    private static void clickInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        View button = withText(dialog.getWindow().getDecorView(), text);
+        assertNotNull(text, button);
+        tap(button);
+    }
+
+    private static int unread(State.User u) {
+        int n = 0;
+        synchronized (server.state()) {
+            for (State.Letter x : server.state().letters) if (x.userId == u.id && !x.viewed) n++;
+        }
+        return n;
+    }
+
+    private static int dots(RecyclerView list) {
+        int n = 0;
+        laidOut(list);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (list.getChildAt(i).findViewById(R.id.tv_Point).getVisibility() == View.VISIBLE) n++;
+        return n;
+    }
+
+    private static int status(State.User u, String messageId) {
+        synchronized (server.state()) {
+            return u.msgConfig.getOrDefault(messageId, 1);
+        }
+    }
+
+    // ---- J33 message centre ----
+
+    @Test
+    public void lettersListAndOpeningOneMarksItRead() {
+        logIn("13800000001", "123456");
+        State.User me = user("13800000001");
+        synchronized (server.state()) {
+            server.state().letter(me.id, 8, "积分到账", "签到积分已发放", "");
+        }
+        int before = unread(me);
+        NotificationActivity letters = letters();
+        RecyclerView list = letters.findViewById(R.id.recyclerView);
+        until(() -> withText(laidOut(list), "积分到账") != null);
+        assertEquals(before, dots(list));
+
+        tap(rowOf(withText(laidOut(list), "积分到账"), R.id.tv_Layout));
+        assertEquals(MineActivity2.class.getName(), shadowOf(letters).getNextStartedActivity().getComponent().getClassName());
+        until(() -> unread(me) == before - 1);
+        assertEquals(before - 1, dots(list));
+
+        RecyclerView again = letters().findViewById(R.id.recyclerView);
+        until(() -> withText(laidOut(again), "积分到账") != null);
+        assertEquals(before - 1, dots(again));
+    }
+
+    @Test
+    public void aNotificationSettingTurnsOnWithThePayPasswordAndOffAgain() {
+        logIn("13800000001", "123456");
+        State.User me = user("13800000001");
+        synchronized (server.state()) {
+            for (String id : new String[]{"1", "2", "3"}) me.msgConfig.put(id, 0);
+        }
+        NotificationActivity letters = letters();
+        tap(letters.findViewById(R.id.tv_notice));
+        NoticeActivity settings = next(letters, NoticeActivity.class);
+        RecyclerView rows = settings.findViewById(R.id.rlv_notice);
+        until(() -> withText(laidOut(rows), "订单消息") != null && ReflectionHelpers.getField(settings, "userInfo") != null);
+        CheckedTextView order = toggle(rows, "订单消息");
+        assertFalse(order.isChecked());
+
+        tap(order);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PayPasswordDialog);
+        first(dialog.getWindow().getDecorView(), EditText.class).setText("123456");
+        until(() -> status(me, "1") == 1);
+        until(() -> toggle(rows, "订单消息").isChecked());
+
+        tap(toggle(rows, "订单消息"));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PublicDialog);
+        clickInDialog("确认");
+        until(() -> status(me, "1") == 0);
+        assertEquals(0, status(me, "2"));
+    }
+
+    @Test
+    public void aWrongPayPasswordLeavesTheSettingOff() {
+        logIn("13800000001", "123456");
+        State.User me = user("13800000001");
+        synchronized (server.state()) {
+            for (String id : new String[]{"1", "2", "3"}) me.msgConfig.put(id, 0);
+        }
+        NotificationActivity letters = letters();
+        tap(letters.findViewById(R.id.tv_notice));
+        NoticeActivity settings = next(letters, NoticeActivity.class);
+        RecyclerView rows = settings.findViewById(R.id.rlv_notice);
+        until(() -> withText(laidOut(rows), "资金变动提醒") != null && ReflectionHelpers.getField(settings, "userInfo") != null);
+        tap(toggle(rows, "资金变动提醒"));
+        Dialog asked = ShadowDialog.getLatestDialog();
+        first(asked.getWindow().getDecorView(), EditText.class).setText("654321");
+        until(() -> ShadowDialog.getLatestDialog() != asked);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PayPasswordDialog);
+        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付密码错误，请重新输入"));
+        assertEquals(0, status(me, "3"));
+    }
+
+    @Test
+    public void systemNoticesList() {
+        logIn("13800000001", "123456");
+        HomeActivity home = home();
+        ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
+        banner.setCurrentItem(2, false);
+        idleFor(100);
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            if (banner.getChildAt(i).getLeft() == banner.getScrollX()) banner.getChildAt(i).performClick();
+        }
+        ArticleListActivity articles = next(home, ArticleListActivity.class);
+        tap(articles.findViewById(R.id.rltMessage));
+        NewCenterActivity center = next(articles, NewCenterActivity.class);
+        tap(center.findViewById(R.id.ll_newcenter_xitong));
+        SystemAnnouncementActivity notices = next(center, SystemAnnouncementActivity.class);
+        View list = notices.findViewById(R.id.rcvSystemAnnouncement);
+        until(() -> withText(laidOut(list), "国庆发货安排") != null);
+        synchronized (server.state()) {
+            for (State.Notice n : server.state().notices) assertNotNull(n.title, withText(laidOut(list), n.title));
+        }
+    }
+
+    // ---- J34 feedback ----
+
+    @Test
+    public void feedbackWithATypeAndTextAppearsInTheList() {
+        logIn("13800000001", "123456");
+        RenwuMainActivity tasks = taskCentre();
+        // the daily tab's last page, "反馈有礼", leads to the message centre's feedback page
+        tap(withText(tasks.findViewById(R.id.tablayout), "日常活动"));
+        idleFor(0);
+        View feedbackPage = tasks.findViewById(R.id.tvTips);
+        until(() -> ((TextView) feedbackPage).getText().length() > 0);
+        tap(((View) feedbackPage.getParent()).findViewById(R.id.btnFeedback));
+        MessageCenterActivity center = next(tasks, MessageCenterActivity.class);
+
+        until(() -> ((TextView) center.findViewById(R.id.tvFeedbackTitle)).getText().length() > 0);
+        tap(center.findViewById(R.id.btnFeedback));
+        assertEquals(View.VISIBLE, center.findViewById(R.id.lltFeedbackPage).getVisibility());
+        tap(center.findViewById(R.id.btnType2));
+        ((EditText) center.findViewById(R.id.etContent)).setText("希望增加夜间模式");
+        tap(center.findViewById(R.id.btnSuccess));
+        clickInDialog("确认 ");
+        until(() -> "已收到并火速处理啦".equals(ShadowToast.getTextOfLatestToast()));
+
+        State.User me = user("13800000001");
+        synchronized (server.state()) {
+            State.Feedback last = server.state().feedbacks.get(server.state().feedbacks.size() - 1);
+            assertEquals(me.id, last.userId);
+            assertEquals("2", last.type);
+            assertEquals("希望增加夜间模式", last.msg);
+        }
+        View list = center.findViewById(R.id.rlvCommitList);
+        until(() -> withText(laidOut(list), "希望增加夜间模式") != null);
+        assertEquals(View.VISIBLE, center.findViewById(R.id.feedbackListPage).getVisibility());
+    }
+
+    @Test
+    public void customerServiceShowsTheHotlineAndDialsIt() {
+        logIn("13800000002", "123456");
+        PhoneCallActivity service = fromSharePage("/mine/customerService", PhoneCallActivity.class);
+        String phone;
+        synchronized (server.state()) {
+            phone = server.state().config.getAsJsonObject("officialService").get("phone").getAsString();
+        }
+        TextView shown = service.findViewById(R.id.tvPhone);
+        until(() -> phone.contentEquals(shown.getText()));
+        tap(service.findViewById(R.id.rltPhone));
+        clickInDialog("呼叫");
+        android.content.Intent dial = shadowOf(service).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + phone, dial.getDataString());
+    }
+
+    @Test
+    public void emptyFeedbackIsNotSent() {
+        logIn("13800000002", "123456");
+        HomeActivity home = home();
+        MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class,
+                new android.content.Intent(home, MessageCenterActivity.class).putExtra("toPage", 3)).setup().get();
+        until(() -> ((TextView) center.findViewById(R.id.tvFeedbackTitle)).getText().length() > 0);
+        tap(center.findViewById(R.id.btnFeedback));
+        int before;
+        synchronized (server.state()) {
+            before = server.state().feedbacks.size();
+        }
+        assertFalse(center.findViewById(R.id.btnSuccess).isEnabled());
+        Dialog shown = ShadowDialog.getLatestDialog();
+        tap(center.findViewById(R.id.btnSuccess));
+        idleFor(100);
+        assertTrue(ShadowDialog.getLatestDialog() == shown);
+        synchronized (server.state()) {
+            assertEquals(before, server.state().feedbacks.size());
+        }
+    }
+
+    // ---- J35 task centre ----
+
+    @Test
+    public void sharingAStoreAdvancesItsTaskAndThePrizeIsClaimedOnce() {
+        logIn("13800000001", "123456");
+        State.User me = user("13800000001");
+        State.Store store;
+        synchronized (server.state()) {
+            store = server.state().stores.get(0);
+        }
+        RenwuMainActivity tasks = taskCentre();
+        tap(withText(tasks.findViewById(R.id.tablayout), "日常活动"));
+        idleFor(0);
+        RecyclerView shops = tasks.findViewById(R.id.rlvShareShop);
+        until(() -> withText(laidOut(shops), store.name) != null);
+        View row = withText(laidOut(shops), store.name);
+        while (row.getParent() != shops) row = (View) row.getParent();
+        tap(row.findViewById(R.id.btnShare));
+        RenwuDaysDetailActionActivtiy detail = next(tasks, RenwuDaysDetailActionActivtiy.class);
+        until(() -> store.name.contentEquals(((TextView) detail.findViewById(R.id.tvName)).getText()));
+        assertFalse(detail.findViewById(R.id.btnLeft).hasOnClickListeners());
+
+        tap(detail.findViewById(R.id.btnRight));
+        RenwuShareActivity share = next(detail, RenwuShareActivity.class);
+        until(() -> store.name.contentEquals(((TextView) share.findViewById(R.id.tvStoreName)).getText()));
+        tap(share.findViewById(R.id.rltShare));
+        idleFor(0);
+        // the share app hands back its result
+        ReflectionHelpers.callInstanceMethod(Activity.class, share, "onActivityResult",
+                ClassParameter.from(int.class, 10103), ClassParameter.from(int.class, Activity.RESULT_OK),
+                ClassParameter.from(android.content.Intent.class, null));
+        until(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+        share.finish();
+
+        // back on the task: the share counts, the prize can be claimed once
+        assertTrue(shared(me, store));
+        ReflectionHelpers.callInstanceMethod(detail, "onResume");
+        double points;
+        synchronized (server.state()) {
+            points = me.points;
+        }
+        until(() -> detail.findViewById(R.id.btnLeft).hasOnClickListeners());
+        tap(detail.findViewById(R.id.btnLeft));
+        until(() -> claimed(me, store) == 1);
+        tap(detail.findViewById(R.id.btnLeft));
+        until(() -> "今日奖励已领取".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (server.state()) {
+            assertEquals(points + 1, me.points, 0.001);
+        }
+    }
+
+    private static boolean shared(State.User me, State.Store store) {
+        return count(me, store, "share") > 0;
+    }
+
+    private static int claimed(State.User me, State.Store store) {
+        return count(me, store, "prize");
+    }
+
+    private static int count(State.User me, State.Store store, String kind) {
+        int n = 0;
+        synchronized (server.state()) {
+            for (State.Claim c : server.state().claims)
+                if (c.userId == me.id && c.merchantId == store.id && c.type == 4 && kind.equals(c.kind)) n++;
+        }
+        return n;
+    }
+}
