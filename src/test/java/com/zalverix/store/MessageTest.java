@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.zalverix.store.activity.NoticeActivity;
 import com.zalverix.store.activity.PhoneCallActivity;
 import com.zalverix.store.activity.SystemAnnouncementActivity;
 import com.zalverix.store.activity.renwu.RenwuDaysDetailActionActivtiy;
+import com.zalverix.store.activity.renwu.RenwuLimitDetailActivity;
 import com.zalverix.store.activity.renwu.RenwuMainActivity;
 import com.zalverix.store.activity.renwu.RenwuShareActivity;
 import com.zalverix.store.dialog.PayPasswordDialog;
@@ -277,21 +279,24 @@ public class MessageTest extends AppTest {
 
     // ---- J34 feedback ----
 
-    @Test
-    public void feedbackWithATypeAndTextAppearsInTheList() {
-        logIn("13800000001", "123456");
+    /** The task centre's daily tab, its last page "反馈有礼", and its button to the message centre's feedback page. */
+    private static MessageCenterActivity feedbackPage() {
         RenwuMainActivity tasks = taskCentre();
-        // the daily tab's last page, "反馈有礼", leads to the message centre's feedback page
         tap(withText(tasks.findViewById(R.id.tablayout), "日常活动"));
-        idleFor(0);
-        View feedbackPage = tasks.findViewById(R.id.tvTips);
-        until(() -> ((TextView) feedbackPage).getText().length() > 0);
-        tap(((View) feedbackPage.getParent()).findViewById(R.id.btnFeedback));
+        View tips = tasks.findViewById(R.id.tvTips);
+        until(() -> ((TextView) tips).getText().length() > 0);
+        tap(((View) tips.getParent()).findViewById(R.id.btnFeedback));
         MessageCenterActivity center = next(tasks, MessageCenterActivity.class);
-
         until(() -> ((TextView) center.findViewById(R.id.tvFeedbackTitle)).getText().length() > 0);
         tap(center.findViewById(R.id.btnFeedback));
         assertEquals(View.VISIBLE, center.findViewById(R.id.lltFeedbackPage).getVisibility());
+        return center;
+    }
+
+    @Test
+    public void feedbackWithATypeAndTextAppearsInTheList() {
+        logIn("13800000001", "123456");
+        MessageCenterActivity center = feedbackPage();
         tap(center.findViewById(R.id.btnType2));
         ((EditText) center.findViewById(R.id.etContent)).setText("希望增加夜间模式");
         tap(center.findViewById(R.id.btnSuccess));
@@ -330,11 +335,7 @@ public class MessageTest extends AppTest {
     @Test
     public void emptyFeedbackIsNotSent() {
         logIn("13800000002", "123456");
-        HomeActivity home = home();
-        MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class,
-                new android.content.Intent(home, MessageCenterActivity.class).putExtra("toPage", 3)).setup().get();
-        until(() -> ((TextView) center.findViewById(R.id.tvFeedbackTitle)).getText().length() > 0);
-        tap(center.findViewById(R.id.btnFeedback));
+        MessageCenterActivity center = feedbackPage();
         int before;
         synchronized (server.state()) {
             before = server.state().feedbacks.size();
@@ -397,6 +398,44 @@ public class MessageTest extends AppTest {
         until(() -> "今日奖励已领取".equals(ShadowToast.getTextOfLatestToast()));
         synchronized (server.state()) {
             assertEquals(points + 1, me.points, 0.001);
+        }
+    }
+
+    @Test
+    public void aLimitedTimeTaskShowsItsProgressAndItsRewardIsClaimedOnceDone() {
+        logIn("13800000001", "123456");
+        State.User me = user("13800000001");
+        RenwuMainActivity tasks = taskCentre();
+        RecyclerView limited = tasks.findViewById(R.id.List);
+        until(() -> withText(laidOut(limited), "邀请2位好友注册即可领取5积分") != null);
+        assertNotNull(withText(laidOut(limited), "50%"));
+        tap(laidOut(limited).getChildAt(0).findViewById(R.id.btnGetType));
+        RenwuLimitDetailActivity detail = next(tasks, RenwuLimitDetailActivity.class);
+        Button reward = detail.findViewById(R.id.btn_get_reward);
+        until(() -> "未完成".contentEquals(reward.getText()));
+        assertFalse(reward.isEnabled());
+
+        // a second friend registers with the invite code
+        synchronized (server.state()) {
+            State.User friend = new State.User();
+            friend.id = server.state().newId();
+            friend.phone = "13800000009";
+            friend.promoteBy = me.promoteCode;
+            server.state().users.add(friend);
+        }
+        tap(laidOut(limited).getChildAt(0).findViewById(R.id.btnGetType));
+        RenwuLimitDetailActivity done = next(tasks, RenwuLimitDetailActivity.class);
+        Button claim = done.findViewById(R.id.btn_get_reward);
+        until(() -> "领取奖励".contentEquals(claim.getText()));
+        double points;
+        synchronized (server.state()) {
+            points = me.points;
+        }
+        tap(claim);
+        until(() -> "已领取".contentEquals(claim.getText()));
+        assertFalse(claim.isEnabled());
+        synchronized (server.state()) {
+            assertEquals(points + 5, me.points, 0.001);
         }
     }
 
