@@ -43,7 +43,6 @@ import stubserver.State;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -249,8 +248,8 @@ public class MessageTest extends AppTest {
         tap(toggle(rows, "资金变动提醒"));
         Dialog asked = ShadowDialog.getLatestDialog();
         first(asked.getWindow().getDecorView(), EditText.class).setText("654321");
-        until(() -> ShadowDialog.getLatestDialog() != asked);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof PayPasswordDialog);
+        // the server refuses it and the screen asks again
+        until(() -> ShadowDialog.getLatestDialog() != asked && ShadowDialog.getLatestDialog() instanceof PayPasswordDialog);
         assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付密码错误，请重新输入"));
         assertEquals(0, status(me, "3"));
     }
