@@ -238,6 +238,9 @@ public class MoreTest extends AppTest {
             for (State.Store s : server.state().stores) if (s.inviterId == user("13800000001").id) brought++;
         }
         assertEquals(String.valueOf(brought), text(stats, R.id.ivAmount1));
+        int listed = brought;
+        RecyclerView stores = stats.findViewById(R.id.recyclerView);
+        waitFor(() -> stores.getAdapter() != null && stores.getAdapter().getItemCount() == listed);
     }
 
     // ---- J37 share and invite ----
