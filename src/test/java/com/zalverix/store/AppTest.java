@@ -59,14 +59,17 @@ public abstract class AppTest {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds: network replies arrive on other threads. */
+    /**
+     * Runs the main looper until the condition holds: network replies arrive on other threads. The
+     * looper's clock moves on with the real one, so delayed messages and layout frames run too.
+     */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            idleFor(20);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
