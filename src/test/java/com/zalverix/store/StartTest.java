@@ -25,7 +25,7 @@ public class StartTest extends AppTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(() -> MyApplication.getInstance().limit == 1);
 
-        idleFor(3000);
+        startedAfterItsDelay(splash);
         GuideActivity guide = next(splash, GuideActivity.class);
         guide.findViewById(R.id.tv_skip).performClick();
 
@@ -44,7 +44,15 @@ public class StartTest extends AppTest {
         waitFor(() -> countdown.getText().length() > 0);
         assertTrue(countdown.getText().toString().matches("[1-3]s"));
 
-        idleFor(3000);
+        startedAfterItsDelay(splash);
         next(splash, HomeActivity.class);
+    }
+
+    /** The splash starts the next screen 3 s after the ad's reply, which may come after any fixed wait. */
+    private static void startedAfterItsDelay(SplashActivity splash) {
+        waitFor(() -> {
+            idleFor(100);
+            return org.robolectric.Shadows.shadowOf(splash).peekNextStartedActivity() != null;
+        });
     }
 }
