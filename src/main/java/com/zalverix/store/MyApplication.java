@@ -1,6 +1,7 @@
 package com.zalverix.store;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.kittinunf.fuel.core.FuelManager;
@@ -8,12 +9,19 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.zalverix.store.activity.NewLoginActivity;
 import com.zalverix.store.api2.ApiUrls;
 import com.zalverix.store.bean.HomeDataBeanX;
 import com.zalverix.store.g.PrefKeys;
+import com.zalverix.store.libcommon.exit.ExitState;
+import com.zalverix.store.user.LoginManager;
 import com.zalverix.store.utils.PreferencesUtils;
 
 import app.utils.PrefsUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The application: restores the saved host choice, points the HTTP clients at it and keeps the
@@ -58,6 +66,18 @@ public class MyApplication extends BaseApplication {
         });
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         ARouter.init(this);
+        EventBus.getDefault().register(this);
+    }
+
+    /**
+     * HttpUtil posts an ExitState when the server ends or refuses the session (not logged in,
+     * token expired, user frozen): the user is logged out with its type as the reason and sent
+     * to the login screen.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onExit(ExitState state) {
+        LoginManager.getInstance().logout(state.getExitType());
+        startActivity(new Intent(this, NewLoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public ImHelper getHelper() {

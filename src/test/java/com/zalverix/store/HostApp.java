@@ -38,6 +38,10 @@ public class HostApp extends MyApplication {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+        // Each test gets a new application, but the default EventBus outlives it.
+        if (getInstance() != null) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(getInstance());
+        }
         super.onCreate();
     }
 }

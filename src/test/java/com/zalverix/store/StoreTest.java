@@ -321,10 +321,11 @@ public class StoreTest extends AppTest {
     }
 
     @Test
-    public void loggedOutTheStoreIsNotFollowedAndTheFollowedListsAskForLogin() {
+    public void loggedOutFollowingTheStoreAndTheFollowedListsAskForLogin() {
         StoreActivity store = openStoreFrom(openGoods(g -> g.storeId == 1001), 1001);
         store.findViewById(R.id.rlvAttention).performClick();
         waitFor(() -> "用户未登录".equals(ShadowToast.getTextOfLatestToast()));
+        next(store, NewLoginActivity.class);
         assertEquals("关注", text(store, R.id.check_attetion));
         synchronized (server.state()) {
             assertTrue(server.state().follows.stream().noneMatch(f -> f.kind.equals("store") && f.targetId == 1001 && f.userId == 0));
