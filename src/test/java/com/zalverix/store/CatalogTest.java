@@ -27,7 +27,11 @@ public class CatalogTest extends AppTest {
         RecyclerView subs = category.findViewById(R.id.mhl_classcific_recommend);
         waitFor(() -> texts(first).contains("服饰鞋包") && texts(subs).contains("手机通讯"));
         row(first, 1).findViewById(R.id.ll_classific).performClick();
-        waitFor(() -> texts(subs).containsAll(java.util.Arrays.asList("女装", "连衣裙", "T恤", "男装", "衬衫")));
+        waitFor(() -> texts(subs).containsAll(java.util.Arrays.asList("女装", "连衣裙", "T恤")));
+        // The second section lies below the small screen's fold, as a user scrolls to it.
+        subs.scrollToPosition(1);
+        waitFor(() -> texts(subs).containsAll(java.util.Arrays.asList("男装", "衬衫")));
+        subs.scrollToPosition(0);
 
         RecyclerView tiles = row(subs, 0).findViewById(R.id.rlv_classcific_goods_detail);
         row(tiles, 0).findViewById(R.id.ll_classific_goods).performClick();
