@@ -1,8 +1,10 @@
 package com.zalverix.store;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -12,6 +14,8 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import com.zalverix.store.activity.AccountSettingActivity;
 import com.zalverix.store.activity.AddCardActivity;
@@ -38,6 +42,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.State;
@@ -187,7 +195,7 @@ public class ProfileTest extends AppTest {
 
     private static List<State.Address> addresses(long userId) {
         synchronized (server.state()) {
-            List<State.Address> l = new java.util.ArrayList<>();
+            List<State.Address> l = new ArrayList<>();
             for (State.Address a : server.state().addresses) if (a.userId == userId) l.add(a);
             return l;
         }
@@ -238,6 +246,48 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void avatarPickedFromTheAlbumIsUploadedAndSaved() throws IOException {
+        logIn("13800000001", "123456");
+        AccountSettingActivity settings = openSettings();
+        tap(settings, R.id.rltAccountInfo);
+        PersonalInformationActivity info = next(settings, PersonalInformationActivity.class);
+        waitFor(() -> text(info, R.id.tvNickname).equals("小明"));
+
+        shadowOf(info.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(info, R.id.rltPersonalIcon);
+        tap(info, R.id.tvPhotoList);
+        Intent album = shadowOf(info).getNextStartedActivity();
+        assertEquals(ImageGridActivity.class.getName(), album.getComponent().getClassName());
+        ImageItem photo = new ImageItem();
+        photo.path = new File(info.getCacheDir(), "photo.png").getPath();
+        try (FileOutputStream out = new FileOutputStream(photo.path)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)
+                    .compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(info).receiveResult(album, 1004, new Intent().putExtra("extra_result_items", new ArrayList<>(List.of(photo))));
+        // Back while the picture is still uploading finishes without asking, so the sex is changed too.
+        tap(info, R.id.rltSex);
+        ModifySexActivity modifySex = next(info, ModifySexActivity.class);
+        tap(modifySex, R.id.rltFemale);
+        tap(modifySex, R.id.rltBack);
+        deliverResult(modifySex, info);
+        waitFor(() -> {
+            info.onBackPressed();
+            Dialog asked = ShadowDialog.getLatestDialog();
+            return asked != null && asked.isShowing() && texts(asked.getWindow().getDecorView()).contains("确定");
+        });
+        clickInDialog("确定");
+        waitFor(info::isFinishing);
+
+        synchronized (server.state()) {
+            assertEquals(1, server.state().files.size());
+            String name = server.state().files.keySet().iterator().next();
+            assertTrue(server.state().files.get(name).length > 0);
+            assertTrue(user("13800000001").avatar.endsWith("/store/files/" + name));
+        }
+    }
+
+    @Test
     public void nicknameMustBeFilledAndPlain() {
         logIn("13800000001", "123456");
         AccountSettingActivity settings = openSettings();
@@ -267,7 +317,7 @@ public class ProfileTest extends AppTest {
         clickInDialog("确定");
 
         assertFalse(LoginManager.isLoggedIn());
-        List<String> started = new java.util.ArrayList<>();
+        List<String> started = new ArrayList<>();
         for (Intent i; (i = shadowOf(settings).getNextStartedActivity()) != null; ) started.add(i.getComponent().getClassName());
         assertTrue(started.toString(), started.contains(HomeActivity.class.getName()) && started.contains(NewLoginActivity.class.getName()));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

@@ -62,6 +62,8 @@ public final class State {
     public List<Review> reviews = new ArrayList<>();
     public List<Feedback> feedbacks = new ArrayList<>();
     public List<Claim> claims = new ArrayList<>();
+    /** Uploaded pictures by file name. */
+    public Map<String, byte[]> files = new LinkedHashMap<>();
     public long nextId = 100000;
 
     public static final class User {

@@ -155,9 +155,9 @@ final class UserApi {
         }, "/api/findHelp/findHelp");
         s.on(r -> new StubServer.Html(st.help.getOrDefault(r.s("type"), "")), "/h5/help");
         s.on(r -> {
-            String ext = r.s("extension", "jpg").replace(".", "");
-            return m("token", "upload-" + r.me().id + "-" + st.newId(), "baseUrl", r.base() + "/store/files/",
-                    "fileName", "img" + st.newId() + "." + ext);
+            r.me(); // for a logged-in user only
+            String name = "img" + st.newId() + "." + r.s("extension", "jpg").replace(".", "");
+            return m("token", s.storage.token(name), "baseUrl", r.base() + "/store/files/", "fileName", name);
         }, "/api/qiniu/appQiNiuToken");
 
         // ---- J22 passwords ----

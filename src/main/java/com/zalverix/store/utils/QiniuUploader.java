@@ -1,6 +1,7 @@
 package com.zalverix.store.utils;
 
 import com.zalverix.store.MyApplication;
+import com.zalverix.store.api2.ApiUrls;
 import com.zalverix.store.api2.StoreApi;
 import com.zalverix.store.bean.TokenqiniuBean;
 
@@ -8,6 +9,7 @@ import java.io.File;
 import okhttp3.FormBody;
 import org.json.JSONObject;
 import app.http.ResultCallback;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -40,7 +42,12 @@ public class QiniuUploader {
             @Override
             public void onResult2(String code, String desc, String data) {
                 final TokenqiniuBean bean = MyApplication.gson.fromJson(data, TokenqiniuBean.class);
-                Configuration config = new Configuration.Builder().build();
+                Configuration.Builder builder = new Configuration.Builder();
+                // A custom host (the debug host screen) takes the uploads too, at its /qiniu path.
+                if (ApiUrls.hostType == ApiUrls.HOST_TYPE_CUSTOM) {
+                    builder.zone(new FixedZone(new String[]{ApiUrls.resolveHost().replaceFirst("^https?://", "") + "/qiniu"}));
+                }
+                Configuration config = builder.build();
                 UploadManager uploadManager = new UploadManager(config);
                 uploadManager.put(imageFile, bean.fileName, bean.token, new UpCompletionHandler() {
                     @Override
