@@ -188,6 +188,7 @@ public class HomeTest extends AppTest {
     public void strategyBannerListsTheArticlesAndOneOpensInTheBrowser() {
         HomeActivity home = home();
         ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
+        waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() > 2);
         banner.setCurrentItem(2, false);
         idleFor(100);
         for (int i = 0; i < banner.getChildCount(); i++) {
