@@ -207,6 +207,7 @@ public class AccountTest extends AppTest {
             assertEquals(android.view.View.VISIBLE, register.findViewById(R.id.layout_recommender).getVisibility());
             type(register, R.id.edt_register_input_phone_number, "13900000012");
             click(register, R.id.tv_get_code);
+            waitForToast(register.getString(R.string.text_phone_code_send_success));
             type(register, R.id.edt_register_input_code_password, smsCode("13900000012"));
             ((android.widget.CheckBox) register.findViewById(R.id.cb_regiter_deal)).setChecked(true);
             click(register, R.id.btn_confirm_register);
