@@ -1,15 +1,25 @@
 package com.zalverix.store;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.zalverix.store.activity.CashableCouponsActivity2;
+import com.zalverix.store.activity.ConsumedCouponsActivity2;
 import com.zalverix.store.activity.CurrencyTransferActivity;
 import com.zalverix.store.activity.CurrencyTransferResultActivity;
+import com.zalverix.store.activity.DhCouponsActivity2;
 import com.zalverix.store.activity.HomeActivity;
 import com.zalverix.store.activity.MineActivity2;
+import com.zalverix.store.activity.RewardCouponsActivity2;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.State;
 
@@ -17,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J30 vouchers: converting exchange vouchers into cash vouchers. */
+/** J30 vouchers: their records, and converting exchange vouchers into cash vouchers. */
 public class VoucherTest extends AppTest {
 
     private static State.User user(String phone) {
@@ -76,6 +86,60 @@ public class VoucherTest extends AppTest {
         assertTrue(transfer.findViewById(R.id.btn_submit).isEnabled());
         synchronized (server.state()) {
             assertEquals(points, user("13800000001").points, 0.001);
+        }
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = withText(((ViewGroup) v).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Mine's four voucher entries: each screen lists the user's records and turns to 收入, 支出 and 全部 as they are
+     * tapped. Drawn with real text metrics, as the screen check sees them, so the record list gets its room.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachVoucherScreenListsItsRecordsAndTurnsToEachTab() {
+        synchronized (server.state()) {
+            server.state().book(user("13800000002"), "vouchers", 8, 1, "补贴券收入");
+            server.state().book(user("13800000002"), "vouchers", -3, 2, "补贴券支出");
+            server.state().book(user("13800000002"), "points", 6, 1, "通兑券收入");
+            server.state().book(user("13800000002"), "points", -4, 2, "通兑券支出");
+            server.state().book(user("13800000002"), "money", 30, 1, "现金券收入");
+        }
+        logIn("13800000002", "123456");
+        int[] entries = {R.id.ll_mine_xiaofei, R.id.ll_mine_butie, R.id.ll_mine_cash, R.id.ll_mine_tongdui};
+        Class<?>[] screens = {ConsumedCouponsActivity2.class, DhCouponsActivity2.class, CashableCouponsActivity2.class, RewardCouponsActivity2.class};
+        String[] records = {"补贴券支出", "通兑券支出", "通兑券支出", "现金券收入"};
+        String[] amounts = {"-3.00", "-4.00", "-4.00", "+30.00"};
+        for (int i = 0; i < entries.length; i++) {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            home.findViewById(R.id.ll_mine_page).performClick();
+            MineActivity2 mine = next(home, MineActivity2.class);
+            mine.findViewById(entries[i]).performClick();
+            Activity screen = next(mine, screens[i].asSubclass(Activity.class));
+            ViewPager pager = screen.findViewById(R.id.view_pager);
+            String record = records[i];
+            waitFor(() -> withText(pager, record) != null);
+            View row = (View) withText(pager, record).getParent();
+            assertTrue(withText(row, amounts[i]) != null);
+            int[] tabs = {R.id.tv_tab_in, R.id.tv_tab_out, R.id.tv_tab_all};
+            for (int t = 0; t < tabs.length; t++) {
+                screen.findViewById(tabs[t]).performClick();
+                idleFor(100);
+                assertEquals((t + 1) % 3, pager.getCurrentItem());
+            }
         }
     }
 }

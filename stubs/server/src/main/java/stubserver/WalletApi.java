@@ -176,7 +176,18 @@ final class WalletApi {
             State.User u = r.me();
             return m("buyGoodsUrl", "", "todoNum", money(u.vouchers), "integralNum", money(u.vouchers));
         }, "/api/user/exchangeChainIntegral/view");
-        s.on(r -> page(logRows(st, r.me(), "vouchers", r), r, 10), "/api/user/chainIntegral/logListExchange");
+        s.on(r -> {
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> row : logRows(st, r.me(), "vouchers", r)) {
+                row.put("changeVal", row.get("amount"));
+                row.put("afterNum", row.get("balance"));
+                row.put("changeTime", row.get("createTime"));
+                row.put("description", row.get("title"));
+                row.put("incomeType", Integer.parseInt((String) row.get("searchType")));
+                l.add(row);
+            }
+            return page(l, r, 10);
+        }, "/api/user/chainIntegral/logListExchange");
         s.on(r -> {
             State.User u = r.me();
             double sold = 0, waiting = 0;
@@ -336,7 +347,7 @@ final class WalletApi {
             if (!from.isEmpty() && x.time.compareTo(from) < 0) continue;
             if (!to.isEmpty() && x.time.substring(0, Math.min(10, x.time.length())).compareTo(to) > 0) continue;
             Map<String, Object> row = m("title", x.title, "createTime", x.time, "balance", money(x.balance),
-                    "intoWaterOut", (x.amount > 0 ? "+" : "") + money(x.amount), "amount", money(x.amount),
+                    "intoWaterOut", money(x.amount), "amount", money(x.amount),
                     "statusType", x.type == 3 ? "1" : "", "type", String.valueOf(x.type), "searchType", x.amount > 0 ? "1" : "2",
                     "typeNumber", String.valueOf(x.type), "withdrawRemark", x.remark);
             row.putAll(x.extra);

@@ -218,7 +218,7 @@ public class RewardCouponsActivity2 extends MyBaseActivity implements WalletCont
         tvTabIn.setTextSize(13);
         tvTabOut.setTextSize(13);
 
-        int activatedColor = Color.parseColor("");
+        int activatedColor = Color.parseColor("#FE564E");
 
         switch (position) {
             case 0:

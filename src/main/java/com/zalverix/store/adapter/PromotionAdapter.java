@@ -53,7 +53,7 @@ public class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapter.Prom
             if (position ==0 ){
                 holder.goImage.setImageResource(R.drawable.czzk_yyg_go);
                 holder.titleText.setText(promotion.yiyuan.title);
-                holder.titleLine.setBackgroundColor(Color.parseColor(""));
+                holder.titleLine.setBackgroundColor(Color.parseColor("#ffe60012"));
                 ToastUtil.setBold(holder.titleText,true);
                 holder.subTitleText.setText(promotion.yiyuan.des);
                 Glide.with(holder.leftImage).load(promotion.yiyuan.goods.get(0).imgUrl).into(holder.leftImage);
@@ -62,7 +62,7 @@ public class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapter.Prom
                 holder.goImage.setImageResource(R.drawable.czzk_yzg_go);
                 holder.titleText.setText(promotion.yizhe.title);
                 ToastUtil.setBold(holder.titleText,true);
-                holder.titleLine.setBackgroundColor(Color.parseColor(""));
+                holder.titleLine.setBackgroundColor(Color.parseColor("#ffe60012"));
                 holder.subTitleText.setText(promotion.yizhe.des);
                 Glide.with(holder.leftImage).load(promotion.yizhe.goods.get(0).imgUrl).into(holder.leftImage);
                 Glide.with(holder.rightImage).load(promotion.yizhe.goods.get(1).imgUrl).into(holder.rightImage);

@@ -91,14 +91,14 @@ public class RewardCouponRecordAdapter extends RecyclerView.Adapter<RewardCoupon
     private void bindAmount(ViewHolder holder, String data) {
         if (Double.parseDouble(data) >= 0) {
             holder.tvAmount.setText("+" + data);
-            holder.tvAmount.setTextColor(Color.parseColor(""));
+            holder.tvAmount.setTextColor(Color.parseColor("#37aa53"));
             holder.ivMoney.setImageResource(R.drawable.ic_money_plus);
         } else {
             if (data.contains("-")) {
                 data = data.replace("-", "");
             }
             holder.tvAmount.setText("-" + data);
-            holder.tvAmount.setTextColor(Color.parseColor(""));
+            holder.tvAmount.setTextColor(Color.parseColor("#ff5041"));
             holder.ivMoney.setImageResource(R.drawable.ic_money_minus);
         }
     }
@@ -106,14 +106,14 @@ public class RewardCouponRecordAdapter extends RecyclerView.Adapter<RewardCoupon
     private void bindSignedAmount(ViewHolder holder, int inOrOut, String data) {
         if (inOrOut == 1) {
             holder.tvAmount.setText("+" + data);
-            holder.tvAmount.setTextColor(Color.parseColor(""));
+            holder.tvAmount.setTextColor(Color.parseColor("#37aa53"));
             holder.ivMoney.setImageResource(R.drawable.ic_money_plus);
         } else {
             if (data.contains("-")) {
                 data = data.replace("-", "");
             }
             holder.tvAmount.setText("-" + data);
-            holder.tvAmount.setTextColor(Color.parseColor(""));
+            holder.tvAmount.setTextColor(Color.parseColor("#ff5041"));
             holder.ivMoney.setImageResource(R.drawable.ic_money_minus);
         }
     }
