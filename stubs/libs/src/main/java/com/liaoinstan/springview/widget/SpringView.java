@@ -107,9 +107,11 @@ public class SpringView extends FrameLayout {
         }
         if (header != null) {
             header.setTranslationY(value - header.getHeight());
+            header.setVisibility(value > 0 ? VISIBLE : INVISIBLE);
         }
         if (footer != null) {
             footer.setTranslationY(footer.getHeight() + value);
+            footer.setVisibility(value < 0 ? VISIBLE : INVISIBLE);
         }
     }
 
