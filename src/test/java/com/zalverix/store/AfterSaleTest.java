@@ -2,6 +2,8 @@ package com.zalverix.store;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -9,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.lzy.imagepicker.bean.ImageItem;
 import com.zalverix.store.activity.DealHistoryActivity;
 import com.zalverix.store.activity.ExchangeNewActivity;
 import com.zalverix.store.activity.ExchangeSellActivity;
@@ -24,12 +27,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.State;
@@ -37,6 +44,7 @@ import stubserver.State;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J15, J16: an after-sales request from a received order, its progress, the goods sent back and the history. */
 @Config(qualifiers = "h2400dp")
@@ -125,9 +133,10 @@ public class AfterSaleTest extends AppTest {
         assertTrue(shown.contains("申请退货退款原因：质量问题"));
     }
 
-    /** J15, J16: a refund of an order not shipped yet is granted at once and paid back to the balance. */
+    /** J15, J16: a refund of an order not shipped yet, with a photo, is granted at once and paid back to the balance. */
     @Test
-    public void refundOfUnshippedOrderIsPaidBackAtOnce() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void refundOfUnshippedOrderIsPaidBackAtOnce() throws IOException {
         long orderId = paid(2006, 20011);
         double before;
         synchronized (server.state()) {
@@ -149,10 +158,13 @@ public class AfterSaleTest extends AppTest {
         apply.findViewById(R.id.ll_exchange_reason).performClick();
         clickInDialog("商品与描述不符");
         ((EditText) apply.findViewById(R.id.et_exchange_content)).setText("颜色不对");
+        pickPhoto(apply);
         apply.findViewById(R.id.rl_fb_confirm).performClick();
         waitFor(() -> ShadowToast.showedToast("申请成功"));
         synchronized (server.state()) {
             State.AfterSale sale = server.state().afterSales.get(0);
+            assertEquals(1, server.state().files.size());
+            assertTrue(sale.imgs, sale.imgs.endsWith(server.state().files.keySet().iterator().next()));
             assertEquals(3, sale.type);
             assertEquals(9, sale.status);
             assertEquals(4, server.state().order(orderId).status);
@@ -200,6 +212,19 @@ public class AfterSaleTest extends AppTest {
         waitFor(() -> "申请售后".contentEquals(text(detail, R.id.btn_order_detail_huanhuo)));
         detail.findViewById(R.id.btn_order_detail_huanhuo).performClick();
         return next(detail, ExchangeNewActivity.class);
+    }
+
+    /** The photo button, then a JPEG picked in the album. */
+    private static void pickPhoto(ExchangeNewActivity apply) throws IOException {
+        apply.findViewById(R.id.ll_exchange_camera).performClick();
+        Intent album = shadowOf(apply).getNextStartedActivity();
+        ImageItem photo = new ImageItem();
+        photo.path = new File(apply.getCacheDir(), "photo.jpg").getPath();
+        try (FileOutputStream out = new FileOutputStream(photo.path)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(apply).receiveResult(album, 1004, new Intent().putExtra("extra_result_items", new ArrayList<>(List.of(photo))));
+        waitFor(() -> true);
     }
 
     private static View tab(MyOrderActivity orders, int position) {

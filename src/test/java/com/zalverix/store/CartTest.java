@@ -205,6 +205,39 @@ public class CartTest extends AppTest {
     }
 
     @Test
+    public void anotherSpecAndQuantityPickedInTheEditDialogChangeTheLine() {
+        inCart(1, 2002, 20004, 1);
+        logIn("13800000001", "123456");
+        ShoppingCarActivity2 cart = openCart(1);
+        cart.getSupportActionBar().getCustomView().findViewById(R.id.tv_action1).performClick();
+        rows(cart).get(0).findViewById(R.id.ll_shop_car_edit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && find(laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.rcvFirst)), "黑色 ") != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        find(dialog.findViewById(R.id.rcvFirst), "黑色 ").performClick();
+        dialog.findViewById(R.id.tvAdd).performClick();
+        dialog.findViewById(R.id.btnComfrim).performClick();
+        waitFor(() -> cartLine(1, 20005) != null);
+        assertEquals(2, cartLine(1, 20005).count);
+        assertNull(cartLine(1, 20004));
+    }
+
+    @Test
+    public void aFreeShippingStoresGoodsAreOrderedWithoutFreight() {
+        inCart(1, 2010, 20022, 1);
+        logIn("13800000001", "123456");
+        OrderConfirmActivity confirm = settle("烟台红富士苹果 5斤");
+        waitFor(() -> text(confirm, R.id.tv_orderconfirm_money).equals("￥39.90"));
+        declineVoucher(confirm);
+        State.Pay pay = submitAndPayWith(confirm, "余额支付", "39.90");
+        next(confirm, CashierResultActivity.class);
+        synchronized (server.state()) {
+            assertEquals(0, pay.freight, 0.001);
+            assertEquals(1, pay.status);
+        }
+    }
+
+    @Test
     public void settledLinesShowWithAddressAndFreightAndTheBalancePaysTheOrder() {
         inCart(1, 2002, 20004, 2);
         logIn("13800000001", "123456");

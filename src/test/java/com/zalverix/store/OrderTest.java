@@ -122,18 +122,20 @@ public class OrderTest extends AppTest {
         }
     }
 
-    /** J12: a shipped order's detail confirms receipt, moving it to "to review". */
+    /** J12: a shipped order's detail shows its goods and freight and confirms receipt, moving it to "to review". */
     @Test
     public void shippedOrderDetailConfirmsReceipt() {
-        long toGet = order(1, 2010, 20022);
+        long toGet = order(1, 2006, 20011);
         ship(toGet);
         logIn("13800000001", "123456");
 
         MyOrderActivity orders = openOrders(R.id.tv_mine_order_wait_take);
-        waitFor(() -> tabTexts(orders, 3).contains(APPLES));
-        clickInRow(tab(orders, 3), APPLES, R.id.lltOrder);
+        waitFor(() -> tabTexts(orders, 3).contains(DRESS));
+        clickInRow(tab(orders, 3), DRESS, R.id.lltOrder);
         OrderDetailWaitGetGoodsActivity detail = next(orders, OrderDetailWaitGetGoodsActivity.class);
-        waitFor(() -> texts(detail.findViewById(android.R.id.content)).contains(APPLES));
+        waitFor(() -> texts(detail.findViewById(android.R.id.content)).contains(DRESS));
+        assertEquals("¥159.00", ((TextView) detail.findViewById(R.id.tvGoodsPrice)).getText().toString());
+        assertEquals("¥167.00", ((TextView) detail.findViewById(R.id.tvOrderAllPrice)).getText().toString());
 
         detail.findViewById(R.id.btn_order_detail_shouhuo).performClick();
         clickInDialog("确定");
@@ -296,7 +298,7 @@ public class OrderTest extends AppTest {
         return id;
     }
 
-    /** Arranges an order of user 1 for one piece of the sku: status 0 unpaid, 1 paid and waiting to ship. */
+    /** Arranges an order of user 1 for one piece of the sku and its store's freight: status 0 unpaid, 1 paid and waiting to ship. */
     private static long order(int status, long goodsId, long skuId) {
         State st = server.state();
         synchronized (st) {
@@ -313,7 +315,8 @@ public class OrderTest extends AppTest {
             p.expireTime = State.time(System.currentTimeMillis() + 3600000);
             p.status = status;
             p.goodsAmount = k.price;
-            p.payAmount = k.price;
+            p.freight = st.store(g.storeId).freight;
+            p.payAmount = k.price + p.freight;
             State.Order o = new State.Order();
             o.id = st.newId();
             o.no = "O" + o.id;
@@ -323,6 +326,7 @@ public class OrderTest extends AppTest {
             o.createTime = p.createTime;
             o.status = status;
             o.total = k.price;
+            o.freight = p.freight;
             State.OrderLine x = new State.OrderLine();
             x.id = st.newId();
             x.goodsId = g.id;

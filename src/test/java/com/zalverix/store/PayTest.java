@@ -23,6 +23,7 @@ import com.zalverix.store.activity.lianfu.NewCashierActivity;
 import com.zalverix.store.activity.transfer.TransferActivity;
 import com.zalverix.store.activity.transfer.TransferDetailActivity;
 import com.zalverix.store.fragment.detailmenu.MoneyFragment;
+import com.zalverix.store.user.LoginManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -127,8 +128,13 @@ public class PayTest extends AppTest {
     @Test
     public void anExternalChannelLeavesTheOrderUnpaid() {
         State.Pay pay = unpaidOrder(1, 2003, 20006);
+        synchronized (server.state()) {
+            pay.couponPrice = 200;
+            pay.payAmount -= 200;
+        }
         logIn("13800000001", "123456");
         NewCashierActivity cashier = openCashier(EARBUDS);
+        waitFor(() -> "209.00".equals(text(cashier, R.id.tv_only_need_pay)));
         channel(cashier, "支付宝").performClick();
         assertEquals("支付宝支付", text(cashier, R.id.tvPayWay));
         cashier.findViewById(R.id.btnPay).performClick();
@@ -205,6 +211,19 @@ public class PayTest extends AppTest {
             assertEquals(800, user(1).balance, 0.001);
             assertEquals(300, user(2).balance, 0.001);
         }
+    }
+
+    @Test
+    public void aMistypedPayeeIsRefusedAndTheUserStaysLoggedIn() {
+        logIn("13800000001", "123456");
+        FinancialManagementActivity wallet = openWallet();
+        moneyTab(wallet).findViewById(R.id.tv_yfmoney_pay).performClick();
+        TransferActivity transfer = next(wallet, TransferActivity.class);
+        ((EditText) transfer.findViewById(R.id.etAccount)).setText("13800009999");
+        waitFor(() -> "对方账户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(LoginManager.isLoggedIn());
+        transfer.findViewById(R.id.btnEnter).performClick();
+        assertEquals("请输入收款人账号", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

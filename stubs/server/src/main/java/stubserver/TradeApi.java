@@ -106,8 +106,8 @@ final class TradeApi {
             for (String id : r.s("merchantIds").split(",")) {
                 State.Store so = st.store(ShopApi.parse(id));
                 if (so == null) continue;
-                // a flat freight per store order (moduleType 1: first piece costs it, further pieces nothing; 3: free)
-                l.add(m("templateId", String.valueOf(so.id), "merchantId", String.valueOf(so.id), "moduleType", so.freight > 0 ? 1 : 3,
+                // a flat freight per store order (moduleType 1: first piece costs it, further pieces nothing; 0 for a free-shipping store)
+                l.add(m("templateId", String.valueOf(so.id), "merchantId", String.valueOf(so.id), "moduleType", 1,
                         "calcType", 1, "firstPiece", 1, "firstCost", money(so.freight), "secondPiece", "1", "secondCost", "0.00",
                         "provinceList", new ArrayList<>()));
             }
@@ -719,7 +719,12 @@ final class TradeApi {
     static Map<String, Object> unpaid(State st, State.Pay p) {
         List<Object> merchants = new ArrayList<>();
         int count = 0;
+        // the deductions (voucher, points, balance) taken off the stores' goods in turn: each store's
+        // totalPrice plus freight is what is still due for it, and they add up to payAmount
+        double off = State.round(p.goodsAmount + p.freight - p.payAmount);
         for (State.Order o : ordersOf(st, p)) {
+            double share = Math.min(off, o.total);
+            off -= share;
             State.Store so = st.store(o.storeId);
             List<Object> products = new ArrayList<>();
             int n = 0;
@@ -733,7 +738,7 @@ final class TradeApi {
             }
             count += n;
             merchants.add(m("merchantId", String.valueOf(o.storeId), "merchantName", so == null ? "" : so.name, "count", n,
-                    "freight", money(o.freight), "totalPrice", o.total, "remarks", o.remarks, "tel", so == null ? "" : so.tel,
+                    "freight", money(o.freight), "totalPrice", money(o.total - share), "remarks", o.remarks, "tel", so == null ? "" : so.tel,
                     "telPhone", so == null ? "" : so.phone, "contactNumber", so == null ? "" : so.phone, "invoiceHead", p.invoiceHead,
                     "invoiceType", p.invoiceType, "giveExchangeChainNum", "0", "insertPayProductVoList", products));
         }
@@ -800,7 +805,7 @@ final class TradeApi {
         return m("id", String.valueOf(o.id), "order_no", o.no, "merchantId", String.valueOf(o.storeId), "merchantName", so == null ? "" : so.name,
                 "orderProductId", String.valueOf(x.id), "productId", String.valueOf(x.goodsId), "productName", x.name, "imgUrl", x.img,
                 "price", money(x.price), "count", x.count, "productSpecificationsId", String.valueOf(x.skuId), "specifications_titles", x.specTitles,
-                "totalPrice", money(o.total + o.freight), "freight", o.freight, "createTime", o.createTime, "type", o.status,
+                "totalPrice", money(o.total), "freight", o.freight, "createTime", o.createTime, "type", o.status,
                 "recipients", p == null ? "" : p.consignee, "recipientsAddress", p == null ? "" : p.address, "phone", p == null ? "" : p.phone,
                 "contactNumber", so == null ? "" : so.phone, "telPhone", so == null ? "" : so.phone, "expTextName", o.expressName,
                 "mailNo", o.courierNumber, "payType", 1, "noAfter", 0, "isProlong", 0, "isNoRenson", 0, "replyType", 0,

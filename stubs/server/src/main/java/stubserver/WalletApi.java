@@ -118,7 +118,7 @@ final class WalletApi {
         s.on(r -> {
             State.User u = r.me();
             State.User to = st.userByPhone(r.s("phone"));
-            if (to == null) throw new Fail(1101, "对方账户不存在");
+            if (to == null) throw bad("对方账户不存在");
             if (to == u) throw bad("不能转账给自己");
             return m("img", to.avatar, "level", to.level, "levelName", to.levelName, "nickName", to.nickName, "phone", to.phone,
                     "realName", to.realName.isEmpty() ? "" : "*" + to.realName.substring(1), "promoteBy", to.promoteCode);
@@ -129,7 +129,7 @@ final class WalletApi {
             if (UserApi.cardsOf(st, u.id).isEmpty()) throw new Fail(3333, "请先绑定银行卡");
             verify(u, r.s("payWord"));
             State.User to = st.userByPhone(r.s("phone"));
-            if (to == null) throw new Fail(1101, "对方账户不存在");
+            if (to == null) throw bad("对方账户不存在");
             if (to == u) throw bad("不能转账给自己");
             double price = r.d("price", 0);
             if (price < cfgInt(st, "transfer", "min", 1) || price > cfgInt(st, "transfer", "max", 50000)) throw bad("转账金额超出范围");

@@ -605,24 +605,23 @@ ShoppingCartContract.ShoppingCartView {
         ShopCarModifyDialog dialog = new ShopCarModifyDialog(this, R.style.ShopCarDialogTheme);
         dialog.setSelectionListener(new ShopCarModifyDialog.SelectionListener() {
             @Override
-            public void onSkuModeSelected(SkuBean.SkuModeBean skuModeBean, int i) {
+            public void onSpecialSelected(SkuBean.SpecialParametersBean skuModeBean, int i) {
                 // The row is changed and redrawn before the server answers; on failure only the
                 // error message is shown.
                 ShoppingCarListDetailBean.getShopCarList product = mShopCarList.get(groupPosition).shopListDetail.get(childPosition);
-                product.specId = skuModeBean.id;
+                product.specId = Long.parseLong(skuModeBean.id);
                 product.count = i;
-                product.specificationsMsg.titleOne = skuModeBean.titleOne;
-                product.specificationsMsg.titleTwo = skuModeBean.titleTwo;
+                product.specifications_titles = skuModeBean.specifications_titles;
                 product.specificationsMsg.price = String.valueOf(skuModeBean.price);
                 product.specificationsMsg.activityPrice = skuModeBean.activityPrice;
                 product.specificationsMsg.yunFuBao = skuModeBean.yunFuBao;
                 shoppingCarAdapter.notifyDataSetChanged();
                 showLoading2();
-                updateCartItem(String.valueOf(product.cartId),skuModeBean.id,product.count);
+                updateCartItem(String.valueOf(product.cartId),product.specId,product.count);
             }
 
             @Override
-            public void onSpecialSelected(SkuBean.SpecialParametersBean specialParametersBean, int i) {
+            public void onSkuModeSelected(SkuBean.SkuModeBean skuModeBean, int i) {
 
             }
         });
