@@ -105,11 +105,14 @@ public class SpringView extends FrameLayout {
         if (content != null) {
             content.setTranslationY(value);
         }
+        // out of sight (hidden) until pulled into view
         if (header != null) {
             header.setTranslationY(value - header.getHeight());
+            header.setVisibility(value > 0 ? VISIBLE : INVISIBLE);
         }
         if (footer != null) {
             footer.setTranslationY(footer.getHeight() + value);
+            footer.setVisibility(value < 0 ? VISIBLE : INVISIBLE);
         }
     }
 
