@@ -133,7 +133,10 @@ public class AfterSaleTest extends AppTest {
         assertTrue(shown.contains("申请退货退款原因：质量问题"));
     }
 
-    /** J15, J16: a refund of an order not shipped yet, with a photo, is granted at once and paid back to the balance. */
+    /**
+     * J15, J16: a refund of an order not shipped yet, with a photo, is granted at once and paid back to the
+     * balance. The photo's thumbnail goes through the native bitmap decoder, as the screens are drawn.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void refundOfUnshippedOrderIsPaidBackAtOnce() throws IOException {
