@@ -29,7 +29,7 @@ final class ShopApi {
         s.on(r -> {
             for (State.Ad a : st.ads)
                 if ("launch".equals(a.place))
-                    return m("id", a.id, "title", a.title, "imgUrl", a.imgUrl, "jump_url", a.jumpUrl,
+                    return m("id", a.id, "title", a.title, "imgUrl", a.imgUrl, "jump_url", a.jumpUrl.isEmpty() ? null : a.jumpUrl,
                             "linkType", a.linkType, "linkContext", a.linkContext);
             return null;
         }, "/api/index/new/findIndexAdvertisement");

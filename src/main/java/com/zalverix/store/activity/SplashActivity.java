@@ -240,7 +240,7 @@ public class SplashActivity extends MyBaseActivity implements LoadingAdContract.
         // finish.
         startActivity(new Intent(getBaseContext(), HomeActivity.class));
         if (bean.getLinkType() != null && bean.getLinkContext() != null) {
-            ActivityNavigator.openByType(getBaseContext(), bean.getLinkType(), bean.getLinkContext());
+            ActivityNavigator.openByType(this, bean.getLinkType(), bean.getLinkContext());
         }
         finish();
     }
