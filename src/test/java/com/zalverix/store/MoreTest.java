@@ -394,6 +394,25 @@ public class MoreTest extends AppTest {
     }
 
     @Test
+    public void aTypedHostConfirmedAfterARowWasDismissedIsTheOneSaved() {
+        HomeActivity home = home();
+        tap(home, R.id.tv_debug_view);
+        ModifyHostActivity debug = next(home, ModifyHostActivity.class);
+        RecyclerView rows = debug.findViewById(R.id.rv_host_list);
+        waitFor(() -> rows.getChildCount() > 1);
+        rows.getChildAt(1).performClick();
+        idleFor(0);
+        ShadowDialog.getLatestDialog().cancel();
+        idleFor(0);
+        ((EditText) debug.findViewById(R.id.rv_host_common)).setText("http://127.0.0.1");
+        tap(debug, R.id.rv_host_btn);
+        clickInDialog(debug.getString(R.string.text_confirm));
+        assertEquals(ApiUrls.HOST_TYPE_CUSTOM, ApiUrls.hostType);
+        assertEquals(ApiUrls.HOST_TYPE_CUSTOM, RuntimeEnvironment.getApplication()
+                .getSharedPreferences("", Context.MODE_PRIVATE).getInt("hostUrlType", -1));
+    }
+
+    @Test
     public void aHostShorterThanTheAppAcceptsGivesWayToTheReleaseHost() {
         typeHost("http://a");
         assertEquals("http://a:8090", RuntimeEnvironment.getApplication()

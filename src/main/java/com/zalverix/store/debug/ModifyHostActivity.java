@@ -94,8 +94,7 @@ public class ModifyHostActivity extends MyBaseActivity {
      * hostArray.
      */
     private void showRestartDialog(final int position) {
-        if (restartDialog == null)
-            restartDialog = new PublicDialog.Builder(this, 0)
+        restartDialog = new PublicDialog.Builder(this, 0)
                     .setTitle(getString(R.string.text_app_restart))
                     .setPositiveButton(getString(R.string.text_confirm), new DialogInterface.OnClickListener() {
                         @Override
