@@ -1,6 +1,7 @@
 package com.zalverix.store;
 
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,11 +9,22 @@ import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import com.zalverix.store.activity.CategoryActivity;
 import com.zalverix.store.activity.GoodsListActivity;
 import com.zalverix.store.activity.HomeActivity;
+import com.zalverix.store.activity.ShopWebViewActivity;
+import com.zalverix.store.bean.GoodsListBean;
+import com.zalverix.store.utils.ActivityNavigator;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import stubserver.State;
+
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J4 category browsing, J5 search and goods lists. */
 public class CatalogTest extends AppTest {
@@ -39,6 +51,69 @@ public class CatalogTest extends AppTest {
         PullLoadMoreRecyclerView grid = list.findViewById(R.id.rvGrid);
         waitFor(() -> texts(grid).contains("碎花连衣裙"));
         assertEquals(1, grid.getRecyclerView().getAdapter().getItemCount());
+    }
+
+    /** The H5 mall, opened as a home banner of its type opens it, and its page's link to a category. */
+    private static GoodsListActivity mallCategory(long id) throws ReflectiveOperationException {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityNavigator.openByType(home, ActivityNavigator.TYPE_SHOP_WEB, "");
+        ShopWebViewActivity mall = next(home, ShopWebViewActivity.class);
+        Object page = shadowOf((WebView) mall.findViewById(R.id.webview)).getJavascriptInterface("ActiveXObject");
+        Method jump = page.getClass().getDeclaredMethod("jumpProduct", String.class);
+        jump.setAccessible(true);
+        jump.invoke(page, String.valueOf(id));
+        return next(mall, GoodsListActivity.class);
+    }
+
+    /** The names the goods list holds, in order. */
+    private static List<String> names(GoodsListActivity list) {
+        List<String> out = new ArrayList<>();
+        RecyclerView.Adapter<?> adapter = ((PullLoadMoreRecyclerView) list.findViewById(R.id.rvGrid)).getRecyclerView().getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            out.add(((GoodsListBean.getGoods) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) adapter).getItem(i)).title);
+        }
+        return out;
+    }
+
+    /** The server's goods under the category, in the given order. */
+    private static List<String> goodsUnder(long category, Comparator<State.Goods> order) {
+        List<State.Goods> under = new ArrayList<>();
+        synchronized (server.state()) {
+            for (State.Goods g : server.state().goods) {
+                for (State.Category c = server.state().category(g.categoryId); c != null; c = server.state().category(c.parentId)) {
+                    if (c.id == category) {
+                        under.add(g);
+                    }
+                }
+            }
+        }
+        under.sort(order);
+        List<String> out = new ArrayList<>();
+        for (State.Goods g : under) {
+            out.add(g.name);
+        }
+        return out;
+    }
+
+    @Test
+    public void theMallsCategoryLinkListsThatCategorysGoods() throws ReflectiveOperationException {
+        GoodsListActivity list = mallCategory(3);
+        List<String> expected = goodsUnder(3, Comparator.comparing((State.Goods g) -> g.name));
+        waitFor(() -> !names(list).isEmpty());
+        List<String> listed = names(list);
+        listed.sort(null);
+        assertEquals(expected, listed);
+    }
+
+    @Test
+    public void salesAndPriceReorderTheList() throws ReflectiveOperationException {
+        GoodsListActivity list = mallCategory(1);
+        RecyclerView grid = ((PullLoadMoreRecyclerView) list.findViewById(R.id.rvGrid)).getRecyclerView();
+        waitFor(() -> grid.getChildCount() > 1);
+        list.findViewById(R.id.rltSalesVolume).performClick();
+        waitFor(() -> names(list).equals(goodsUnder(1, Comparator.comparingInt((State.Goods g) -> -g.sales))));
+        list.findViewById(R.id.rltCost).performClick();
+        waitFor(() -> names(list).equals(goodsUnder(1, Comparator.comparingDouble((State.Goods g) -> -State.price(g)))));
     }
 
     private static View row(RecyclerView list, int position) {

@@ -244,7 +244,7 @@ public class ShopWebViewActivity extends MyBaseActivity {
             //分类点击
             Intent intent = new Intent(activity, GoodsListActivity.class);
             intent.putExtra("type", 6);
-            intent.putExtra("categoryId", Long.valueOf(id));
+            intent.putExtra("categoryId", id);
             activity.startActivity(intent);
         }
 
