@@ -1,6 +1,7 @@
 package com.zalverix.store;
 
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.talvanex.activity.SuperYouActivity;
 import com.zalverix.store.activity.HomeActivity;
+import com.zalverix.store.activity.MyH5Activity;
+import com.zalverix.store.activity.OneYuanShopActivit;
 import com.zalverix.store.adapter.HomeGoodsAdapter;
 import com.zalverix.store.bean.GoodsListBean;
 import com.zalverix.store.widget.SuperValueRuleDialog;
@@ -27,15 +30,16 @@ import stubserver.State;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J3 campaign pages: the super-value zone opened from the home screen. */
+/** J3 campaign pages: the super-value zone and the one-yuan shop opened from the home screen. */
 public class CampaignTest extends AppTest {
 
     /** The super-value zone the app opens when no activity is handed on. */
     private static final long SUPER_VALUE = 2;
 
-    /** Home, then its icon with the given name, once the zone's category pages are set up. */
-    private static SuperYouActivity openZone(String icon) {
+    /** Home, then a tap on its icon with the given name. */
+    private static HomeActivity tapIcon(String icon) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView icons = home.findViewById(R.id.rv_menu1);
         waitFor(() -> icons.getAdapter() != null && icons.getChildCount() > 0);
@@ -49,7 +53,12 @@ public class CampaignTest extends AppTest {
             fail("no icon " + icon);
         }
         tile.performClick();
-        SuperYouActivity zone = next(home, SuperYouActivity.class);
+        return home;
+    }
+
+    /** Home, then its icon with the given name, once the zone's category pages are set up. */
+    private static SuperYouActivity openZone(String icon) {
+        SuperYouActivity zone = next(tapIcon(icon), SuperYouActivity.class);
         ViewPager pager = zone.findViewById(R.id.view_pager);
         waitFor(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
         return zone;
@@ -146,5 +155,17 @@ public class CampaignTest extends AppTest {
         Set<String> fresh = campaignGoods(3);
         assertTrue(!fresh.isEmpty() && fresh.size() < campaignGoods(0).size());
         assertEquals(fresh, listed(zone));
+    }
+
+    @Test
+    public void aOneYuanShopGoodsNotYetBoughtOpensItsDetailPage() {
+        HomeActivity home = tapIcon("一元购");
+        OneYuanShopActivit shop = next(home, OneYuanShopActivit.class);
+        RecyclerView goods = shop.findViewById(R.id.oneYuanShopList);
+        waitFor(() -> goods.getChildCount() > 0);
+        goods.getChildAt(0).performClick();
+        MyH5Activity page = next(shop, MyH5Activity.class);
+        String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.contains("/goodsDetails?productId=") && url.contains("&activityId="));
     }
 }

@@ -182,6 +182,14 @@ public class HomeTest extends AppTest {
         assertEquals(campaignGoods.size(), goods.getAdapter().getItemCount());
         String shown = ((TextView) goods.getChildAt(0).findViewById(R.id.tv_goods_name)).getText().toString();
         assertTrue(shown, campaignGoods.contains(shown));
+
+        // a goods and a fair open their pages, not a blank one
+        goods.getChildAt(0).findViewById(R.id.rl_list_grad).performClick();
+        String goodsPage = shadowOf((WebView) next(fair, MyH5Activity.class).findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(goodsPage, goodsPage.contains("/goodsDetails?productId="));
+        fairs.getChildAt(0).findViewById(R.id.layout_title).performClick();
+        String fairPage = shadowOf((WebView) next(fair, MyH5Activity.class).findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(fairPage, fairPage != null && fairPage.startsWith(HostApp.host));
     }
 
     @Test

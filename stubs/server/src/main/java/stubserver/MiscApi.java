@@ -39,9 +39,15 @@ final class MiscApi {
             String sort = r.s("sort");
             int seq = "price".equals(sort) ? (r.i("sortRule", 1) == 1 ? 5 : 4) : "sales".equals(sort) ? (r.i("sortRule", 1) == 1 ? 3 : 2) : 1;
             List<Object> l = new ArrayList<>();
+            State.User me = r.meOrNull();
             for (State.Goods g : ShopApi.sorted(st, gl, seq)) {
                 Map<String, Object> it = ShopApi.item(st, g);
-                it.put("is_buy", State.stock(g) > 0 ? 1 : 0);
+                // 1 once the user has a paid order of the goods (OneYuanShopAdapter: already bought)
+                boolean bought = false;
+                for (State.Order o : st.orders)
+                    if (me != null && o.userId == me.id && o.status != 0 && o.status != 4)
+                        for (State.OrderLine ol : o.lines) bought |= ol.goodsId == g.id;
+                it.put("is_buy", bought ? 1 : 0);
                 l.add(it);
             }
             return page(l, r, 20);
@@ -49,7 +55,8 @@ final class MiscApi {
         s.on(r -> {
             List<Object> ads = new ArrayList<>();
             for (State.Ad a : st.ads)
-                if ("exhibition".equals(a.place)) ads.add(m("name", a.title, "contentUrl", a.imgUrl, "jumpType", a.linkType, "jumpUrl", a.jumpUrl));
+                if ("exhibition".equals(a.place)) ads.add(m("name", a.title, "contentUrl", a.imgUrl, "jumpType", a.linkType,
+                        "jumpUrl", a.jumpUrl.isEmpty() ? r.base() + "/store/h5/fair?id=" + a.id : a.jumpUrl));
             if (ads.isEmpty()) return new ArrayList<>();
             return java.util.Collections.singletonList(m("banners", ads.get(0), "listBanners", ads.subList(1, ads.size())));
         }, "/japi/userLevel/queryHuiChangXinXi");
@@ -58,7 +65,8 @@ final class MiscApi {
             for (State.Goods g : ShopApi.sorted(st, st.goods, 2))
                 if (g.campaignId != 0)
                     l.add(m("gid", (int) g.id, "goods_name", g.name, "goods_price", money(State.price(g)), "img_url", g.img,
-                            "specifications_id", String.valueOf(ShopApi.firstSku(g)), "jump_url", "", "obtain_integral", (int) (State.price(g) / 10),
+                            "specifications_id", String.valueOf(ShopApi.firstSku(g)),
+                            "jump_url", r.base() + "/store/goodsDetails?productId=" + g.id, "obtain_integral", (int) (State.price(g) / 10),
                             "sales", String.valueOf(g.sales)));
             int size = r.pageSize(10), from = (r.pageNum() - 1) * size;
             return from >= l.size() ? new ArrayList<>() : l.subList(from, Math.min(l.size(), from + size));
@@ -85,6 +93,10 @@ final class MiscApi {
             for (State.Article a : st.articles) if (a.id == r.l("id", -1)) return new StubServer.Html(a.title + "\n\n" + a.content);
             throw bad("文章不存在");
         }, "/h5/article");
+        s.on(r -> {
+            for (State.Ad a : st.ads) if (a.id == r.l("id", -1) && "exhibition".equals(a.place)) return new StubServer.Html(a.title);
+            throw bad("展会不存在");
+        }, "/h5/fair");
 
         // ---- J33 messages ----
         s.on(r -> {
