@@ -35,6 +35,13 @@ public class ViewPagerIndicator extends View {
         invalidate();
     }
 
+    /** As high as a dot on wrap_content. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize((int) (radius * 4), heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float gap = radius * 4;
