@@ -180,7 +180,7 @@ public class MineTest extends AppTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private static View withText(View v, String text) {
+    static View withText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             return v;
         }

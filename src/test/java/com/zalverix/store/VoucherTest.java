@@ -2,7 +2,6 @@ package com.zalverix.store;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -89,21 +88,6 @@ public class VoucherTest extends AppTest {
         }
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = withText(((ViewGroup) v).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
-    }
-
     /**
      * Mine's four voucher entries: each screen lists the user's records and turns to 收入, 支出 and 全部 as they are
      * tapped. Drawn with real text metrics, as the screen check sees them, so the record list gets its room.
@@ -131,9 +115,9 @@ public class VoucherTest extends AppTest {
             Activity screen = next(mine, screens[i].asSubclass(Activity.class));
             ViewPager pager = screen.findViewById(R.id.view_pager);
             String record = records[i];
-            waitFor(() -> withText(pager, record) != null);
-            View row = (View) withText(pager, record).getParent();
-            assertTrue(withText(row, amounts[i]) != null);
+            waitFor(() -> MineTest.withText(pager, record) != null);
+            View row = (View) MineTest.withText(pager, record).getParent();
+            assertTrue(MineTest.withText(row, amounts[i]) != null);
             int[] tabs = {R.id.tv_tab_in, R.id.tv_tab_out, R.id.tv_tab_all};
             for (int t = 0; t < tabs.length; t++) {
                 screen.findViewById(tabs[t]).performClick();
