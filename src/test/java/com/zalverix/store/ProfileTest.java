@@ -471,6 +471,8 @@ public class ProfileTest extends AppTest {
         type(add, R.id.etName, "钱七");
         type(add, R.id.etPhoneNum, "12345");
         type(add, R.id.etAddress, "人民路1号");
+        tap(add, R.id.tvAdd);
+        assertEquals("区域没设置哦！", toast());
         tap(add, R.id.rltAreaSelection);
         pickRegions("北京市", "北京市", "海淀区");
         tap(add, R.id.tvAdd);
