@@ -34,8 +34,12 @@ public abstract class Platform {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                l.onError(Platform.this, ACTION_USER_INFOR,
-                        new UnsupportedOperationException(getName() + " sign-in is not available"));
+                l.onError(Platform.this, ACTION_USER_INFOR, new UnsupportedOperationException(getName() + "登录暂不可用") {
+                    @Override
+                    public String toString() {
+                        return getMessage();
+                    }
+                });
             }
         });
     }
