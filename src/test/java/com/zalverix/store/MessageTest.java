@@ -244,14 +244,14 @@ public class MessageTest extends AppTest {
         tap(letters.findViewById(R.id.tv_notice));
         NoticeActivity settings = next(letters, NoticeActivity.class);
         RecyclerView rows = settings.findViewById(R.id.rlv_notice);
-        until(() -> withText(laidOut(rows), "资金变动提醒") != null && ReflectionHelpers.getField(settings, "userInfo") != null);
-        tap(toggle(rows, "资金变动提醒"));
+        until(() -> withText(laidOut(rows), "物流消息") != null && ReflectionHelpers.getField(settings, "userInfo") != null);
+        tap(toggle(rows, "物流消息"));
         Dialog asked = ShadowDialog.getLatestDialog();
         first(asked.getWindow().getDecorView(), EditText.class).setText("654321");
         // the server refuses it and the screen asks again
         until(() -> ShadowDialog.getLatestDialog() != asked && ShadowDialog.getLatestDialog() instanceof PayPasswordDialog);
         assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付密码错误，请重新输入"));
-        assertEquals(0, status(me, "3"));
+        assertEquals(0, status(me, "2"));
     }
 
     @Test

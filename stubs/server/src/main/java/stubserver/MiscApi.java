@@ -119,7 +119,8 @@ final class MiscApi {
                 for (com.google.gson.JsonElement e : st.config.getAsJsonArray("messageTypes"))
                     if (e.getAsJsonObject().get("messageId").getAsString().equals(id)) type = e.getAsJsonObject();
             if (type == null) throw bad("消息类型不存在");
-            if (type.has("payment") && type.get("payment").getAsBoolean()) WalletApi.verify(u, r.s("payPassWord"));
+            if (!r.s("payPassWord").isEmpty() || type.has("payment") && type.get("payment").getAsBoolean())
+                WalletApi.verify(u, r.s("payPassWord"));
             u.msgConfig.put(id, r.i("status", 1));
             return m("messageId", id, "status", u.msgConfig.get(id));
         }, "/api/message/updateMessageConfiguration");
