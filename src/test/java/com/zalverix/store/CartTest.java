@@ -229,7 +229,7 @@ public class CartTest extends AppTest {
         OrderConfirmActivity confirm = settle("烟台红富士苹果 5斤");
         waitFor(() -> text(confirm, R.id.tv_orderconfirm_money).equals("￥39.90"));
         declineVoucher(confirm);
-        State.Pay pay = submitAndPayWith(confirm, "余额支付", "39.90");
+        State.Pay pay = submitAndPayWith(confirm, "余额", "39.90");
         next(confirm, CashierResultActivity.class);
         synchronized (server.state()) {
             assertEquals(0, pay.freight, 0.001);
@@ -251,7 +251,7 @@ public class CartTest extends AppTest {
         declineVoucher(confirm);
         assertEquals("￥69.80", barTotal(confirm));
 
-        State.Pay pay = submitAndPayWith(confirm, "余额支付", "69.80");
+        State.Pay pay = submitAndPayWith(confirm, "余额", "69.80");
         CashierResultActivity result = next(confirm, CashierResultActivity.class);
         assertEquals("69.80", text(result, R.id.tv_cashier_money));
         synchronized (server.state()) {

@@ -100,10 +100,11 @@ public class OrderTest extends AppTest {
         }
     }
 
-    /** J12: an unpaid order's detail screen cancels the order. */
+    /** J12: an unpaid order's detail screen shows what is due after the voucher and cancels the order. */
     @Test
     public void unpaidOrderDetailCancelsTheOrder() {
         long unpaid = order(0, 2001, 20001);
+        voucher(unpaid, 200);
         logIn("13800000001", "123456");
 
         MyOrderActivity orders = openOrders(R.id.tv_mine_order_wait_pay);
@@ -111,6 +112,8 @@ public class OrderTest extends AppTest {
         clickInRow(tab(orders, 1), PHONE, R.id.lltContainer);
         UnpaidOrderDetailsActivity detail = next(orders, UnpaidOrderDetailsActivity.class);
         waitFor(() -> texts(detail.findViewById(android.R.id.content)).contains(PHONE));
+        assertEquals(yuan(server.state().pay(server.state().order(unpaid).payId).payAmount),
+                ((TextView) detail.findViewById(R.id.tvMoney)).getText().toString());
 
         detail.findViewById(R.id.btn_order_detail_cancel).performClick();
         clickInDialog("确定");
@@ -136,6 +139,7 @@ public class OrderTest extends AppTest {
         waitFor(() -> texts(detail.findViewById(android.R.id.content)).contains(DRESS));
         assertEquals("¥159.00", ((TextView) detail.findViewById(R.id.tvGoodsPrice)).getText().toString());
         assertEquals("¥167.00", ((TextView) detail.findViewById(R.id.tvOrderAllPrice)).getText().toString());
+        assertEquals("¥167.00", ((TextView) detail.findViewById(R.id.tvPay)).getText().toString());
 
         detail.findViewById(R.id.btn_order_detail_shouhuo).performClick();
         clickInDialog("确定");
@@ -161,12 +165,14 @@ public class OrderTest extends AppTest {
             courier = server.state().order(toGet).courierNumber;
         }
         waitFor(() -> texts(logistics.findViewById(android.R.id.content)).contains("商家已发货，快递单号 " + courier));
+        assertEquals("在途中", ((TextView) logistics.findViewById(R.id.tvState)).getText().toString());
     }
 
-    /** J13: a review with stars and text is stored and completes the order. */
+    /** J13: a review with stars and text is stored and completes the order (paid with a voucher). */
     @Test
     public void reviewWithStarsAndTextCompletesTheOrder() {
         long toReview = received(2012, 20025);
+        voucher(toReview, 30);
         logIn("13800000001", "123456");
 
         CommentActivity comment = openReview("每日坚果 30袋");
@@ -216,6 +222,11 @@ public class OrderTest extends AppTest {
         clickInRow(tab(orders, 4), goods, R.id.lltOrder);
         WaitCommentOrderDetailActivity detail = next(orders, WaitCommentOrderDetailActivity.class);
         waitFor(() -> texts(detail.findViewById(android.R.id.content)).contains(goods));
+        synchronized (server.state()) {
+            State.Order o = server.state().orders.get(server.state().orders.size() - 1);
+            assertEquals(yuan(o.total + o.freight - server.state().pay(o.payId).couponPrice),
+                    ((TextView) detail.findViewById(R.id.tvPay)).getText().toString());
+        }
         detail.findViewById(R.id.btn_order_detail_pingjia).performClick();
         return next(detail, CommentActivity.class);
     }
@@ -286,6 +297,20 @@ public class OrderTest extends AppTest {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Takes an exchange voucher of the amount off the order's payment, as the order bar does at checkout. */
+    private static void voucher(long orderId, double amount) {
+        synchronized (server.state()) {
+            State.Pay p = server.state().pay(server.state().order(orderId).payId);
+            p.couponPrice = amount;
+            p.quanKind = "vouchers";
+            p.payAmount -= amount;
+        }
+    }
+
+    private static String yuan(double v) {
+        return String.format(java.util.Locale.ROOT, "¥%,.2f", v);
     }
 
     /** A shipped and received order, waiting for its review. */

@@ -20,6 +20,7 @@ import com.zalverix.store.activity.MineActivity2;
 import com.zalverix.store.activity.MyOrderActivity;
 import com.zalverix.store.activity.SetPayPasswordActivity;
 import com.zalverix.store.activity.lianfu.NewCashierActivity;
+import com.zalverix.store.activity.order.OrderDetailWaitSendGoodsActivity;
 import com.zalverix.store.activity.transfer.TransferActivity;
 import com.zalverix.store.activity.transfer.TransferDetailActivity;
 import com.zalverix.store.fragment.detailmenu.MoneyFragment;
@@ -65,25 +66,35 @@ public class PayTest extends AppTest {
 
     // ---- J10 cashier ----
 
+    /** An order of 399 with 10 freight and a 200 exchange voucher taken off at checkout: 209 charged, 5 of it in points. */
     @Test
     public void theBalancePaysAnUnpaidOrderAfterThePayPasswordAllowsTheDeduction() {
         State.Pay pay = unpaidOrder(1, 2003, 20006);
+        synchronized (server.state()) {
+            pay.couponPrice = 200;
+            pay.quanKind = "vouchers";
+            pay.payAmount -= 200;
+        }
         logIn("13800000001", "123456");
         NewCashierActivity cashier = openCashier(EARBUDS);
         switchDeductionOn(cashier);
         typePassword("123456");
-        waitFor(() -> "404.00元".equals(text(cashier, R.id.tvPayPrice)));
+        waitFor(() -> "204.00元".equals(text(cashier, R.id.tvPayPrice)));
 
-        channel(cashier, "余额支付").performClick();
+        channel(cashier, "余额").performClick();
+        assertEquals("余额支付", text(cashier, R.id.tvPayWay));
         cashier.findViewById(R.id.btnPay).performClick();
         CashierResultActivity result = next(cashier, CashierResultActivity.class);
-        assertEquals("404.00", text(result, R.id.tv_cashier_money));
+        assertEquals("204.00", text(result, R.id.tv_cashier_money));
         assertTrue(text(result, R.id.iv_cashier_name).endsWith("张三"));
+        String charged;
         synchronized (server.state()) {
             assertEquals(1, pay.status);
-            assertEquals(1000 - 404, user(1).balance, 0.001);
+            assertEquals(1000 - 204, user(1).balance, 0.001);
             assertEquals(200 - 5, user(1).points, 0.001);
+            charged = String.format(java.util.Locale.ROOT, "%.2f", pay.goodsAmount + pay.freight - pay.couponPrice);
         }
+        assertEquals("209.00", charged);
 
         result.findViewById(R.id.btn_cashier_back_order).performClick();
         MyOrderActivity orders = next(result, MyOrderActivity.class);
@@ -91,6 +102,18 @@ public class PayTest extends AppTest {
         assertEquals(2, pager.getCurrentItem());
         View toShip = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();
         waitFor(() -> find(toShip, EARBUDS) != null);
+        assertNotNull(find(toShip, charged + " (含运费 ¥10.00)"));
+
+        View row = find(toShip, EARBUDS);
+        while (row.findViewById(R.id.lltContainer) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.lltContainer).performClick();
+        OrderDetailWaitSendGoodsActivity detail = next(orders, OrderDetailWaitSendGoodsActivity.class);
+        waitFor(() -> text(detail, R.id.tvPay).length() > 0);
+        assertEquals("¥" + charged, text(detail, R.id.tvPay));
+        assertEquals("- ¥200.00", text(detail, R.id.tdqdk));
+        assertEquals("兑换券抵扣", text(detail, R.id.tv_quan_name));
     }
 
     @Test
@@ -357,10 +380,11 @@ public class PayTest extends AppTest {
         while (row.findViewById(R.id.tvOrderId) == null) {
             row = (View) row.getParent();
         }
-        // the order's own pay button (its store rows hold one too)
+        // the order's own pay button (its store rows in the list hold one too)
         for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
-            if (((ViewGroup) row).getChildAt(i).getId() == R.id.btnPay) {
-                ((ViewGroup) row).getChildAt(i).performClick();
+            View bar = ((ViewGroup) row).getChildAt(i);
+            if (bar.getId() != R.id.rcvItemContainer && bar.findViewById(R.id.btnPay) != null) {
+                bar.findViewById(R.id.btnPay).performClick();
             }
         }
         NewCashierActivity cashier = next(orders, NewCashierActivity.class);

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalverix.store.activity.CashableCouponsActivity2;
@@ -24,6 +26,7 @@ import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J30 vouchers: their records, and converting exchange vouchers into cash vouchers. */
@@ -101,12 +104,13 @@ public class VoucherTest extends AppTest {
             server.state().book(user("13800000002"), "points", 6, 1, "通兑券收入");
             server.state().book(user("13800000002"), "points", -4, 2, "通兑券支出");
             server.state().book(user("13800000002"), "money", 30, 1, "现金券收入");
+            server.state().book(user("13800000002"), "money", -6, 2, "现金券支出");
         }
         logIn("13800000002", "123456");
         int[] entries = {R.id.ll_mine_xiaofei, R.id.ll_mine_butie, R.id.ll_mine_cash, R.id.ll_mine_tongdui};
         Class<?>[] screens = {ConsumedCouponsActivity2.class, DhCouponsActivity2.class, CashableCouponsActivity2.class, RewardCouponsActivity2.class};
-        String[] records = {"补贴券支出", "通兑券支出", "通兑券支出", "现金券收入"};
-        String[] amounts = {"-3.00", "-4.00", "-4.00", "+30.00"};
+        String[] records = {"补贴券支出", "补贴券支出", "通兑券支出", "现金券收入"};
+        String[] amounts = {"-3.00", "-3.00", "-4.00", "+30.00"};
         for (int i = 0; i < entries.length; i++) {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             home.findViewById(R.id.ll_mine_page).performClick();
@@ -116,8 +120,20 @@ public class VoucherTest extends AppTest {
             ViewPager pager = screen.findViewById(R.id.view_pager);
             String record = records[i];
             waitFor(() -> MineTest.withText(pager, record) != null);
-            View row = (View) MineTest.withText(pager, record).getParent();
-            assertTrue(MineTest.withText(row, amounts[i]) != null);
+            View row = MineTest.withText(pager, record);
+            while (MineTest.withText(row, amounts[i]) == null) {
+                row = (View) row.getParent();
+            }
+            assertTrue(row != pager);
+            if (screen instanceof DhCouponsActivity2) {
+                assertNull(MineTest.withText(pager, "通兑券支出"));
+            }
+            if (screen instanceof RewardCouponsActivity2) {
+                View in = page(screen, 1), out = page(screen, 2);
+                waitFor(() -> MineTest.withText(in, "现金券收入") != null && MineTest.withText(out, "现金券支出") != null);
+                assertNull(MineTest.withText(in, "现金券支出"));
+                assertNull(MineTest.withText(out, "现金券收入"));
+            }
             int[] tabs = {R.id.tv_tab_in, R.id.tv_tab_out, R.id.tv_tab_all};
             for (int t = 0; t < tabs.length; t++) {
                 screen.findViewById(tabs[t]).performClick();
@@ -125,5 +141,15 @@ public class VoucherTest extends AppTest {
                 assertEquals((t + 1) % 3, pager.getCurrentItem());
             }
         }
+    }
+
+    /** The record list of the screen's tab at the position (全部 0, 收入 1, 支出 2). */
+    private static View page(Activity screen, int position) {
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("position", -1) == position) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab " + position);
     }
 }

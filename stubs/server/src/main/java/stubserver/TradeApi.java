@@ -721,10 +721,11 @@ final class TradeApi {
         int count = 0;
         // the deductions (voucher, points, balance) taken off the stores' goods in turn: each store's
         // totalPrice plus freight is what is still due for it, and they add up to payAmount
-        double off = State.round(p.goodsAmount + p.freight - p.payAmount);
+        double off = State.round(p.goodsAmount + p.freight - p.payAmount), gross = 0;
         for (State.Order o : ordersOf(st, p)) {
             double share = Math.min(off, o.total);
             off -= share;
+            gross += o.total - share;
             State.Store so = st.store(o.storeId);
             List<Object> products = new ArrayList<>();
             int n = 0;
@@ -742,7 +743,8 @@ final class TradeApi {
                     "telPhone", so == null ? "" : so.phone, "contactNumber", so == null ? "" : so.phone, "invoiceHead", p.invoiceHead,
                     "invoiceType", p.invoiceType, "giveExchangeChainNum", "0", "insertPayProductVoList", products));
         }
-        return m("id", String.valueOf(p.id), "order_no", p.no, "flag", 0, "payAmount", money(p.payAmount), "grossAmount", money(p.goodsAmount),
+        // grossAmount is the goods' part of what is due (the detail and the cashier add the freight to it)
+        return m("id", String.valueOf(p.id), "order_no", p.no, "flag", 0, "payAmount", money(p.payAmount), "grossAmount", money(gross),
                 "createTime", p.createTime, "expireTime", p.expireTime, "receivAddres", p.address, "consignee", p.consignee,
                 "consigneePhone", p.phone, "freight", money(p.freight), "couponPrice", money(p.couponPrice), "yfbaoPrice", money(p.pointsUsed),
                 "yfmoneyPrice", money(p.balanceUsed), "yfIntegral", money(p.pointsUsed), "yfMoneyValue", money(p.balanceUsed),
@@ -769,7 +771,7 @@ final class TradeApi {
                     "specifications_titles", x.specTitles, "reviewType", x.reviewed ? 1 : 0, "awardStatus", o.awarded ? 1 : 0,
                     "applicationType", a == null ? 0 : a.type, "return_status", a == null ? 0 : a.status, "applySales", a == null ? 1 : 2,
                     "payType", 1, "payProductType", 0, "isNoRenson", 0, "has_quan", 0, "give_exchange_chain_num", "0", "union_pay_amount", "0",
-                    "merchant_price", money(x.price), "activityPrice", "", "deduct_amount", 0));
+                    "merchant_price", money(x.price), "deduct_amount", 0));
         }
         return l;
     }
@@ -779,7 +781,7 @@ final class TradeApi {
         State.Store so = st.store(o.storeId);
         State.Pay p = st.pay(o.payId);
         return m("id", String.valueOf(o.id), "order_no", o.no, "merchantId", String.valueOf(o.storeId), "merchantName", so == null ? "" : so.name,
-                "totalPrice", money(o.total + o.freight), "freight", money(o.freight), "type", o.status, "telPhone", so == null ? "" : so.phone,
+                "totalPrice", money(o.total + o.freight - couponOff(st, o)), "freight", money(o.freight), "type", o.status, "telPhone", so == null ? "" : so.phone,
                 "tel", so == null ? "" : so.tel, "contactNumber", so == null ? "" : so.phone, "receivAddres", p == null ? "" : p.address,
                 "consignee", p == null ? "" : p.consignee, "shipmentTime", o.shipTime, "courierNumber", o.courierNumber,
                 "expressCompany", o.expressName, "expireTime", p == null ? "" : p.expireTime, "isProlong", 0, "noAfter", 0,
@@ -808,12 +810,29 @@ final class TradeApi {
                 "totalPrice", money(o.total), "freight", o.freight, "createTime", o.createTime, "type", o.status,
                 "recipients", p == null ? "" : p.consignee, "recipientsAddress", p == null ? "" : p.address, "phone", p == null ? "" : p.phone,
                 "contactNumber", so == null ? "" : so.phone, "telPhone", so == null ? "" : so.phone, "expTextName", o.expressName,
-                "mailNo", o.courierNumber, "payType", 1, "noAfter", 0, "isProlong", 0, "isNoRenson", 0, "replyType", 0,
+                "mailNo", o.courierNumber, "payType", p == null ? 1 : quanType(p), "noAfter", 0, "isProlong", 0, "isNoRenson", 0, "replyType", 0,
                 "applySales", a == null ? 1 : 2, "applicationType", a == null ? 0 : a.type, "sale_no", a == null ? "" : a.saleNo,
                 "orderReturnsDetailType", a == null ? 0 : a.status, "orderReturnsDetailReturnsStatus", a == null ? 0 : a.status,
                 "detailType", a == null ? 0 : a.type, "awardStatus", o.awarded ? 1 : 0, "review_status", x.reviewed ? 1 : 0,
                 "activity_id", "1", "goods_type", 0, "orderMerchantYunfuzhiValue", "0", "expireTime", p == null ? "" : p.expireTime,
-                "orders_union_pay_amount", "0", "union_pay_amount", 0);
+                "orders_union_pay_amount", money(couponOff(st, o)), "union_pay_amount", couponOff(st, o));
+    }
+
+    /** The order bar's voucher kind as the app numbers it (quanTypeID: 6 exchange vouchers, 3 points), 1 without one. */
+    static int quanType(State.Pay p) {
+        return p.couponPrice <= 0 ? 1 : "vouchers".equals(p.quanKind) ? 6 : "points".equals(p.quanKind) ? 3 : 1;
+    }
+
+    /** The voucher amount taken off a store order: the payment's couponPrice, off its orders' goods in turn. */
+    static double couponOff(State st, State.Order o) {
+        State.Pay p = st.pay(o.payId);
+        double left = p == null ? 0 : p.couponPrice;
+        for (State.Order x : p == null ? new ArrayList<State.Order>() : ordersOf(st, p)) {
+            double share = Math.min(left, x.total);
+            if (x == o) return State.round(share);
+            left -= share;
+        }
+        return 0;
     }
 
     static Map<String, Object> wuliu(State st, State.Order o) {
@@ -823,7 +842,7 @@ final class TradeApi {
         State.Store so = st.store(o.storeId);
         return m("expTextName", o.expressName, "expSpellName", e == null ? "" : e.code, "mailNo", o.courierNumber,
                 "update", o.tracks.isEmpty() ? "" : o.tracks.get(o.tracks.size() - 1).time, "tel", "", "merchantTel", so == null ? "" : so.phone,
-                "data", data, "status", o.status >= 3 ? "3" : "1");
+                "data", data, "status", o.status == 2 ? "2" : "4"); // the app's states: 2 in transit, 4 signed for
     }
 
     static List<Object> logistics(State st, State.User u) {

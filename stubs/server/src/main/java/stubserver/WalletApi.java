@@ -335,10 +335,14 @@ final class WalletApi {
                 "is_certfication", u.certStatus, "pay_pwd", u.payPassword.isEmpty() ? 0 : 1);
     }
 
-    /** Wallet movements of one kind, newest first, filtered by searchType/incomeType (1 in, 2 out) and a date range. */
+    /**
+     * Wallet movements of one kind, newest first, filtered by searchType/incomeType (1 in, 2 out; the money
+     * lists send the keys of RewardCouponPresenter.RewardType, "0" in and "1" out) and a date range.
+     */
     static List<Map<String, Object>> logRows(State st, State.User u, String kind, StubServer.Req r) {
         String from = r.s("startTime"), to = r.s("endTime");
         int search = r.i("searchType", 0), income = r.i("incomeType", 0);
+        if ("money".equals(kind) && !r.s("searchType").isEmpty() && search < 2) search++;
         List<Map<String, Object>> l = new ArrayList<>();
         for (State.Ledger x : st.ledger) {
             if (x.userId != u.id || !x.kind.equals(kind)) continue;

@@ -97,7 +97,7 @@ public class UnpaidMerchantAdapter extends RecyclerView.Adapter<UnpaidMerchantAd
         Double goodsTotalMoney = Double.valueOf(item.totalPrice) + Double.valueOf(item.freight);
         holder.goodsMoney.setText(
                 MoneyFormatter.formatWithCommas(Double.toString(goodsTotalMoney))
-                +MoneyFormatter.formatWithCommas(String.valueOf(item.freight))+")");
+                + " (含运费 ¥" + MoneyFormatter.formatWithCommas(String.valueOf(item.freight))+")");
         productAdapter.setProducts(item.insertPayProductVoList);
 
         ClickUtils.bindThrottledClick(

@@ -566,9 +566,8 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
 
                         }else {
                             rltYunFuBaoOff.setVisibility(View.GONE);
-                            // Without a union-pay deduction, the amount paid shows totalPrice
-                            // alone and does not add freight.
-                            tvPay.setText("¥" + MoneyFormatter.formatWithCommas(orderList.get(0).totalPrice));
+                            // Without a union-pay deduction, the amount paid is totalPrice plus freight.
+                            tvPay.setText("¥" + MoneyFormatter.formatWithCommas(String.valueOf(Double.parseDouble(orderList.get(0).totalPrice) + orderList.get(0).freight)));
                         }
                         // Opened from the logistics screen, the action buttons are hidden. Nothing
                         // on this screen makes them visible again.

@@ -309,7 +309,7 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
 
                             // A nonzero union_pay_amount switches the paid amount to total plus
                             // freight minus this deduction. Otherwise the paid amount is the goods
-                            // price alone.
+                            // price plus freight.
                             if (orderList.get(0).union_pay_amount != 0) {//云复宝抵扣金额不为0
                                 rltYunFuBaoOff.setVisibility(View.GONE);
 
@@ -342,7 +342,7 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
                                 }
                             } else {
                                 rltYunFuBaoOff.setVisibility(View.GONE);
-                                tvPay.setText("¥" + MoneyFormatter.formatWithCommas(orderList.get(0).totalPrice));
+                                tvPay.setText("¥" + MoneyFormatter.formatWithCommas(String.valueOf(Double.parseDouble(orderList.get(0).totalPrice) + orderList.get(0).freight)));
                             }
                             // hideButtons comes from the isWuliu extra and hides the action bar
                             // again after every successful load.
