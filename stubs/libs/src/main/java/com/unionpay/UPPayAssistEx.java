@@ -11,7 +11,7 @@ public class UPPayAssistEx {
 
     public static int startPay(Activity activity, String spId, String sysProvider, String orderInfo, String mode) {
         Log.w("UPPayAssistEx", "UnionPay is not available, order " + orderInfo + " (mode " + mode + ") not paid");
-        Toast.makeText(activity, "UnionPay is not available", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "银联支付暂不可用", Toast.LENGTH_SHORT).show();
         return PLUGIN_NOT_FOUND;
     }
 }
