@@ -237,8 +237,11 @@ public class MineTest extends AppTest {
         synchronized (server.state()) {
             assertEquals(me.nickName, name.getText().toString());
             assertEquals(me.levelName, text(mine, R.id.tv_mine_class));
-            assertEquals(String.valueOf(me.balance), text(mine, R.id.tv_mine_cash));
-            assertEquals(StubServer_money(me.points), text(mine, R.id.tv_mine_tongdui));
+            // each figure lies in the tile that opens the screen showing it: cash vouchers (balance), 通兑券 (points)
+            assertEquals(String.valueOf(me.balance),
+                    ((TextView) mine.findViewById(R.id.ll_mine_tongdui).findViewById(R.id.tv_mine_cash)).getText().toString());
+            assertEquals(StubServer_money(me.points),
+                    ((TextView) mine.findViewById(R.id.ll_mine_cash).findViewById(R.id.tv_mine_tongdui)).getText().toString());
             assertEquals(StubServer_money(me.vouchers), text(mine, R.id.tv_mine_butie));
             assertEquals(StubServer_money(me.vouchers), text(mine, R.id.tv_mine_consumed));
         }
