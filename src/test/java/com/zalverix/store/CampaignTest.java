@@ -2,6 +2,7 @@ package com.zalverix.store;
 
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.talvanex.activity.SuperYouActivity;
+import com.zalverix.store.activity.FoldPurchaseActivity;
 import com.zalverix.store.activity.HomeActivity;
 import com.zalverix.store.activity.MyH5Activity;
 import com.zalverix.store.activity.OneYuanShopActivit;
@@ -44,9 +46,16 @@ public class CampaignTest extends AppTest {
         RecyclerView icons = home.findViewById(R.id.rv_menu1);
         waitFor(() -> icons.getAdapter() != null && icons.getChildCount() > 0);
         View tile = null;
-        for (int i = 0; i < icons.getChildCount(); i++) {
-            if (texts(icons.getChildAt(i)).contains(icon)) {
-                tile = icons.getChildAt(i);
+        for (int pass = 0; pass < 2 && tile == null; pass++) {
+            // the row scrolls sideways: the last icons show once it is scrolled to its end
+            if (pass == 1) {
+                icons.scrollToPosition(icons.getAdapter().getItemCount() - 1);
+                idleFor(100);
+            }
+            for (int i = 0; i < icons.getChildCount(); i++) {
+                if (texts(icons.getChildAt(i)).contains(icon)) {
+                    tile = icons.getChildAt(i);
+                }
             }
         }
         if (tile == null) {
@@ -140,6 +149,34 @@ public class CampaignTest extends AppTest {
         dialog[0].getView().findViewById(R.id.tv_dialog_know).performClick();
         idleFor(100);
         assertTrue(dialog[0].getView() == null || !dialog[0].isAdded());
+
+        banners.getChildAt(0).performClick();
+        String url = shadowOf((WebView) next(zone, MyH5Activity.class).findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith((String) campaign().banners.get(0).get("jumpUrl")) && url.contains("/goodsDetails?productId="));
+    }
+
+    @Test
+    public void foldPurchaseShowsItsGoodsDiscountAndItsBannerOpensTheGoodsPage() {
+        FoldPurchaseActivity shop = next(tapIcon("一折购"), FoldPurchaseActivity.class);
+        RecyclerView banners = shop.findViewById(R.id.bannerList);
+        ViewPager pages = shop.findViewById(R.id.classPager);
+        waitFor(() -> banners.getChildCount() > 0 && pages.getChildCount() > 0
+                && ((RecyclerView) pages.getChildAt(0).findViewById(R.id.foldPurchaseClassList)).getChildCount() > 0);
+        View cell = ((RecyclerView) pages.getChildAt(0).findViewById(R.id.foldPurchaseClassList)).getChildAt(0);
+        String name = ((TextView) cell.findViewById(R.id.titleName)).getText().toString();
+        State.Goods goods = null;
+        synchronized (server.state()) {
+            for (State.Goods g : server.state().goods) {
+                goods = g.name.equals(name) ? g : goods;
+            }
+        }
+        assertTrue(name, goods != null && goods.deduct > 0);
+        assertEquals(String.format("%.2f", State.price(goods) - goods.deduct),
+                ((TextView) cell.findViewById(R.id.afterDiscountPrice)).getText().toString());
+
+        banners.getChildAt(0).performClick();
+        String url = shadowOf((WebView) next(shop, MyH5Activity.class).findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.contains("/goodsDetails?productId="));
     }
 
     @Test
@@ -147,7 +184,7 @@ public class CampaignTest extends AppTest {
         SuperYouActivity zone = openZone("超值专区");
         listed(zone);
         TabLayout tabs = zone.findViewById(R.id.tab_layout);
-        assertEquals(List.of("推荐", "推荐", "数码家电", "数码家电", "服饰鞋包", "服饰鞋包", "食品生鲜", "食品生鲜"), texts(tabs));
+        assertEquals(List.of("推荐", "猜你喜欢", "数码家电", "潮流数码", "服饰鞋包", "时尚穿搭", "食品生鲜", "新鲜到家"), texts(tabs));
 
         tabs.getTabAt(3).view.performClick();
         idleFor(100);

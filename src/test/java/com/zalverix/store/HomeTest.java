@@ -24,6 +24,7 @@ import com.zalverix.store.activity.NewLoginActivity;
 import com.zalverix.store.activity.ShoppingCarActivity2;
 import com.zalverix.store.activity.TitleBrowseActivity;
 import com.zalverix.store.adapter.HomeGoodsAdapter;
+import com.zalverix.store.api2.ApiUrls;
 import com.zalverix.store.bean.GoodsListBean;
 import com.zalverix.store.dialog.UpdateDialog;
 import com.zalverix.store.utils.JsBridge;
@@ -79,7 +80,7 @@ public class HomeTest extends AppTest {
         HomeActivity home = home();
         assertTrue(texts(home.findViewById(R.id.rv_menu1)).containsAll(List.of("数码", "服饰", "生鲜", "超值专区", "数码店")));
         TabLayout tabs = home.findViewById(R.id.tab_layout);
-        assertEquals(List.of("推荐", "推荐", "数码家电", "数码家电", "服饰鞋包", "服饰鞋包", "食品生鲜", "食品生鲜"), texts(tabs));
+        assertEquals(List.of("推荐", "猜你喜欢", "数码家电", "潮流数码", "服饰鞋包", "时尚穿搭", "食品生鲜", "新鲜到家"), texts(tabs));
 
         tabs.getTabAt(3).view.performClick();
         idleFor(100);
@@ -186,7 +187,7 @@ public class HomeTest extends AppTest {
         // a goods and a fair open their pages, not a blank one
         goods.getChildAt(0).findViewById(R.id.rl_list_grad).performClick();
         String goodsPage = shadowOf((WebView) next(fair, MyH5Activity.class).findViewById(R.id.webview)).getLastLoadedUrl();
-        assertTrue(goodsPage, goodsPage.contains("/goodsDetails?productId="));
+        assertTrue(goodsPage, goodsPage.startsWith(ApiUrls.getApiHost() + "/goodsDetails?productId=") && goodsPage.contains("&navHeight="));
         fairs.getChildAt(0).findViewById(R.id.layout_title).performClick();
         String fairPage = shadowOf((WebView) next(fair, MyH5Activity.class).findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(fairPage, fairPage != null && fairPage.startsWith(HostApp.host));

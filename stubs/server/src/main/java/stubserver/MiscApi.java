@@ -66,7 +66,7 @@ final class MiscApi {
                 if (g.campaignId != 0)
                     l.add(m("gid", (int) g.id, "goods_name", g.name, "goods_price", money(State.price(g)), "img_url", g.img,
                             "specifications_id", String.valueOf(ShopApi.firstSku(g)),
-                            "jump_url", r.base() + "/store/goodsDetails?productId=" + g.id, "obtain_integral", (int) (State.price(g) / 10),
+                            "jump_url", goodsPage(st, r, g), "obtain_integral", (int) (State.price(g) / 10),
                             "sales", String.valueOf(g.sales)));
             int size = r.pageSize(10), from = (r.pageNum() - 1) * size;
             return from >= l.size() ? new ArrayList<>() : l.subList(from, Math.min(l.size(), from + size));
@@ -363,6 +363,12 @@ final class MiscApi {
                 l.add(m("merchantId", String.valueOf(so.id), "merchantLogo", so.logo, "merchantName", so.name, "createTime", so.createTime,
                         "price", "0.00", "yfb", "0.00"));
         return page(l, r, 10);
+    }
+
+    /** The goods page the app opens for a goods (ApiUrls.getGoodsDetailUrl): the H5 host, the caller's login_str, navHeight. */
+    private static String goodsPage(State st, StubServer.Req r, State.Goods g) {
+        String url = st.config.get("h5Host").getAsString() + "/goodsDetails?productId=" + g.id;
+        return (r.meOrNull() == null ? url : url + "&login_str=" + r.token) + "&navHeight=0";
     }
 
     private static State.Campaign campaign(State st, StubServer.Req r) {

@@ -354,9 +354,9 @@ final class ShopApi {
     static Object home(State st, StubServer.Req r) {
         JsonObject h = st.home.deepCopy();
         List<Object> tabs = new ArrayList<>();
-        tabs.add(m("id", 0, "name", "推荐", "title", "推荐", "icon", "", "sel_icon", ""));
+        tabs.add(m("id", 0, "name", "猜你喜欢", "title", "推荐", "icon", "", "sel_icon", ""));
         for (State.Category c : children(st, 0))
-            tabs.add(m("id", c.id, "name", c.title, "title", c.title, "icon", c.img, "sel_icon", c.img));
+            tabs.add(m("id", c.id, "name", c.subTitle, "title", c.title, "icon", c.img, "sel_icon", c.img));
         h.add("first_categorys", StubServer.GSON.toJsonTree(tabs));
         State.User me = r.meOrNull();
         if (me != null)

@@ -113,6 +113,8 @@ public final class State {
     public static final class Category {
         public long id, parentId;
         public String title = "", img = "";
+        /** The small line under a home tab's title (top categories). */
+        public String subTitle = "";
         public int sort;
     }
 
