@@ -275,7 +275,9 @@ public class MoreTest extends AppTest {
         ImageView poster = share.findViewById(R.id.iv_poster);
         waitFor(() -> poster.getDrawable() != null);
 
-        tap(share, R.id.btn_share);
+        // the bar's share icon opens the panel, closed until then
+        assertEquals(View.GONE, share.findViewById(R.id.dialog_share).getVisibility());
+        tap(share, R.id.iv_action1);
         assertEquals(View.VISIBLE, share.findViewById(R.id.dialog_share).getVisibility());
         RecyclerView platforms = share.findViewById(R.id.rv_share_platform);
         layOut(platforms);

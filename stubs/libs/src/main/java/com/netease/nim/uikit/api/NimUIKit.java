@@ -10,6 +10,6 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 public class NimUIKit {
     public static void startP2PSession(Context context, String account, IMMessage anchor) {
         Log.w("NimUIKit", "chat is not available, session with " + account + " not opened");
-        Toast.makeText(context, "Chat is not available", Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, "聊天功能暂不可用", Toast.LENGTH_SHORT).show();
     }
 }

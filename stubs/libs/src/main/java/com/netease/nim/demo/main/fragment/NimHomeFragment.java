@@ -15,7 +15,7 @@ public class NimHomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         TextView empty = new TextView(inflater.getContext());
         empty.setGravity(Gravity.CENTER);
-        empty.setText("No conversations: chat is not available");
+        empty.setText("暂无会话：聊天功能暂不可用");
         return empty;
     }
 }
