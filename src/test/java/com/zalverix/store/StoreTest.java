@@ -57,8 +57,6 @@ public class StoreTest extends AppTest {
 
     private HomeActivity home() {
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        RecyclerView icons = home.findViewById(R.id.rv_menu1);
-        waitFor(() -> icons.getAdapter() != null && icons.getChildCount() > 0);
         return home;
     }
 
