@@ -18,6 +18,6 @@ public class PayPlugin {
 
     private static void refuse(Activity activity, RequestMsg msg) {
         Log.w("PayPlugin", "SwiftPass is not available, not paid: " + msg);
-        Toast.makeText(activity, "Payment is not available", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "支付暂不可用", Toast.LENGTH_SHORT).show();
     }
 }
