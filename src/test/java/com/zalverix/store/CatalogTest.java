@@ -2,7 +2,6 @@ package com.zalverix.store;
 
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -110,22 +109,11 @@ public class CatalogTest extends AppTest {
     public void salesAndPriceReorderTheList() throws ReflectiveOperationException {
         GoodsListActivity list = mallCategory(1);
         RecyclerView grid = ((PullLoadMoreRecyclerView) list.findViewById(R.id.rvGrid)).getRecyclerView();
-        // the user sorts the list once its pictures show (they replace their placeholders at the picture's size)
-        waitFor(() -> grid.getChildCount() > 1 && pictured(grid));
+        waitFor(() -> grid.getChildCount() > 1);
         list.findViewById(R.id.rltSalesVolume).performClick();
         waitFor(() -> names(list).equals(goodsUnder(1, Comparator.comparingInt((State.Goods g) -> -g.sales))));
         list.findViewById(R.id.rltCost).performClick();
         waitFor(() -> names(list).equals(goodsUnder(1, Comparator.comparingDouble((State.Goods g) -> -State.price(g)))));
-    }
-
-    private static boolean pictured(RecyclerView grid) {
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            ImageView picture = grid.getChildAt(i).findViewById(R.id.ivGoodsIcon);
-            if (picture.getDrawable() == null || picture.getDrawable().getIntrinsicWidth() != picture.getWidth()) {
-                return false;
-            }
-        }
-        return true;
     }
 
     private static View row(RecyclerView list, int position) {

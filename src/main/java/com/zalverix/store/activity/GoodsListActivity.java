@@ -237,6 +237,7 @@ public class GoodsListActivity extends MyBaseActivity {
         int scrollY = 0;
         LinearLayoutManager layoutManager = (LinearLayoutManager) rvGrid.getRecyclerView().getLayoutManager();
         View firstVisibItem = rvGrid.getRecyclerView().getChildAt(0);
+        if (firstVisibItem == null) return 0;
         int firstItemPosition = layoutManager.findFirstVisibleItemPosition();
         int lastItemPosition = layoutManager.findLastVisibleItemPosition();
         int recyclerViewHeigh = rvGrid.getRecyclerView().getHeight();
@@ -244,7 +245,7 @@ public class GoodsListActivity extends MyBaseActivity {
         int firstItemBottom = layoutManager.getDecoratedBottom(firstVisibItem);
         // With firstItemPosition 3, an item height of 200 and firstItemBottom 150, the result is 4
         // * 200 - 150 = 650. The estimate treats every item as the height of the first attached
-        // child, and it needs at least one child attached.
+        // child; with none attached (a sort empties the list) it is 0.
         scrollY = (firstItemPosition + 1) * firstItemHeight - firstItemBottom;
         return scrollY;
     }
@@ -255,6 +256,7 @@ public class GoodsListActivity extends MyBaseActivity {
         int scrollY = 0;
         LinearLayoutManager layoutManager = (LinearLayoutManager) rvList.getRecyclerView().getLayoutManager();
         View firstVisibItem = rvList.getRecyclerView().getChildAt(0);
+        if (firstVisibItem == null) return 0;
         int firstItemPosition = layoutManager.findFirstVisibleItemPosition();
         int lastItemPosition = layoutManager.findLastVisibleItemPosition();
         int recyclerViewHeigh = rvList.getRecyclerView().getHeight();
