@@ -9,6 +9,7 @@ import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import com.zalverix.store.activity.CategoryActivity;
 import com.zalverix.store.activity.GoodsListActivity;
 import com.zalverix.store.activity.HomeActivity;
+import com.zalverix.store.activity.SearchActivity;
 import com.zalverix.store.activity.ShopWebViewActivity;
 import com.zalverix.store.bean.GoodsListBean;
 import com.zalverix.store.utils.ActivityNavigator;
@@ -24,6 +25,7 @@ import java.util.List;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J4 category browsing, J5 search and goods lists. */
@@ -103,6 +105,13 @@ public class CatalogTest extends AppTest {
         List<String> listed = names(list);
         listed.sort(null);
         assertEquals(expected, listed);
+
+        // The list's search field opens the search page, whose 返回 closes it.
+        list.findViewById(R.id.etSearch).performClick();
+        SearchActivity search = next(list, SearchActivity.class);
+        assertTrue(texts(search.findViewById(R.id.rltBack)).contains("返回"));
+        search.findViewById(R.id.rltBack).performClick();
+        assertTrue(search.isFinishing());
     }
 
     @Test
