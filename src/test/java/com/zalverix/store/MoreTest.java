@@ -293,7 +293,7 @@ public class MoreTest extends AppTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void scanningAnInvitePictureFillsTheRecommenderOfRegistration() throws Exception {
-        State.User inviter = user("13800000001");
+        State.User inviter = user("13800000002");
         pictureInAlbum(HostApp.host + "/register?promote_code=" + inviter.promoteCode);
         ScanActivity scan = scanFromAlbum();
 
@@ -301,7 +301,26 @@ public class MoreTest extends AppTest {
         assertEquals(inviter.promoteCode, register.getIntent().getStringExtra("promoteCode"));
         EditText recommender = register.findViewById(R.id.ed_recommender);
         waitFor(() -> recommender.getText().length() > 0);
-        assertEquals("138****0001", recommender.getText().toString());
+        assertEquals("13800000002", recommender.getText().toString());
+        waitFor(() -> register.findViewById(R.id.lltInfo).getVisibility() == View.VISIBLE);
+
+        ((EditText) register.findViewById(R.id.ed_phone)).setText("13900000021");
+        tap(register, R.id.tv_get_code);
+        waitFor(() -> {
+            synchronized (server.state()) {
+                return server.state().smsCodes.containsKey("13900000021");
+            }
+        });
+        String code;
+        synchronized (server.state()) {
+            code = server.state().smsCodes.get("13900000021");
+        }
+        ((EditText) register.findViewById(R.id.ed_code)).setText(code);
+        tap(register, R.id.cb_regiter_deal);
+        tap(register, R.id.tv_login_click_confirm);
+        waitFor(register::isFinishing);
+        assertTrue(LoginManager.isLoggedIn());
+        assertEquals(inviter.promoteCode, user("13900000021").promoteBy);
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.zalverix.store.activity.PersonalInformationActivity;
 import com.zalverix.store.activity.ReceiptAccountListActivity;
 import com.zalverix.store.activity.ShoppingCarActivity2;
 import com.zalverix.store.activity.certification.CertificationCheckActivity;
+import com.zalverix.store.activity.certification.CertificationEditActivity;
 import com.zalverix.store.activity.certification.CertificationCreateActivity;
 import com.zalverix.store.activity.certification.CertificationTypeActivity;
 import com.zalverix.store.user.LoginManager;
@@ -380,6 +381,37 @@ public class ProfileTest extends AppTest {
         assertEquals("tel:400-800-8000", dial.getDataString());
         synchronized (server.state()) {
             assertEquals(0, user("13800000022").certStatus);
+        }
+    }
+
+    @Test
+    public void aRejectedCertificationIsEditedAndSubmittedAgain() {
+        newUser("13800000023");
+        State.User u = user("13800000023");
+        synchronized (server.state()) {
+            u.realName = "赵六";
+            u.idCard = "110101198001010010";
+            u.idCardUrl = "/files/avatar1.png,/files/avatar2.png,/files/avatar1.png";
+            u.certStatus = -1;
+            u.certRemark = "照片不清晰";
+        }
+        logIn("13800000023", "123456");
+        AccountSettingActivity settings = openSettings();
+        waitFor(() -> text(settings, R.id.tvRealName).equals("实名认证不通过"));
+        tap(settings, R.id.rltAuthentication);
+        CertificationTypeActivity type = next(settings, CertificationTypeActivity.class);
+        waitFor(() -> type.findViewById(R.id.btnCommit).getVisibility() == View.VISIBLE);
+        tap(type, R.id.btnCommit);
+
+        CertificationEditActivity edit = next(type, CertificationEditActivity.class);
+        waitFor(() -> text(edit, R.id.edtName).equals("赵六"));
+        assertEquals("/files/avatar2.png", edit.findViewById(R.id.ivBack).getTag());
+        type(edit, R.id.edtName, "赵小六");
+        tap(edit, R.id.ctvCommit);
+        waitFor(edit::isFinishing);
+        synchronized (server.state()) {
+            assertEquals("赵小六", u.realName);
+            assertEquals(1, u.certStatus);
         }
     }
 

@@ -113,7 +113,10 @@ final class UserApi {
             State.User u = st.userByCode(r.s("referralCode"));
             if (u == null) u = st.userByPhone(r.s("referralCode"));
             if (u == null) throw new Fail(1108, "推荐人不存在");
-            return person(u);
+            // Quick register puts this phone into the recommender field and looks the recommender up by it.
+            Map<String, Object> p = person(u);
+            p.put("phone", u.phone);
+            return p;
         }, "/api/getUserInfoByReferralCode");
         s.on(r -> {
             State.User u = st.userByPhone(r.s("phone"));

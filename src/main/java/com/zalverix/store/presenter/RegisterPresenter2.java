@@ -47,13 +47,13 @@ public class RegisterPresenter2 extends RecommenderContract.RecommenderPresenter
 
                     }
 
-                    // On failure the view gets the server message, then showLoading and
-                    // hideDialog, in that order.
+                    // On failure the view gets the server message, then showLoading and, when the
+                    // recommender was looked up, hideDialog, in that order.
                     @Override
                     public void onFailure(int code, String msg) {
                         getView().showToast(msg);
                         getView().showLoading();
-                        getView().hideDialog();
+                        if (!requestHavePromoter) getView().hideDialog();
                     }
                 });
     }
