@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.zalverix.store.activity.AddNewAddressActivity;
 import com.zalverix.store.activity.CashierResultActivity;
+import com.zalverix.store.activity.ChooseAddressActivity;
 import com.zalverix.store.activity.CouponActivity;
 import com.zalverix.store.activity.HomeActivity;
 import com.zalverix.store.activity.MyH5Activity;
@@ -20,6 +21,8 @@ import com.zalverix.store.activity.ShoppingCarActivity2;
 import com.zalverix.store.dialog.PublicDialog;
 import com.zalverix.store.utils.JsBridge;
 import com.zalverix.store.widget.PayItemView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -258,6 +261,33 @@ public class CartTest extends AppTest {
             assertEquals(1, pay.status);
             assertEquals(balance - 69.8, user(1).balance, 0.001);
             assertNull(cartLine(1, 20004));
+        }
+    }
+
+    @Test
+    public void anotherAddressPickedAtCheckoutAndTheBalanceInTheDialogPayTheOrder() {
+        inCart(1, 2002, 20004, 1);
+        logIn("13800000001", "123456");
+        OrderConfirmActivity confirm = settle("快充数据线 1米");
+        waitFor(() -> text(confirm, R.id.tv_orderconfirm_money).equals("￥39.90"));
+        confirm.findViewById(R.id.rl_orderconfirm_address).performClick();
+        ChooseAddressActivity picker = next(confirm, ChooseAddressActivity.class);
+        RecyclerView list = picker.findViewById(R.id.rcvAddressList);
+        waitFor(() -> find(laidOut(list), "地址：上海市上海市浦东新区 世纪大道100号") != null);
+        View row = find(list, "地址：上海市上海市浦东新区 世纪大道100号");
+        while (row.getId() != R.id.rl_address_content) row = (View) row.getParent();
+        row.performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(confirm).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor(() -> text(confirm, R.id.tvAddress).equals("上海市上海市浦东新区 世纪大道100号"));
+        declineVoucher(confirm);
+
+        State.Pay pay = submitAndPayWith(confirm, "余额", "39.90");
+        next(confirm, CashierResultActivity.class);
+        synchronized (server.state()) {
+            assertEquals(702, pay.addressId);
+            assertEquals(1, pay.status);
+            assertEquals("balance", pay.channel);
         }
     }
 

@@ -14,8 +14,10 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.zalverix.store.activity.CommentActivity;
 import com.zalverix.store.activity.HomeActivity;
 import com.zalverix.store.activity.LogisticsDetailActivity;
+import com.zalverix.store.activity.LogisticsInfoActivity;
 import com.zalverix.store.activity.MineActivity2;
 import com.zalverix.store.activity.MyOrderActivity;
+import com.zalverix.store.activity.NewCenterActivity;
 import com.zalverix.store.activity.order.OrderDetailWaitGetGoodsActivity;
 import com.zalverix.store.activity.order.OrderSearchActivity;
 import com.zalverix.store.activity.order.OrderSearchResultActivity;
@@ -77,11 +79,14 @@ public class OrderTest extends AppTest {
         }
     }
 
-    /** J11: the search (top bar of the order list) finds an order by a goods name. */
+    /** J11: the search (top bar of the order list) finds an order by a goods name; its row counts the pieces. */
     @Test
     public void orderSearchFindsOrderByGoodsName() {
         order(1, 2006, 20011);
         long apples = order(1, 2010, 20022);
+        synchronized (server.state()) {
+            server.state().order(apples).lines.get(0).count = 2;
+        }
         logIn("13800000001", "123456");
 
         MyOrderActivity orders = openOrders(R.id.tv_mine_all_order);
@@ -95,6 +100,7 @@ public class OrderTest extends AppTest {
         View list = result.findViewById(R.id.rv_order_list_result);
         waitFor(() -> texts(list).contains(APPLES));
         assertFalse(texts(list).contains(DRESS));
+        assertTrue(texts(list).contains("共2件商品"));
         synchronized (server.state()) {
             assertEquals(APPLES, server.state().order(apples).lines.get(0).name);
         }
@@ -166,6 +172,34 @@ public class OrderTest extends AppTest {
         }
         waitFor(() -> texts(logistics.findViewById(android.R.id.content)).contains("商家已发货，快递单号 " + courier));
         assertEquals("在途中", ((TextView) logistics.findViewById(R.id.tvState)).getText().toString());
+    }
+
+    /** J14: the message centre's parcel list shows a received order's parcel as signed for and opens its trace. */
+    @Test
+    public void aParcelOpensFromTheLogisticsList() {
+        long got = received(2006, 20011);
+        String courier;
+        synchronized (server.state()) {
+            courier = server.state().order(got).courierNumber;
+        }
+        logIn("13800000001", "123456");
+
+        NewCenterActivity center = Robolectric.buildActivity(NewCenterActivity.class).setup().get();
+        center.findViewById(R.id.ll_newcenter_wuliu).performClick();
+        LogisticsInfoActivity parcels = next(center, LogisticsInfoActivity.class);
+        View list = parcels.findViewById(R.id.rcvLogisticsInfoList);
+        waitFor(() -> texts(list).contains("运单编号:" + courier));
+        View row = find(list, "运单编号:" + courier);
+        while (row.getId() != R.id.lltLogisticsInfo) row = (View) row.getParent();
+        assertEquals("已签收", ((TextView) row.findViewById(R.id.tvState)).getText().toString());
+        row.performClick();
+
+        LogisticsDetailActivity trace = next(parcels, LogisticsDetailActivity.class);
+        waitFor(() -> texts(trace.findViewById(android.R.id.content)).contains("商家已发货，快递单号 " + courier));
+        assertEquals("已签收", ((TextView) trace.findViewById(R.id.tvState)).getText().toString());
+        synchronized (server.state()) {
+            assertEquals(3, server.state().order(got).status);
+        }
     }
 
     /** J13: a review with stars and text is stored and completes the order (paid with a voucher). */

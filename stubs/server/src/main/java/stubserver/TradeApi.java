@@ -785,7 +785,14 @@ final class TradeApi {
                 "tel", so == null ? "" : so.tel, "contactNumber", so == null ? "" : so.phone, "receivAddres", p == null ? "" : p.address,
                 "consignee", p == null ? "" : p.consignee, "shipmentTime", o.shipTime, "courierNumber", o.courierNumber,
                 "expressCompany", o.expressName, "expireTime", p == null ? "" : p.expireTime, "isProlong", 0, "noAfter", 0,
-                "review_status", o.status == 3 ? 1 : 0, "merchantCount", 1, "orderDetail", lines(st, o));
+                "review_status", o.status == 3 ? 1 : 0, "merchantCount", pieces(o), "orderDetail", lines(st, o));
+    }
+
+    /** The pieces an order holds (its lines' counts), as 共N件商品 reads them. */
+    static int pieces(State.Order o) {
+        int n = 0;
+        for (State.OrderLine x : o.lines) n += x.count;
+        return n;
     }
 
     /** A store order as a FindUserOrderAllBean row of the per-state lists. */
@@ -849,7 +856,7 @@ final class TradeApi {
         List<Object> l = new ArrayList<>();
         for (State.Order o : ordersOfUser(st, u.id))
             if (!o.courierNumber.isEmpty())
-                l.add(m("id", String.valueOf(o.id), "orderType", o.status, "orderTypeDes", o.status == 2 ? "运输中" : "已签收",
+                l.add(m("id", String.valueOf(o.id), "orderType", o.status == 2 ? 2 : 4, "orderTypeDes", o.status == 2 ? "运输中" : "已签收",
                         "expressCompany", o.expressName, "expressName", o.expressName, "courierNumber", o.courierNumber,
                         "imgUrl", o.lines.isEmpty() ? "" : o.lines.get(0).img,
                         "modifyTime", o.tracks.isEmpty() ? o.shipTime : o.tracks.get(o.tracks.size() - 1).time));
