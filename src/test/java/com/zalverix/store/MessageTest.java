@@ -275,6 +275,8 @@ public class MessageTest extends AppTest {
         synchronized (server.state()) {
             for (State.Notice n : server.state().notices) assertNotNull(n.title, withText(laidOut(list), n.title));
         }
+        tap(rowOf(withText(list, "国庆发货安排"), R.id.lltLogisticsInfo));
+        next(notices, com.zalverix.store.activity.TitleBrowseActivity.class);
     }
 
     // ---- J34 feedback ----
