@@ -34,6 +34,7 @@ import com.zalverix.store.activity.RewardCouponsActivity2;
 import com.zalverix.store.activity.SetPayPasswordActivity;
 import com.zalverix.store.activity.certification.CertificationTypeActivity;
 import com.zalverix.store.activity.integration.IntegrationOrderDetailActivity;
+import com.zalverix.store.dialog.ShowPayCodeDialog;
 import com.zalverix.store.fragment.detailmenu.IntegralFragment;
 import com.zalverix.store.fragment.detailmenu.MoneyFragment;
 import com.zalverix.store.fragment.messagecenter.NotificationActivity;
@@ -419,6 +420,41 @@ public class MineTest extends AppTest {
         synchronized (server.state()) {
             assertEquals(0, tradeOf(sn).status);
             assertEquals(0, tradeOf(sn).buyerId);
+        }
+    }
+
+    @Test
+    public void buyerOpensTheSellersReceiptCodeOfTheChosenMethod() {
+        receiptAccount("13800000001", "alipay", "xiaoming@pay.example");
+        receiptAccount("13800000003", "alipay", "xiaohong@pay.example");
+        receiptAccount("13800000003", "wechat", "xiaohong_wx");
+        synchronized (server.state()) {
+            for (State.ReceiptAccount a : server.state().receiptAccounts) {
+                if (a.userId == user("13800000003").id) {
+                    a.codeImg = "/files/" + a.type + "_code.png";
+                }
+            }
+        }
+        String sn = trade("13800000003", "13800000001", 3, 2, 1);
+        logIn("13800000001", "123456");
+        IntegrationOrderDetailActivity detail = openOrder(openMine(), sn);
+
+        detail.findViewById(R.id.iv_code).performClick();
+        assertEquals("请选择支付方式！", ShadowToast.getTextOfLatestToast());
+        int[][] methods = {{R.id.rb_alipay, R.id.iv_code}, {R.id.rb_wechat, R.id.iv_code_wechat}};
+        for (int[] m : methods) {
+            idleFor(100);
+            detail.findViewById(m[0]).performClick();
+            idleFor(100);
+            detail.findViewById(m[1]).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog instanceof ShowPayCodeDialog && dialog.isShowing());
+            android.widget.ImageView code = dialog.findViewById(R.id.iv_pay_code);
+            waitFor(() -> code.getDrawable() != null);
+            dialog.dismiss();
+        }
+        synchronized (server.state()) {
+            assertEquals(1, tradeOf(sn).status);
         }
     }
 
