@@ -138,6 +138,16 @@ public class StoreTest extends AppTest {
         }
     }
 
+    /** The row of the list whose name is the given one. */
+    private static View row(RecyclerView list, int nameId, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(nameId)).getText().toString().equals(name)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(name + " not in " + names(list, nameId));
+    }
+
     private static RecyclerView list(View root, int id) {
         View v = root.findViewById(id);
         return v instanceof PullLoadMoreRecyclerView ? ((PullLoadMoreRecyclerView) v).getRecyclerView() : (RecyclerView) v;
@@ -205,7 +215,12 @@ public class StoreTest extends AppTest {
         tab(store, 1).findViewById(R.id.tvCost).performClick();
         waitShows(() -> names(all, R.id.tvGoodsName), storeGoods(1001, (a, b) -> Double.compare(State.price(a), State.price(b)), null));
         tab(store, 1).findViewById(R.id.tvSalesVolume).performClick();
-        waitShows(() -> names(all, R.id.tvGoodsName), storeGoods(1001, (a, b) -> b.sales - a.sales, null));
+        List<String> bySales = storeGoods(1001, (a, b) -> b.sales - a.sales, null);
+        waitShows(() -> names(all, R.id.tvGoodsName), bySales);
+        // a goods cell opens that goods' page
+        row(all, R.id.tvGoodsName, bySales.get(1)).findViewById(R.id.rl_list_grad).performClick();
+        MyH5Activity page = next(store, MyH5Activity.class);
+        assertEquals(String.valueOf(goods(bySales.get(1)).id), Uri.parse(page.getIntent().getStringExtra("url")).getQueryParameter("productId"));
 
         // new goods, newest first
         store.findViewById(R.id.rltNewGoods).performClick();
@@ -279,22 +294,39 @@ public class StoreTest extends AppTest {
     }
 
     @Test
-    public void aGoodsFollowedOnItsPageIsListedUnderFollowedGoods() throws IOException {
+    public void goodsFollowedOnTheirPagesAreListedUnderFollowedGoodsAndOneIsUnfollowedThroughEdit() throws IOException {
         logIn("13800000001", "123456");
-        MyH5Activity page = openGoods(g -> true);
-        pageCalls(page, "/api/attention/product/attention", "productId=" + opened.id);
+        pageCalls(openGoods(g -> g.storeId == 1001), "/api/attention/product/attention", "productId=" + opened.id);
+        State.Goods kept = opened;
+        pageCalls(openGoods(g -> g.storeId != 1001), "/api/attention/product/attention", "productId=" + opened.id);
 
         MineActivity2 mine = mine();
         mine.findViewById(R.id.btn_following_goods).performClick();
         FollowingGoodsActivity followed = next(mine, FollowingGoodsActivity.class);
-        waitShows(() -> names(followed.findViewById(R.id.rlvProduct), R.id.tvName), Arrays.asList(opened.name));
+        RecyclerView rows = followed.findViewById(R.id.rlvProduct);
+        waitFor(() -> names(rows, R.id.tvName).size() == 2);
+        assertTrue(names(rows, R.id.tvName).containsAll(Arrays.asList(kept.name, opened.name)));
 
-        // editing: cancelling needs a selection; all selected and cancelled leaves the list empty
-        for (int id : new int[]{R.id.tvEdit, R.id.btnAllCancel}) {
-            followed.findViewById(id).performClick();
-            idleFor(100);
-        }
+        // the bar's 编辑 shows the cancel bar; cancelling needs a selection; the picked goods is unfollowed
+        View edit = followed.getSupportActionBar().getCustomView().findViewById(R.id.tvEdit);
+        assertEquals(Arrays.asList("编辑"), texts(edit));
+        edit.performClick();
+        idleFor(100);
+        assertEquals(Arrays.asList("全选", "已选择0个", "取消关注"), texts(followed.findViewById(R.id.lltCancelRoot)));
+        followed.findViewById(R.id.btnAllCancel).performClick();
+        idleFor(100);
         assertEquals("请至少选中一个商品", ShadowToast.getTextOfLatestToast());
+        row(rows, R.id.tvName, opened.name).findViewById(R.id.lltRoot).performClick();
+        assertEquals("已选择1个", text(followed, R.id.tvInfo));
+        followed.findViewById(R.id.btnAllCancel).performClick();
+        waitShows(() -> names(rows, R.id.tvName), Arrays.asList(kept.name));
+        synchronized (server.state()) {
+            assertTrue(server.state().follows.stream().filter(f -> f.kind.equals("goods")).allMatch(f -> f.targetId == kept.id));
+            assertTrue(server.state().follows.stream().anyMatch(f -> f.kind.equals("goods") && f.targetId == kept.id));
+        }
+
+        // all selected and cancelled leaves the list empty
+        idleFor(100);
         for (int id : new int[]{R.id.ivSelectAll, R.id.btnAllCancel}) {
             followed.findViewById(id).performClick();
             idleFor(100);
