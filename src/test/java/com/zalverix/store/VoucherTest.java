@@ -16,6 +16,7 @@ import com.zalverix.store.activity.CurrencyTransferResultActivity;
 import com.zalverix.store.activity.DhCouponsActivity2;
 import com.zalverix.store.activity.HomeActivity;
 import com.zalverix.store.activity.MineActivity2;
+import com.zalverix.store.activity.OneYuanShopActivit;
 import com.zalverix.store.activity.RewardCouponsActivity2;
 
 import org.junit.Test;
@@ -115,8 +116,15 @@ public class VoucherTest extends AppTest {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             home.findViewById(R.id.ll_mine_page).performClick();
             MineActivity2 mine = next(home, MineActivity2.class);
+            TextView cash = mine.findViewById(R.id.tv_mine_cash);
+            waitFor(() -> cash.getText().length() > 0);
             mine.findViewById(entries[i]).performClick();
             Activity screen = next(mine, screens[i].asSubclass(Activity.class));
+            if (i == 0) {
+                // the shortcut under the records opens the one-yuan shop the home page links to
+                screen.findViewById(R.id.oneYuanTv).performClick();
+                assertEquals(3, next(screen, OneYuanShopActivit.class).getIntent().getIntExtra("activityId", 0));
+            }
             ViewPager pager = screen.findViewById(R.id.view_pager);
             String record = records[i];
             waitFor(() -> MineTest.withText(pager, record) != null);

@@ -422,6 +422,12 @@ final class WalletApi {
                 "replace_money", u.vouchers, "integral", u.points, "generalIntegral", money(u.points), "sumEarning", money(sum(st, u, "money", true, null)),
                 "waitEarning", "0.00", "yfMoneyOut", money(sum(st, u, "money", false, null)), "power_money", "0.00", "public_pool", "0.00",
                 "exchange_trade_in", "0", "exchange_trade_out", "0", "exchange_trade_list", new ArrayList<>(), "un_subsidy_list", new ArrayList<>(),
-                "oneBuyActivityId", 0, "saleBuyActivityId", 0, "exchangeChainIntegral", u.vouchers, "show_power_money", 0);
+                "oneBuyActivityId", zheKouActivity(st, "yiyuan"), "saleBuyActivityId", zheKouActivity(st, "yizhe"), "exchangeChainIntegral", u.vouchers, "show_power_money", 0);
+    }
+
+    /** The campaign of the home page's one-yuan ("yiyuan") or fold-purchase ("yizhe") block, 0 without one. */
+    static int zheKouActivity(State st, String block) {
+        com.google.gson.JsonObject area = st.home.getAsJsonObject("zheKouAreaObj");
+        return area != null && area.has(block) ? area.getAsJsonObject(block).get("activity_id").getAsInt() : 0;
     }
 }
