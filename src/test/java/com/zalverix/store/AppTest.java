@@ -1,9 +1,15 @@
 package com.zalverix.store;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.InputType;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.AfterClass;
@@ -125,6 +131,32 @@ public abstract class AppTest {
         if (failure[0] != null) {
             fail("login failed: " + failure[0]);
         }
+    }
+
+    /**
+     * A finger's tap at the middle of the view where it stands in its window (scrolled into sight first):
+     * the touch goes through the window, so a view with no size, or one that another covers, takes none.
+     */
+    protected static void touch(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idleFor(20);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idleFor(20);
+    }
+
+    /** The keyboard's action key on the field: a one-line field sends the action its imeOptions give, a multi-line one takes a new line. */
+    protected static void pressKey(EditText field) {
+        if ((field.getInputType() & InputType.TYPE_TEXT_FLAG_MULTI_LINE) != 0) {
+            field.append("\n");
+        } else {
+            field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        }
+        idleFor(20);
     }
 
     protected static void idleFor(long millis) {

@@ -2,11 +2,13 @@ package com.zalverix.store;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalverix.store.activity.AddNewAddressActivity;
@@ -177,6 +179,11 @@ public class CartTest extends AppTest {
         confirm.findViewById(R.id.tv_orderconfirm_pay).performClick();
         waitFor(() -> pays(1).size() == before + 1 && dialogView(channel) != null);
         assertNotNull(dialogView("立即支付 ￥" + amount));
+        // the dialog ticks 现金券 when the points cover the sum (else the row is off), and the row shows it
+        View points = dialogView("现金券");
+        while (!(points instanceof PayItemView)) points = (View) points.getParent();
+        Drawable tick = ((ImageView) points.findViewById(R.id.ctvPay)).getDrawable().getCurrent();
+        assertEquals(points.isEnabled(), shadowOf(tick).getCreatedFromResId() == R.drawable.check_press);
         View item = dialogView(channel);
         while (!(item instanceof PayItemView)) item = (View) item.getParent();
         item.performClick();

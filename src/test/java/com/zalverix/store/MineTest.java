@@ -246,6 +246,8 @@ public class MineTest extends AppTest {
             assertEquals(StubServer_money(me.vouchers), text(mine, R.id.tv_mine_butie));
             assertEquals(StubServer_money(me.vouchers), text(mine, R.id.tv_mine_consumed));
         }
+        // once Mine has loaded, no loading dialog is left over it
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("1", text(mine, R.id.tv_mine_send_tip));
         assertFalse(shown(mine, R.id.tv_mine_pay_tip));
         assertFalse(shown(mine, R.id.tv_click_login));
@@ -411,6 +413,7 @@ public class MineTest extends AppTest {
         assertEquals("8.0", text(detail, R.id.tv_buy_total_number));
         assertEquals("xiaohong@pay.example", text(detail, R.id.tv_alipay_account));
         assertEquals("请在15分钟之内付款！", text(detail, R.id.tv_order_time));
+        assertEquals("付款码" + tradeOf(sn).payCode, text(detail, R.id.tv_pay_code));
         assertTrue(shown(detail, R.id.btn_cancel_order) && shown(detail, R.id.btn_confirm_pay));
         assertFalse(shown(detail, R.id.btn_appeal) || shown(detail, R.id.btn_confirm_receivable));
         assertFalse(shown(detail, R.id.rl_wechat));
@@ -488,6 +491,7 @@ public class MineTest extends AppTest {
         IntegrationOrderDetailActivity detail = openOrder(openMine(), sn);
 
         assertEquals("购买用户:", text(detail, R.id.tv_seller_title));
+        assertEquals("付款码" + tradeOf(sn).payCode, text(detail, R.id.tv_pay_code));
         assertEquals(user("13800000002").nickName, text(detail, R.id.tv_seller));
         assertTrue(shown(detail, R.id.btn_confirm_receivable));
         assertFalse(shown(detail, R.id.btn_confirm_pay) || shown(detail, R.id.btn_cancel_order));

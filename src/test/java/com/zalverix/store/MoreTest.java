@@ -321,6 +321,8 @@ public class MoreTest extends AppTest {
         waitFor(register::isFinishing);
         assertTrue(LoginManager.isLoggedIn());
         assertEquals(inviter.promoteCode, user("13900000021").promoteBy);
+        // the new phone's own look-up while it was typed does not read as a missing recommender
+        assertFalse(ShadowToast.showedToast("推荐人不存在"));
     }
 
     @Test

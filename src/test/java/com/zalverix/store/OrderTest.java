@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +14,7 @@ import com.zalverix.store.activity.CommentActivity;
 import com.zalverix.store.activity.HomeActivity;
 import com.zalverix.store.activity.LogisticsDetailActivity;
 import com.zalverix.store.activity.LogisticsInfoActivity;
+import com.zalverix.store.activity.MessageCenterActivity;
 import com.zalverix.store.activity.MineActivity2;
 import com.zalverix.store.activity.MyOrderActivity;
 import com.zalverix.store.activity.NewCenterActivity;
@@ -23,6 +23,7 @@ import com.zalverix.store.activity.order.OrderSearchActivity;
 import com.zalverix.store.activity.order.OrderSearchResultActivity;
 import com.zalverix.store.activity.order.UnpaidOrderDetailsActivity;
 import com.zalverix.store.activity.order.WaitCommentOrderDetailActivity;
+import com.zalverix.store.fragment.messagecenter.LogisticsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,11 +91,11 @@ public class OrderTest extends AppTest {
         logIn("13800000001", "123456");
 
         MyOrderActivity orders = openOrders(R.id.tv_mine_all_order);
-        orders.findViewById(R.id.iv_action1).performClick();
+        touch(orders.findViewById(R.id.iv_action1));
         OrderSearchActivity search = next(orders, OrderSearchActivity.class);
         EditText box = search.findViewById(R.id.et_order_search);
         box.setText("苹果");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pressKey(box);
 
         OrderSearchResultActivity result = next(search, OrderSearchResultActivity.class);
         View list = result.findViewById(R.id.rv_order_list_result);
@@ -148,6 +149,8 @@ public class OrderTest extends AppTest {
         assertEquals("¥167.00", ((TextView) detail.findViewById(R.id.tvPay)).getText().toString());
 
         detail.findViewById(R.id.btn_order_detail_shouhuo).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定收货吗？"));
         clickInDialog("确定");
         waitFor(() -> server.state().order(toGet).status != 2);
         synchronized (server.state()) {
@@ -200,6 +203,32 @@ public class OrderTest extends AppTest {
         synchronized (server.state()) {
             assertEquals(3, server.state().order(got).status);
         }
+    }
+
+    /** J14: the messages tab's 物流 tile lists the user's parcels, and a tap on one opens its order. */
+    @Test
+    public void aParcelInTheMessagesTabOpensItsOrder() {
+        long toGet = order(1, 2006, 20011);
+        ship(toGet);
+        String parcel;
+        synchronized (server.state()) {
+            parcel = server.state().order(toGet).courierNumber + " (" + server.state().order(toGet).expressName + ")";
+        }
+        logIn("13800000001", "123456");
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        touch(home.findViewById(R.id.ll_messages));
+        MessageCenterActivity center = next(home, MessageCenterActivity.class);
+        ViewGroup tiles = center.findViewById(R.id.rv_tab);
+        waitFor(() -> tiles.getChildCount() == 3);
+        touch(tiles.getChildAt(2));
+        LogisticsActivity parcels = next(center, LogisticsActivity.class);
+        View list = parcels.findViewById(R.id.recyclerView);
+        waitFor(() -> find(list, parcel) != null);
+        touch(find(list, parcel));
+
+        OrderDetailWaitGetGoodsActivity detail = next(parcels, OrderDetailWaitGetGoodsActivity.class);
+        waitFor(() -> texts(detail.findViewById(android.R.id.content)).contains(DRESS));
     }
 
     /** J13: a review with stars and text is stored and completes the order (paid with a voucher). */

@@ -173,12 +173,20 @@ public class PayTest extends AppTest {
     // ---- J28 withdrawal ----
 
     @Test
-    public void aWithdrawalToTheBoundCardLowersTheBalanceAndIsListed() {
+    public void aWithdrawalToThePickedCardLowersTheBalanceAndIsListed() {
         bankCard(1);
+        State.BankCard other = bankCard(1);
+        other.bankName = "中国建设银行";
+        other.cardNumber = "6217000000005678";
         logIn("13800000001", "123456");
         FinancialManagementActivity wallet = openWallet();
         CashierBankActivity withdraw = openWithdrawal(wallet);
         assertEquals("中国工商银行", text(withdraw, R.id.tvBankName));
+        touch(withdraw.findViewById(R.id.rltBankCardSelected));
+        View cards = withdraw.findViewById(R.id.rlvcardList);
+        waitFor(() -> find(cards, "尾号5678") != null);
+        touch(find(cards, "尾号5678"));
+        assertEquals("中国建设银行", text(withdraw, R.id.tvBankName));
         EditText amount = withdraw.findViewById(R.id.etMoney);
         waitFor(() -> {
             amount.setText("100");
@@ -189,7 +197,7 @@ public class PayTest extends AppTest {
         typePassword("123456");
         waitFor(() -> "兑现成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(withdraw.isFinishing());
-        waitFor(() -> find(moneyTab(wallet), "提现到中国工商银行") != null);
+        waitFor(() -> find(moneyTab(wallet), "提现到中国建设银行") != null);
         synchronized (server.state()) {
             assertEquals(900, user(1).balance, 0.001);
             State.Ledger last = server.state().ledger.get(server.state().ledger.size() - 1);
@@ -313,7 +321,7 @@ public class PayTest extends AppTest {
     }
 
     /** A bank card bound to the user (the card screens are J25's). */
-    private static void bankCard(long userId) {
+    private static State.BankCard bankCard(long userId) {
         synchronized (server.state()) {
             State.BankCard c = new State.BankCard();
             c.id = server.state().newId();
@@ -324,6 +332,7 @@ public class PayTest extends AppTest {
             c.holder = "张三";
             c.isDefault = 1;
             server.state().bankCards.add(c);
+            return c;
         }
     }
 

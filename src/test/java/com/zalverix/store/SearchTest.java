@@ -67,10 +67,10 @@ public class SearchTest extends AppTest {
         return next(home, SearchNewActivity.class);
     }
 
-    /** Types the keyword into the search screen and taps its search button. */
+    /** Types the keyword into the search screen and presses the keyboard's search key. */
     private static GoodsListNewActivity search(SearchNewActivity search, String keyword) {
         ((EditText) search.findViewById(R.id.etSearch)).setText(keyword);
-        search.findViewById(R.id.tv_search).performClick();
+        pressKey(search.findViewById(R.id.etSearch));
         GoodsListNewActivity list = next(search, GoodsListNewActivity.class);
         lists.add(list);
         return list;

@@ -328,6 +328,8 @@ public final class State {
     public static final class Trade {
         public long id, sellerId, buyerId;
         public String sn = "", createTime = "", payTime = "", doneTime = "", cancelTime = "", payImg = "", remark = "";
+        /** The trade's own code, given when the trade is made; the buyer quotes it when paying. */
+        public String payCode = String.valueOf(100000 + new java.util.Random().nextInt(900000));
         /** Points offered and their price. */
         public double quantity, amount;
         /** 0 on sale, 1 bought (wait pay), 2 paid (wait confirm), 3 done, 4 cancelled. */

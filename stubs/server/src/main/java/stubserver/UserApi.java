@@ -126,7 +126,8 @@ final class UserApi {
         s.on(r -> {
             State.User u = st.userByPhone(r.s("phone"));
             if (u == null) u = st.userByCode(r.s("phone"));
-            if (u == null) throw new Fail(1108, "推荐人不存在");
+            // quick register asks while its own new phone is typed, so an unknown phone is no missing recommender
+            if (u == null) throw new Fail(1108, "该手机号尚未注册");
             State.User up = st.userByCode(u.promoteBy);
             Map<String, Object> own = m("promoteBy", u.promoteCode, "nickName", u.nickName, "levelName", u.levelName,
                     "phone", mask(u.phone), "realName", u.realName, "img", u.avatar, "level", String.valueOf(u.level));

@@ -387,7 +387,7 @@ final class WalletApi {
                 "my_role", me.id == t.sellerId ? "seller" : "buyer", "buyer_username", b == null ? "" : b.phone, "seller_username", s == null ? "" : s.phone,
                 "buyer_nickname", b == null ? "" : b.nickName, "seller_nickname", s == null ? "" : s.nickName,
                 "buyer_avatar", b == null ? "" : b.avatar, "seller_avatar", s == null ? "" : s.avatar, "seller_account_id", String.valueOf(t.sellerId),
-                "payment_code", t.payImg, "create_time", t.createTime, "can_appeal", t.status == 2 ? 1 : 0, "appeal_status", t.remark.isEmpty() ? 0 : 1,
+                "payment_code", t.payCode, "create_time", t.createTime, "can_appeal", t.status == 2 ? 1 : 0, "appeal_status", t.remark.isEmpty() ? 0 : 1,
                 "order_amount", t.amount, "sale_quantity", t.quantity, "pay_type", t.payType, "account", t.amount,
                 "account_id", String.valueOf(t.sellerId), "tips_text", t.status == 1 ? "请在30分钟内完成付款并上传凭证" : "",
                 "pay_time", t.payTime, "done_time", t.doneTime, "cancel_time", t.cancelTime);

@@ -274,6 +274,8 @@ public class PublicDialog extends Dialog {
                 ll_two_line.setVisibility(View.GONE);
                 if (title != null) {
                     t_content.setText(title);
+                } else if (message != null) {
+                    t_content.setText(message);
                 }
             } else if (STYLE_TITLE_MESSAGE == PublicDialog.Builder.currentStyle) {
                 ll_t_title.setVisibility(View.GONE);

@@ -34,9 +34,9 @@ public class BrowseRecordPresenter extends BrowseRecordContract.BrowseRecordPres
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        // On failure the message is shown first, then the loading and empty views.
+                        // On failure the message is shown first, then the loading is hidden and the empty view shown.
                         getView().showToast(msg);
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().showEmpty();
                     }
                 });

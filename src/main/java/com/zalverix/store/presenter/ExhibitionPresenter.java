@@ -56,8 +56,8 @@ public  final class ExhibitionPresenter extends ExhibitionContract.ExhibitionPre
                     // On a request error the exception's text is shown as it is.
                     getView().showToast(error.getException().toString());
                 }
-                // showLoading runs after every outcome, including errors.
-                getView().showLoading();
+                // hideLoading runs after every outcome, including errors.
+                getView().hideLoading();
                 return Unit.INSTANCE;
             }
         });
@@ -78,14 +78,14 @@ public  final class ExhibitionPresenter extends ExhibitionContract.ExhibitionPre
                         // type fails only when an element is read.
                         List<ExhibitionGoodsBean> list = (List<ExhibitionGoodsBean>) data;
                         getView().showGoods(list);
-                        getView().showLoading();
+                        getView().hideLoading();
                     }
 
                     @Override
                     public void onFailure(int code, @NotNull String msg) {
                         // On failure the loading call comes before the toast, the reverse of the
                         // success path.
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().showToast(msg);
                     }
                 });

@@ -46,7 +46,7 @@ public final class ForgetPasswordPresenter extends TokenContract.TokenPresenter 
                     ForgetPasswordPresenter.this.getView().showToast(error.getException().toString());
                 }
 
-                ForgetPasswordPresenter.this.getView().showLoading();
+                ForgetPasswordPresenter.this.getView().hideLoading();
                 return Unit.INSTANCE;
             }
         });

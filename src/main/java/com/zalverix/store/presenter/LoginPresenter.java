@@ -98,9 +98,9 @@ public final class LoginPresenter extends AccountContract.AccountPresenter {
     @Override
     public void checkCode(@Nullable String phone) {
 
-        // Every outcome of CheckCodeCallback ends with showLoading, so this call and that one
+        // Every outcome of CheckCodeCallback ends with hideLoading, so this call and that one
         // bracket the request.
-        getView().hideLoading();
+        getView().showLoading();
         // A null phone is still put into the parameter pair as it is.
         FuelKt.httpPost("/api/loginAuthCode", CollectionsKt.listOf(TuplesKt.to("phone", phone))).responseString(new CheckCodeCallback());
 
@@ -153,7 +153,7 @@ public final class LoginPresenter extends AccountContract.AccountPresenter {
                     public void onSuccess(@NotNull Object result) {
                         Log.e("", "");
                         LoginResultBean bean = (LoginResultBean) result;
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().showObject(bean);
                     }
 
@@ -165,7 +165,7 @@ public final class LoginPresenter extends AccountContract.AccountPresenter {
                         // The platform name, raw map and server message all go to the view, so the
                         // flow can continue after a failed server login.
                         getView().showMap(platformName, map, msg);
-                        getView().showLoading();
+                        getView().hideLoading();
                     }
                 });
 
@@ -219,8 +219,8 @@ public final class LoginPresenter extends AccountContract.AccountPresenter {
                         LoginInfo2 loginParam = view.getModel();
                         requestUserInfoByPhone(loginParam);
 
-                        // On success showLoading is reached twice, here and after the switch.
-                        getView().showLoading();
+                        // On success hideLoading is reached twice, here and after the switch.
+                        getView().hideLoading();
                     }
                     break;
                     case 1107: {
@@ -253,7 +253,7 @@ public final class LoginPresenter extends AccountContract.AccountPresenter {
                 getView().showToast(error.getException().toString());
             }
             // Runs for every outcome, including transport errors.
-            getView().showLoading();
+            getView().hideLoading();
         }
 
         RegisterCallback(LoginBean params) {
@@ -288,7 +288,7 @@ public final class LoginPresenter extends AccountContract.AccountPresenter {
             } else {
                 getView().showToast(error.getException().toString());
             }
-            getView().showLoading();
+            getView().hideLoading();
         }
 
         CheckCodeCallback() {
@@ -337,7 +337,7 @@ public final class LoginPresenter extends AccountContract.AccountPresenter {
                 getView().showToast("请求失败");
             }
             // Runs for every outcome, including transport errors.
-            getView().showLoading();
+            getView().hideLoading();
         }
 
         LoginCallback() {

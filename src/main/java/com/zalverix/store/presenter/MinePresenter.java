@@ -192,7 +192,7 @@ public final class  MinePresenter extends PersonalCenterContract.PersonalCenterP
                 getView().showToast(error.getException().toString());
             }
             // Runs for every outcome, including transport errors.
-            getView().showLoading();
+            getView().hideLoading();
         }
 
         PersonalCenterCallback() {

@@ -47,12 +47,12 @@ public class RegisterPresenter2 extends RecommenderContract.RecommenderPresenter
 
                     }
 
-                    // On failure the view gets the server message, then showLoading and, when the
+                    // On failure the view gets the server message, then hideLoading and, when the
                     // recommender was looked up, hideDialog, in that order.
                     @Override
                     public void onFailure(int code, String msg) {
                         getView().showToast(msg);
-                        getView().showLoading();
+                        getView().hideLoading();
                         if (!requestHavePromoter) getView().hideDialog();
                     }
                 });
@@ -81,7 +81,7 @@ public class RegisterPresenter2 extends RecommenderContract.RecommenderPresenter
                     @Override
                     public void onFailure(int code, String msg) {
                         getView().showToast(msg);
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().showStatus(code, msg);
                     }
                 });
@@ -100,13 +100,13 @@ public class RegisterPresenter2 extends RecommenderContract.RecommenderPresenter
                     public void onSuccess(Object data) {
                         Log.e("","");
                         getView().showRules();
-                        getView().showLoading();
+                        getView().hideLoading();
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
                         getView().showToast(msg);
-                        getView().showLoading();
+                        getView().hideLoading();
                     }
                 });
 

@@ -72,10 +72,10 @@ public final class ShoppingCarPresenter extends ShoppingCartContract.ShoppingCar
                     //请求失败了
                     getView().showToast(error.getException().toString());
                 }
-                // These run after every outcome, so the empty view is hidden and showLoading is
-                // called after success, failure or parse error.
+                // These run after every outcome, so the empty view and the loading dialog are
+                // hidden after success, failure or parse error.
                 getView().hideEmpty();
-                getView().showLoading();
+                getView().hideLoading();
                 return Unit.INSTANCE;
 
             }
