@@ -91,7 +91,7 @@ public class OrderTest extends AppTest {
         logIn("13800000001", "123456");
 
         MyOrderActivity orders = openOrders(R.id.tv_mine_all_order);
-        touch(orders.findViewById(R.id.iv_action1));
+        touch(orders.findViewById(R.id.tv_action1));
         OrderSearchActivity search = next(orders, OrderSearchActivity.class);
         EditText box = search.findViewById(R.id.et_order_search);
         box.setText("苹果");

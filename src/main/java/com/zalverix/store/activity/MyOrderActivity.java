@@ -34,14 +34,14 @@ public class MyOrderActivity extends MyBaseActivity {
     }
 
     @Override
-    public int getActionIconResId() {
-        return R.drawable.ic_search_bg_normal;
+    public String getActionText() {
+        return "搜索";
     }
 
     @Override
     protected void initData() {
-        // The search icon in the top bar opens the order search.
-        findViewById(R.id.iv_action1).setOnClickListener(v -> openActivity(OrderSearchActivity.class));
+        // The search word in the top bar opens the order search.
+        findViewById(R.id.tv_action1).setOnClickListener(v -> openActivity(OrderSearchActivity.class));
         ViewPager viewPager = findViewById(R.id.viewPager);
         XTabLayout tabLayout = findViewById(R.id.tablayout);
         pagerAdapter = new OrderPagerAdapter(getSupportFragmentManager());
