@@ -34,7 +34,8 @@ public class BrowseRecordPresenter extends BrowseRecordContract.BrowseRecordPres
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        // On failure the message is shown first, then the loading is hidden and the empty view shown.
+                        // On failure the message is shown first, then the loading is hidden and the
+                        // empty view shown.
                         getView().showToast(msg);
                         getView().hideLoading();
                         getView().showEmpty();
