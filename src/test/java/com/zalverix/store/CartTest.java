@@ -198,8 +198,11 @@ public class CartTest extends AppTest {
         logIn("13800000001", "123456");
         ShoppingCarActivity2 cart = openCart(2);
 
+        // the store's 满200减20 row says what is still missing
+        assertTrue(texts(laidOut(cart.findViewById(R.id.rv_shop_car_goods))).contains("还差200.00元可享【满200减20】"));
         row(cart, "快充数据线 1米").findViewById(R.id.cb_item_select_child_all).performClick();
         assertEquals("¥ 29.90", text(cart, R.id.tv_all_mu_money));
+        assertTrue(texts(laidOut(cart.findViewById(R.id.rv_shop_car_goods))).contains("还差170.10元可享【满200减20】"));
         row(cart, "快充数据线 1米").findViewById(R.id.tv_item_shop_car_add).performClick();
         waitFor(() -> cartLine(1, 20004).count == 2);
         waitFor(() -> "¥ 59.80".equals(text(cart, R.id.tv_all_mu_money)));

@@ -14,9 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalverix.store.activity.ArticleListActivity;
+import com.zalverix.store.activity.CouponActivity;
 import com.zalverix.store.activity.HomeActivity;
 import com.zalverix.store.activity.MessageCenterActivity;
 import com.zalverix.store.activity.MineActivity2;
+import com.zalverix.store.activity.MoneyActivity;
+import com.zalverix.store.activity.MyAssetsActivity;
 import com.zalverix.store.activity.MyH5Activity;
 import com.zalverix.store.activity.NewCenterActivity;
 import com.zalverix.store.activity.NoticeActivity;
@@ -25,6 +28,7 @@ import com.zalverix.store.activity.SystemAnnouncementActivity;
 import com.zalverix.store.activity.renwu.RenwuDaysDetailActionActivtiy;
 import com.zalverix.store.activity.renwu.RenwuLimitDetailActivity;
 import com.zalverix.store.activity.renwu.RenwuMainActivity;
+import com.zalverix.store.activity.renwu.RenwuMissionListActivity;
 import com.zalverix.store.activity.renwu.RenwuShareActivity;
 import com.zalverix.store.dialog.PayPasswordDialog;
 import com.zalverix.store.dialog.PublicDialog;
@@ -46,7 +50,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33 message centre, J34 feedback, J35 task centre. */
+/** J33 message centre, J26 my assets, J34 feedback, J35 task centre. */
 public class MessageTest extends AppTest {
 
     // ---- helpers ----
@@ -250,13 +254,15 @@ public class MessageTest extends AppTest {
         first(asked.getWindow().getDecorView(), EditText.class).setText("654321");
         // the server refuses it and the screen asks again
         until(() -> ShadowDialog.getLatestDialog() != asked && ShadowDialog.getLatestDialog() instanceof PayPasswordDialog);
-        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付密码错误，请重新输入"));
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertNotNull(withText(again.getWindow().getDecorView(), "支付密码错误，请重新输入"));
+        touch(again.findViewById(R.id.iv_back));
+        assertFalse(again.isShowing());
         assertEquals(0, status(me, "2"));
     }
 
-    @Test
-    public void systemNoticesList() {
-        logIn("13800000001", "123456");
+    /** Home's third banner opens the news page, whose message button opens the notice centre. */
+    private static NewCenterActivity noticeCentre() {
         HomeActivity home = home();
         ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
         waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() > 2);
@@ -267,7 +273,13 @@ public class MessageTest extends AppTest {
         }
         ArticleListActivity articles = next(home, ArticleListActivity.class);
         tap(articles.findViewById(R.id.rltMessage));
-        NewCenterActivity center = next(articles, NewCenterActivity.class);
+        return next(articles, NewCenterActivity.class);
+    }
+
+    @Test
+    public void systemNoticesList() {
+        logIn("13800000001", "123456");
+        NewCenterActivity center = noticeCentre();
         tap(center.findViewById(R.id.ll_newcenter_xitong));
         SystemAnnouncementActivity notices = next(center, SystemAnnouncementActivity.class);
         View list = notices.findViewById(R.id.rcvSystemAnnouncement);
@@ -277,6 +289,31 @@ public class MessageTest extends AppTest {
         }
         tap(rowOf(withText(list, "国庆发货安排"), R.id.lltLogisticsInfo));
         next(notices, com.zalverix.store.activity.TitleBrowseActivity.class);
+    }
+
+    // ---- J26 my assets ----
+
+    @Test
+    public void myAssetsListTheUsersCouponsPointsAndBalanceAndOpenCouponsAndMoney() {
+        logIn("13800000001", "123456");
+        State.User me = user("13800000001");
+        int coupons = 0;
+        String points, balance;
+        synchronized (server.state()) {
+            for (State.UserCoupon c : server.state().userCoupons) if (c.userId == me.id && c.status == 0) coupons++;
+            points = String.format("%.2f", me.points);
+            balance = String.format("%.2f", me.balance);
+        }
+        NewCenterActivity center = noticeCentre();
+        touch(center.findViewById(R.id.ll_newcenter_zichan));
+        MyAssetsActivity assets = next(center, MyAssetsActivity.class);
+        RecyclerView list = assets.findViewById(R.id.rcv_assets);
+        until(() -> list.getChildCount() == 3);
+        assertEquals(java.util.Arrays.asList("优惠券", coupons + "张可用", "积分", points, "余额", balance), texts(list));
+        touch(list.getChildAt(0));
+        next(assets, CouponActivity.class);
+        touch(list.getChildAt(2));
+        next(assets, MoneyActivity.class);
     }
 
     // ---- J34 feedback ----
@@ -416,6 +453,14 @@ public class MessageTest extends AppTest {
         Button reward = detail.findViewById(R.id.btn_get_reward);
         until(() -> "未完成".contentEquals(reward.getText()));
         assertFalse(reward.isEnabled());
+
+        // the invited friend is listed under 查看明细, and a tap offers to call the full number
+        touch(withText(detail.findViewById(R.id.rcv_progress), "查看明细"));
+        RenwuMissionListActivity members = next(detail, RenwuMissionListActivity.class);
+        RecyclerView rows = members.findViewById(R.id.rootList);
+        until(() -> withText(rows, "小红") != null);
+        touch(rowOf(withText(rows, "小红"), R.id.rltTouch));
+        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否呼叫13800000002?"));
 
         // a second friend registers with the invite code
         synchronized (server.state()) {

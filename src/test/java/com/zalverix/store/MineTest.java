@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.DatePicker;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -33,6 +34,7 @@ import com.zalverix.store.activity.ReceiptAccountListActivity;
 import com.zalverix.store.activity.RewardCouponsActivity2;
 import com.zalverix.store.activity.SetPayPasswordActivity;
 import com.zalverix.store.activity.certification.CertificationTypeActivity;
+import com.zalverix.store.activity.integration.IntegrationOrderAppealActivity;
 import com.zalverix.store.activity.integration.IntegrationOrderDetailActivity;
 import com.zalverix.store.dialog.ShowPayCodeDialog;
 import com.zalverix.store.fragment.detailmenu.IntegralFragment;
@@ -424,6 +426,26 @@ public class MineTest extends AppTest {
             assertEquals(0, tradeOf(sn).status);
             assertEquals(0, tradeOf(sn).buyerId);
         }
+    }
+
+    @Test
+    public void anAppealReplacesItsButtonByTheAppealNotice() {
+        receiptAccount("13800000001", "alipay", "xiaoming@pay.example");
+        receiptAccount("13800000002", "alipay", "xiaohong@pay.example");
+        String sn = trade("13800000002", "13800000001", 10, 8, 2);
+        synchronized (server.state()) {
+            tradeOf(sn).payType = 1;
+        }
+        logIn("13800000001", "123456");
+        IntegrationOrderDetailActivity detail = openOrder(openMine(), sn);
+        touch(detail.findViewById(R.id.btn_appeal));
+        IntegrationOrderAppealActivity appeal = next(detail, IntegrationOrderAppealActivity.class);
+        ((EditText) appeal.findViewById(R.id.edt_appeal_content)).setText("已付款，卖家未确认收款");
+        touch(appeal.findViewById(R.id.btn_commit));
+        waitFor(appeal::isFinishing);
+        assertEquals("已付款，卖家未确认收款", tradeOf(sn).remark);
+        shadowOf(detail).receiveResult(appeal.getIntent(), shadowOf(appeal).getResultCode(), shadowOf(appeal).getResultIntent());
+        waitFor(() -> !shown(detail, R.id.btn_appeal) && text(detail, R.id.tv_show_appeal_tip).length() > 0);
     }
 
     @Test

@@ -356,7 +356,7 @@ public class ProfileTest extends AppTest {
                 && ShadowDialog.getLatestDialog().isShowing()
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class) != null);
         ((EditText) find(dialog(), EditText.class)).setText(smsCode("13800000021"));
-        tap(dialog().findViewById(R.id.rightButton));
+        touch(find(dialog(), "确定"));
         CertificationCheckActivity check = next(type, CertificationCheckActivity.class);
         waitFor(() -> text(check, R.id.tvName).equals("李四"));
         assertEquals("11010119900307651X", text(check, R.id.tvCode));
@@ -528,7 +528,7 @@ public class ProfileTest extends AppTest {
 
         tap(add, R.id.et_accout_n_bank);
         ((NumberPicker) find(dialog(), NumberPicker.class)).setValue(1);
-        tap(dialog().findViewById(R.id.tv_finish));
+        touch(find(dialog(), "确定"));
         assertEquals("中国建设银行", text(add, R.id.et_accout_n_bank));
         tap(add, R.id.et_accout_n_city);
         pickRegions("广东省", "广州市");

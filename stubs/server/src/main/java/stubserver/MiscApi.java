@@ -243,7 +243,7 @@ final class MiscApi {
             List<Object> l = new ArrayList<>();
             for (State.User x : st.users)
                 if (!u.promoteCode.isEmpty() && u.promoteCode.equals(x.promoteBy))
-                    l.add(m("userName", x.nickName, "level", x.level, "accountId", String.valueOf(x.id), "phone", UserApi.mask(x.phone),
+                    l.add(m("userName", x.nickName, "level", x.level, "accountId", String.valueOf(x.id), "phone", x.phone,
                             "amount", money(consumed(st, x)), "accountImg", x.avatar, "levelName", x.levelName, "time", x.createTime,
                             "count", 0, "completeAddres", 0));
             Map<String, Object> p = page(l, r, 10);

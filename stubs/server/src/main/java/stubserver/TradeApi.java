@@ -452,10 +452,15 @@ final class TradeApi {
             State.Store so = st.store(e.getKey());
             int n = 0;
             for (Object o : e.getValue()) n += (Integer) ((Map<?, ?>) o).get("count");
+            // a store's running 满减 offer groups its lines under one campaign row (the app shows what is still missing)
+            State.Coupon deal = null;
+            for (State.Coupon c : st.coupons)
+                if (c.storeId == e.getKey() && c.startTime.compareTo(st.now()) <= 0 && c.endTime.compareTo(st.now()) >= 0) deal = c;
             out.add(m("merchantId", e.getKey(), "merchantName", so == null ? "" : so.name, "ischeckd", false, "remask", "",
                     "accountId", String.valueOf(u.id), "yunfuBao", 0.0, "yunfei", so == null ? 0 : so.freight, "ext", "", "yunfeiType", 1,
                     "goodsCount", n, "titles", new ArrayList<>(), "shopListDetail", new ArrayList<>(),
-                    "newShopListDetail", Collections.singletonList(m("title", "", "activityId", 0, "activityType", 0, "reachPrice", 0,
+                    "newShopListDetail", Collections.singletonList(m("title", deal == null ? "" : "满" + deal.quota + "减" + deal.minus,
+                            "activityId", deal == null ? 0 : deal.id, "activityType", deal == null ? 0 : 1, "reachPrice", deal == null ? 0 : deal.quota,
                             "alreadReachPrice", 0, "giveYfb", 0, "shopListDetail", e.getValue()))));
         }
         return out;

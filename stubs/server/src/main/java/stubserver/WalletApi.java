@@ -61,7 +61,18 @@ final class WalletApi {
             return l;
         }, "/api/accountTitle/findAccountTitle");
         s.on(r -> moneyInfo(st, r.me()), "/api/UserYFMoney/selectYfMoneyInfo", "/api/UserYFMoney/findUserYfMoneyinfo",
-                "/api/UserYfBao/selectBaoMoneyInfo", "/api/myAssets/findMyAssets");
+                "/api/UserYfBao/selectBaoMoneyInfo");
+        // My assets: the rows in the order the app opens them (0 coupons, 2 money; 1 points opens nothing)
+        s.on(r -> {
+            State.User u = r.me();
+            int coupons = 0;
+            for (State.UserCoupon c : st.userCoupons) if (c.userId == u.id && c.status == 0) coupons++;
+            List<Object> l = new ArrayList<>();
+            l.add(m("id", 1, "imgUrl", "/files/asset_coupon.png", "accountId", u.id, "mainTitle", "优惠券", "subTitle", coupons + "张可用"));
+            l.add(m("id", 2, "imgUrl", "/files/asset_points.png", "accountId", u.id, "mainTitle", "积分", "subTitle", money(u.points)));
+            l.add(m("id", 3, "imgUrl", "/files/asset_money.png", "accountId", u.id, "mainTitle", "余额", "subTitle", money(u.balance)));
+            return l;
+        }, "/api/myAssets/findMyAssets");
         s.on(r -> page(logRows(st, r.me(), "money", r), r, 10), "/api/newUserYfMoney/findUserYfMoneyLogVoNew");
         s.on(r -> pointsInfo(st, r.me()), "/api/yuIntegral/selectYfInteralInfo");
         s.on(r -> {
@@ -389,7 +400,8 @@ final class WalletApi {
                 "buyer_avatar", b == null ? "" : b.avatar, "seller_avatar", s == null ? "" : s.avatar, "seller_account_id", String.valueOf(t.sellerId),
                 "payment_code", t.payCode, "create_time", t.createTime, "can_appeal", t.status == 2 ? 1 : 0, "appeal_status", t.remark.isEmpty() ? 0 : 1,
                 "order_amount", t.amount, "sale_quantity", t.quantity, "pay_type", t.payType, "account", t.amount,
-                "account_id", String.valueOf(t.sellerId), "tips_text", t.status == 1 ? "请在30分钟内完成付款并上传凭证" : "",
+                "account_id", String.valueOf(t.sellerId), "tips_text", t.status == 1 ? "请在30分钟内完成付款并上传凭证"
+                        : t.remark.isEmpty() ? "" : "申诉处理中，客服将尽快联系双方",
                 "pay_time", t.payTime, "done_time", t.doneTime, "cancel_time", t.cancelTime);
         for (State.ReceiptAccount a : st.receiptAccounts)
             if (a.userId == t.sellerId)
