@@ -39,6 +39,7 @@ import java.util.List;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -198,11 +199,11 @@ public class CartTest extends AppTest {
         logIn("13800000001", "123456");
         ShoppingCarActivity2 cart = openCart(2);
 
-        // the store's 满200减20 row says what is still missing
-        assertTrue(texts(laidOut(cart.findViewById(R.id.rv_shop_car_goods))).contains("还差200.00元可享【满200减20】"));
+        // the store's 满200送20 row says what is still missing
+        assertTrue(texts(laidOut(cart.findViewById(R.id.rv_shop_car_goods))).contains("还差200.00元可享【满200送20】"));
         row(cart, "快充数据线 1米").findViewById(R.id.cb_item_select_child_all).performClick();
         assertEquals("¥ 29.90", text(cart, R.id.tv_all_mu_money));
-        assertTrue(texts(laidOut(cart.findViewById(R.id.rv_shop_car_goods))).contains("还差170.10元可享【满200减20】"));
+        assertTrue(texts(laidOut(cart.findViewById(R.id.rv_shop_car_goods))).contains("还差170.10元可享【满200送20】"));
         row(cart, "快充数据线 1米").findViewById(R.id.tv_item_shop_car_add).performClick();
         waitFor(() -> cartLine(1, 20004).count == 2);
         waitFor(() -> "¥ 59.80".equals(text(cart, R.id.tv_all_mu_money)));
@@ -261,6 +262,7 @@ public class CartTest extends AppTest {
         assertEquals("北京市北京市朝阳区 建国路88号1单元101", text(confirm, R.id.tvAddress));
         List<String> lines = texts(laidOut(confirm.findViewById(R.id.rcyc_orderlist)));
         assertTrue(lines.toString(), lines.containsAll(java.util.Arrays.asList("数码旗舰店", "快充数据线 1米", "x2", "运费：¥ 10.00")));
+        assertFalse(lines.contains("满200送20"));
         declineVoucher(confirm);
         assertEquals("￥69.80", barTotal(confirm));
 
@@ -271,6 +273,28 @@ public class CartTest extends AppTest {
             assertEquals(1, pay.status);
             assertEquals(balance - 69.8, user(1).balance, 0.001);
             assertNull(cartLine(1, 20004));
+        }
+    }
+
+    @Test
+    public void aMetStoreCampaignShowsItsGiftInTheCartNamesItAtConfirmAndCreditsItOnPayment() {
+        inCart(1, 2003, 20006, 1);
+        logIn("13800000001", "123456");
+        double balance = user(1).balance;
+        ShoppingCarActivity2 cart = openCart(1);
+        row(cart, "降噪蓝牙耳机").findViewById(R.id.cb_item_select_child_all).performClick();
+        assertEquals("¥ 399.00可得20.00", text(cart, R.id.tv_all_mu_money));
+        cart.findViewById(R.id.tv_shop_car_pay).performClick();
+        OrderConfirmActivity confirm = next(cart, OrderConfirmActivity.class);
+        waitFor(() -> ((CheckBox) confirm.findViewById(R.id.rb_choose_q2)).isChecked());
+        assertTrue(texts(laidOut(confirm.findViewById(R.id.rcyc_orderlist))).contains("满200送20"));
+        declineVoucher(confirm);
+
+        State.Pay pay = submitAndPayWith(confirm, "余额", "409.00");
+        next(confirm, CashierResultActivity.class);
+        synchronized (server.state()) {
+            assertEquals(1, pay.status);
+            assertEquals(balance - 409 + 20, user(1).balance, 0.001);
         }
     }
 

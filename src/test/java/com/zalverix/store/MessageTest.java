@@ -297,10 +297,8 @@ public class MessageTest extends AppTest {
     public void myAssetsListTheUsersCouponsPointsAndBalanceAndOpenCouponsAndMoney() {
         logIn("13800000001", "123456");
         State.User me = user("13800000001");
-        int coupons = 0;
         String points, balance;
         synchronized (server.state()) {
-            for (State.UserCoupon c : server.state().userCoupons) if (c.userId == me.id && c.status == 0) coupons++;
             points = String.format("%.2f", me.points);
             balance = String.format("%.2f", me.balance);
         }
@@ -309,7 +307,8 @@ public class MessageTest extends AppTest {
         MyAssetsActivity assets = next(center, MyAssetsActivity.class);
         RecyclerView list = assets.findViewById(R.id.rcv_assets);
         until(() -> list.getChildCount() == 3);
-        assertEquals(java.util.Arrays.asList("优惠券", coupons + "张可用", "积分", points, "余额", balance), texts(list));
+        // of the seed's coupons 501 is usable and 503 expired, as the coupon list shows them
+        assertEquals(java.util.Arrays.asList("优惠券", "1张可用", "积分", points, "余额", balance), texts(list));
         touch(list.getChildAt(0));
         next(assets, CouponActivity.class);
         touch(list.getChildAt(2));

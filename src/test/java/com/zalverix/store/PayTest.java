@@ -90,7 +90,8 @@ public class PayTest extends AppTest {
         String charged;
         synchronized (server.state()) {
             assertEquals(1, pay.status);
-            assertEquals(1000 - 204, user(1).balance, 0.001);
+            // less what was paid, plus the store's 满200送20 gift for the 399 of goods
+            assertEquals(1000 - 204 + 20, user(1).balance, 0.001);
             assertEquals(200 - 5, user(1).points, 0.001);
             charged = String.format(java.util.Locale.ROOT, "%.2f", pay.goodsAmount + pay.freight - pay.couponPrice);
         }

@@ -549,6 +549,25 @@ public class ProfileTest extends AppTest {
             assertEquals("广东省广州市", card.address);
             assertEquals("天河支行", card.subbranch);
         }
+
+        // unbinding asks for the code sent to the account's phone: a wrong one leaves the card bound
+        tap(row(cards.findViewById(R.id.rcv_cards), "中国建设银行").findViewById(R.id.btnCancel));
+        clickInDialog("确定");
+        waitFor(() -> smsCode("13800000001") != null && dialog().findViewById(R.id.et_code) != null);
+        View codeDialog = dialog();
+        String code = smsCode("13800000001");
+        ((EditText) codeDialog.findViewById(R.id.et_code)).setText((code.startsWith("0") ? "1" : "0") + code.substring(1));
+        touch(find(codeDialog, "确定"));
+        waitFor(() -> "验证码错误".equals(toast()));
+        synchronized (server.state()) {
+            assertEquals(1, server.state().bankCards.size());
+        }
+        ((EditText) codeDialog.findViewById(R.id.et_code)).setText(code);
+        touch(find(codeDialog, "确定"));
+        waitFor(() -> "解绑成功".equals(toast()));
+        synchronized (server.state()) {
+            assertTrue(server.state().bankCards.isEmpty());
+        }
     }
 
     @Test

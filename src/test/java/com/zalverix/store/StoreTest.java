@@ -19,6 +19,7 @@ import com.zalverix.store.activity.MineActivity2;
 import com.zalverix.store.activity.MyH5Activity;
 import com.zalverix.store.activity.NewLoginActivity;
 import com.zalverix.store.activity.discount.DiscountActivity;
+import com.zalverix.store.activity.renwu.RenwuDaysDetailActivity;
 import com.zalverix.store.activity.v2.StoreActivity;
 import com.zalverix.store.activity.v2.StoreBrifActivity;
 import com.zalverix.store.activity.v2.StoreSortActivity;
@@ -243,6 +244,14 @@ public class StoreTest extends AppTest {
         PullLoadMoreRecyclerView grid = catGoods.findViewById(R.id.rvGrid);
         waitFor(() -> texts(grid).containsAll(accessories));
         assertEquals(accessories.size(), grid.getRecyclerView().getAdapter().getItemCount());
+
+        // a member's days-detail screen of the store: 进店 opens this store
+        logIn("13800000001", "123456");
+        store.findViewById(R.id.btnDaysMission).performClick();
+        RenwuDaysDetailActivity days = next(store, RenwuDaysDetailActivity.class);
+        waitFor(() -> text(days, R.id.tvStoreName).equals("数码旗舰店"));
+        touch(days.findViewById(R.id.btnStore));
+        assertEquals("1001", next(days, StoreActivity.class).getIntent().getStringExtra("merchantId"));
     }
 
     private static String text(android.app.Activity a, int id) {

@@ -100,6 +100,8 @@ public final class State {
         public double goodRate = 98, logisticsScore = 4.8, serviceScore = 4.9, merchantScore = 4.9;
         /** Flat freight of one order from this store. */
         public double freight;
+        /** The store's running campaign: an order from it that reaches giftReach gives giftYfb to the balance (none while 0). */
+        public int giftReach, giftYfb;
         public List<StoreCat> cats = new ArrayList<>();
         public List<String> banners = new ArrayList<>();
     }

@@ -86,18 +86,24 @@ final class TradeApi {
         s.on(r -> {
             State.User u = r.me();
             double yfb = 0;
+            Map<Long, Double> storeSums = new java.util.LinkedHashMap<>();
             List<Object> acts = new ArrayList<>();
             JsonElement params = r.obj().get("params");
             if (params != null && params.isJsonArray())
                 for (JsonElement e : params.getAsJsonArray()) {
                     State.Goods g = st.goods(e.getAsJsonObject().get("productId").getAsLong());
                     if (g == null) throw bad("商品不存在");
-                    if (State.stock(g) < e.getAsJsonObject().get("count").getAsInt()) throw new Fail(1201, g.name + " 库存不足");
-                    yfb += g.deduct * e.getAsJsonObject().get("count").getAsInt();
+                    int count = e.getAsJsonObject().get("count").getAsInt();
+                    if (State.stock(g) < count) throw new Fail(1201, g.name + " 库存不足");
+                    yfb += g.deduct * count;
+                    storeSums.merge(g.storeId, e.getAsJsonObject().get("price").getAsDouble() * count, Double::sum);
                 }
-            for (State.Coupon c : st.coupons)
-                if (c.storeId != 0) acts.add(m("merchantId", String.valueOf(c.storeId), "yfb", "0",
-                        "titles", Collections.singletonList("满" + c.quota + "减" + c.minus)));
+            // a store's campaign is named only when that store's lines reach it
+            for (Map.Entry<Long, Double> e : storeSums.entrySet()) {
+                State.Store so = st.store(e.getKey());
+                if (so != null && so.giftYfb > 0 && e.getValue() >= so.giftReach)
+                    acts.add(m("merchantId", String.valueOf(so.id), "yfb", money(so.giftYfb), "titles", Collections.singletonList(giftTitle(so))));
+            }
             return m("yfb", money(yfb), "appOrderActivityTitleVos", acts, "accountId", u.id);
         }, "/api/appMerchantYfbActivity/verifyActivity");
         s.on(r -> {
@@ -452,18 +458,20 @@ final class TradeApi {
             State.Store so = st.store(e.getKey());
             int n = 0;
             for (Object o : e.getValue()) n += (Integer) ((Map<?, ?>) o).get("count");
-            // a store's running 满减 offer groups its lines under one campaign row (the app shows what is still missing)
-            State.Coupon deal = null;
-            for (State.Coupon c : st.coupons)
-                if (c.storeId == e.getKey() && c.startTime.compareTo(st.now()) <= 0 && c.endTime.compareTo(st.now()) >= 0) deal = c;
+            // a store's running campaign groups its lines under one campaign row (the app shows what is still missing)
+            boolean gift = so != null && so.giftYfb > 0;
             out.add(m("merchantId", e.getKey(), "merchantName", so == null ? "" : so.name, "ischeckd", false, "remask", "",
                     "accountId", String.valueOf(u.id), "yunfuBao", 0.0, "yunfei", so == null ? 0 : so.freight, "ext", "", "yunfeiType", 1,
                     "goodsCount", n, "titles", new ArrayList<>(), "shopListDetail", new ArrayList<>(),
-                    "newShopListDetail", Collections.singletonList(m("title", deal == null ? "" : "满" + deal.quota + "减" + deal.minus,
-                            "activityId", deal == null ? 0 : deal.id, "activityType", deal == null ? 0 : 1, "reachPrice", deal == null ? 0 : deal.quota,
-                            "alreadReachPrice", 0, "giveYfb", 0, "shopListDetail", e.getValue()))));
+                    "newShopListDetail", Collections.singletonList(m("title", gift ? giftTitle(so) : "",
+                            "activityId", gift ? so.id : 0, "activityType", gift ? 1 : 0, "reachPrice", gift ? so.giftReach : 0,
+                            "alreadReachPrice", 0, "giveYfb", gift ? so.giftYfb : 0, "shopListDetail", e.getValue()))));
         }
         return out;
+    }
+
+    static String giftTitle(State.Store so) {
+        return "满" + so.giftReach + "送" + so.giftYfb;
     }
 
     // ---- checkout and payment ----
@@ -642,6 +650,8 @@ final class TradeApi {
                 if (g != null) g.sales += x.count;
             }
             track(o, p.payTime, "订单已支付，等待商家发货");
+            State.Store so = st.store(o.storeId);
+            if (so != null && so.giftYfb > 0 && o.total >= so.giftReach) st.book(st.user(p.userId), "money", so.giftYfb, 1, giftTitle(so) + " " + o.no);
         }
         List<State.Order> os = ordersOf(st, p);
         st.letter(p.userId, 10, "订单支付成功", "订单 " + p.no + " 已支付 " + money(p.payAmount + p.balanceUsed + p.pointsUsed) + " 元",

@@ -318,6 +318,9 @@ final class UserApi {
         }, "/api/attention/bank/findUserBankList");
         s.on(r -> {
             State.BankCard c = myCard(st, r);
+            String phone = r.me().phone;
+            checkCode(st, phone, r.s("captcha"));
+            st.smsCodes.remove(phone);
             st.bankCards.remove(c);
             if (c.isDefault == 1) for (State.BankCard o : cardsOf(st, c.userId)) {
                 o.isDefault = 1;

@@ -66,7 +66,12 @@ final class WalletApi {
         s.on(r -> {
             State.User u = r.me();
             int coupons = 0;
-            for (State.UserCoupon c : st.userCoupons) if (c.userId == u.id && c.status == 0) coupons++;
+            String now = st.now();
+            for (State.UserCoupon uc : st.userCoupons) {
+                State.Coupon c = st.coupon(uc.couponId);
+                // usable as the coupon list counts it: unused and within its dates
+                if (uc.userId == u.id && uc.status == 0 && c != null && c.startTime.compareTo(now) <= 0 && c.endTime.compareTo(now) >= 0) coupons++;
+            }
             List<Object> l = new ArrayList<>();
             l.add(m("id", 1, "imgUrl", "/files/asset_coupon.png", "accountId", u.id, "mainTitle", "优惠券", "subTitle", coupons + "张可用"));
             l.add(m("id", 2, "imgUrl", "/files/asset_points.png", "accountId", u.id, "mainTitle", "积分", "subTitle", money(u.points)));

@@ -97,7 +97,7 @@ public class RenwuDaysDetailActivity extends MyBaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnStore:
-                startActivity(new Intent(getBaseContext(), StoreActivity.class));
+                startActivity(new Intent(getBaseContext(), StoreActivity.class).putExtra("merchantId", merchantId));
                 break;
             case R.id.rltBack:
                 finish();
