@@ -20,6 +20,7 @@ import com.zalverix.store.activity.MyH5Activity;
 import com.zalverix.store.activity.OrderConfirmActivity;
 import com.zalverix.store.activity.SetPayPasswordActivity;
 import com.zalverix.store.activity.ShoppingCarActivity2;
+import com.zalverix.store.activity.discount.DiscountActivity;
 import com.zalverix.store.dialog.PublicDialog;
 import com.zalverix.store.utils.JsBridge;
 import com.zalverix.store.widget.PayItemView;
@@ -201,6 +202,11 @@ public class CartTest extends AppTest {
 
         // the store's 满200送20 row says what is still missing
         assertTrue(texts(laidOut(cart.findViewById(R.id.rv_shop_car_goods))).contains("还差200.00元可享【满200送20】"));
+        View addOnRow = find(laidOut(cart.findViewById(R.id.rv_shop_car_goods)), "去凑单");
+        while (addOnRow.getId() != R.id.rl_store_activity) addOnRow = (View) addOnRow.getParent();
+        addOnRow.performClick();
+        DiscountActivity addOn = next(cart, DiscountActivity.class);
+        waitFor(() -> texts(addOn.findViewById(R.id.rlv_title2)).contains("满200送20"));
         row(cart, "快充数据线 1米").findViewById(R.id.cb_item_select_child_all).performClick();
         assertEquals("¥ 29.90", text(cart, R.id.tv_all_mu_money));
         assertTrue(texts(laidOut(cart.findViewById(R.id.rv_shop_car_goods))).contains("还差170.10元可享【满200送20】"));

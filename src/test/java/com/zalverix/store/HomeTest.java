@@ -239,7 +239,7 @@ public class HomeTest extends AppTest {
         JsonObject version;
         synchronized (server.state()) {
             version = server.state().config.getAsJsonObject("version");
-            version.addProperty("versionCode", 2);
+            version.addProperty("versionCode", 20002);
         }
         try {
             home();
@@ -249,7 +249,7 @@ public class HomeTest extends AppTest {
             assertTrue(shown.toString(), shown.contains("版本大小：" + version.get("fileSize").getAsString() + "M"));
         } finally {
             synchronized (server.state()) {
-                version.addProperty("versionCode", 1);
+                version.addProperty("versionCode", 20001);
             }
         }
     }

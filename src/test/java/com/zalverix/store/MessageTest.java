@@ -232,6 +232,7 @@ public class MessageTest extends AppTest {
 
         tap(toggle(rows, "订单消息"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof PublicDialog);
+        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "关闭短信通知，您将无法收到实时变更的信息，确认关闭？"));
         clickInDialog("确认");
         until(() -> status(me, "1") == 0);
         assertEquals(0, status(me, "2"));

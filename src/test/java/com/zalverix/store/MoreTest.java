@@ -344,7 +344,7 @@ public class MoreTest extends AppTest {
     public void aboutUsOpensTheServiceAgreementFromTheServer() {
         logIn("13800000001", "123456");
         AboutUsActivity about = fromSharePage("/mine/aboutUs", AboutUsActivity.class);
-        assertTrue(text(about, R.id.tv_version).startsWith("v"));
+        assertEquals("v2.0.4", text(about, R.id.tv_version));
         tap(about, R.id.rl_aboutmine_service);
         TitleBrowseActivity page = next(about, TitleBrowseActivity.class);
         assertEquals("服务协议", text(page, R.id.tv_h5_title));

@@ -179,13 +179,24 @@ public class PayTest extends AppTest {
         State.BankCard other = bankCard(1);
         other.bankName = "中国建设银行";
         other.cardNumber = "6217000000005678";
+        State.BankCard spare = bankCard(1);
+        spare.cardNumber = "6228000000009999";
         logIn("13800000001", "123456");
         FinancialManagementActivity wallet = openWallet();
         CashierBankActivity withdraw = openWithdrawal(wallet);
         assertEquals("中国工商银行", text(withdraw, R.id.tvBankName));
         touch(withdraw.findViewById(R.id.rltBankCardSelected));
         View cards = withdraw.findViewById(R.id.rlvcardList);
-        waitFor(() -> find(cards, "尾号5678") != null);
+        waitFor(() -> find(cards, "尾号9999") != null);
+        View spareRow = find(cards, "尾号9999");
+        while (spareRow.getId() != R.id.rltRoot) spareRow = (View) spareRow.getParent();
+        spareRow.performLongClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> find(cards, "尾号9999") == null && find(cards, "尾号5678") != null);
+        synchronized (server.state()) {
+            assertFalse(server.state().bankCards.contains(spare));
+        }
         touch(find(cards, "尾号5678"));
         assertEquals("中国建设银行", text(withdraw, R.id.tvBankName));
         EditText amount = withdraw.findViewById(R.id.etMoney);

@@ -396,6 +396,7 @@ public class StoreTest extends AppTest {
         assertTrue(((android.widget.CheckedTextView) intro.findViewById(R.id.btn_isatteniton)).isChecked());
         assertEquals("已关注", text(store, R.id.check_attetion));
 
+        waitText(() -> tab(store, 0).findViewById(R.id.rlv_ms_title), "满200送20");
         tab(store, 0).findViewById(R.id.layout_discount).performClick();
         DiscountActivity discount = next(store, DiscountActivity.class);
         RecyclerView goods = discount.findViewById(R.id.rlv_discount_content);

@@ -191,8 +191,7 @@ final class ShopApi {
         }, "/api/merchant/findMerchantHomePage");
         s.on(r -> {
             State.Store so = store(st, r);
-            List<String> titles = new ArrayList<>();
-            for (State.Coupon c : st.coupons) if (c.storeId == so.id) titles.add("满" + c.quota + "减" + c.minus);
+            List<String> titles = campaign(so);
             List<Object> products = new ArrayList<>();
             List<String> imgs = new ArrayList<>();
             for (State.Goods g : storeGoods(st, so.id)) {
@@ -215,9 +214,8 @@ final class ShopApi {
             for (State.Goods g : gl)
                 l.add(m("productId", String.valueOf(g.id), "name", g.name, "price", money(State.price(g)), "img", g.img,
                         "title", g.subTitle, "yfb", money(g.deduct)));
-            List<String> userTitle = new ArrayList<>();
-            for (State.Coupon c : st.coupons) if (c.storeId == so.id) userTitle.add("满" + c.quota + "减" + c.minus);
-            return m("title", so.name + "优惠活动", "userTitle", userTitle, "pageInfo", page(l, r, 10));
+            List<String> userTitle = campaign(so);
+            return m("title", userTitle.isEmpty() ? "" : so.name + "优惠活动", "userTitle", userTitle, "pageInfo", page(l, r, 10));
         }, "/api/appMerchantYfbActivity/findActivityProduct");
         s.on(r -> {
             State.Store so = store(st, r);
@@ -441,6 +439,13 @@ final class ShopApi {
         k.searchNum = 1;
         k.createTime = st.now();
         st.keywords.add(k);
+    }
+
+    /** The store's running campaign as its title list (the cart's 满…送…); empty when it runs none. */
+    static List<String> campaign(State.Store so) {
+        List<String> l = new ArrayList<>();
+        if (so.giftYfb > 0) l.add(TradeApi.giftTitle(so));
+        return l;
     }
 
     static boolean inCategory(State st, State.Goods g, long cat) {

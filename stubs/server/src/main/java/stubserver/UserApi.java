@@ -319,8 +319,10 @@ final class UserApi {
         s.on(r -> {
             State.BankCard c = myCard(st, r);
             String phone = r.me().phone;
-            checkCode(st, phone, r.s("captcha"));
-            st.smsCodes.remove(phone);
+            if (r.p.containsKey("captcha")) { // the card screen sends its SMS code; the withdraw list's own dialog sends none
+                checkCode(st, phone, r.s("captcha"));
+                st.smsCodes.remove(phone);
+            }
             st.bankCards.remove(c);
             if (c.isDefault == 1) for (State.BankCard o : cardsOf(st, c.userId)) {
                 o.isDefault = 1;

@@ -89,7 +89,7 @@ public class NoticeActivity extends MyBaseActivity {
         // password.
         if (datas.status == 1) {
           PublicDialog.Builder vdialog = new PublicDialog.Builder(NoticeActivity.this, 3);
-          vdialog.setMessage("关闭短信通知，您将无法收到实时变更的信息，确认关闭？")
+          vdialog.setTitle("关闭短信通知，您将无法收到实时变更的信息，确认关闭？")
                   .setNegativeButton("再想想", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

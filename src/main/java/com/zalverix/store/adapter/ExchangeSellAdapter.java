@@ -73,6 +73,7 @@ public class ExchangeSellAdapter extends RecyclerView.Adapter<ExchangeSellAdapte
             holder.specView.setText(product.specifications_titles == null ? "" : TextUtils.join(" ", product.specifications_titles));
             holder.typeView.setText(typeName(product.detailType));
             holder.priceView.setText("退款金额：¥ " + MoneyFormatter.formatWithCommas(product.returnPrice));
+            holder.priceView.setVisibility(product.detailType == 2 ? View.GONE : View.VISIBLE); // an exchange refunds nothing
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -81,7 +81,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
         }
 
         String give_exchange_chain_num = orders.get(position).give_exchange_chain_num;
-        holder.yunFuBaoText.setText(""+ (TextUtils.isEmpty(give_exchange_chain_num) ? "0" : MoneyFormatter.formatWithCommas(give_exchange_chain_num)));//云付包
+        holder.yunFuBaoText.setText("补贴券："+ (TextUtils.isEmpty(give_exchange_chain_num) ? "0" : MoneyFormatter.formatWithCommas(give_exchange_chain_num)));//云付包
 
     }
 

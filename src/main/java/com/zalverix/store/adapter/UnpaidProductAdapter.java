@@ -72,7 +72,7 @@ public class UnpaidProductAdapter extends RecyclerView.Adapter<UnpaidProductAdap
         String yunFuBao = String.valueOf(item.giveExchangeChainNum);
         if(!TextUtils.isEmpty(yunFuBao)&& !yunFuBao.equals("0.0")&&!MoneyFormatter.formatWithCommas(yunFuBao).equals("0.00")){
             holder.yunFuBaoView.setVisibility(View.VISIBLE);
-            holder.yunFuBaoView.setText(""+MoneyFormatter.formatWithCommas(yunFuBao));
+            holder.yunFuBaoView.setText("补贴券："+MoneyFormatter.formatWithCommas(yunFuBao));
         }
 
         final UnpaidOrderDetailsBean.InsertPayMerchantVoListBean.InsertPayProductVoListBean  productBean = item;

@@ -78,7 +78,7 @@ public class WaitCommentAdapter extends RecyclerView.Adapter<WaitCommentAdapter.
                     holder.yunFuBaoView.setVisibility(View.GONE);
                 } else {
                     holder.yunFuBaoView.setVisibility(View.VISIBLE);
-                    holder.yunFuBaoView.setText("" + (TextUtils.isEmpty(yunFuBao) ? "0" : MoneyFormatter.formatWithCommas(yunFuBao)));
+                    holder.yunFuBaoView.setText("补贴券：" + (TextUtils.isEmpty(yunFuBao) ? "0" : MoneyFormatter.formatWithCommas(yunFuBao)));
                 }
             }
         }

@@ -81,7 +81,7 @@ public class WaitGetGoodsAdapter extends RecyclerView.Adapter<WaitGetGoodsAdapte
                     holder.yunFuBaoView.setVisibility(View.GONE);
                 } else {
                     holder.yunFuBaoView.setVisibility(View.VISIBLE);
-                    holder.yunFuBaoView.setText("" + MoneyFormatter.formatWithCommas(yunFuBao));
+                    holder.yunFuBaoView.setText("补贴券：" + MoneyFormatter.formatWithCommas(yunFuBao));
                 }
             }
         }

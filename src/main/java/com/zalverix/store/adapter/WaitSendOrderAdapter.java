@@ -68,7 +68,7 @@ public class WaitSendOrderAdapter extends RecyclerView.Adapter<WaitSendOrderAdap
         if (TextUtils.isEmpty(payExchangeChainNum) || payExchangeChainNum.equals("0.0") || payExchangeChainNum.equals("0.00")) {
             holder.yunFuBaoText.setVisibility(View.GONE);
         } else {
-            holder.yunFuBaoText.setText("" + MoneyFormatter.formatWithCommas(payExchangeChainNum));
+            holder.yunFuBaoText.setText("补贴券：" + MoneyFormatter.formatWithCommas(payExchangeChainNum));
             holder.yunFuBaoText.setVisibility(View.VISIBLE);
         }
         holder.goodsNameText.setText(item.productName);

@@ -1,8 +1,11 @@
-// Stand-in for XTabLayout 1.1 (androidkun): a row of text tabs; selection is reported and kept in step with a ViewPager.
+// Stand-in for XTabLayout 1.1 (androidkun): a row of text tabs, the selected one in the accent colour; selection is reported and kept in step with a ViewPager.
 package com.androidkun.xtablayout;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +74,11 @@ public class XTabLayout extends HorizontalScrollView {
     private void addTab(CharSequence text) {
         final Tab tab = new Tab(tabs.size(), new TextView(getContext()));
         tab.view.setGravity(Gravity.CENTER);
-        int pad = (int) (12 * getResources().getDisplayMetrics().density);
+        tab.view.setSingleLine(true);
+        TypedValue accent = new TypedValue();
+        getContext().getTheme().resolveAttribute(android.R.attr.colorAccent, accent, true);
+        tab.view.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}}, new int[]{accent.data, Color.GRAY}));
+        int pad = (int) (6 * getResources().getDisplayMetrics().density);
         tab.view.setPadding(pad, 0, pad, 0);
         tab.view.setOnClickListener(new OnClickListener() {
             @Override
