@@ -20,6 +20,7 @@ import com.zalverix.store.activity.MineActivity2;
 import com.zalverix.store.activity.MyOrderActivity;
 import com.zalverix.store.activity.order.OrderDetailWaitSendGoodsActivity;
 import com.zalverix.store.activity.order.WaitCommentOrderDetailActivity;
+import com.zalverix.store.activity.shouhou.HuanHuoDetalilActivity;
 import com.zalverix.store.activity.shouhou.TuiKuanDetailActivity;
 import com.zalverix.store.activity.shouhou.TuiKuanTuiHuoActivity;
 
@@ -155,6 +156,7 @@ public class AfterSaleTest extends AppTest {
         clickInRow(tab, DRESS, R.id.lltContainer);
         OrderDetailWaitSendGoodsActivity detail = next(orders, OrderDetailWaitSendGoodsActivity.class);
         waitFor(() -> "申请售后".contentEquals(text(detail, R.id.btn_order_detail_tuikuan)));
+        assertEquals("补贴券", texts((View) detail.findViewById(R.id.tv_exchange_chain_value).getParent()).get(0));
         detail.findViewById(R.id.btn_order_detail_tuikuan).performClick();
         ExchangeNewActivity apply = next(detail, ExchangeNewActivity.class);
         waitFor(() -> "仅退款".contentEquals(text(apply, R.id.et_exchange_apply)));
@@ -199,6 +201,29 @@ public class AfterSaleTest extends AppTest {
         synchronized (server.state()) {
             assertTrue(server.state().afterSales.isEmpty());
         }
+    }
+
+    /** J16: an exchange request opens its own detail screen, titled 售后详情. */
+    @Test
+    public void anExchangeOpensItsDetailTitledAfterSales() {
+        received(2013, 20026);
+        logIn("13800000001", "123456");
+
+        ExchangeNewActivity apply = openApply("黄油曲奇饼干");
+        waitFor(() -> "仅退款".contentEquals(text(apply, R.id.et_exchange_apply)));
+        apply.findViewById(R.id.ll_exchange_apply).performClick();
+        clickInDialog("换货");
+        apply.findViewById(R.id.ll_exchange_reason).performClick();
+        clickInDialog("质量问题");
+        ((EditText) apply.findViewById(R.id.et_exchange_content)).setText("尺码不对");
+        apply.findViewById(R.id.rl_fb_confirm).performClick();
+        waitFor(() -> ShadowToast.showedToast("申请成功"));
+
+        ExchangeSellActivity list = openAfterSales();
+        waitFor(() -> texts(list.findViewById(R.id.rlv_exchange_sell)).contains("黄油曲奇饼干"));
+        clickRow(list.findViewById(R.id.rlv_exchange_sell), "黄油曲奇饼干");
+        HuanHuoDetalilActivity detail = next(list, HuanHuoDetalilActivity.class);
+        assertEquals("售后详情", text(detail, R.id.tv_title).toString());
     }
 
     // ---- paths and arrangements ----

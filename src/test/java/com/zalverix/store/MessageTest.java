@@ -37,6 +37,7 @@ import com.zalverix.store.utils.JsBridge;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -322,6 +323,9 @@ public class MessageTest extends AppTest {
     private static MessageCenterActivity feedbackPage() {
         RenwuMainActivity tasks = taskCentre();
         tap(withText(tasks.findViewById(R.id.tablayout), "日常活动"));
+        View days = tasks.findViewById(R.id.tabLayout), last = withText(days, "反馈有礼");
+        ((ViewPager) ((View) days.getParent()).findViewById(R.id.viewPager)).setCurrentItem(5);
+        until(() -> last.isSelected() && days.getScrollX() <= last.getLeft() && last.getRight() <= days.getScrollX() + days.getWidth());
         View tips = tasks.findViewById(R.id.tvTips);
         until(() -> ((TextView) tips).getText().length() > 0);
         tap(((View) tips.getParent()).findViewById(R.id.btnFeedback));
@@ -332,7 +336,9 @@ public class MessageTest extends AppTest {
         return center;
     }
 
+    /** Drawn with real text widths, so the six daily tabs are wider than the window. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void feedbackWithATypeAndTextAppearsInTheList() {
         logIn("13800000001", "123456");
         MessageCenterActivity center = feedbackPage();

@@ -345,6 +345,8 @@ public class MoreTest extends AppTest {
         logIn("13800000001", "123456");
         AboutUsActivity about = fromSharePage("/mine/aboutUs", AboutUsActivity.class);
         assertEquals("v2.0.4", text(about, R.id.tv_version));
+        assertEquals("关于我们", text(about, R.id.tv_title));
+        assertEquals(1, java.util.Collections.frequency(texts(about.getWindow().getDecorView()), "返回"));
         tap(about, R.id.rl_aboutmine_service);
         TitleBrowseActivity page = next(about, TitleBrowseActivity.class);
         assertEquals("服务协议", text(page, R.id.tv_h5_title));
@@ -361,6 +363,8 @@ public class MoreTest extends AppTest {
         tap(about, R.id.rl_aboutmine_response);
         waitFor(() -> "暂无内容".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(shadowOf(about).peekNextStartedActivity() == null);
+        touch(about.findViewById(R.id.rl_aboutmine_back));
+        assertTrue(about.isFinishing());
     }
 
     // ---- J40 host switch ----

@@ -147,6 +147,7 @@ public class OrderTest extends AppTest {
         assertEquals("¥159.00", ((TextView) detail.findViewById(R.id.tvGoodsPrice)).getText().toString());
         assertEquals("¥167.00", ((TextView) detail.findViewById(R.id.tvOrderAllPrice)).getText().toString());
         assertEquals("¥167.00", ((TextView) detail.findViewById(R.id.tvPay)).getText().toString());
+        assertEquals("补贴券", texts((View) detail.findViewById(R.id.tv_exchange_chain_value).getParent()).get(0));
 
         detail.findViewById(R.id.btn_order_detail_shouhuo).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
@@ -285,6 +286,7 @@ public class OrderTest extends AppTest {
         clickInRow(tab(orders, 4), goods, R.id.lltOrder);
         WaitCommentOrderDetailActivity detail = next(orders, WaitCommentOrderDetailActivity.class);
         waitFor(() -> texts(detail.findViewById(android.R.id.content)).contains(goods));
+        assertEquals("补贴券", texts((View) detail.findViewById(R.id.tv_exchange_chain_value).getParent()).get(0));
         synchronized (server.state()) {
             State.Order o = server.state().orders.get(server.state().orders.size() - 1);
             assertEquals(yuan(o.total + o.freight - server.state().pay(o.payId).couponPrice),

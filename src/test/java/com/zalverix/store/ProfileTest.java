@@ -54,6 +54,7 @@ import stubserver.State;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -339,7 +340,12 @@ public class ProfileTest extends AppTest {
         tap(settings, R.id.rltAuthentication);
         CertificationCreateActivity create = next(settings, CertificationCreateActivity.class);
         type(create, R.id.edtName, "李四");
+        type(create, R.id.edtCode, "11010119900307651");
+        android.graphics.drawable.Drawable unarmed = create.findViewById(R.id.ctvCommit).getBackground().getCurrent();
+        tap(create, R.id.ctvCommit);
+        assertNull(shadowOf(create).peekNextStartedActivity());
         type(create, R.id.edtCode, "11010119900307651X");
+        assertNotSame(unarmed, create.findViewById(R.id.ctvCommit).getBackground().getCurrent());
         tap(create, R.id.ctvCommit);
 
         CertificationTypeActivity type = next(create, CertificationTypeActivity.class);

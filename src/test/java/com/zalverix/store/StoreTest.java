@@ -2,6 +2,7 @@ package com.zalverix.store;
 
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -397,6 +398,11 @@ public class StoreTest extends AppTest {
         assertEquals("已关注", text(store, R.id.check_attetion));
 
         waitText(() -> tab(store, 0).findViewById(R.id.rlv_ms_title), "满200送20");
+        ViewGroup pictures = tab(store, 0).findViewById(R.id.ll_commodity_viewpager);
+        RecyclerView strip = tab(store, 0).findViewById(R.id.rlv_yh_goods);
+        waitFor(() -> pictures.getChildCount() == 1 && strip.getChildCount() > 1);
+        assertTrue(pictures.getChildAt(0).getHeight() > 0);
+        assertTrue(strip.getChildAt(1).getRight() <= strip.getWidth());
         tab(store, 0).findViewById(R.id.layout_discount).performClick();
         DiscountActivity discount = next(store, DiscountActivity.class);
         RecyclerView goods = discount.findViewById(R.id.rlv_discount_content);

@@ -127,7 +127,7 @@ public class HuanHuoDetalilActivity extends MyBaseActivity {
 
     @Override
     public String getTitleText() {
-        return "售后详情r";
+        return "售后详情";
     }
 
     @Override

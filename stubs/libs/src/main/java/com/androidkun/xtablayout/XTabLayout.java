@@ -1,4 +1,4 @@
-// Stand-in for XTabLayout 1.1 (androidkun): a row of text tabs, the selected one in the accent colour; selection is reported and kept in step with a ViewPager.
+// Stand-in for XTabLayout 1.1 (androidkun): a row of text tabs, the selected one in the accent colour and scrolled into sight; selection is reported and kept in step with a ViewPager.
 package com.androidkun.xtablayout;
 
 import android.content.Context;
@@ -161,6 +161,13 @@ public class XTabLayout extends HorizontalScrollView {
             }
         }
         tab.view.setSelected(true);
+        final View shown = tab.view;
+        post(new Runnable() {
+            @Override
+            public void run() {
+                scrollTo(shown.getLeft() - (getWidth() - shown.getWidth()) / 2, 0);
+            }
+        });
         if (viewPager != null && viewPager.getCurrentItem() != tab.position) {
             viewPager.setCurrentItem(tab.position);
         }
