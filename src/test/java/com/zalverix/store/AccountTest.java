@@ -232,6 +232,12 @@ public class AccountTest extends AppTest {
         click(forget, R.id.tv_get_phone_code);
         type(forget, R.id.et_phone_code, smsCode("13900000021"));
         click(forget, R.id.tv_confirm);
+        // the bar's one 返回 keeps the screen's rule: from the password step it goes back to the phone step
+        assertEquals(1, java.util.Collections.frequency(texts(forget.getWindow().getDecorView()), "返回"));
+        touch(forget.findViewById(R.id.iv_back));
+        assertFalse(forget.isFinishing());
+        assertEquals(android.view.View.VISIBLE, forget.findViewById(R.id.layout_phone).getVisibility());
+        click(forget, R.id.tv_confirm);
         type(forget, R.id.et_login_password, "newpass1");
         click(forget, R.id.tv_confirm);
 

@@ -148,6 +148,18 @@ public abstract class AppTest {
         }
     }
 
+    /** Whether the whole view lies inside its window, as a finger can reach it. */
+    protected static boolean inWindow(View v) {
+        // scrolling containers (pagers) move on as each frame is drawn
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            p.computeScroll();
+        }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View root = v.getRootView();
+        return v.isShown() && at[0] >= 0 && at[1] >= 0 && at[0] + v.getWidth() <= root.getWidth() && at[1] + v.getHeight() <= root.getHeight();
+    }
+
     /**
      * A finger's tap at the middle of the view where it stands in its window (scrolled into sight first):
      * the touch goes through the window, so a view with no size, or one that another covers, takes none.

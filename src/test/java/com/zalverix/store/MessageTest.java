@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import com.zalverix.store.activity.NoticeActivity;
 import com.zalverix.store.activity.PhoneCallActivity;
 import com.zalverix.store.activity.SystemAnnouncementActivity;
 import com.zalverix.store.activity.renwu.RenwuDaysDetailActionActivtiy;
+import com.zalverix.store.activity.renwu.RenwuDaysStoreListActivity;
 import com.zalverix.store.activity.renwu.RenwuLimitDetailActivity;
 import com.zalverix.store.activity.renwu.RenwuMainActivity;
 import com.zalverix.store.activity.renwu.RenwuMissionListActivity;
@@ -34,6 +36,7 @@ import com.zalverix.store.dialog.PayPasswordDialog;
 import com.zalverix.store.dialog.PublicDialog;
 import com.zalverix.store.fragment.messagecenter.NotificationActivity;
 import com.zalverix.store.utils.JsBridge;
+import com.zalverix.store.widget.RoundedBitmapDisplayer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -341,6 +344,16 @@ public class MessageTest extends AppTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void feedbackWithATypeAndTextAppearsInTheList() {
         logIn("13800000001", "123456");
+        synchronized (server.state()) {
+            State.Feedback earlier = new State.Feedback();
+            earlier.id = server.state().newId();
+            earlier.userId = user("13800000001").id;
+            earlier.type = "1";
+            earlier.msg = "图片看不清";
+            earlier.imgs = "/files/avatar1.png";
+            earlier.time = server.state().now();
+            server.state().feedbacks.add(earlier);
+        }
         MessageCenterActivity center = feedbackPage();
         tap(center.findViewById(R.id.btnType2));
         ((EditText) center.findViewById(R.id.etContent)).setText("希望增加夜间模式");
@@ -358,6 +371,11 @@ public class MessageTest extends AppTest {
         View list = center.findViewById(R.id.rlvCommitList);
         until(() -> withText(laidOut(list), "希望增加夜间模式") != null);
         assertEquals(View.VISIBLE, center.findViewById(R.id.feedbackListPage).getVisibility());
+        // the earlier feedback shows its picture
+        ImageView pic = list.findViewById(R.id.ivPic);
+        until(() -> pic.getDrawable() instanceof RoundedBitmapDisplayer.RoundedDrawable);
+        laidOut(list);
+        assertTrue(pic.getWidth() > 1 && pic.getHeight() > 1);
     }
 
     @Test
@@ -412,6 +430,10 @@ public class MessageTest extends AppTest {
         until(() -> withText(laidOut(shops), store.name) != null);
         View row = withText(laidOut(shops), store.name);
         while (row.getParent() != shops) row = (View) row.getParent();
+        ImageView logo = row.findViewById(R.id.ivIcon);
+        until(() -> logo.getDrawable() instanceof RoundedBitmapDisplayer.RoundedDrawable);
+        laidOut(shops);
+        assertTrue(logo.getWidth() > 1 && logo.getHeight() > 1);
         tap(row.findViewById(R.id.btnShare));
         RenwuDaysDetailActionActivtiy detail = next(tasks, RenwuDaysDetailActionActivtiy.class);
         until(() -> store.name.contentEquals(((TextView) detail.findViewById(R.id.tvName)).getText()));
@@ -444,6 +466,30 @@ public class MessageTest extends AppTest {
         synchronized (server.state()) {
             assertEquals(points + 1, me.points, 0.001);
         }
+    }
+
+    @Test
+    public void theShareProductsTabShowsMoreUnderItsRowsAndItOpensTheStoreList() {
+        logIn("13800000001", "123456");
+        RenwuMainActivity tasks = taskCentre();
+        tap(withText(tasks.findViewById(R.id.tablayout), "日常活动"));
+        View days = tasks.findViewById(R.id.tabLayout);
+        ((ViewPager) ((View) days.getParent()).findViewById(R.id.viewPager)).setCurrentItem(1);
+        until(() -> tasks.findViewById(R.id.rltShareProductRoot) != null);
+        View page = (View) tasks.findViewById(R.id.rltShareProductRoot).getParent();
+        RecyclerView products = page.findViewById(R.id.rlvShareProduct);
+        View more = page.findViewById(R.id.tvShareProductMore);
+        until(() -> products.getChildCount() > 0 && more.getHeight() > 0 && inWindow(more));
+        idleFor(500); // the pager settles
+        assertTrue(inWindow(more));
+        touch(more);
+        RenwuDaysStoreListActivity stores = next(tasks, RenwuDaysStoreListActivity.class);
+        assertEquals(5, stores.getIntent().getIntExtra("type", 0));
+        // the list's one 返回 closes it
+        View window = stores.getWindow().getDecorView();
+        assertEquals(1, java.util.Collections.frequency(texts(window), "返回"));
+        touch(withText(window, "返回"));
+        assertTrue(stores.isFinishing());
     }
 
     @Test

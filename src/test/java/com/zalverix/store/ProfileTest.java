@@ -388,6 +388,9 @@ public class ProfileTest extends AppTest {
         synchronized (server.state()) {
             assertEquals(0, user("13800000022").certStatus);
         }
+        // the bar's 返回 stops the code's countdown and closes the screen
+        touch(create.findViewById(R.id.rl_back));
+        assertTrue(create.isFinishing());
     }
 
     @Test
@@ -412,7 +415,11 @@ public class ProfileTest extends AppTest {
         CertificationEditActivity edit = next(type, CertificationEditActivity.class);
         waitFor(() -> text(edit, R.id.edtName).equals("赵六"));
         assertEquals("/files/avatar2.png", edit.findViewById(R.id.ivBack).getTag());
+        // 提交 looks unarmed while the name is empty and armed once it is typed
+        type(edit, R.id.edtName, "");
+        android.graphics.drawable.Drawable unarmed = edit.findViewById(R.id.ctvCommit).getBackground().getCurrent();
         type(edit, R.id.edtName, "赵小六");
+        assertNotSame(unarmed, edit.findViewById(R.id.ctvCommit).getBackground().getCurrent());
         tap(edit, R.id.ctvCommit);
         waitFor(edit::isFinishing);
         synchronized (server.state()) {

@@ -46,6 +46,7 @@ import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -281,8 +282,17 @@ public class StoreTest extends AppTest {
         logIn("13800000001", "123456");
         StoreActivity store = openStoreFrom(openGoods(g -> g.storeId != 1001), -1);
         String name = server.state().store(opened.storeId).name;
-        store.findViewById(R.id.rlvAttention).performClick();
+        // the 动态 tab's header follows the store: its control reads 关注 and looks followed once tapped
+        store.findViewById(R.id.rltAction).performClick();
+        android.widget.CheckedTextView follow = tab(store, 3).findViewById(R.id.ctv_store_brif_attention);
+        assertEquals("关注", follow.getText().toString());
+        android.graphics.drawable.Drawable unfollowed = follow.getBackground().getCurrent();
+        waitFor(() -> inWindow(follow));
+        idleFor(500); // the pager settles
+        touch(follow);
         waitFor(() -> text(store, R.id.check_attetion).equals("已关注"));
+        assertTrue(follow.isChecked());
+        assertNotSame(unfollowed, follow.getBackground().getCurrent());
 
         FollowingStoreActivity followed = followedStores();
         RecyclerView shops = tabView(followed, AllFollowingStoreFragment.class).findViewById(R.id.rlvShop);

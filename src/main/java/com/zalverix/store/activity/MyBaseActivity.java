@@ -116,8 +116,8 @@ public abstract class MyBaseActivity extends AppCompatActivity {
         return 0;
     }
 
+    /** Runs when the bar's back is tapped, before the screen closes. */
     public void onBackClick() {
-        finish();
     }
 
     @Override
@@ -181,7 +181,10 @@ public abstract class MyBaseActivity extends AppCompatActivity {
         View back = topBar.findViewById(R.id.rl_back);
         if (back != null) {
             back.setVisibility(hasBackButton() ? View.VISIBLE : View.GONE);
-            back.setOnClickListener(v -> onBackClick());
+            back.setOnClickListener(v -> {
+                onBackClick();
+                finish();
+            });
         }
         if (getToolbarBackgroundColor() != 0) {
             topBar.setBackgroundColor(getToolbarBackgroundColor());

@@ -36,8 +36,9 @@ public abstract class BaseFragment extends Fragment {
 
     protected abstract void initData();
 
+    /** Lazy loading is on unless a fragment turns it off. */
     protected boolean getLazyLoad() {
-        return false;
+        return true;
     }
 
     protected boolean isLazyLoadEnabled() {

@@ -84,6 +84,17 @@ public class CertificationTypeActivity extends MyBaseActivity {
         return R.drawable.ic_headset;
     }
 
+    /** The bar takes the accent colour, so the white headset and the white title show on it. */
+    @Override
+    public int getToolbarBackgroundColor() {
+        return getResources().getColor(R.color.colorPrimary);
+    }
+
+    @Override
+    public int getToolbarTitleColor() {
+        return getResources().getColor(R.color.white);
+    }
+
     @Override
     public String getTitleText() {
         return "实名认证";
