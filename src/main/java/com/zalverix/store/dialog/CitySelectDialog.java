@@ -167,8 +167,15 @@ public class CitySelectDialog extends BaseDialog
         secondTextView.setText("请选择");
         thirdTextView.setText("请选择");
 
-        FormBody form = new FormBody.Builder().build();
-        StoreApi.fetchProvince(form, provinceCallback);
+        // This runs inside the constructor, before the handler field is set, so the first fetch
+        // starts once the dialog is built.
+        final FormBody form = new FormBody.Builder().build();
+        new Handler().post(new Runnable() {
+            @Override
+            public void run() {
+                StoreApi.fetchProvince(form, provinceCallback);
+            }
+        });
     }
 
     /**
