@@ -105,6 +105,24 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void theBlockTilesAndTheDiscountBannerOpenTheirGoods() {
+        HomeActivity home = home();
+        RecyclerView block = home.findViewById(R.id.rv_second_activities);
+        RecyclerView discount = home.findViewById(R.id.rv_super_zk_activities);
+        waitFor(() -> block.getChildCount() > 0 && discount.getChildCount() > 0
+                && MineTest.withText(block, "红富士") != null);
+        View tile = MineTest.withText(block, "红富士");
+        while (!(tile.getParent() instanceof RecyclerView)) tile = (View) tile.getParent();
+        String[] taps = {"2010", "2002", "2005"};
+        View[] views = {tile, block.getChildAt(0).findViewById(R.id.iv_main), discount.getChildAt(0).findViewById(R.id.iv_main)};
+        for (int i = 0; i < taps.length; i++) {
+            touch(views[i]);
+            String url = shadowOf((WebView) next(home, MyH5Activity.class).findViewById(R.id.webview)).getLastLoadedUrl();
+            assertTrue(url, url.contains("/goodsDetails?productId=" + taps[i] + "&"));
+        }
+    }
+
+    @Test
     public void bottomTabsOpenTheirScreens() {
         HomeActivity home = home();
         int[] tabs = {R.id.ll_classcific_page, R.id.ll_exhibition, R.id.ll_messages, R.id.ll_shopping_car, R.id.ll_mine_page};

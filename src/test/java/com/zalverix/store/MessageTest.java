@@ -469,27 +469,32 @@ public class MessageTest extends AppTest {
     }
 
     @Test
-    public void theShareProductsTabShowsMoreUnderItsRowsAndItOpensTheStoreList() {
+    public void theShareTabsShowMoreUnderTheirRowsAndItOpensTheStoreList() {
         logIn("13800000001", "123456");
         RenwuMainActivity tasks = taskCentre();
         tap(withText(tasks.findViewById(R.id.tablayout), "日常活动"));
         View days = tasks.findViewById(R.id.tabLayout);
-        ((ViewPager) ((View) days.getParent()).findViewById(R.id.viewPager)).setCurrentItem(1);
-        until(() -> tasks.findViewById(R.id.rltShareProductRoot) != null);
-        View page = (View) tasks.findViewById(R.id.rltShareProductRoot).getParent();
-        RecyclerView products = page.findViewById(R.id.rlvShareProduct);
-        View more = page.findViewById(R.id.tvShareProductMore);
-        until(() -> products.getChildCount() > 0 && more.getHeight() > 0 && inWindow(more));
-        idleFor(500); // the pager settles
-        assertTrue(inWindow(more));
-        touch(more);
-        RenwuDaysStoreListActivity stores = next(tasks, RenwuDaysStoreListActivity.class);
-        assertEquals(5, stores.getIntent().getIntExtra("type", 0));
-        // the list's one 返回 closes it
-        View window = stores.getWindow().getDecorView();
-        assertEquals(1, java.util.Collections.frequency(texts(window), "返回"));
-        touch(withText(window, "返回"));
-        assertTrue(stores.isFinishing());
+        // 分享商品有礼 lists stores of type 5, 分享店铺有礼 those of type 4
+        int[][] tabs = {{1, R.id.rltShareProductRoot, R.id.rlvShareProduct, R.id.tvShareProductMore, 5},
+                {2, R.id.rltShareShopRoot, R.id.rlvShareShop, R.id.tvShareShopMore, 4}};
+        for (int[] tab : tabs) {
+            ((ViewPager) ((View) days.getParent()).findViewById(R.id.viewPager)).setCurrentItem(tab[0]);
+            until(() -> tasks.findViewById(tab[1]) != null);
+            View page = (View) tasks.findViewById(tab[1]).getParent();
+            RecyclerView rows = page.findViewById(tab[2]);
+            View more = page.findViewById(tab[3]);
+            until(() -> rows.getChildCount() > 0 && more.getHeight() > 0 && inWindow(more));
+            idleFor(500); // the pager settles
+            assertTrue(inWindow(more));
+            touch(more);
+            RenwuDaysStoreListActivity stores = next(tasks, RenwuDaysStoreListActivity.class);
+            assertEquals(tab[4], stores.getIntent().getIntExtra("type", 0));
+            // the list's one 返回 closes it
+            View window = stores.getWindow().getDecorView();
+            assertEquals(1, java.util.Collections.frequency(texts(window), "返回"));
+            touch(withText(window, "返回"));
+            assertTrue(stores.isFinishing());
+        }
     }
 
     @Test

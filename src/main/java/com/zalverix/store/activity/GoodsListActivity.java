@@ -167,6 +167,7 @@ public class GoodsListActivity extends MyBaseActivity {
         // rltSearch is tapped.
         rvGrid.setVisibility(View.VISIBLE);
         rvList.setVisibility(View.GONE);
+        ctvSearch.setActivated(true);
 
         setupScrollListeners();
 
