@@ -36,21 +36,26 @@ public class HttpUtil {
     private static final long CONNECT_TIMEOUT_MS = 15 * 1000;
     private static final long READ_TIMEOUT_MS = 15 * 1000;
 
+    // Each method's client is built once and never replaced, so the 15 s timeouts, retry flag and
+    // interceptors of one method apply to its own requests even when both run at once.
+    private static final OkHttpClient formClient = new OkHttpClient.Builder().retryOnConnectionFailure(true)
+            .connectTimeout(CONNECT_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+            .readTimeout(READ_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+            // log打印级别，决定了log显示的详细程度
+            .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
+            .build();
+    // The logger interceptor may replace the response body and message before onResponse reads
+    // them.
+    private static final OkHttpClient jsonClient = new OkHttpClient.Builder()
+            .connectTimeout(CONNECT_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+            .readTimeout(READ_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+            .addInterceptor(new OkHttpLogger("智慧优享接口"))
+            .build();
+
     /**
      * 表单 POST 请求；existHeader 为 true 时附带 Authorization、cp、cv 请求头
      */
     public static void postForm(boolean existHeader, final String url, RequestBody formBody, final ResultCallback callback) {
-        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        // log打印级别，决定了log显示的详细程度
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        // Each call replaces the shared client, so the 15 s timeouts and retry flag apply per
-        // request.
-        client = new OkHttpClient.Builder().retryOnConnectionFailure(true)
-                .connectTimeout(CONNECT_TIMEOUT_MS, TimeUnit.MILLISECONDS)
-                .readTimeout(READ_TIMEOUT_MS, TimeUnit.MILLISECONDS)
-                .addInterceptor(httpLoggingInterceptor)
-                .build();
-
         Request request;
         if (existHeader) {
             // The token is read from prefs on every call, so a token saved after login applies to
@@ -65,7 +70,7 @@ public class HttpUtil {
             request = new Request.Builder().url(url).post(formBody).build();
         }
 
-        Call call = client.newCall(request);
+        Call call = formClient.newCall(request);
         // enqueue runs both callbacks on an OkHttp background thread, so the callback must switch
         // threads itself before touching views.
         call.enqueue(new Callback() {
@@ -73,7 +78,7 @@ public class HttpUtil {
             public void onFailure(Call call, IOException e) {
                 Log.d("HttpUtil","http failed:"+e.getMessage());
                 String errorMsg = "网络异常";
-                if (e.getMessage()!=null && "timeout".contains(e.getMessage())){
+                if (e.getMessage()!=null && e.getMessage().contains("timeout")){
                     errorMsg = "连接超时";
                 }
                 // The callback is used without a null check here, so callers must pass a non-null
@@ -198,13 +203,6 @@ public class HttpUtil {
         RequestBody formbody = RequestBody.create(
                 MediaType.parse("application/json")
                 , data);
-        // The logger interceptor may replace the response body and message before onResponse reads
-        // them.
-        client = new OkHttpClient.Builder()
-                .connectTimeout(CONNECT_TIMEOUT_MS, TimeUnit.MILLISECONDS)
-                .readTimeout(READ_TIMEOUT_MS, TimeUnit.MILLISECONDS)
-                .addInterceptor(new OkHttpLogger("智慧优享接口"))
-                .build();
         Request request;
         // The Authorization header is sent only when a token is stored; postJson never sends the
         // cp and cv headers.
@@ -220,13 +218,13 @@ public class HttpUtil {
                     .addHeader("Authorization", "Bearer "+PrefsUtils.getString("token"))
                     .build();
         }
-        Call call = client.newCall(request);
+        Call call = jsonClient.newCall(request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d("HttpUtil","http failed:"+e.getMessage());
                 String errorMsg = "网络异常";
-                if (e.getMessage()!=null && "timeout".contains(e.getMessage())){
+                if (e.getMessage()!=null && e.getMessage().contains("timeout")){
                     errorMsg = "连接超时";
                 }
                 callback.onResult3("", errorMsg);
