@@ -87,10 +87,12 @@ public class OkHttpLogger implements Interceptor {
                         Log.d(tag, "| responseBody's contentType : " + mediaType.toString());
                         if (isPrintable(mediaType)) {
                             String resp = "";
+                            String raw = "";
                             try {
                                 // Bodies that are not a JSON object, arrays included, are logged
                                 // as an empty string.
-                                resp = new JSONObject(body.string()).toString();//转换成JsonObject 可以使用toString()，以便返回json显示格式
+                                raw = body.string();
+                                resp = new JSONObject(raw).toString();//转换成JsonObject 可以使用toString()，以便返回json显示格式
                             }
                                 //返回值不是json会发生异常
                             catch (Exception e) {
@@ -110,7 +112,7 @@ public class OkHttpLogger implements Interceptor {
                                 newBuilder.message(human_msg);
                             } catch (Exception e) {
                                 Log.d(tag, e.toString());
-                                return response;
+                                return newBuilder.body(ResponseBody.create(mediaType, raw)).build();
                             }
                             return newBuilder.body(body).build();
                         } else {
