@@ -2,6 +2,7 @@ package com.zalverix.store.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -91,7 +92,11 @@ public class AccountSettingActivity extends MyBaseActivity {
 
         loadUserInfo();
         loadCertification();
-        tvVersion.setText("2.0.4");
+        try {
+            tvVersion.setText(getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
 
         setupCardClick();
     }
@@ -347,11 +352,12 @@ public class AccountSettingActivity extends MyBaseActivity {
         StoreApi.fetchUserBankList(params, new ResultCallback() {
             @Override
             public void onResult2(String code, String desc, final String data) {
-                if (TextUtils.isEmpty(data) || isFinishing()) return;
+                if (isFinishing()) return;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         hideLoading2();
+                        if (TextUtils.isEmpty(data)) return;
                         ArrayList<CashierBanckBean> beanList = JsonUtils.parseList(data, CashierBanckBean.class);
                         if (beanList.size() > 0) {
                             openActivity(BankCardManageActivity.class);
@@ -365,12 +371,12 @@ public class AccountSettingActivity extends MyBaseActivity {
 
             @Override
             public void onResult3(String code, final String desc) {
-                if (TextUtils.isEmpty(desc) || isFinishing()) return;
+                if (isFinishing()) return;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         hideLoading2();
-                        showToast(desc);
+                        if (!TextUtils.isEmpty(desc)) showToast(desc);
                     }
                 });
             }
