@@ -51,6 +51,7 @@ public class AddAccountCodeActivity extends MyBaseActivity {
         @Override
         public void onTick(long millisUntilFinished) {
             tvAddaccountCodeTime.setClickable(false);
+            rlAddaccountCodeTime.setClickable(false);
             tvAddaccountCodeTime.setText("获取验证码" + "(" + millisUntilFinished / 1000 + ")");
         }
     }
@@ -74,6 +75,13 @@ public class AddAccountCodeActivity extends MyBaseActivity {
         countDownTimer.start();
 
         setToolbarColor(getResources().getColor(R.color.white), R.id.toolbar);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        super.onDestroy();
     }
 
 
@@ -107,6 +115,7 @@ public class AddAccountCodeActivity extends MyBaseActivity {
                 countDownTimer.cancel();
             tvAddaccountCodeTime.setText("获取验证码");
             tvAddaccountCodeTime.setClickable(true);
+            rlAddaccountCodeTime.setClickable(true);
 
         } else {
             tvAddaccountCodeTime.setClickable(false);
