@@ -274,6 +274,10 @@ public class AddCardActivity extends MyBaseActivity {
                     public void run() {
                         hideLoading();
 
+                        if (isFinishing() || isDestroyed()) {
+                            return;
+                        }
+
                         final CertificationVo certificationVo = gson.fromJson(data, CertificationVo.class);
 
                         // Values -1, 0 and 1 all count as not certified and block the page with a
@@ -479,8 +483,8 @@ public class AddCardActivity extends MyBaseActivity {
             tokenBean.platform = "android";
 
             // Requesting an SMS code takes two calls. The token returned here goes into
-            // codeBean.token for sendMessage. If the token response is empty, nothing more runs:
-            // the loading indicator stays up and the countdown keeps going.
+            // codeBean.token for sendMessage. If the token response is empty, it is handled the
+            // same way as a failed request.
             StoreApi.sendSmsToken(gson.toJson(tokenBean), new ResultCallback() {
                 @Override
                 public void onResult2(String code, String desc, final String data) {
@@ -498,6 +502,8 @@ public class AddCardActivity extends MyBaseActivity {
                                 StoreApi.sendMessage(gson.toJson(codeBean), sendCodeCallback);
                             }
                         });
+                    } else {
+                        onResult3(code, desc);
                     }
                 }
 
@@ -833,6 +839,14 @@ public class AddCardActivity extends MyBaseActivity {
             etAccoutNCity.setText(selectAddress);
         }
     }
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         // The keyboard is only considered on ACTION_DOWN. Every event is still passed on to the
