@@ -74,7 +74,7 @@ public class AddressManagerActivity extends MyBaseActivity {
         // WrongConstant suppression on this method covers.
         linearLayoutManager.setOrientation(1);
         rcvAddressList.setLayoutManager(linearLayoutManager);
-        rcvAddressList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        rcvAddressList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         rcvAddressList.setAdapter(adapter);
         if(getIntent()!=null){
             from = getIntent().getIntExtra("from",0);
