@@ -143,6 +143,7 @@ public class ArticleListActivity extends MyBaseActivity {
                     // The page number comes from the server's nextPage, not from a local counter.
                     FormBody formBody = new FormBody.Builder()
                             .add("accountId", "1")
+                            .add("type", "1")
                             .add("pageSize", "4")
                             .add("pageNum", Integer.toString(newsPage.nextPage))
                             .build();
@@ -172,6 +173,7 @@ public class ArticleListActivity extends MyBaseActivity {
                     public void run() {
                         // Parsing and the newsPage write both happen on the UI thread, so newsPage
                         // is only ever written there.
+                        springView.onFinishFreshAndLoad();
                         ActionNewsPageBean bean = gson.fromJson(data, ActionNewsPageBean.class);
                         newsPage = bean;
                         // This always appends, so a fresh page-1 list depends on clearArticles
@@ -187,6 +189,7 @@ public class ArticleListActivity extends MyBaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    springView.onFinishFreshAndLoad();
                     ToastUtils.showSingle(getBaseContext(), desc);
                 }
             });
@@ -199,7 +202,7 @@ public class ArticleListActivity extends MyBaseActivity {
 
         @Override
         public void onResult2(String code, String desc, String data) {
-            // With empty data nothing runs, so springView.c() is not called on this path.
+            // With empty data only springView.onFinishFreshAndLoad() runs on this path.
             if (!TextUtils.isEmpty(data)) {
                 ActionBannerBean bean = gson.fromJson(data, ActionBannerBean.class);
                 runOnUiThread(new Runnable() {
@@ -221,6 +224,13 @@ public class ArticleListActivity extends MyBaseActivity {
                                 ActivityNavigator.openByType(ArticleListActivity.this, bean.type, bean.keyData);
                             }
                         });
+                    }
+                });
+            } else {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        springView.onFinishFreshAndLoad();
                     }
                 });
             }
