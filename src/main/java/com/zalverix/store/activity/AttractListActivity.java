@@ -252,13 +252,14 @@ public class AttractListActivity extends MyBaseActivity {
     private class InfoCallbackHolder implements ResultCallback {
         @Override
         public void onResult2(String code, String desc, String data) {
-            if (!TextUtils.isEmpty(data)) {
                 AttractListActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         hideLoading2();
-                        infoBean = gson.fromJson(data, AttractInfoBean.class);
-                        buildTokenExpiredDialog();
+                        if (!TextUtils.isEmpty(data)) {
+                            infoBean = gson.fromJson(data, AttractInfoBean.class);
+                            buildTokenExpiredDialog();
+                        }
 
                         // Resetting pageNum before the request makes InfoListCallback treat the
                         // response as page 1 and replace the items.
@@ -271,7 +272,6 @@ public class AttractListActivity extends MyBaseActivity {
                         StoreApi.fetchAttractInvestmentList(formBody1, new InfoListCallback());
                     }
                 });
-            }
         }
 
         @Override
@@ -298,7 +298,11 @@ public class AttractListActivity extends MyBaseActivity {
                         hideLoading2();
                         springView.onFinishFreshAndLoad();
 
-                        listBean = gson.fromJson(data, AttractListBean.class);
+                        AttractListBean parsed = gson.fromJson(data, AttractListBean.class);
+                        if (parsed == null) {
+                            return;
+                        }
+                        listBean = parsed;
                         // The footer and both listeners are installed only after a non-empty list
                         // arrives, and they are installed again on every such response.
                         if (listBean!=null&&listBean.list.size()>0) {
