@@ -351,7 +351,7 @@ public abstract class BaseCouponsActivity extends MyBaseActivity {
                 pagerRecords.setCurrentItem(2);
                 break;
         }
-        pagerRecords.scrollTo(0,1000);
+        scrollView.scrollTo(0,1000);
     }
 
     @OnClick(R.id.iv_back)
