@@ -368,6 +368,7 @@ public class BrowseRecordActivity extends MyBaseActivity implements BrowseRecord
       llBrowserClearRecord.setVisibility(View.VISIBLE);
       rltNormal.setVisibility(View.GONE);
       rlBrowseDatas.setVisibility(View.GONE);
+      rvRecords.setPullLoadMoreCompleted();
     }
   }
 
@@ -421,7 +422,7 @@ public class BrowseRecordActivity extends MyBaseActivity implements BrowseRecord
             records.removeAll(selectedRecords);
             adapter.replaceData(records);
             //如果全选的时候删除，要取消全选状态
-            if (isAllChecked()) {
+            if (!records.isEmpty() && isAllChecked()) {
               ctvSelect.setChecked(true);
             } else {
               ctvSelect.setChecked(false);
