@@ -211,7 +211,7 @@ public class CashableCouponsActivity2 extends BaseCouponsActivity2 implements
 
     @Override
     public void showIntegralInfo2(IntegralInfoBean bean) {
-        Log.d("=========>",bean.toString());
+        Log.d("=========>", String.valueOf(bean));
         if (bean != null) {
             // An empty balance is treated as zero. A value that fails to parse leaves the previous
             // text untouched.
