@@ -576,7 +576,9 @@ public class CashierBankActivity extends MyBaseActivity {
             //直接返回，这是一些必要参数缺失状态
             if (moneyInfo == null || rateInfo == null) {
                 tvCash.setText("  (到账金额: " + "0.00" + ')');
-                etMoney.setText("");
+                if (etMoney.length() > 0) {
+                    etMoney.setText("");
+                }
                 tvPoundage.setText("-" + "0.00");
                 tvYunFujifeng.setText("+" + "0.00");
                 ToastUtils.showShort(getBaseContext(), "未获取初始数据，请稍后重试");
@@ -617,7 +619,7 @@ public class CashierBankActivity extends MyBaseActivity {
                             tvYunFujifeng.setText("+" + "0.00");
                         }
 
-                        etMoney.setSelection(str.length() - 1);
+                        etMoney.setSelection(etMoney.length());
                     } else {
                         tvCash.setText("  (到账金额: " + "0.00" + ')');
                         tvPoundage.setText("-" + "0.00");
