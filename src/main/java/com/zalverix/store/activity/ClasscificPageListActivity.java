@@ -157,9 +157,13 @@ public class ClasscificPageListActivity extends MyBaseActivity {
         categoryAdapter = new CategoryFourthAdapter(this, new CategoryFourthAdapter.OnFourthSelectListener() {
             @Override
             public void onSelected(String fourthCategoryName, ArrayList<AppCategoryFourthVo.AppCategoryFifthVo> appCategoryFifthVoList) {
-                // Choosing any fourth-level entry reloads page 1 under it.
+                // Choosing a fourth-level entry clears the fifth-level name and reloads page 1 under
+                // it; the "全部" entry is reloaded below instead.
                 ClasscificPageListActivity.this.fourthCategoryName = fourthCategoryName;
-                loadGoodsPageByFourth(thirdCategoryId, ClasscificPageListActivity.this.fourthCategoryName, 1);
+                fifthCategoryName = null;
+                if (!"全部".equals(fourthCategoryName)) {
+                    loadGoodsPageByFourth(thirdCategoryId, ClasscificPageListActivity.this.fourthCategoryName, 1);
+                }
                 //点击事件
                 if (appCategoryFifthVoList.size() != 0) { //有五级分类,否则没有
                     setFeatureVisible(!featureShown);
@@ -175,6 +179,7 @@ public class ClasscificPageListActivity extends MyBaseActivity {
                         setFeatureVisible(false);
                     } else {
                         setFeatureVisible(false);
+                        ClasscificPageListActivity.this.fourthCategoryName = null;
                         loadGoodsPage(thirdCategoryId, 1);
                     }
                 }
@@ -349,6 +354,7 @@ public class ClasscificPageListActivity extends MyBaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    springView.onFinishFreshAndLoad();
 
                     goodsListBean = gson.fromJson(data, GoodsListBean.class);
                     // A null parse stops here, leaving the title and the list unchanged.
@@ -387,6 +393,7 @@ public class ClasscificPageListActivity extends MyBaseActivity {
 
                 @Override
                 public void run() {
+                    springView.onFinishFreshAndLoad();
                     ToastUtils.showShort(getBaseContext(), msg);
                 }
             });
