@@ -77,6 +77,8 @@ public class CommentActivity extends MyBaseActivity {
     private SubmitCallback submitCallback = new SubmitCallback();
 
     private int uploadIndex = 0;
+    //当前上传批次，旧批次的回调将被忽略
+    private int uploadBatch = 0;
 
     @Override
     protected int getLayoutId() {
@@ -128,11 +130,19 @@ public class CommentActivity extends MyBaseActivity {
         if (imageItems.size() != 0) {
             // Starts every upload at once. uploadIndex counts successes, and uploadedUrls collects
             // paths in the order the callbacks arrive.
+            final int batch;
+            synchronized (this) {
+                batch = ++uploadBatch;
+                uploadIndex = 0;
+                uploadedUrls.clear();
+            }
             for (ImageItem item : imageItems) {
                 //开始上传
                 QiniuUploader.upload(ImageUtils2.saveThumbnail(item.path), new QiniuUploader.UploadCallback() {
                     @Override
                     public void onSuccess(String path) {
+                        synchronized (CommentActivity.this) {
+                        if (batch != uploadBatch) return;
                         // Every success except the last one only records its path. The success
                         // that finds uploadIndex at size-1 is treated as the final one.
                         if (uploadIndex < imageItems.size() - 1) {
@@ -159,10 +169,15 @@ public class CommentActivity extends MyBaseActivity {
                                 }
                             });
                         }
+                        }
                     }
 
                     @Override
                     public void onFailure() {
+                        synchronized (CommentActivity.this) {
+                            if (batch != uploadBatch) return;
+                            uploadBatch++;
+                        }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
