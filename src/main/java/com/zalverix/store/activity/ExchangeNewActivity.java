@@ -120,7 +120,7 @@ public class ExchangeNewActivity extends MyBaseActivity {
     private List<ExchangeContentBean> returnTypes = new ArrayList<>();
     /**
      * uploadIndex and uploadedPaths carry state across the chain of upload callbacks. Both are
-     * reset only after the last image uploads successfully.
+     * reset after the last image uploads successfully or when an upload fails.
      */
     private int uploadIndex = 0;
     private StringBuilder uploadedPaths = new StringBuilder();
@@ -256,14 +256,16 @@ public class ExchangeNewActivity extends MyBaseActivity {
     }
 
     /**
-     * Each label is the current type title followed by a fixed string resource. The reason field
-     * gets the title formatted into text_after_sales_reason.
+     * Each label is the current type title followed by a fixed string resource. While no reason is
+     * chosen, the reason field gets the title formatted into text_after_sales_reason.
      */
     private void updateHints() {
         String applyType = etExchangeApply.getText().toString();
         mTvDescription.setText(applyType + getString(R.string.text_description));
         mTvReason.setText(applyType + getString(R.string.text_reason));
-        etExchangeReason.setText(String.format(getString(R.string.text_after_sales_reason), applyType));
+        if (StringUtils.isEmpty(reasonTitle)) {
+            etExchangeReason.setText(String.format(getString(R.string.text_after_sales_reason), applyType));
+        }
     }
 
     /**
@@ -364,9 +366,16 @@ public class ExchangeNewActivity extends MyBaseActivity {
 
                 @Override
                 public void onFailure() {
-                    // Only the loading indicator is cleared here; uploadIndex and uploadedPaths
-                    // keep their values.
-                    hideLoading2();
+                    // Reset so that a retry starts again from the first image.
+                    uploadIndex = 0;
+                    uploadedPaths.setLength(0);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideLoading2();
+                            showToast("图片上传失败,请重试");
+                        }
+                    });
                 }
             });
         } else {
