@@ -17,6 +17,8 @@ import app.model.EmptyModelA;
 
 import org.greenrobot.eventbus.Subscribe;
 
+import java.util.ArrayList;
+
 import okhttp3.FormBody;
 
 @Route(path = "/mine/afterSale")
@@ -105,6 +107,9 @@ public class ExchangeSellActivity extends MyBaseActivity {
                             } else {
                                 // Shown whenever the returned page has no items, whatever the page
                                 // number.
+                                if (pageNum == 1) {
+                                    adapter.setData(new ArrayList<>());
+                                }
                                 rltTips.setVisibility(View.VISIBLE);
                             }
                             // pageNum moves forward only while the server reports more pages.
