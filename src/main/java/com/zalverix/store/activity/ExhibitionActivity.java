@@ -133,7 +133,7 @@ public class ExhibitionActivity extends BaseBottomTabActivity implements Exhibit
 
     private void showGoods2(List<ExhibitionGoodsBean> list) {
         // The first reply creates the adapter and keeps the list it was given as goodsList. Later
-        // replies append to that same list and refresh the whole adapter.
+        // replies append to that list, a page 1 reply replaces it, and each refreshes the whole adapter.
         if (goodsAdapter == null) {
             goodsAdapter = new ExhibitionGoodsAdapter(list);
             // Stable ids, together with change animations turned off, keep the full
@@ -147,7 +147,11 @@ public class ExhibitionActivity extends BaseBottomTabActivity implements Exhibit
             rvGoods.setAdapter(goodsAdapter);
             goodsList = list;
         } else {
-            goodsList.addAll(list);
+            if (page == 1) {
+                goodsList = list;
+            } else {
+                goodsList.addAll(list);
+            }
             goodsAdapter.setItems(goodsList);
             goodsAdapter.notifyDataSetChanged();
         }
