@@ -343,6 +343,14 @@ public class FastRegisterActivity extends MyBaseActivity implements RecommenderC
         countDownTimer.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.btn_clear_phone)
     public void clearPhone() {
         btnClearPhone.setVisibility(View.GONE);
@@ -487,8 +495,6 @@ public class FastRegisterActivity extends MyBaseActivity implements RecommenderC
 
         setRecommenderInfoVisible(true);
 
-        AnalyticsTracker.trackLogin(getBaseContext(), manInfo.phone);
-
         // From here on, recommender holds the server's promoteBy value, not the typed phone.
         // registerAccount sends this field as promoteBy.
         recommender = manInfo.promoteBy;
@@ -497,14 +503,14 @@ public class FastRegisterActivity extends MyBaseActivity implements RecommenderC
         }
         tvLevel.setText(manInfo.levelName);
 
-        if (manInfo.nickName != null && manInfo.nickName.isEmpty()) {
+        if (TextUtils.isEmpty(manInfo.nickName)) {
             tvAccountName.setText("");
         }
         else {
             tvAccountName.setText("推荐人：" + manInfo.nickName);
         }
 
-        if (manInfo.phone != null && manInfo.phone.isEmpty()) {
+        if (TextUtils.isEmpty(manInfo.phone)) {
             tvAccountId.setText("");
         }
         else {
@@ -677,8 +683,8 @@ public class FastRegisterActivity extends MyBaseActivity implements RecommenderC
     }
 
     private void callPhone(String phone) {
-        // ACTION_CALL dials without confirmation and needs the CALL_PHONE permission.
-        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
+        // ACTION_DIAL opens the dialer with the number filled in and needs no permission.
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
         startActivity(intent);
     }
 
@@ -711,9 +717,10 @@ public class FastRegisterActivity extends MyBaseActivity implements RecommenderC
         loginBean.username = phone;
         loginBean.password = accountPassword;
         loginBean.openId = openId;
-        loginBean.promoteBy = promoteBy;
+        String bindPromoteBy = TextUtils.isEmpty(recommender) ? null : promoteBy;
+        loginBean.promoteBy = bindPromoteBy;
 
-        presenter.bindRecommender(phone, code, accountPassword, unionId, openId, platformName, promoteBy);
+        presenter.bindRecommender(phone, code, accountPassword, unionId, openId, platformName, bindPromoteBy);
     }
 
     /**
@@ -733,11 +740,11 @@ public class FastRegisterActivity extends MyBaseActivity implements RecommenderC
     }
 
     /**
-     * username comes from registerBean, which only registerAccount fills.
+     * The account id is the phone number entered on this screen.
      */
     public void autoLogin() {
         LoginInfo2 param = new LoginInfo2();
-        param.setAccountId(registerBean.username);
+        param.setAccountId(phone);
         param.setLoginType("NORMAL");
         param.setFromType(1);
         LoginManager.getInstance().login(this, param, new LoginManager.LoginListener() {
@@ -847,8 +854,8 @@ public class FastRegisterActivity extends MyBaseActivity implements RecommenderC
         FormBody params = new FormBody.Builder()
                 .add("accountId", "1")
                 .add("headPortraitUrl", avatarUrl)
-                .add("nickName", platformName)
-                .add("sex", gender.equals("男") ? "1" : "2")
+                .add("nickName", nickname)
+                .add("sex", "男".equals(gender) ? "1" : "2")
                 .add("birthday", String.valueOf(mYear) + "-" + String.valueOf(mMonth) + "-" + String.valueOf(mDay))
                 .build();
         StoreApi.updateUserInfo(params, new ResultCallback() {
