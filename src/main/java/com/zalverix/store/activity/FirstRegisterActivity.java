@@ -155,7 +155,7 @@ public class FirstRegisterActivity extends MyBaseActivity {
         if (Build.VERSION.SDK_INT >= 23) {
             if ((ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
                     || (ContextCompat.checkSelfPermission(this,Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
-                if (ActivityCompat.shouldShowRequestPermissionRationale(this,Manifest.permission.CAMERA)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this,Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
                     ToastUtils.showShort(this, "您已经拒绝过一次");
                 }
@@ -196,8 +196,16 @@ public class FirstRegisterActivity extends MyBaseActivity {
                 os.flush();
                 os.close();
             } catch (Exception e) {
-
+                e.printStackTrace();
+                if (file != null) {
+                    file.delete();
+                }
+                filePath = "";
+                file = null;
             }
+        }
+        if (file == null) {
+            return filePath;
         }
         try {
             // Copies the file into the media store with the title "二维码".
@@ -249,18 +257,8 @@ public class FirstRegisterActivity extends MyBaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 123) {
             // Only the first result is checked, which corresponds to WRITE_EXTERNAL_STORAGE in the
-            // requested array.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                //这里即权限获取成功
-                String s = buildTokenExpiredDialog();
-                UMImage image = new UMImage(FirstRegisterActivity.this, ImageUtils.compressImage(s,2));
-                image.compressFormat = Bitmap.CompressFormat.PNG;
-                new ShareAction(FirstRegisterActivity.this)
-                        .withMedia(image)
-                        .setDisplayList(SHARE_MEDIA.WEIXIN,SHARE_MEDIA.WEIXIN_CIRCLE)
-                        .setCallback(shareListener).open();
-            }
-            else {
+            // requested array. A grant needs nothing more here: sharing starts only from rltShare.
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 // On denial the app's settings screen is opened so the user can grant the
                 // permission there.
                 initToolbar();
