@@ -247,7 +247,10 @@ class FollowingGoodsActivity : MyBaseActivity() {
                     if (baseContext == null || isDestroyed || isFinishing) {
                         return
                     }
-                    runOnUiThread { showToast(desc) }
+                    runOnUiThread {
+                        springView.onFinishFreshAndLoad()
+                        showToast(desc)
+                    }
                 }
 
                 override fun onResult2(code: String, desc: String, data: String) {
@@ -255,11 +258,13 @@ class FollowingGoodsActivity : MyBaseActivity() {
                         return
                     }
 
-                    // The body is parsed on the callback's thread. Only the view changes are
-                    // posted through runOnUiThread.
-                    attentionGoodsBean = gson.fromJson<AttentionGoodsBean>(data, AttentionGoodsBean::class.java)
+                    // The body is parsed on the callback's thread. The result is stored and shown
+                    // through runOnUiThread.
+                    val bean = gson.fromJson<AttentionGoodsBean>(data, AttentionGoodsBean::class.java)
 
                     runOnUiThread {
+                        springView.onFinishFreshAndLoad()
+                        attentionGoodsBean = bean
 
                         // Page "1" replaces the whole list and any other page is appended. The
                         // edit flag goes along so new rows match the current mode.
