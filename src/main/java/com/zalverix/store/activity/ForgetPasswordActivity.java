@@ -286,11 +286,11 @@ public class ForgetPasswordActivity extends MyBaseActivity implements TokenContr
             // Changing the input type moves the cursor, so it is put back at the end in both
             // branches.
             mEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            mEtPassword.setSelection(password.length());
+            mEtPassword.setSelection(mEtPassword.getText().length());
         } else {
             mCbPwdSee.setActivated(true);
             mEtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            mEtPassword.setSelection(password.length());
+            mEtPassword.setSelection(mEtPassword.getText().length());
         }
     }
 
@@ -480,7 +480,17 @@ public class ForgetPasswordActivity extends MyBaseActivity implements TokenContr
     private void startCountDown() {
         // 60 s countdown ticking once a second. Each call replaces the field with a new timer.
         countDownTimer = new CodeCountDownTimer(60000, 1000);
+        countingDown = true;
+        updateGetCodeButton();
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private class SendCodeCallback implements ResultCallback {
