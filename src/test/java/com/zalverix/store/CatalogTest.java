@@ -119,10 +119,11 @@ public class CatalogTest extends AppTest {
         GoodsListActivity list = mallCategory(1);
         RecyclerView grid = ((PullLoadMoreRecyclerView) list.findViewById(R.id.rvGrid)).getRecyclerView();
         waitFor(() -> grid.getChildCount() > 1);
-        list.findViewById(R.id.rltSalesVolume).performClick();
-        waitFor(() -> names(list).equals(goodsUnder(1, Comparator.comparingInt((State.Goods g) -> -g.sales))));
+        // the list opens in 综合 order, which here matches sales: price goes first, so each tap waits for its reply
         list.findViewById(R.id.rltCost).performClick();
         waitFor(() -> names(list).equals(goodsUnder(1, Comparator.comparingDouble((State.Goods g) -> -State.price(g)))));
+        list.findViewById(R.id.rltSalesVolume).performClick();
+        waitFor(() -> names(list).equals(goodsUnder(1, Comparator.comparingInt((State.Goods g) -> -g.sales))));
     }
 
     private static View row(RecyclerView list, int position) {

@@ -159,7 +159,7 @@ public class GoodsListActivity extends MyBaseActivity {
             btnCancel.setVisibility(View.VISIBLE);
         }
         searchType = mIntent.getIntExtra("type", SORT_COMPREHENSIVE);
-        loadGoods(searchType);
+        loadGoods(sortOrder);
         //监听器
         setupLoadMoreListeners();
 
@@ -344,22 +344,22 @@ public class GoodsListActivity extends MyBaseActivity {
 
 
     private void setupListAdapter() {
-        listAdapter = new GoodsLinearAdapter(this, goodsListBean.list);
+        listAdapter = new GoodsLinearAdapter(this, new ArrayList<GoodsListBean.getGoods>(goodsList));
         rvList.setAdapter(listAdapter);
         rvList.setLinearLayout();
 
         listAdapter.setOnItemClickListener(new GoodsLinearAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // The click looks up the position in goodsListBean.list at click time. The grid
+                // The click looks up the position in goodsList at click time. The grid
                 // handler instead reads the item from its own adapter.
-                DisplayHelper.openGoodsH5(GoodsListActivity.this, goodsListBean.list.get(position).productId);
+                DisplayHelper.openGoodsH5(GoodsListActivity.this, goodsList.get(position).productId);
             }
         });
     }
 
     private void setupGridAdapter() {
-        gridAdapter = new SearchGoodsListGridAdapter(goodsListBean.list);
+        gridAdapter = new SearchGoodsListGridAdapter(new ArrayList<GoodsListBean.getGoods>(goodsList));
         rvGrid.setAdapter(gridAdapter);
         rvGrid.setGridLayout(2);
         rvGrid.getRecyclerView().addItemDecoration(new ColorDividerDecoration(this, 2));
@@ -530,24 +530,24 @@ public class GoodsListActivity extends MyBaseActivity {
                 if (!TextUtils.isEmpty(getIntent().getStringExtra("shopId"))) {
                     mIntent.putExtra("shopId", Long.valueOf(getIntent().getStringExtra("shopId")));
                 }
-                if (getIntent().getLongExtra("categoryId", 0) != 0) {
-                    mIntent.putExtra("categoryId", getIntent().getLongExtra("categoryId", 0));
+                if (!TextUtils.isEmpty(getIntent().getStringExtra("categoryId"))) {
+                    mIntent.putExtra("categoryId", getIntent().getStringExtra("categoryId"));
                 }
-                if (getIntent().getLongExtra("subCategoryId", 0) != 0) {
-                    mIntent.putExtra("subCategoryId", getIntent().getLongExtra("subCategoryId", 0));
+                if (!TextUtils.isEmpty(getIntent().getStringExtra("subCategoryId"))) {
+                    mIntent.putExtra("subCategoryId", getIntent().getStringExtra("subCategoryId"));
                 }
-                if (getIntent().getLongExtra("categoryId", 0) != 0) {
-                    mIntent.putExtra("categoryId", getIntent().getLongExtra("categoryId", 0));
+                if (!TextUtils.isEmpty(getIntent().getStringExtra("categoryId"))) {
+                    mIntent.putExtra("categoryId", getIntent().getStringExtra("categoryId"));
                 }
                 break;
             case 4://二级分类
-                mIntent.putExtra("categoryId", getIntent().getLongExtra("categoryId", 0));
+                mIntent.putExtra("categoryId", getIntent().getStringExtra("categoryId"));
                 break;
             case 5://三级分类
-                mIntent.putExtra("subCategoryId", getIntent().getLongExtra("subCategoryId", 0));
+                mIntent.putExtra("subCategoryId", getIntent().getStringExtra("subCategoryId"));
                 break;
             case 6://新品推荐
-                mIntent.putExtra("categoryId", getIntent().getLongExtra("categoryId", 0));
+                mIntent.putExtra("categoryId", getIntent().getStringExtra("categoryId"));
                 break;
         }
 
@@ -566,9 +566,8 @@ public class GoodsListActivity extends MyBaseActivity {
     @Subscribe
     public void onshopEvent(GoodsListShopBean event) {
         if (LoginManager.isLoggedIn()) {
-            // event.postion indexes goodsListBean.list, the items of the most recent response, not
-            // the accumulated goodsList.
-            GoodsListBean.getGoods item = goodsListBean.list.get(event.postion);
+            // event.postion indexes the accumulated goodsList shown by the adapters.
+            GoodsListBean.getGoods item = goodsList.get(event.postion);
             addToCart(item.productId, String.valueOf(item.goodsId));
         } else {
             ActivityNavigator.checkLogin(activity);
@@ -621,10 +620,11 @@ public class GoodsListActivity extends MyBaseActivity {
             if (!TextUtils.isEmpty(data)) {
                 // Each response replaces goodsListBean, so goodsListBean.list holds only the
                 // latest page. goodsList holds the running total shown by the adapters.
-                goodsListBean = gson.fromJson(data, GoodsListBean.class);
+                final GoodsListBean bean = gson.fromJson(data, GoodsListBean.class);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        goodsListBean = bean;
 
                         // A zero total shows the empty search layout and leaves pageNum and
                         // loadedPages unchanged, so the next request asks for the same page.
@@ -638,19 +638,17 @@ public class GoodsListActivity extends MyBaseActivity {
                             llGoodsMain.setVisibility(View.VISIBLE);
                             TextUtils.isEmpty(goodsListBean.title);
 
-                            // First load (pageNum 1, loadedPages 0) builds both adapters, but only
-                            // while viewMode is 2. A refresh or sort change (pageNum 1,
+                            // First load (pageNum 1, loadedPages 0) builds both adapters in either
+                            // view mode. A refresh or sort change (pageNum 1,
                             // loadedPages above 0) replaces the data. Later pages append. Both
                             // adapters always get the same goodsList, so switching view mode shows
                             // the same items.
                             if (pageNum == 1 && loadedPages == 0) {
-                                if (viewMode == 2) {
-                                    goodsList.clear();
-                                    goodsList.addAll(goodsListBean.list);
-                                    setupListAdapter();
-                                    setupGridAdapter();
-                                    rvGrid.setPullLoadMoreCompleted();
-                                }
+                                goodsList.clear();
+                                goodsList.addAll(goodsListBean.list);
+                                setupListAdapter();
+                                setupGridAdapter();
+                                rvGrid.setPullLoadMoreCompleted();
                             } else if (pageNum == 1 && loadedPages > 0) {
                                 goodsList.clear();
                                 goodsList.addAll(goodsListBean.list);
