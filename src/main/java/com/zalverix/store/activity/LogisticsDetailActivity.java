@@ -94,7 +94,7 @@ public class LogisticsDetailActivity extends MyBaseActivity {
 					public void run() {
 						hideLoading2();
 						customerServiceInfo = gson.fromJson(data, GFInforBean.class);
-						if (fromNotice==1){
+						if (fromNotice==1 && customerServiceInfo != null){
 							tvPhoneNum.setText("客服电话：    " + customerServiceInfo.phone);
 						}
 					}
