@@ -34,6 +34,7 @@ public class LogisticsInfoActivity extends MyBaseActivity {
     SpringView springView;
     LogisticsListBean listBean;
     LogisticsInfoAdapter adapter;
+    private boolean loading;
 
     @Override
     protected int getLayoutId() {
@@ -86,7 +87,7 @@ public class LogisticsInfoActivity extends MyBaseActivity {
                 @Override
                 public void run() {
                     // listBean stays null until a page has been parsed. Until then page 1 is
-                    // requested again rather than a next page.
+                    // requested again rather than a next page, unless a request is still pending.
                     if (listBean != null) {
                         if (listBean.hasNextPage) {
                             loadPage(listBean.nextPage);
@@ -94,6 +95,8 @@ public class LogisticsInfoActivity extends MyBaseActivity {
                             springView.onFinishFreshAndLoad();
                             ToastUtils.showShort(getBaseContext(), "没有更多数据了");
                         }
+                    } else if (loading) {
+                        springView.onFinishFreshAndLoad();
                     } else {
                         loadPage(1);
                     }
@@ -106,6 +109,7 @@ public class LogisticsInfoActivity extends MyBaseActivity {
      * accountId and pageSize are fixed. pageNum counts from 1, as initData shows.
      */
     private void loadPage(int pageNum) {
+        loading = true;
         FormBody formBody = new FormBody.Builder()
                 .add("accountId", "1")
                 .add("pageSize", "10")
@@ -117,6 +121,13 @@ public class LogisticsInfoActivity extends MyBaseActivity {
                 // An empty body leaves listBean and the adapter unchanged, so the next load-more
                 // repeats the same page number.
                 if (TextUtils.isEmpty(data)) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            loading = false;
+                            springView.onFinishFreshAndLoad();
+                        }
+                    });
                     return;
                 }
                 runOnUiThread(new Runnable() {
@@ -127,6 +138,8 @@ public class LogisticsInfoActivity extends MyBaseActivity {
                         // come from the most recent response. The items go to addLogistics.
                         listBean = logisticsInfoBean;
                         adapter.addLogistics(listBean.list);
+                        loading = false;
+                        springView.onFinishFreshAndLoad();
                     }
                 });
             }
@@ -136,6 +149,8 @@ public class LogisticsInfoActivity extends MyBaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        loading = false;
+                        springView.onFinishFreshAndLoad();
                         ToastUtils.showShort(getBaseContext(), desc);
                     }
                 });
