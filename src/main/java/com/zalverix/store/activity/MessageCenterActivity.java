@@ -209,6 +209,9 @@ public class MessageCenterActivity extends BaseBottomTabActivity {
                 public void run() {
                     hideLoading2();
                     infoBean = gson.fromJson(data, GFInforBean.class);
+                    if (infoBean == null || infoBean.serviceId == null) {
+                        return;
+                    }
                     // The old values are removed only when both keys exist. Both are then
                     // rewritten from this response.
                     if (PreferencesUtils.hasValue("phoneNumber_im") && PreferencesUtils.hasValue("kefuAccount_im")) {
