@@ -30,7 +30,7 @@ public class MessageTabAdapter extends FragmentPagerAdapter {
         super(activity.getSupportFragmentManager());
         this.activity = activity;
         fragments.add(nimFragment);
-        fragments.size();
+        count = fragments.size();
     }
 
 
