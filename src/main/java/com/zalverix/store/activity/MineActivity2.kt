@@ -156,26 +156,26 @@ class MineActivity2 : BaseBottomTabActivity(),
         val calendar = Calendar.getInstance()
         calendar.time = date
         var year = calendar[Calendar.YEAR]
-        // The printed month and day are read back from fourDate after setting them. Date's
-        // zero-based, lenient field rules therefore decide the digits shown, not the literals
-        // alone.
+        // The printed month and day are read back from fourDate after setting them. The day is
+        // reset first so today's day cannot roll the month over, and the month prints one-based.
+        fourDate.date = 1
         if (jMonth >= 10) {
             fourDate.month = 1
             fourDate.date = 1
             year++
-            tempTime = "" + year + "." + fourDate.month + "." + fourDate.date
+            tempTime = "" + year + "." + (fourDate.month + 1) + "." + fourDate.date
         } else if (7 <= jMonth && 9 >= jMonth) {
             fourDate.month = 9
             fourDate.date = 1
-            tempTime = "" + year + "." + fourDate.month + "." + fourDate.date
+            tempTime = "" + year + "." + (fourDate.month + 1) + "." + fourDate.date
         } else if (4 <= jMonth && 6 >= jMonth) {
             fourDate.month = 5
             fourDate.date = 31
-            tempTime = "" + year + "." + fourDate.month + "." + fourDate.date
+            tempTime = "" + year + "." + (fourDate.month + 1) + "." + fourDate.date
         } else if (1 <= jMonth && 3 >= jMonth) {
             fourDate.month = 2
             fourDate.date = 31
-            tempTime = "" + year + "." + fourDate.month + "." + fourDate.date
+            tempTime = "" + year + "." + (fourDate.month + 1) + "." + fourDate.date
         }
 
         val tv_time = findViewById<TextView>(R.id.tv_time)
@@ -984,6 +984,7 @@ class MineActivity2 : BaseBottomTabActivity(),
         if (allowanceAdapter == null){
             initRvAllowance()
         }else {
+            (findViewById<RecyclerView>(R.id.rv_allowances).layoutManager as? GridLayoutManager)?.spanCount = maxOf(3, allowancesList.size)
             allowanceAdapter?.replaceAllowances(allowancesList)
         }
     }
