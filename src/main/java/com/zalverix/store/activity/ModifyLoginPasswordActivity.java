@@ -120,7 +120,7 @@ public class ModifyLoginPasswordActivity extends MyBaseActivity {
                     etOldPassword.setSelection(etOldPassword.getText().toString().length());
                 } else {
                     ctvSee.setChecked(true);
-                    etOldPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etOldPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     etOldPassword.setSelection(etOldPassword.getText().toString().length());
                 }
                 break;
