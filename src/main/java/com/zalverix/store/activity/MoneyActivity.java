@@ -214,10 +214,11 @@ public class MoneyActivity extends MyBaseActivity {
             // An empty result changes nothing: pageNum stays the same and the loading view is not
             // hidden.
             if (!TextUtils.isEmpty(result)) {
-                recordList = gson.fromJson(result, YFMoneyListBean.class);
+                final YFMoneyListBean parsedList = gson.fromJson(result, YFMoneyListBean.class);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        recordList = parsedList;
                         hideLoading2();
                         // Page 1 gets a fresh adapter, so records from earlier loads are dropped.
                         if (pageNum == 1) {
@@ -248,6 +249,7 @@ public class MoneyActivity extends MyBaseActivity {
                 @Override
                 public void run() {
                     hideLoading2();
+                    ervYfmoneyAccountDetail.setPullLoadMoreCompleted();
                     ToastUtils.showShort(getBaseContext(), message3);
                 }
             });
