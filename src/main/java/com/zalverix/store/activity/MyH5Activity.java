@@ -31,8 +31,10 @@ public class MyH5Activity extends MyBaseActivity {
         String parameter = getIntent().getStringExtra("parameter");
         if (TextUtils.isEmpty(url) && !TextUtils.isEmpty(parameter)) {
             JsonElement element = JsonParser.parseString(parameter);
-            url = element.isJsonObject() && element.getAsJsonObject().has("url")
-                    ? element.getAsJsonObject().get("url").getAsString() : element.getAsString();
+            url = element.isJsonObject()
+                    ? (element.getAsJsonObject().has("url")
+                            ? element.getAsJsonObject().get("url").getAsString() : null)
+                    : element.getAsString();
         }
         webView = findViewById(R.id.webview);
         WebSettings settings = webView.getSettings();
