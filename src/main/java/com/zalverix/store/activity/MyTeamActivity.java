@@ -336,6 +336,9 @@ public class MyTeamActivity extends MyBaseActivity implements RecommendOtherPers
     private void showCallDialog() {
 
 
+        if (superiorBean == null) {
+            return;
+        }
         // Requires superiorBean. The number shown in the message is the same one dialed.
         PublicDialog.Builder tokenExpiredBuilder = new PublicDialog.Builder(this, 0);
         tokenExpiredBuilder
@@ -384,6 +387,7 @@ public class MyTeamActivity extends MyBaseActivity implements RecommendOtherPers
 
     @Override
     public void showGroups(@NotNull List<RecommendOtherPersonBean.getGroupList.TeamChildList> data) {
+        hideLoading2();
         // 获取当前点击组的实体
         RecommendOtherPersonBean.getGroupList entity = superiorBean.subordinate.get(selectedGroupPosition);
 
