@@ -45,6 +45,8 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 import okhttp3.FormBody;
 
@@ -201,6 +203,10 @@ public class NewCodeActivity extends MyBaseActivity {
             runOnUiThread(new Runnable() {
               @Override
               public void run() {
+                if (TextUtils.isEmpty(shareImagePath)) {
+                  hideLoading2();
+                  return;
+                }
                 UMImage image = new UMImage(NewCodeActivity.this,
                   ImageUtils.decodeBitmap(shareImagePath, 2));
 
@@ -230,13 +236,27 @@ public class NewCodeActivity extends MyBaseActivity {
   public String buildTokenExpiredDialog() {
     File tempFile = null;
     String filePath = "";
-    View dView = viewPager;      //要截图的界面
-    // Turning the cache off and on again drops any stale bitmap, so the capture shows the current
-    // page.
-    dView.setDrawingCacheEnabled(false);
-    dView.setDrawingCacheEnabled(true);
-    dView.buildDrawingCache();
-    Bitmap bmp = dView.getDrawingCache();
+    final View dView = viewPager;      //要截图的界面
+    FutureTask<Bitmap> capture = new FutureTask<>(new Callable<Bitmap>() {
+      @Override
+      public Bitmap call() {
+        // Turning the cache off and on again drops any stale bitmap, so the capture shows the current
+        // page.
+        dView.setDrawingCacheEnabled(false);
+        dView.setDrawingCacheEnabled(true);
+        dView.buildDrawingCache();
+        Bitmap cache = dView.getDrawingCache();
+        return cache == null ? null : cache.copy(cache.getConfig(), false);
+      }
+    });
+    // The view is only touched on the UI thread; the file write uses a private copy.
+    runOnUiThread(capture);
+    Bitmap bmp = null;
+    try {
+      bmp = capture.get();
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
     if (bmp != null) {
       try {
         // 获取内置SD卡路径
@@ -252,7 +272,13 @@ public class NewCodeActivity extends MyBaseActivity {
         os.flush();
         os.close();
       } catch (Exception e) {
+        e.printStackTrace();
+        tempFile = null;
+        filePath = "";
       }
+    }
+    if (tempFile == null) {
+      return filePath;
     }
     // 把文件插入到系统图库
     try {
@@ -315,7 +341,7 @@ public class NewCodeActivity extends MyBaseActivity {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       if ((ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
         || (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
-        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
           //已经拒绝过一次
           ToastUtils.showShort(this, "您已经拒绝过一次");
         }
