@@ -211,8 +211,8 @@ public class NewLoginActivity extends MyBaseActivity implements AccountContract.
                     phone = edPhone.getText().toString().trim();
                     code = edCode.getText().toString().trim();
                     // The button is enabled only when the phone passes the mobile check and the
-                    // trimmed input is exactly 6 characters. Shorter input disables it in the else
-                    // branch below.
+                    // trimmed input fits the mode: exactly 6 characters for codes, at least 6 for
+                    // passwords. Shorter input disables it in the else branch below.
                     if (buildTokenExpiredDialog()) {
                         btnLogin.setClickable(true);
                         btnLogin.setEnabled(true);
@@ -321,7 +321,7 @@ public class NewLoginActivity extends MyBaseActivity implements AccountContract.
 
             @Override
             public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-                Log.e("", throwable.getMessage());
+                Log.e("", String.valueOf(throwable.getMessage()));
                 hideLoadingDialog();
             }
 
@@ -464,6 +464,12 @@ public class NewLoginActivity extends MyBaseActivity implements AccountContract.
         public void onResult2(String code, final String desc, final String data) {
             if (data == null
                     || "".equals(data)) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideLoading2();
+                    }
+                });
                 return;
             }
             runOnUiThread(new Runnable() {
@@ -555,7 +561,7 @@ public class NewLoginActivity extends MyBaseActivity implements AccountContract.
         }
         // eyeState 0 means hidden and 1 means shown. A mode change resets it to 0.
         if (eyeState == 0) {//由闭眼切换到睁眼
-            edCode.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);//show
+            edCode.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//show
             ivEye.setImageResource(R.drawable.ic_login_eye_open);
             eyeState = 1;
         } else {
@@ -790,16 +796,24 @@ public class NewLoginActivity extends MyBaseActivity implements AccountContract.
      * 检查手机号和验证码是否可以提交登录
      */
     private boolean buildTokenExpiredDialog() {
-        // Exactly 6 characters are required, whatever the mode.
+        // Codes need exactly 6 characters; passwords need at least 6.
         return !TextUtils.isEmpty(phone)
                 && PhoneUtils.isMobileNumber(phone)
                 && !TextUtils.isEmpty(code)
-                && code.length() == 6;
+                && (passwordMode ? code.length() >= 6 : code.length() == 6);
     }
 
     private void clearUserSession() {
         MyApplication.getInstance().getHelper().removeSessionId();
         MyApplication.getInstance().getHelper().clearUserInfo();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
