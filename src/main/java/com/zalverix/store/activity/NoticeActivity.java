@@ -107,6 +107,9 @@ public class NoticeActivity extends MyBaseActivity {
         } else {
           // passWord == 1 means a pay password exists. Otherwise the user is offered
           // SetPayPasswordActivity instead of a prompt.
+          if (userInfo == null) {
+            return;
+          }
           if (userInfo.passWord == 1) {
             final PayPasswordDialog payInputUtilDialog = new PayPasswordDialog(NoticeActivity.this, R.style.Dialog, "请输入6位星云商城支付密码验证身份", NoticeActivity.this, 0);
             payInputUtilDialog.setInputPwdListener(new PayPasswordDialog.OnInputFinishListener() {
@@ -254,16 +257,16 @@ public class NoticeActivity extends MyBaseActivity {
   private class UserInfoCallback implements app.http.ResultCallback {
     @Override
     public void onResult2(String code, String desc, final String data) {
-      // With empty data, neither userInfo nor the loading indicator changes.
-      if (!TextUtils.isEmpty(data)) {
-        runOnUiThread(new Runnable() {
-          @Override
-          public void run() {
-            hideLoading2();
+      // With empty data, userInfo does not change, but the loading indicator is hidden.
+      runOnUiThread(new Runnable() {
+        @Override
+        public void run() {
+          hideLoading2();
+          if (!TextUtils.isEmpty(data)) {
             userInfo = gson.fromJson(data, LFUserInfoBean.class);
           }
-        });
-      }
+        }
+      });
     }
 
     @Override
