@@ -1029,12 +1029,14 @@ public class OrderConfirmActivity extends MyBaseActivity implements PaySelectDia
      * Total = subtotal + freight − wallet − points. For example, subtotal 100, freight 10, points
      * 30 and wallet 100 give 0.00 with the label 现金券 30 and 智慧优享钱包 80. Points are applied first,
      * then the wallet, and each label shows only the part used. When deductions exceed the total,
-     * the text shows 0.00元 but the bar keeps its previous total.
+     * the text shows 0.00元 and the bar shows 0.
      */
     private void refreshPayInfo() {
         if (integralDeduction + yunfuqbDeduction > goodsMoney + yunFeeTotal) {
             tvOrderconfirmMoney.setText("\uffe50.00\u5143");
             totalMoneyText = "0.00";
+            orderConfirmBar.setTotalPrice(0);
+            orderConfirmBar.updateYouhui(orderConfirmBar.getCurrentYh());
         } else {
             tvOrderconfirmMoney.setText("\uffe5" + MoneyFormatter.formatWithCommas(Double.toString(goodsMoney + yunFeeTotal - yunfuqbDeduction - integralDeduction)));
             totalMoneyText = Double.toString(goodsMoney + yunFeeTotal - yunfuqbDeduction - integralDeduction);
@@ -1278,7 +1280,7 @@ public class OrderConfirmActivity extends MyBaseActivity implements PaySelectDia
 
     /**
      * Merchants are matched to templates by comparing merchantId as strings. For moduleType 1,
-     * freight = firstCost + secondCost × ceil((items − firstPiece) / secondPiece), or 0 when
+     * freight = firstCost + secondCost × ceil(max(0, items − firstPiece) / secondPiece), or 0 when
      * secondPiece is 0. For example, 5 items with firstPiece 2, firstCost 8, secondPiece 2 and
      * secondCost 3 give 8 + 3 × ceil(1.5) = 14. Types 2 and 3 give 0.
      */
@@ -1301,7 +1303,7 @@ public class OrderConfirmActivity extends MyBaseActivity implements PaySelectDia
                                 }
                                 double yunfei = 0;
                                 if (Double.valueOf(bean.secondPiece) != 0) {
-                                    yunfei = Double.valueOf(bean.firstCost) + Double.valueOf(bean.secondCost) * Math.ceil((goodCount - bean.firstPiece) / Double.valueOf(bean.secondPiece));
+                                    yunfei = Double.valueOf(bean.firstCost) + Double.valueOf(bean.secondCost) * Math.ceil(Math.max(0, goodCount - bean.firstPiece) / Double.valueOf(bean.secondPiece));
                                 }
                                 shopCartList.get(i).yunfei = yunfei;
                                 yunFeeTotal += yunfei;
