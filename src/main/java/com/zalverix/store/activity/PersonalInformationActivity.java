@@ -268,7 +268,7 @@ public class PersonalInformationActivity extends MyBaseActivity {
             return false;
         }
         // 先确定头像
-        if (userInfo.headPortraitUrl != null && !userInfo.headPortraitUrl.equals(avatarUrl)) {
+        if (!TextUtils.equals(userInfo.headPortraitUrl, avatarUrl)) {
             return true;
         }
         if (!userInfo.birthday.equals(tvBrithday.getText().toString())) {
