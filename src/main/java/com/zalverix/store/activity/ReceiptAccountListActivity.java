@@ -182,6 +182,9 @@ public class ReceiptAccountListActivity extends MyBaseActivity{
                         activity3.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (cv_alipay == null) {
+                                    return;
+                                }
                                 hideLoading2();
                                 // Empty data only hides the loading indicator. The cards keep
                                 // their current state.
@@ -245,6 +248,9 @@ public class ReceiptAccountListActivity extends MyBaseActivity{
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (cv_alipay == null) {
+                                    return;
+                                }
 
                                 // After a delete, the card for unbindType is hidden. The screen
                                 // then opens BindReceiptAccountActivity and finishes.
