@@ -99,8 +99,8 @@ public class RegisterActivity extends MyBaseActivity implements LoginContract.Lo
     private String password = "";
 
     /**
-     * Built on the first submit that passes validation and reused afterwards, so later taps keep
-     * its first code, username and password.
+     * Built on the first submit that passes validation and reused afterwards; every submit
+     * refreshes its code, username and password.
      */
     private RegisterInfoBean registerInfo;
     private LoginContract.LoginPresenter registerPresenter;
@@ -394,10 +394,10 @@ public class RegisterActivity extends MyBaseActivity implements LoginContract.Lo
 
         if (registerInfo == null) {
             registerInfo = new RegisterInfoBean();
-            registerInfo.code = code;
-            registerInfo.username = phone;
-            registerInfo.password = password;
         }
+        registerInfo.code = code;
+        registerInfo.username = phone;
+        registerInfo.password = password;
 
         // Resets the code label to "重新获取" before the request goes out.
         cancelCountdown();
@@ -574,7 +574,7 @@ public class RegisterActivity extends MyBaseActivity implements LoginContract.Lo
     }
 
     /**
-     * Saves the returned result, then logs in with the code from the first submit as the login
+     * Saves the returned result, then logs in with the code from the latest submit as the login
      * key.
      */
     @Override
@@ -654,5 +654,13 @@ public class RegisterActivity extends MyBaseActivity implements LoginContract.Lo
         } else {
             countDownTimer.start();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
