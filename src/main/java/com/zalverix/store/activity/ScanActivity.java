@@ -235,7 +235,9 @@ public class ScanActivity extends MyBaseActivity implements QRCodeView.Delegate 
     }
 
     private boolean isUrl(String result) {
-        Pattern p = Pattern.compile("[a-zA-z]+://[^\\s]*");
+        if (result == null)
+            return false;
+        Pattern p = Pattern.compile("[a-zA-Z]+://[^\\s]*");
         Matcher m = p.matcher(result);
         return m.matches();
     }
