@@ -409,6 +409,9 @@ public class SearchActivity extends MyBaseActivity {
                         public void run() {
                             // Parsing and the adapter update run through runOnUiThread, so they
                             // happen on the main thread whichever thread delivers the result.
+                            if (!keyWord.equals(etSearch.getText().toString())) {
+                                return;
+                            }
                             ArrayList<SelectKeyWordBean> temp = JsonUtils.parseArray(data, SelectKeyWordBean.class);
                             searchSuggestAdapter.setKeyWords(temp, keyWord);
                         }
