@@ -298,6 +298,8 @@ public class SetPayPasswordActivity extends MyBaseActivity {
                         StoreApi.sendMessage(MyApplication.gson.toJson(registerCodeBean), sendCodeCallback);
                     }
                 });
+            } else {
+                onResult3(code, desc);
             }
         }
 
@@ -384,6 +386,14 @@ public class SetPayPasswordActivity extends MyBaseActivity {
         } else {
             btnAddaccountCode.setClickable(false);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private class SetPasswordCallback implements ResultCallback {
