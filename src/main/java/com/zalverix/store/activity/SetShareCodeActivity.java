@@ -370,7 +370,7 @@ public class SetShareCodeActivity extends MyBaseActivity {
                         shareCode = mTransferInfoBean.promoteBy;
 
                         //头像
-                        if (!mTransferInfoBean.img.isEmpty())
+                        if (!TextUtils.isEmpty(mTransferInfoBean.img))
                         {
                             ImageUtils2.displayRoundedImage(mTransferInfoBean.img, 10, 15, R.drawable.default_avatar, ivIcon);
                         }
