@@ -387,7 +387,7 @@ public class ShopWebViewActivity extends MyBaseActivity {
         webview.getSettings().setPluginState(WebSettings.PluginState.ON);
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // 开启硬件加速
@@ -419,6 +419,7 @@ public class ShopWebViewActivity extends MyBaseActivity {
                     loadState = 1;
                 }
                 webSettings.setBlockNetworkImage(false);
+                initToolbar();
                 LogUtils.d("页面结束加载时间 " + (System.currentTimeMillis() - lasttime) + " ms");
             }
 
