@@ -146,6 +146,11 @@ ShoppingCartContract.ShoppingCartView {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+                page = 1;
+                mlist = new ArrayList<>();
+                adapter = new HomeGoodsAdapter(mlist);
+                rvRecommendedGoods.setAdapter(adapter);
+                refreshLayout.setEnableLoadMore(true);
                 loadRecommendedGoods();
                 loadCartData();
                 updateLoginButton();
@@ -289,7 +294,7 @@ ShoppingCartContract.ShoppingCartView {
      */
     protected boolean deleteSelectedItems() {
         // Rows are removed from mShopCarList before the request is sent. If the request fails,
-        // only a toast is shown.
+        // a toast is shown and the cart is reloaded.
         StringBuilder shopCarId = new StringBuilder();
         //遍历商家,如果check就移除
         List<ShoppingCarListDetailBean> needToDelete = new ArrayList<>();
@@ -304,8 +309,7 @@ ShoppingCartContract.ShoppingCartView {
             List<ShoppingCarListDetailBean.getShopCarList> bean = mShopCarList.get(i).shopListDetail;
             for (int j = 0; j < bean.size(); j++) {
                 if (bean.get(j).ischildchecked) {
-                    shopCarId.append(bean.get(j).cartId);
-                    shopCarId.append(",");
+                    if (!bean.get(j).isLabel) shopCarId.append(bean.get(j).cartId).append(",");
                     setGoods.add(bean.get(j));
                 }
             }
@@ -341,6 +345,9 @@ ShoppingCartContract.ShoppingCartView {
                         setRefreshEnabled(true);
                         //重置
                         resetCartAdapter();
+                        enterEditMode("完成");
+                        tvEdit.setText("管理");
+                        tvStr = "管理";
                     }
                 });
             }
@@ -352,6 +359,7 @@ ShoppingCartContract.ShoppingCartView {
                     public void run() {
                         hideLoading2();
                         showToast("删除失败！");
+                        loadCartData();
                     }
                 });
 
@@ -793,6 +801,7 @@ ShoppingCartContract.ShoppingCartView {
             ShoppingCarListDetailBean storeGroup = mShopCarList.get(groupPosition);
             List<ShoppingCarListDetailBean.getShopCarList> childItemList = storeGroup.shopListDetail;
             int childCount = childItemList.size();
+            LinkedHashMap<Long, ShoppingCarListDetailBean.getShopCarList> storeActivities = new LinkedHashMap<>();
             // Put all activities under the store
             for (int childPosition = 0; childPosition < childCount; childPosition++) {
                 ShoppingCarListDetailBean.getShopCarList childItem = childItemList.get(childPosition);
@@ -801,7 +810,8 @@ ShoppingCartContract.ShoppingCartView {
                     // Reset on every call so totals are rebuilt from scratch instead of
                     // accumulating across calls.
                     childItem.alreadReachPrice = 0;
-                    activities.put(childItem.activityId, childItem);
+                    storeActivities.put(childItem.activityId, childItem);
+                    activities.put((long) activities.size(), childItem);
                 }
             }
             // The first loop has already collected every label of the store, so an item finds its
@@ -813,7 +823,7 @@ ShoppingCartContract.ShoppingCartView {
                     continue;
                 }
                 if (!childItem.isLabel && childItem.ischildchecked) {
-                    ShoppingCarListDetailBean.getShopCarList label = activities.get(childItem.activityId);
+                    ShoppingCarListDetailBean.getShopCarList label = storeActivities.get(childItem.activityId);
                     if (label != null) {
                         label.alreadReachPrice += childItem.resultPrice * childItem.count;
                     }
@@ -909,7 +919,7 @@ ShoppingCartContract.ShoppingCartView {
                 List<ShoppingCarListDetailBean.getShopCarList> detail = bean.shopListDetail;
                 for (int j = 0; j < detail.size(); j++) {
                     ShoppingCarListDetailBean.getShopCarList detailBean = detail.get(j);
-                    if (detailBean.ischildchecked) {
+                    if (detailBean.ischildchecked && !detailBean.isLabel) {
                         if (detailBean.isYouPinProduct == 2) {
                             isYouPin = true;
                         } else {
