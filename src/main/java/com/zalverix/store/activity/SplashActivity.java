@@ -55,6 +55,7 @@ public class SplashActivity extends MyBaseActivity implements LoadingAdContract.
 
     private LoadingAdContract.LoadingAdPresenter presenter;
     private CountDownTimer countDownTimer;
+    private boolean adPageOpened;
 
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
@@ -149,6 +150,9 @@ public class SplashActivity extends MyBaseActivity implements LoadingAdContract.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isFinishing() || isDestroyed()) {
+                            return;
+                        }
                         showHome();
                     }
                 }, 3000);
@@ -156,6 +160,15 @@ public class SplashActivity extends MyBaseActivity implements LoadingAdContract.
             } else {
                 showHome();
             }
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (adPageOpened) {
+            adPageOpened = false;
+            handleLoadingAd(null);
         }
     }
 
@@ -168,8 +181,8 @@ public class SplashActivity extends MyBaseActivity implements LoadingAdContract.
         /*
         pay_result是支付结果，success代表支付成功
          */
-        String payResult = data.getExtras().getString("pay_result");
-        if (payResult.equalsIgnoreCase("success")) {
+        String payResult = data.getStringExtra("pay_result");
+        if ("success".equalsIgnoreCase(payResult)) {
             showToast("支付成功");
         }
     }
@@ -226,6 +239,8 @@ public class SplashActivity extends MyBaseActivity implements LoadingAdContract.
                     // appended before it opens.
                     if (bean.getJump_url() != null) {
                         String url = ApiUrls.appendLoginToken(bean.getJump_url());
+                        handler.removeCallbacksAndMessages(null);
+                        adPageOpened = true;
                         openH5Url(url);
                     } else {
                         openAdTarget(bean);
@@ -254,7 +269,7 @@ public class SplashActivity extends MyBaseActivity implements LoadingAdContract.
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        Log.e("loadImg","onLoadFailed: "+e.getCauses().get(0).toString());
+                        Log.e("loadImg","onLoadFailed: "+e);
                         return false;
                     }
 
