@@ -70,6 +70,15 @@ public class SystemAnnouncementActivity extends MyBaseActivity {
         finish();
     }
 
+    private void finishLoadMore() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                rcvSystemAnnouncement.setPullLoadMoreCompleted();
+            }
+        });
+    }
+
     private class LoadMoreListener implements PullLoadMoreRecyclerView.PullLoadMoreListener {
         @Override
         public void onRefresh() {
@@ -86,6 +95,8 @@ public class SystemAnnouncementActivity extends MyBaseActivity {
                         .add("pageNum", Integer.toString(currentNotice.nextPage))
                         .build();
                 StoreApi.fetchSystemNotice(params, loadMoreCallback);
+            } else {
+                rcvSystemAnnouncement.setPullLoadMoreCompleted();
             }
         }
     }
@@ -110,6 +121,7 @@ public class SystemAnnouncementActivity extends MyBaseActivity {
                     }
                 });
             }
+            finishLoadMore();
         }
 
         @Override
@@ -119,6 +131,7 @@ public class SystemAnnouncementActivity extends MyBaseActivity {
                 public void run() {
                     // The server's description is shown to the user on the UI thread.
                     app.utils.ToastUtils.showSingle(getBaseContext(), desc);
+                    rcvSystemAnnouncement.setPullLoadMoreCompleted();
                 }
             });
         }
