@@ -29,6 +29,8 @@ import app.http.ResultCallback;
 import okhttp3.FormBody;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -225,7 +227,7 @@ public class TransferAccountActivity extends MyBaseActivity {
                 // Fills in the whole balance with two decimals, e.g. 1234.5 becomes "1234.50".
                 // Below 1 the integer zero is dropped, so 0.5 becomes ".50". The text watcher then
                 // sets inputAmount.
-                DecimalFormat df = new DecimalFormat("###.00");
+                DecimalFormat df = new DecimalFormat("###.00", DecimalFormatSymbols.getInstance(Locale.US));
                 etCashierBankGet.setText(df.format(Double.parseDouble(money)));
                 break;
             case R.id.btnPay:
