@@ -139,9 +139,15 @@ public class UserUpgradeActivity extends MyBaseActivity {
                 // Mirrors the field on every keystroke. submitOrder and the success dialog both
                 // read this value rather than the EditText.
                 money = s.toString();
+                double amount;
+                try {
+                    amount = Double.parseDouble(money);
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
 
                 // 处理输入为空或小于等于0的情况
-                if ("".equals(money) || Double.parseDouble(money) <= 0) {
+                if ("".equals(money) || amount <= 0) {
                     rlClickConfirm1.setVisibility(View.VISIBLE);
                     rlClickConfirm.setVisibility(View.GONE);
                 } else {
