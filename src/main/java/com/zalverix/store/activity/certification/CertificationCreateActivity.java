@@ -543,9 +543,9 @@ public class CertificationCreateActivity extends MyBaseActivity {
                     @Override
                     public void run() {
                         hideLoading2();
-                        // Code "3603" opens the customer-service dialog. Any other failure shows
-                        // the server's message.
-                        if (code.equals("3603")){
+                        // Code "3603" opens the customer-service dialog once customer-service
+                        // info is loaded. Any other failure shows the server's message.
+                        if (code.equals("3603") && customerInfo != null){
                             showCertifiedDialog();
                         }else
                             ToastUtils.showSingle(getBaseContext(), desc);
