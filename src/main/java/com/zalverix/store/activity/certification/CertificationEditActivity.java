@@ -341,9 +341,9 @@ public class CertificationEditActivity extends MyBaseActivity {
                     @Override
                     public void run() {
                         hideLoading2();
-                        // Only code "3603" opens the contact dialog. Every other failure shows the
-                        // server's message.
-                        if (code.equals("3603")) {
+                        // Only code "3603" opens the contact dialog, once service info is loaded.
+                        // Every other case shows the server's message.
+                        if (code.equals("3603") && userInfo != null) {
                             showContactDialog();
                         } else {
                             ToastUtils.showSingle(getBaseContext(), desc);
