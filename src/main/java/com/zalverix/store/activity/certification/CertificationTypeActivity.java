@@ -342,11 +342,17 @@ public class CertificationTypeActivity extends MyBaseActivity {
         StoreApi.selectCertificationDetail(new FormBody.Builder().add("captcha", code).build(), new ResultCallback() {
             @Override
             public void onResult2(String code, String desc, String data) {
-                if (captchaDialog != null) {
-                    captchaDialog.dismiss();
-                }
-                Intent intent = new Intent(getBaseContext(), CertificationCheckActivity.class);
-                startActivity(intent);
+                if (getBaseContext() == null || isFinishing() || isDestroyed()) return;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (captchaDialog != null) {
+                            captchaDialog.dismiss();
+                        }
+                        Intent intent = new Intent(getBaseContext(), CertificationCheckActivity.class);
+                        startActivity(intent);
+                    }
+                });
             }
 
             @Override
