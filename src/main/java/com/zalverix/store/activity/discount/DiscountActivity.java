@@ -680,6 +680,7 @@ public class DiscountActivity extends MyBaseActivity {
                 // browse entries use getInstance().isLoggedIn().
                 if (LoginManager.isLoggedIn()) {
                     openActivity(NewCenterActivity.class);
+                    popupWindow.dismiss();
                 } else {
                     ActivityNavigator.checkLogin(activity);
                 }
