@@ -302,7 +302,12 @@ public class IntegrationOrderDetailActivity extends MyBaseActivity {
 
             @Override
             public void onResult3(String code, String desc) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showShort(IntegrationOrderDetailActivity.this, desc);
+                    }
+                });
             }
         });
     }
@@ -442,8 +447,7 @@ public class IntegrationOrderDetailActivity extends MyBaseActivity {
     }
 
     /**
-     * Needs one radio button checked. The image URL follows payType, and a payType outside 0 and 1
-     * leaves it empty.
+     * Needs one radio button checked. The image URL follows the checked radio button.
      */
     private void showPayCodeDialog() {
         String imgurl = "";
@@ -451,9 +455,9 @@ public class IntegrationOrderDetailActivity extends MyBaseActivity {
             ToastUtils.showShort(this,"请选择支付方式！");
             return;
         }
-        if (payType == 0){
+        if (rb_Wechat.isChecked() && orderDetail.wechat != null){
             imgurl = orderDetail.wechat.code_img;
-        }else if (payType == 1){
+        }else if (rb_Alipay.isChecked() && orderDetail.alipay != null){
             imgurl = orderDetail.alipay.code_img;
         }
         ShowPayCodeDialog dialog = new ShowPayCodeDialog(this);
@@ -646,7 +650,7 @@ public class IntegrationOrderDetailActivity extends MyBaseActivity {
         } else if (requestCode == 1001) {
             rlt_ShowPhotoView.setVisibility(View.GONE);
             String absolutePath = ImagePicker.getTakeImageFilePath(this, "takeImageFile", "");
-            if (!absolutePath.isEmpty()) {
+            if (resultCode == RESULT_OK && !absolutePath.isEmpty()) {
                 File file = new File(absolutePath);
                 // The new photo is added to the device gallery before it is previewed and
                 // uploaded.
