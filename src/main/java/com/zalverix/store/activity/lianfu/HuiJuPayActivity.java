@@ -151,6 +151,8 @@ public class HuiJuPayActivity extends MyBaseActivity {
                 } else {
                     rlCvn2.setVisibility(View.VISIBLE);
                     rlYouxiaoqi.setVisibility(View.VISIBLE);
+                    cvn2Code = etAccoutCvn2.getText().toString();
+                    expiryDate = etAccoutYouxiaoqi.getText().toString();
                 }
                 updateSubmitState();
             }
@@ -369,6 +371,14 @@ public class HuiJuPayActivity extends MyBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         butterknife.ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.smsTimer != null) {
+            this.smsTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.rl_aboutmine_back, R.id.et_accout_username, R.id.et_accout_type, R.id.et_accout_yewu, R.id.btnSubmit, R.id.rl_accout_code})
