@@ -662,7 +662,7 @@ public class NewCashierActivity extends MyBaseActivity implements CashierContrac
 
     @Override
     public void showPaySuccess() {
-        postEvent("payfail");
+        postEvent("payok");
     }
 
     private WXBean buildWxBean(LinkedTreeMap<String, Object> weixinpay) {
@@ -808,6 +808,7 @@ public class NewCashierActivity extends MyBaseActivity implements CashierContrac
         mTvBottomLianFuTip.setVisibility(View.VISIBLE);
         mLlTopRealPay.setVisibility(View.VISIBLE);
         mLlOnlyNeedPay.setVisibility(View.GONE);
+        payMode = FLAG_THREE;
         updateDeductionView(payMode);
         refreshBottomTip(payMode);
         setCashableSwitch(payMode, true);
