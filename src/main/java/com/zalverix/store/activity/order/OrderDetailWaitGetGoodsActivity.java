@@ -252,9 +252,9 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
                 // Acts only after a detail load has set orderList.
                 if (orderList != null) {
                     String mobile = orderList.get(0).telPhone;
-                    // Keeps only the last 11 characters of telPhone, so telPhone must be non-null
-                    // and at least 11 characters long, or substring throws.
-                    mobile = mobile.substring(mobile.length() - 11, mobile.length());
+                    // Keeps only the last 11 characters of telPhone, or all of it when shorter,
+                    // so telPhone must be non-null.
+                    mobile = mobile.substring(Math.max(0, mobile.length() - 11), mobile.length());
 
                     if (LoginManager.getInstance().isLoggedIn()) {
                         // The loading indicator is hidden in both callbacks of
@@ -363,6 +363,7 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
         // Needs orderList loaded and non-empty. When applySales is 1, a new after-sales request is
         // opened; otherwise the existing one is shown. This matches the button text set after
         // loading.
+        if (orderList == null) return;
         if (orderList.get(0).applySales == 1) {
             Intent intent = new Intent(getBaseContext(), ExchangeNewActivity.class);
             intent.putExtra("orderProductId", orderList.get(0).orderProductId);
@@ -477,8 +478,8 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
                         adapter.setBeans(orderList);
                         tvShopName.setText(orderList.get(0).merchantName);
                         tvGoodsPrice.setText("¥" + MoneyFormatter.formatWithCommas(orderList.get(0).totalPrice));
-                        // totalPrice must parse as a double here.
-                        double money = Double.parseDouble(orderList.get(0).totalPrice);
+                        // An empty totalPrice counts as 0; otherwise it must parse as a double here.
+                        double money = "".equals(orderList.get(0).totalPrice) ? 0 : Double.parseDouble(orderList.get(0).totalPrice);
                         double yunPrice = orderList.get(0).freight;
                         // Zero or negative freight is shown as free shipping.
                         if (yunPrice <= 0) {
@@ -567,7 +568,7 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
                         }else {
                             rltYunFuBaoOff.setVisibility(View.GONE);
                             // Without a union-pay deduction, the amount paid is totalPrice plus freight.
-                            tvPay.setText("¥" + MoneyFormatter.formatWithCommas(String.valueOf(Double.parseDouble(orderList.get(0).totalPrice) + orderList.get(0).freight)));
+                            tvPay.setText("¥" + MoneyFormatter.formatWithCommas(String.valueOf(money + orderList.get(0).freight)));
                         }
                         // Opened from the logistics screen, the action buttons are hidden. Nothing
                         // on this screen makes them visible again.
@@ -596,7 +597,15 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
 
         @Override
         public void onResult2(String code, String desc, final String data) {
-            if (TextUtils.isEmpty(data)) return;
+            if (TextUtils.isEmpty(data)) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideLoading();
+                    }
+                });
+                return;
+            }
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -605,10 +614,10 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
                     hideLoading();
                     final HXInforBean hxInforBean = gson.fromJson(data, HXInforBean.class);
                     String mobile = orderList.get(0).telPhone;
-                    // Same trimming as the click handler: the last 11 characters of telPhone. This
-                    // is only the fallback hotline, used when the merchant IM info carries no
-                    // afterTel.
-                    final String sss = mobile.substring(mobile.length() - 11, mobile.length());
+                    // Same trimming as the click handler: the last 11 characters of telPhone, or
+                    // all of it when shorter. This is only the fallback hotline, used when the
+                    // merchant IM info carries no afterTel.
+                    final String sss = mobile.substring(Math.max(0, mobile.length() - 11), mobile.length());
                     PublicDialog.Builder publicDialogView = new PublicDialog.Builder(OrderDetailWaitGetGoodsActivity.this, 8);
                     // The fallback applies only when afterTel is exactly the empty string. The
                     // dialog and the call button at the bottom both use this same choice, so the
