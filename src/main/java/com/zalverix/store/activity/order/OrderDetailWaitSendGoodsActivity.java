@@ -256,6 +256,12 @@ public class OrderDetailWaitSendGoodsActivity extends MyBaseActivity {
         @Override
         public void onResult2(String code, String desc, String data) {
             if (TextUtils.isEmpty(data)) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideLoading2();
+                    }
+                });
                 return;
             }
             runOnUiThread(new Runnable() {
@@ -265,9 +271,8 @@ public class OrderDetailWaitSendGoodsActivity extends MyBaseActivity {
                     final HXInforBean hxInforBean = gson.fromJson(data, HXInforBean.class);
                     String telPhone = orderList.get(0).telPhone;
                     // Keeps the last 11 characters of the merchant phone, so "8613812345678"
-                    // becomes "13812345678". telPhone must have at least 11 characters or
-                    // substring throws.
-                    final String username = telPhone.substring(telPhone.length() - 11, telPhone.length());
+                    // becomes "13812345678". A shorter telPhone is kept whole.
+                    final String username = telPhone.substring(Math.max(0, telPhone.length() - 11), telPhone.length());
                     PublicDialog.Builder publicDialogView = new PublicDialog.Builder(OrderDetailWaitSendGoodsActivity.this, 8);
                     // Only an exactly empty afterTel falls back to the merchant phone. The dial
                     // button below uses the same choice, so the shown and dialed numbers match.
@@ -314,7 +319,7 @@ public class OrderDetailWaitSendGoodsActivity extends MyBaseActivity {
     private void dialPhone() {
         if (orderList != null) {
             String telPhone = orderList.get(0).telPhone;
-            telPhone.substring(telPhone.length() - 11, telPhone.length());
+            telPhone.substring(Math.max(0, telPhone.length() - 11), telPhone.length());
             // The hotline lookup needs a logged-in user. Otherwise the user is sent to the login
             // check.
             if (LoginManager.isLoggedIn()) {
@@ -354,7 +359,7 @@ public class OrderDetailWaitSendGoodsActivity extends MyBaseActivity {
     private void refreshPrice() {
         // 账户抵扣云付宝
         if (orderList.get(0).union_pay_amount != 0) {
-            rltYunFuBaoOff.setVisibility(View.GONE);
+            rltYunFuBaoOff.setVisibility(View.VISIBLE);
             this.unionPayAmount = orderList.get(0).union_pay_amount;
             // The raw double is appended without MoneyFormatter, so 12.5 shows as "-¥12.5".
             tvYunfubaoOff.setText("-\u00A5" + this.unionPayAmount);
@@ -448,12 +453,13 @@ public class OrderDetailWaitSendGoodsActivity extends MyBaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // Each response replaces the whole list. An empty list returns before any view
-                    // changes, so the previous values stay on screen.
-                    orderList = JsonUtils.parseList(data, FindOrderAllDetailBean.class);
-                    if (orderList.size() == 0) {
+                    // A non-empty response replaces the whole list. An empty list returns before
+                    // any change, so the previous values stay on screen.
+                    ArrayList<FindOrderAllDetailBean> parsed = JsonUtils.parseList(data, FindOrderAllDetailBean.class);
+                    if (parsed.size() == 0) {
                         return;
                     }
+                    orderList = parsed;
 
                     // Adds up yunFuBao across every item, not just the first, and skips nulls.
                     // "1.5" and "2" give 3.5. A non-numeric value throws NumberFormatException.
