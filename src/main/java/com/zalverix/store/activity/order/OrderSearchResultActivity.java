@@ -216,6 +216,7 @@ public class OrderSearchResultActivity extends MyBaseActivity implements OrderLi
             hideLoading2();
             springView.onFinishFreshAndLoad();
             loadedCount=0;
+            expectedCount=2;
         }
     }
 
@@ -326,6 +327,7 @@ public class OrderSearchResultActivity extends MyBaseActivity implements OrderLi
      */
     @Subscribe
     public void onEvent(EmptyModelA emptyModel) {
+        expectedCount++;
         StoreApi.searchUserOrderList(new FormBody.Builder().add("word", searchKeyword).build(), searchCallback);
     }
 }
