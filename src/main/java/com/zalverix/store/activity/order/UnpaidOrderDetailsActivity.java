@@ -231,9 +231,8 @@ public class UnpaidOrderDetailsActivity extends MyBaseActivity implements Unpaid
             case R.id.tvCopy:
                 if (orderDetail!=null){
                     ClipboardManager  cm = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
-                // This copies the id field, not order_no, which is the number shown as the order
-                // number.
-                ClipData mClipData = ClipData.newPlainText(null, orderDetail.id);
+                // This copies order_no, which is the number shown as the order number.
+                ClipData mClipData = ClipData.newPlainText(null, orderDetail.order_no);
                 cm.setPrimaryClip(mClipData);
                 ToastUtils.showShort(this, "复制成功");
             }
@@ -314,9 +313,8 @@ public class UnpaidOrderDetailsActivity extends MyBaseActivity implements Unpaid
             case R.id.rltCall:
                 if (orderDetail != null) {
                     String telPhone = orderDetail.insertPayMerchantVoList.get(0).telPhone;
-                    // The last 11 characters of the merchant phone are taken, so telPhone must be
-                    // at least 11 characters long.
-                    String s = telPhone.substring(telPhone.length() - 11, telPhone.length());
+                    // Up to the last 11 characters of the merchant phone are taken.
+                    String s = telPhone.substring(Math.max(0, telPhone.length() - 11), telPhone.length());
                     // A signed-in user gets the merchant's chat and hotline info first. Otherwise
                     // the login check runs and no dialog opens.
                     if (LoginManager.getInstance().isLoggedIn()) {
@@ -474,7 +472,7 @@ public class UnpaidOrderDetailsActivity extends MyBaseActivity implements Unpaid
 
         @Override
         public void onResult2(String code, String desc, final String data) {
-            // With empty data, nothing further happens here.
+            // With empty data, only the loading indicator is hidden.
             if (!TextUtils.isEmpty(data)) {
                 runOnUiThread(new Runnable() {
                     @Override
@@ -482,12 +480,12 @@ public class UnpaidOrderDetailsActivity extends MyBaseActivity implements Unpaid
                         hideLoading();
                         HXInforBean hxInforBean = gson.fromJson(data, HXInforBean.class);
                         String telPhone = orderDetail.insertPayMerchantVoList.get(0).telPhone;
-                        String s = telPhone.substring(telPhone.length() - 11, telPhone.length());
+                        String s = telPhone.substring(Math.max(0, telPhone.length() - 11), telPhone.length());
 
                         PublicDialog.Builder dialog = new PublicDialog.Builder(UnpaidOrderDetailsActivity.this,
                                 8);
-                        // An empty afterTel falls back to the last 11 characters of the merchant's
-                        // telPhone, both in the title and in the number that is called.
+                        // An empty afterTel falls back to up to the last 11 characters of the
+                        // merchant's telPhone, both in the title and in the number that is called.
                         dialog.setTitle(" 商家客服热线\n" + ("".equals(hxInforBean.afterTel) ? s : hxInforBean.afterTel))
                                 .setNegativeButton("在线客服", new DialogInterface.OnClickListener() {
                                     @Override
@@ -515,6 +513,13 @@ public class UnpaidOrderDetailsActivity extends MyBaseActivity implements Unpaid
                                 dialog.dismiss();
                             }
                         }).create().show();
+                    }
+                });
+            } else {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideLoading();
                     }
                 });
             }
