@@ -250,9 +250,9 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
                             tvOrderDetailAddress.setText("收货地址：" + orderList.get(0).recipientsAddress);
                             tvCreateTime.setText("创建时间：" + orderList.get(0).createTime);
                             tvGoodsPrice.setText("¥" + MoneyFormatter.formatWithCommas(orderList.get(0).totalPrice));
-                            // totalPrice must parse as a number here, or parseDouble throws
-                            // NumberFormatException.
-                            double d = Double.parseDouble(orderList.get(0).totalPrice);
+                            // An empty totalPrice counts as 0; any other value must parse as a
+                            // number, or parseDouble throws NumberFormatException.
+                            double d = "".equals(orderList.get(0).totalPrice) ? 0 : Double.parseDouble(orderList.get(0).totalPrice);
                             double yunfei = orderList.get(0).freight;
                             // Zero or negative freight shows the free-shipping text; a positive
                             // value is shown raw, for example 8.0 as "8.0".
@@ -311,7 +311,7 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
                             // freight minus this deduction. Otherwise the paid amount is the goods
                             // price plus freight.
                             if (orderList.get(0).union_pay_amount != 0) {//云复宝抵扣金额不为0
-                                rltYunFuBaoOff.setVisibility(View.GONE);
+                                rltYunFuBaoOff.setVisibility(View.VISIBLE);
 
                                 yunFuBaoDeduction = orderList.get(0).union_pay_amount;
                                 tvYunfubaoOff.setText("-" + "¥" + yunFuBaoDeduction);
@@ -342,7 +342,7 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
                                 }
                             } else {
                                 rltYunFuBaoOff.setVisibility(View.GONE);
-                                tvPay.setText("¥" + MoneyFormatter.formatWithCommas(String.valueOf(Double.parseDouble(orderList.get(0).totalPrice) + orderList.get(0).freight)));
+                                tvPay.setText("¥" + MoneyFormatter.formatWithCommas(String.valueOf(d + orderList.get(0).freight)));
                             }
                             // hideButtons comes from the isWuliu extra and hides the action bar
                             // again after every successful load.
@@ -352,6 +352,13 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
 
                         }
 
+                    }
+                });
+            } else {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideLoading2();
                     }
                 });
             }
@@ -677,7 +684,7 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
                 if (orderList != null) {
 
                     String mtelPhone = orderList.get(0).telPhone;
-                    String telPhone = mtelPhone.substring(mtelPhone.length() - 11, mtelPhone.length());
+                    String telPhone = mtelPhone.length() > 11 ? mtelPhone.substring(mtelPhone.length() - 11, mtelPhone.length()) : mtelPhone;
                     LoginManager.getInstance();
                     // Only logged-in users fetch the merchant contact; others are routed through
                     // checkLogin.
@@ -703,6 +710,7 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
                 if (orderList != null) {
                     Intent intent1 = new Intent(getBaseContext(), StoreActivity.class);
                     intent1.putExtra("merchantId", orderList.get(0).merchantId);
+                    startActivity(intent1);
                 }
                 break;
             case R.id.btn_order_detail_pingjia:
@@ -841,9 +849,9 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
                         final HXInforBean hxInforBean = gson.fromJson(data, HXInforBean.class);
 
                         String mtelPhone = orderList.get(0).telPhone;
-                        // Keeps the last 11 characters of telPhone. A value shorter than 11
-                        // characters makes substring throw StringIndexOutOfBoundsException.
-                        final String telPhone = mtelPhone.substring(mtelPhone.length() - 11, mtelPhone.length());
+                        // Keeps the last 11 characters of telPhone. A value of 11 characters or
+                        // fewer is used whole.
+                        final String telPhone = mtelPhone.length() > 11 ? mtelPhone.substring(mtelPhone.length() - 11, mtelPhone.length()) : mtelPhone;
 
 
                         PublicDialog.Builder builder = new PublicDialog.Builder(WaitCommentOrderDetailActivity.this, 8);
