@@ -461,8 +461,9 @@ public class MessageTest extends AppTest {
         until(() -> detail.findViewById(R.id.btnLeft).hasOnClickListeners());
         tap(detail.findViewById(R.id.btnLeft));
         until(() -> claimed(me, store) == 1);
-        tap(detail.findViewById(R.id.btnLeft));
-        until(() -> "今日奖励已领取".equals(ShadowToast.getTextOfLatestToast()));
+        // once reloaded as claimed, the button sends no claim again
+        ReflectionHelpers.callInstanceMethod(detail, "onResume");
+        until(() -> !detail.findViewById(R.id.btnLeft).hasOnClickListeners());
         synchronized (server.state()) {
             assertEquals(points + 1, me.points, 0.001);
         }

@@ -369,8 +369,8 @@ public class RenwuDaysDetailActionActivtiy extends MyBaseActivity {
                 btnBig.setVisibility(View.GONE);
                 btnLeft.setVisibility(View.VISIBLE);
                 btnRight.setVisibility(View.VISIBLE);
-                // A hasGet value of 2 enables claiming with type "4". Any other value only
-                // switches to the claimed drawable and attaches no new listener here.
+                // A hasGet value of 2 enables claiming with type "4". Any other value switches to
+                // the claimed drawable and removes the claim listener.
                 if (activityInfo.hasGet == 2) {
                     btnLeft.setBackgroundResource(R.drawable.renwu_click_get_hl);
                     btnLeft.setOnClickListener(new View.OnClickListener() {
@@ -382,6 +382,7 @@ public class RenwuDaysDetailActionActivtiy extends MyBaseActivity {
                     });
                 } else {
                     btnLeft.setBackgroundResource(R.drawable.renwu_detail_action_geted);
+                    btnLeft.setOnClickListener(null);
                 }
 
                 btnRight.setBackgroundResource(R.drawable.renwu_detail_action_share);
@@ -415,6 +416,7 @@ public class RenwuDaysDetailActionActivtiy extends MyBaseActivity {
                     });
                 } else {
                     btnLeft.setBackgroundResource(R.drawable.renwu_detail_action_geted);
+                    btnLeft.setOnClickListener(null);
                 }
 
                 btnRight.setBackgroundResource(R.drawable.renwu_detail_action_share);
