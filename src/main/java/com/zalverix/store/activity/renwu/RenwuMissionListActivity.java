@@ -158,8 +158,11 @@ public class RenwuMissionListActivity extends MyBaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // If the data parses to null, the next line throws and userInfo is left null.
+                    // If the data parses to null, userInfo is left null and nothing is shown.
                     userInfo = gson.fromJson(data, FindUserInfoBean.class);
+                    if (userInfo == null) {
+                        return;
+                    }
                     tvShareName.setText(userInfo.nickName);
                     tvShareInfo.setText("最豪华福利！免费拿保时捷、iPhoneX，快来看看~星河商城惊喜不断只等你来！");
                     ImageUtils2.displayRoundedImage(userInfo.headPortraitUrl, 10, 15, R.drawable.blank, ivShareIcon);
