@@ -147,6 +147,14 @@ public class HuanHuoDetalilActivity extends MyBaseActivity {
         StoreApi.fetchOrderReturnInfoById(formBody, new ResultCallback() {
             @Override
             public void onResult2(String code, String desc, String data) {
+                if (TextUtils.isEmpty(data)) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideLoading2();
+                        }
+                    });
+                }
                 // Only a non-empty body is parsed. When the body is empty, returnDetail and the
                 // views keep their previous state.
                 if (!TextUtils.isEmpty(data)) {
@@ -657,6 +665,7 @@ public class HuanHuoDetalilActivity extends MyBaseActivity {
                 tvOrderCompany.setText("快递公司：" + (("null".equals(returnDetail.orderReturnProduct.mExpressName) ? "" : returnDetail.orderReturnProduct.mExpressName)));
                 tvOrderNum.setText("快递单号：" + (("null".equals(returnDetail.orderReturnProduct.mExpressNo) ? "" : returnDetail.orderReturnProduct.mExpressNo)));
                 temp.setVisibility(View.GONE);
+                btnModify.setVisibility(View.VISIBLE);
                 btnModify.setText("确认收货");
                 btnModify.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -672,6 +681,14 @@ public class HuanHuoDetalilActivity extends MyBaseActivity {
                                 // Only a non-empty body counts as success here. This screen does
                                 // not reload itself afterwards; the page is redrawn on the next
                                 // resume.
+                                if (TextUtils.isEmpty(data)) {
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            hideLoading2();
+                                        }
+                                    });
+                                }
                                 if (!TextUtils.isEmpty(data)) {
                                     runOnUiThread(new Runnable() {
                                         @Override
@@ -712,6 +729,7 @@ public class HuanHuoDetalilActivity extends MyBaseActivity {
                 temp.setVisibility(View.GONE);
                 tvTimer1.setVisibility(View.GONE);
                 tvTimer.setTime(returnDetail.orderReturnProduct.orderReturnsEndTime);
+                btnModify.setVisibility(View.VISIBLE);
                 btnModify.setText("确认收货");
                 btnModify.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -723,6 +741,14 @@ public class HuanHuoDetalilActivity extends MyBaseActivity {
                         StoreApi.receiveUserReturn(formBody, new ResultCallback() {
                             @Override
                             public void onResult2(String code, String desc, String data) {
+                                if (TextUtils.isEmpty(data)) {
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            hideLoading2();
+                                        }
+                                    });
+                                }
                                 if (!TextUtils.isEmpty(data)) {
                                     runOnUiThread(new Runnable() {
                                         @Override
