@@ -129,7 +129,7 @@ public class HuanHuoKeFuJeRuActivity extends MyBaseActivity {
                                 stringBuffer.append(" ");
                             }
                             tvGoodsInfo.setText(stringBuffer.toString());
-                            tvItemOrderconfirmMoney.setText(MoneyFormatter.formatWithCommas(returnDetail.orderReturnProduct.activityPrice));
+                            tvItemOrderconfirmMoney.setText(MoneyFormatter.formatWithCommas(returnDetail.orderReturnProduct.activityPrice == null ? returnDetail.orderReturnProduct.price : returnDetail.orderReturnProduct.activityPrice));
                             
                             tvYunfubao.setText("补贴券： " + returnDetail.orderReturnProduct.give_exchange_chain_num);
                             tvOrderconfirmNum.setText("x" + returnDetail.orderReturnProduct.productCount);
