@@ -135,6 +135,9 @@ public class TuiHuoTuiKuanBuyerBeanSendActivity extends MyBaseActivity {
                 break;
             case R.id.btnModify://修改申请
                 // The dialog is seeded with the shipment values from the last fetch.
+                if (returnDetail == null) {
+                    break;
+                }
                 ExpressReturnDialog dialog = new ExpressReturnDialog(this, R.style.Dialog,
                         returnDetail.orderReturnProduct.orderReturnId, returnDetail.orderReturnProduct.expressId, returnDetail.orderReturnProduct.expressNo, returnDetail.orderReturnProduct.expressName,
                         returnDetail.orderReturnProduct.orderReturnsDetailId, this);
