@@ -194,6 +194,13 @@ public class TuiKuanDetailActivity extends MyBaseActivity {
                                 tvMoney.setText("退款金额：¥" + MoneyFormatter.formatWithCommas(Double.toString(Double.valueOf(returnDetail.orderReturnProduct.activityPrice) * returnDetail.orderReturnProduct.productCount)));
                         }
                     });
+                } else {
+                    TuiKuanDetailActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideLoadingDialog();
+                        }
+                    });
                 }
             }
 
@@ -318,6 +325,8 @@ public class TuiKuanDetailActivity extends MyBaseActivity {
                 rlt_reson.setVisibility(View.VISIBLE);
                 tvReason1.setText("您可以调整驳回原因后再次发起售后申请，商家会重新处理");
                 tvReason2.setText("您也可以申请平台介入，让平台为您处理本次售后问题");
+                rlReason2.setVisibility(View.VISIBLE);
+                btnModify.setVisibility(View.VISIBLE);
                 btnModify.setText("再次申请");
                 btnModify.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -341,6 +350,7 @@ public class TuiKuanDetailActivity extends MyBaseActivity {
                 tvType.setText("退款成功");
                 tvReason1.setText("货款已经返回您的账户，请及时核对");
                 tvReason2.setText("本次售后服务结束，如有疑问可联系星河商城官方客服");
+                rlReason2.setVisibility(View.VISIBLE);
                 temp.setVisibility(View.GONE);
                 btnModify.setVisibility(View.GONE);
                 tvTimer.setVisibility(View.GONE);
