@@ -261,6 +261,7 @@ public class TuiKuanTuiHuoActivity extends MyBaseActivity {
                         // returnDetail is replaced on every successful load, so buttons bound on
                         // earlier loads read the newest detail when tapped.
                         returnDetail = gson.fromJson(data, AppOrderReturnsDetailVoBean.class);
+                        handler1.removeMessages(0);
                         // Each returnStatus branch sets only the views it names. Views a branch
                         // leaves alone keep whatever state the layout or an earlier load on this
                         // screen gave them, since onResume reloads and re-runs this switch. A
@@ -523,9 +524,10 @@ public class TuiKuanTuiHuoActivity extends MyBaseActivity {
                                 lltModifyContainer.setVisibility(View.VISIBLE);
                                 btnModify.setVisibility(View.GONE);
                                 lltTips1.setVisibility(View.VISIBLE);
-                                // This branch reads the first history entry with no size check, so
-                                // status 5 expects at least one history entry.
-                                if (returnDetail.orderReturnHistoryVoList.get(0).isPlatform == 2) {
+                                // Platform wording is used only when the list has an entry and the
+                                // first entry's isPlatform is 2.
+                                if (returnDetail.orderReturnHistoryVoList.size() > 0
+                                        && returnDetail.orderReturnHistoryVoList.get(0).isPlatform == 2) {
                                     tvType.setText("平台已确认商家收货成功，请耐心等待银行退款处理");
                                     tvTips1.setText("平台已确认商家收货成功，货款预计将在3-5个工作日内原路返回您的账户中");
                                 } else {
@@ -742,7 +744,14 @@ public class TuiKuanTuiHuoActivity extends MyBaseActivity {
         // overTime is shared by every countdown on this screen, so the deadline passed in the
         // latest call is the one each later tick reads.
         overTime = time;
+        handler1.removeMessages(0);
         // Runs the first tick right away instead of waiting a second.
         handler1.sendEmptyMessage(0);  //发送消息
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler1.removeMessages(0);
+        super.onDestroy();
     }
 }
