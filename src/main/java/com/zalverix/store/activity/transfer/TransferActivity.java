@@ -149,7 +149,7 @@ public class TransferActivity extends MyBaseActivity {
                     } else {
                         ToastUtils.showShort(getBaseContext(), "请输入互转数量");
                     }
-                } else if (Integer.valueOf(etMoney.getText().toString()) % 100 != 0) {
+                } else if (Double.valueOf(etMoney.getText().toString()) % 100 != 0) {
                     etMoney.setText("");
                     tvWeihuFei.setText("- 0.00");
                     tvJiFen.setText("+ 0.00");
@@ -245,7 +245,7 @@ public class TransferActivity extends MyBaseActivity {
     }
 
     // 查询互转账号信息
-    private void queryAccountInfo(String account) {
+    private void queryAccountInfo(final String account) {
         FormBody requestParams = new FormBody.Builder()
                 .add("phone", account)
                 .build();
@@ -255,7 +255,8 @@ public class TransferActivity extends MyBaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (getBaseContext() != null && !isFinishing() && !isDestroyed()) {
+                        if (getBaseContext() != null && !isFinishing() && !isDestroyed()
+                                && account.equals(etAccount.getText().toString())) {
                             lltInfo.setVisibility(View.VISIBLE);
                             transferInfo = gson.fromJson(data, TransferInfoBean.class);
                             // The avatar is loaded only when an image path is present. Otherwise
@@ -335,14 +336,16 @@ public class TransferActivity extends MyBaseActivity {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (s.length() < 11) { // 账号首位不是1时清空输入
                 // Only a first character other than "1" is rejected. Clearing the text fires this
-                // watcher again with length 0, which does nothing.
+                // watcher again with length 0, which only clears the recipient.
+                transferInfo = null;
+                lltInfo.setVisibility(View.GONE);
                 if (s.length() == 1 && !s.toString().equals("1")) {
                     etAccount.setText("");
                     hideAccountCursor();
                 }
             } else { // 输够11个字符，就显示收款人姓名。
-                // Every edit that leaves 11 or more characters sends a new lookup, and each reply
-                // overwrites transferInfo.
+                // Every edit that leaves 11 or more characters sends a new lookup, and a reply
+                // overwrites transferInfo only if the field still holds that account.
                 queryAccountInfo(s.toString());
             }
         }
