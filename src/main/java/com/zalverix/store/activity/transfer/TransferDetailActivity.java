@@ -87,7 +87,7 @@ public class TransferDetailActivity extends MyBaseActivity {
         } else {
             tvName.setText(transferInfo.nickName);
         }
-        if (transferInfo.phone != null && transferInfo.phone.isEmpty()) {
+        if (transferInfo.phone == null || transferInfo.phone.isEmpty()) {
             tvId.setText("");
         } else {
             tvId.setText("ID:" + transferInfo.phone);
@@ -383,6 +383,13 @@ public class TransferDetailActivity extends MyBaseActivity {
                                 }
                             }).create().show();
                         }
+                    }
+                });
+            } else {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideLoading2();
                     }
                 });
             }
