@@ -272,6 +272,9 @@ public class StoreActivity extends MyBaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnInfo:
+                if (merchantInfo == null) {
+                    break;
+                }
                 Intent brifIntent = new Intent(this, StoreBrifActivity.class);
                 // Same extras as openBriefPage. merchantFans travels as the string "true" or
                 // "false".
@@ -299,9 +302,12 @@ public class StoreActivity extends MyBaseActivity {
             case R.id.rlv_kefu://客服
                 // Without login, the chat data is never fetched and only the login check runs.
                 if (LoginManager.getInstance().isLoggedIn()) {
-                    showLoading2();
+                    if (merchantInfo == null) {
+                        break;
+                    }
                     String telPhone = merchantInfo.telPhone;
                     if (null != telPhone && telPhone.length() > 0) {
+                        showLoading2();
                         // at most the last 11 characters of the number
                         String username = telPhone.substring(Math.max(0, telPhone.length() - 11), telPhone.length());
                         FormBody formBody = new FormBody.Builder()
@@ -350,6 +356,13 @@ public class StoreActivity extends MyBaseActivity {
                                                 }
 
                                             }).create().show();
+                                        }
+                                    });
+                                } else {
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            hideLoading2();
                                         }
                                     });
                                 }
@@ -481,6 +494,9 @@ public class StoreActivity extends MyBaseActivity {
     }
 
     private void openBriefPage() {
+        if (merchantInfo == null) {
+            return;
+        }
         Intent brifIcIntent = new Intent(this, StoreBrifActivity.class);
         brifIcIntent.putExtra("merchantLogo", merchantInfo.merchantLogo);
         brifIcIntent.putExtra("merchantName", merchantInfo.merchantName);
