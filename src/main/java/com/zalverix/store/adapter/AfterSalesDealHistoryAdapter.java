@@ -62,7 +62,17 @@ public class AfterSalesDealHistoryAdapter extends BaseQuickAdapter<AppOrderRetur
                 String idName = "iv_img" + i;
                 final int viewId = mContext.getResources().getIdentifier(idName, "id", mContext.getPackageName());
                 imgViewArray[i] = helper.getView(viewId);
+                imgViewArray[i].setVisibility(View.VISIBLE);
                 ImageUtils2.loadUrlInto(mContext, imgViewArray[i], imgList.get(i));
+            }
+            // Hide image views beyond this entry's count that a recycled row may still show.
+            for (int i = imgList.size(); ; i++) {
+                final int extraId = mContext.getResources().getIdentifier("iv_img" + i, "id", mContext.getPackageName());
+                final View extraView = extraId != 0 ? helper.<View>getView(extraId) : null;
+                if (extraView == null) {
+                    break;
+                }
+                extraView.setVisibility(View.GONE);
             }
             View certificateView = helper.getView(R.id.ll_certificate_img);
             certificateView.setOnClickListener(new View.OnClickListener() { //点击图片事件
