@@ -66,7 +66,11 @@ public class AssetsAdapter extends RecyclerView.Adapter<AssetsAdapter.AssetsView
 
         holder.infoView.setText(bean.mainTitle);
         holder.detailView.setText(bean.subTitle);
-        Glide.with(activity).load(bean.imgUrl).into(new SimpleTarget() {
+        Object previous = holder.iconView.getTag(R.id.ivIcon);
+        if (previous instanceof SimpleTarget) {
+            Glide.with(activity).clear((SimpleTarget) previous);
+        }
+        SimpleTarget target = new SimpleTarget() {
             @Override
             public void onResourceReady(Object resource, Transition transition) {
                 // Only a Drawable result is applied, as the background of iconView rather than its
@@ -80,7 +84,9 @@ public class AssetsAdapter extends RecyclerView.Adapter<AssetsAdapter.AssetsView
                     });
                 }
             }
-        });
+        };
+        holder.iconView.setTag(R.id.ivIcon, target);
+        Glide.with(activity).load(bean.imgUrl).into(target);
 
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override
