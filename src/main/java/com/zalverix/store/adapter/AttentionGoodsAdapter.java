@@ -105,6 +105,7 @@ public class AttentionGoodsAdapter extends RecyclerView.Adapter<AttentionGoodsAd
         // price, shows the label and hides the bonus text.
         if (item.onlineType == 1) {
             holder.offShelfLabel.setVisibility(View.GONE);
+            holder.bonusText.setVisibility(View.VISIBLE);
             holder.coinText.setTextColor(Color.parseColor("#ff5041"));
             holder.priceText.setTextColor(Color.parseColor("#ff5041"));
         } else {
@@ -117,6 +118,8 @@ public class AttentionGoodsAdapter extends RecyclerView.Adapter<AttentionGoodsAd
         // Bonus text is set only when yunFuBao is non-null, not "0" and not empty.
         if (yunFuBao != null && !yunFuBao.equals("0") && !item.yunFuBao.equals("")) {
             holder.bonusText.setText("补贴券+" + item.yunFuBao);
+        } else {
+            holder.bonusText.setText("");
         }
 
         // Only the last row hides its divider. The else branch is needed because a recycled holder
