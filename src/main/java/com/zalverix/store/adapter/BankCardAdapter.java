@@ -159,9 +159,9 @@ public class BankCardAdapter extends RecyclerView.Adapter<BankCardAdapter.BankCa
                             }
                         }).create();
                 publicDialog.show();
-                // Returning false leaves the long press unconsumed, so lifting the finger can also
+                // Returning true consumes the long press, so lifting the finger does not also
                 // run the row's click handler.
-                return false;
+                return true;
             }
         });
     }
