@@ -135,9 +135,12 @@ public class BankCardAdapter2 extends RecyclerView.Adapter<BankCardAdapter2.Card
         } else {
             // The query string asks the image host for a 145 by 145 image. The bitmap is clipped
             // to a round shape before it becomes the icon background.
-            Glide.with(activity).asBitmap().load(bean.ico + "?imageView2/1/w/145/h/145").into(new SimpleTarget<Bitmap>() {
+            final String iconUrl = bean.ico + "?imageView2/1/w/145/h/145";
+            ((CardHolder) holder).icon.setTag(iconUrl);
+            Glide.with(activity).asBitmap().load(iconUrl).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    if (!iconUrl.equals(((CardHolder) holder).icon.getTag())) return;
                     Drawable drawable = new BitmapDrawable(activity.getResources(), toCircleBitmap(resource));
                     ((CardHolder) holder).icon.setBackground(drawable);
                 }
