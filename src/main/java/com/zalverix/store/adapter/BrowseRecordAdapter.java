@@ -93,6 +93,7 @@ public class BrowseRecordAdapter extends RecyclerView.Adapter<BrowseRecordAdapte
             holder.recordLayout.setVisibility(View.GONE);
             return;
         }
+        holder.recordLayout.setVisibility(View.VISIBLE);
         if (item.imgUrl!=null &&!TextUtils.isEmpty(item.imgUrl)) {
             // Asks for a 210 by 210 thumbnail.
             String url = item.imgUrl+"?imageView2/1/w/210/h/210";
