@@ -22,7 +22,7 @@ class CallClickListener implements View.OnClickListener {
     public void onClick(View v) {
         final String telPhone = order.insertPayMerchantVoList.get(0).telPhone;
         //截取末尾11位作为号码
-        String mphone = telPhone.substring(telPhone.length() - 11, telPhone.length());
+        String mphone = telPhone.substring(Math.max(0, telPhone.length() - 11), telPhone.length());
         // Logged-out users are sent to the login check instead of fetching merchant info.
         if (LoginManager.getInstance().isLoggedIn()) {
             FormBody params = new FormBody.Builder().add("merchantId", order.insertPayMerchantVoList.get(0).merchantId).build();
