@@ -161,7 +161,7 @@ public class ChainListAdapter extends BaseExpandableListAdapter {
             holder.timeText.setTextColor(Color.parseColor("#2DF3F4"));//收益数量颜色
         }else{
             // For zero, "0.00" gets 15sp on "0" and 12sp on "00".
-            SpannableString spanString = new SpannableString(MoneyFormatter.formatDecimal(Double.parseDouble(entity.getChangeVal()),2));
+            SpannableString spanString = new SpannableString(MoneyFormatter.formatDecimal(entity.getChangeVal()!=null ? Double.parseDouble(entity.getChangeVal()) : 0,2));
             spanString.setSpan(new AbsoluteSizeSpan(15, true), 0, spanString.length()-3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spanString.setSpan(new AbsoluteSizeSpan(12, true), spanString.length()-2, spanString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.timeText.setText(spanString);//收益数量
