@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.zalverix.store.R;
 import com.zalverix.store.activity.GoodsListActivity;
 import com.zalverix.store.bean.GoodsCommodityBean;
@@ -64,6 +65,9 @@ public class ClassifiedGoodsAdapter extends RecyclerView.Adapter<ClassifiedGoods
         // a 130×130 version.
         if (!TextUtils.isEmpty(item.imgUrl)) {
             ImageUtils2.loadUrlInto(context, holder.image, item.imgUrl+"?imageView2/1/w/130/h/130");
+        } else {
+            Glide.with(context).clear(holder.image);
+            holder.image.setImageDrawable(null);
         }
         // The click is throttled and bound to the tile root, so image and label taps open the same
         // category.
