@@ -29,8 +29,8 @@ import com.zhy.autolayout.utils.AutoUtils;
 public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.FeedbackViewHolder> {
 
     /**
-     * expandState is a single field for the whole adapter, not one per row, so the button on every
-     * row reads and writes the same value.
+     * expandState is a single field for the whole adapter, not one per row, so it only records the
+     * last change; the button on each row reads that row's own line limit instead.
      */
     private final static int STATE_EXPANDED = 1;
     private final static int STATE_COLLAPSED = 2;
@@ -76,6 +76,8 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.Feedba
         } else if (awardType != null && awardType.equals("2")) {
             String textString = new String("获得<font color = #ff5041>" + bean.realAward + "</font>");
             holder.baoText.setText(Html.fromHtml(textString));//获得YY
+        } else {
+            holder.baoText.setText("");
         }
 
         holder.contentText.setText(bean.msg);
@@ -98,7 +100,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.Feedba
             public void onClick(View v) {
                 // STATE_EXPANDED means the full text is showing, so a tap clamps it.
                 // STATE_COLLAPSED opens it fully.
-                switch (expandState) {
+                switch (holder.contentText.getMaxLines() == Integer.MAX_VALUE ? STATE_EXPANDED : STATE_COLLAPSED) {
                     case STATE_EXPANDED:
                         expandText(holder);
                         break;
@@ -120,7 +122,9 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.Feedba
             }
             com.zalverix.store.adapter.renwu.FeedbackPicAdapter imgListAdapter = new com.zalverix.store.adapter.renwu.FeedbackPicAdapter(activity);
             holder.picturesRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-            holder.picturesRecycler.addItemDecoration(new ColorDividerDecoration(activity, 1,25, Color.parseColor("#ffffff")));
+            if (holder.picturesRecycler.getItemDecorationCount() == 0) {
+                holder.picturesRecycler.addItemDecoration(new ColorDividerDecoration(activity, 1,25, Color.parseColor("#ffffff")));
+            }
             holder.picturesRecycler.setAdapter(imgListAdapter);
             imgListAdapter.replacePics(arrList);
 
@@ -133,6 +137,9 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.Feedba
         if (replayContext != null && !replayContext.equals("")) {
             holder.feedbackText.setVisibility(View.VISIBLE);
             holder.feedbackText.setText(bean.replayContext);
+        } else {
+            holder.feedbackText.setText("");
+            holder.feedbackText.setVisibility(View.GONE);
         }
 
     }
