@@ -45,9 +45,9 @@ public class FoldPurchaseBannerAdapter extends RecyclerView.Adapter<FoldPurchase
         this.activityId = activityId;
         this.inflater = LayoutInflater.from(context);
         this.items = new ArrayList<>();
-        // "#.00" always keeps two decimals but drops a leading zero: 0.5 shows as ".50" and 12.3
+        // "0.00" always keeps two decimals and a leading zero: 0.5 shows as "0.50" and 12.3
         // as "12.30".
-        this.priceFormat = new DecimalFormat("#.00");
+        this.priceFormat = new DecimalFormat("0.00");
     }
 
     @NonNull
@@ -66,8 +66,8 @@ public class FoldPurchaseBannerAdapter extends RecyclerView.Adapter<FoldPurchase
         //最小活动价
         try {
 
-            // An empty keyData counts as 0. A non-numeric value throws, and the catch below leaves
-            // both price texts as they were for this bind.
+            // An empty keyData counts as 0. A non-numeric value throws, and the catch below clears
+            // both price texts for this bind.
             double price=TextUtils.isEmpty(items.get(position).getKeyData())?0:Double.parseDouble(items.get(position).getKeyData());
             holder.afterDiscountPrice.setText("¥"+priceFormat.format(price));
             //原价
@@ -79,6 +79,8 @@ public class FoldPurchaseBannerAdapter extends RecyclerView.Adapter<FoldPurchase
             holder.preferentialPrice.setText("最多优惠¥"+priceFormat.format(z));
 
         } catch (Exception e) {
+            holder.afterDiscountPrice.setText("");
+            holder.preferentialPrice.setText("");
         }
 
         // Shows the raw price string, not priceFormat output, so "99" stays "99".
