@@ -101,7 +101,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 					} else if (bean.userOrderMerchantVos.get(i).type == 9) {//9已完成
 						bean.myType = TYPE_SUCCESS;
 					}
-					orders.add(bean);
+					orders.add(copyRow(bean));
 				}
 			}else if(bean.type == 2){//待付款
 				bean.myType = TYPE_WAIT_PAY;
@@ -109,6 +109,16 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 			}
 		}
 		notifyDataSetChanged();
+	}
+
+	private FindUserOrderAllBean copyRow(FindUserOrderAllBean bean) {
+		FindUserOrderAllBean row = new FindUserOrderAllBean();
+		row.type = bean.type;
+		row.myType = bean.myType;
+		row.userOrderMerchantVos = bean.userOrderMerchantVos;
+		row.userOrderMerchantVo = bean.userOrderMerchantVo;
+		row.appFindOrderPayVo = bean.appFindOrderPayVo;
+		return row;
 	}
 
 	/**
@@ -224,7 +234,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 		holder.tvGoodsMoney.setText(MoneyFormatter.formatWithCommas(String.valueOf(money)) + " (含运费 ¥" + MoneyFormatter.formatWithCommas(String.valueOf(freight)) + ")");
 
 		// Type 4 is a closed deal, where only delete is offered. Any other type is treated as
-		// awaiting payment and shows pay and cancel.
+		// awaiting payment and shows pay, cancel and contact.
 		if (payOrder.type == 4) {//交易关闭
 			holder.btnCall.setVisibility(View.GONE);
 			holder.btnOrderCancel.setVisibility(View.GONE);
@@ -233,6 +243,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 			holder.tvOrderDetail.setText("交易关闭");
 		} else {//待付款
 			holder.btnOrderDelete.setVisibility(View.GONE);
+			holder.btnCall.setVisibility(View.VISIBLE);
 			holder.tvOrderDetail.setText("待付款");
 			holder.btnPay.setVisibility(View.VISIBLE);
 			holder.btnOrderCancel.setVisibility(View.VISIBLE);
@@ -392,6 +403,9 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 		// Delete is always hidden for returnable rows, even though its click listener was bound
 		// above.
 		holder.btnDeleteOrder.setVisibility(View.GONE);
+		holder.btnCall.setVisibility(View.GONE);
+		holder.btnGetCoupon.setVisibility(View.GONE);
+		holder.btnNotReturns.setVisibility(View.GONE);
 
 		// 按订单类型与奖励状态决定显示联系客服、领券或结算按钮
 		switch (item.type) {
@@ -506,8 +520,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 	}
 	/**
 	 * Shows the settlement button. Tapping it first asks for confirmation, because settling with
-	 * the merchant ends returns and exchanges. Confirming does not claim the award straight away.
-	 * It rebinds the button, and only the next tap calls claimAward with the order id.
+	 * the merchant ends returns and exchanges. Confirming calls claimAward with the order id.
 	 */
 	private void showNoReturnButton(Button btnNoReturn, String id) {
 		btnNoReturn.setVisibility(View.VISIBLE);
@@ -523,13 +536,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 
 					@Override
 					public void onConfirm(int type, Object obj) {
-						btnNoReturn.setVisibility(View.VISIBLE);
-						btnNoReturn.setOnClickListener(new View.OnClickListener() {
-							@Override
-							public void onClick(View v) {
-								claimAward(btnNoReturn, id);
-							}
-						});
+						claimAward(btnNoReturn, id);
 					}
 				});
 				dialog.show();
@@ -616,7 +623,11 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 	}
 
 	public void removeOrder(UnpaidOrderDetailsBean orderId) {
-		orders.remove(orderId);
+		for (int i = orders.size() - 1; i >= 0; i--) {
+			if (orders.get(i).appFindOrderPayVo == orderId) {
+				orders.remove(i);
+			}
+		}
 		notifyDataSetChanged();
 	}
 
@@ -1413,7 +1424,11 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 									@Override
 									public void run() {
 										ToastUtils.showShort(activity, "删除订单成功");
-										orders.remove(bean);
+										for (int i = orders.size() - 1; i >= 0; i--) {
+											if (orders.get(i).userOrderMerchantVo == bean) {
+												orders.remove(i);
+											}
+										}
 										notifyDataSetChanged();
 										dialog.dismiss();
 										EventBus.getDefault().post(new EmptyModelA());
