@@ -464,6 +464,9 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
         // When awardStatus is 0, only the call button is shown. When it is 1 or more, a positive
         // exchange value with has_quan set shows the coupon view. A zero or negative value with
         // has_quan set shows the no-returns button. A negative awardStatus shows none of them.
+        holder4.callButton.setVisibility(View.GONE);
+        holder4.couponView.setVisibility(View.GONE);
+        holder4.notReturnsButton.setVisibility(View.GONE);
         if (completeOrderBean.noAfter == 1) {
             if (orderDetail.awardStatus == 0) {
                 holder4.callButton.setVisibility(View.VISIBLE);
@@ -728,7 +731,12 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                                             @Override
                                             public void run() {
                                                 ToastUtils.showShort(activity, "删除订单成功");
-                                                orders.remove(successbean);
+                                                for (int i = 0; i < orders.size(); i++) {
+                                                    if (orders.get(i).userOrderMerchantVo == successbean) {
+                                                        orders.remove(i);
+                                                        break;
+                                                    }
+                                                }
                                                 notifyDataSetChanged();
                                                 dialog.dismiss();
                                                 EventBus.getDefault().post(new EmptyModelA());
@@ -1120,6 +1128,9 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
             origin.orderDetailLabel.setText("交易关闭");
 
         }else{
+            ((WaitPayViewHolder) origin).callButton.setVisibility(View.VISIBLE);
+            ((WaitPayViewHolder) origin).cancelButton.setVisibility(View.VISIBLE);
+            ((WaitPayViewHolder) origin).payButton.setVisibility(View.VISIBLE);
             ((WaitPayViewHolder) origin).deleteButton.setVisibility(View.GONE);
             origin.orderDetailLabel.setText("待付款");
         }
@@ -1394,7 +1405,12 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                             @Override
                             public void run() {
                                 ToastUtils.showShort(activity, "删除订单成功");
-                                orders.remove(finishbean);
+                                for (int i = 0; i < orders.size(); i++) {
+                                    if (orders.get(i).userOrderMerchantVo == finishbean) {
+                                        orders.remove(i);
+                                        break;
+                                    }
+                                }
                                 notifyDataSetChanged();
                                 dialog.dismiss();
                                 EventBus.getDefault().post(new EmptyModelA());
@@ -1480,10 +1496,15 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
     }
 
     /**
-     * Removes by equality against the backing list, then redraws the whole list.
+     * Removes the row holding this unpaid-order bean, then redraws the whole list.
      */
     public void removeOrder(UnpaidOrderDetailsBean finishbean) {
-        orders.remove(finishbean);
+        for (int i = 0; i < orders.size(); i++) {
+            if (orders.get(i).appFindOrderPayVo == finishbean) {
+                orders.remove(i);
+                break;
+            }
+        }
         notifyDataSetChanged();
     }
 
