@@ -61,11 +61,12 @@ public class GeneralOrderAdapter3 extends RecyclerView.Adapter<GeneralOrderAdapt
     }
 
     /**
-     * Empties the list without notifying the RecyclerView. The next addOrders call refreshes every
+     * Empties the list and notifies the RecyclerView. The next addOrders call refreshes every
      * row.
      */
     public void clear() {
         this.orders.clear();
+        notifyDataSetChanged();
     }
 
     /**
@@ -168,6 +169,9 @@ public class GeneralOrderAdapter3 extends RecyclerView.Adapter<GeneralOrderAdapt
             ((WaitPayViewHolder) holder).deleteButton.setVisibility(View.VISIBLE);
             holder.orderDetailView.setText("交易关闭");
         } else {
+            ((WaitPayViewHolder) holder).callButton.setVisibility(View.VISIBLE);
+            ((WaitPayViewHolder) holder).cancelButton.setVisibility(View.VISIBLE);
+            ((WaitPayViewHolder) holder).payButton.setVisibility(View.VISIBLE);
             ((WaitPayViewHolder) holder).deleteButton.setVisibility(View.GONE);
             holder.orderDetailView.setText("待付款");
         }
