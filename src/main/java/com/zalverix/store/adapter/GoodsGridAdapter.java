@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.zalverix.store.R;
 import com.zalverix.store.bean.GoodsListBean;
 import com.zalverix.store.utils.DisplayHelper;
@@ -54,6 +55,9 @@ public class GoodsGridAdapter extends RecyclerView.Adapter<GoodsGridAdapter.Grid
         holder.nameView.setText(item.title);
         if (!TextUtils.isEmpty(item.imgUrl)) {
             ImageUtils2.loadUrlInto(activity, holder.icon, item.imgUrl);
+        } else {
+            Glide.with(activity).clear(holder.icon);
+            holder.icon.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
