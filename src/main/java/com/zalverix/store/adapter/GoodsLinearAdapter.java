@@ -96,6 +96,9 @@ public class GoodsLinearAdapter extends RecyclerView.Adapter<GoodsLinearAdapter.
             Glide.with(holder.itemView)
                     .load(url)
                     .into(holder.icon);
+        } else {
+            Glide.with(holder.itemView).clear(holder.icon);
+            holder.icon.setImageDrawable(null);
         }
 
         // position is fixed at bind time. Both listeners receive it, and the second also receives
