@@ -53,6 +53,7 @@ public class HomeBannerAdapter extends RecyclerView.Adapter<HomeBannerAdapter.Ba
     HomeDataBean.BlockAllInfoListItem item) {
         // The main banner is loaded only when it has an image URL, and it is made clickable only
         // when it also has a jump URL.
+        holder.mainBannerImage.setOnClickListener(null);
         if (item.main_banner != null && item.main_banner.imgUrl != null) {
             Glide.with(holder.mainBannerImage)
                     .load(item.main_banner.imgUrl)
@@ -87,12 +88,13 @@ public class HomeBannerAdapter extends RecyclerView.Adapter<HomeBannerAdapter.Ba
         holder.subBannerList.setLayoutManager(
                 new GridLayoutManager(holder.subBannerList.getContext(), 2));
         holder.subBannerList.setAdapter(new HomeSubBannerAdapter(banners));
-        // This listener runs on every global layout. bannerLaidOut makes sure the spacing
+        // This listener runs on the next global layout and then removes itself. bannerLaidOut makes sure the spacing
         // decoration is passed in only once per holder.
         holder.subBannerList.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        holder.subBannerList.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         if (!holder.bannerLaidOut) {
                             holder.subBannerList.addItemDecoration(new GridSpacingItemDecoration(2));
                             holder.bannerLaidOut = true;
