@@ -111,7 +111,7 @@ public class HomeGoodsAdapter3 extends RecyclerView.Adapter<HomeGoodsAdapter3.Go
             View viewFoot = LayoutInflater.from(activity).inflate(R.layout.item_not_more, parent, false);
             return new GoodsViewHolder(viewFoot, VIEW_TYPE_FOOT);
         } else {
-            View view = LayoutInflater.from(activity).inflate(R.layout.item_list_home_goods_list, null, false);
+            View view = LayoutInflater.from(activity).inflate(R.layout.item_list_home_goods_list, parent, false);
             return new GoodsViewHolder(view, VIEW_TYPE_NORMAL);
         }
     }
