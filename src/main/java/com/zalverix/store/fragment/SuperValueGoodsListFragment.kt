@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe
  * as the adapter's sourceTag.
  */
 @SuppressLint("ValidFragment")
-class SuperValueGoodsListFragment(private val categoryId: Int, private val activityId: String) : BaseFragment2(),
+class SuperValueGoodsListFragment(val categoryId: Int, private val activityId: String) : BaseFragment2(),
     GoodsRecommendView {
 
     companion object {
