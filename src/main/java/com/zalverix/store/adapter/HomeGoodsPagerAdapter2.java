@@ -49,8 +49,27 @@ public class HomeGoodsPagerAdapter2 extends FragmentPagerAdapter {
         this.categories = categories;
     }
 
+    /**
+     * Keys each page by its category id, so a changed category at the same position gets a new
+     * fragment instead of the cached one.
+     */
+    @Override
+    public long getItemId(int position) {
+        return categories.get(position).id;
+    }
+
+    /**
+     * A page keeps its fragment while its category is still listed, at the category's place; the
+     * page of a category that is gone is rebuilt.
+     */
     @Override
     public int getItemPosition(@NonNull Object object) {
-        return -1;
+        int categoryId = ((HomeGoodsListFragment) object).getCategoryId();
+        for (int i = 0; i < getCount(); i++) {
+            if (categories.get(i).id == categoryId) {
+                return i;
+            }
+        }
+        return POSITION_NONE;
     }
 }

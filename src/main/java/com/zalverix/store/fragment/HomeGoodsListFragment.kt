@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
  * or account events.
  */
 @SuppressLint("ValidFragment")
-class HomeGoodsListFragment(private val categoryId: Int) : BaseFragment2(),
+class HomeGoodsListFragment(val categoryId: Int) : BaseFragment2(),
     GoodsRecommendView {
 
     /**
