@@ -46,12 +46,14 @@ public class IntegrationMallAdapter extends RecyclerView.Adapter<IntegrationMall
     @Override
     public void onBindViewHolder(@NonNull final MallViewHolder holder, int i) {
         final IntegrationShoppingMallItemBean bean = beans.get(i);
-        // Only an empty avatar skips loading. Skipped rows keep whatever image the recycled holder
-        // last had.
+        // Only an empty avatar skips loading. Skipped rows have their image cleared.
         if (!"".equals(bean.avatar)) {
             // Loads the avatar cropped to a circle.
             RequestOptions requestOptions = new RequestOptions().transform(new CircleTransform(activity)).centerInside();
             Glide.with(activity).load(bean.avatar).apply(requestOptions).into(holder.avatar);
+        } else {
+            Glide.with(activity).clear(holder.avatar);
+            holder.avatar.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(bean.nickname)) {
             holder.nickname.setText(bean.nickname);
@@ -80,14 +82,14 @@ public class IntegrationMallAdapter extends RecyclerView.Adapter<IntegrationMall
 
 
     /**
-     * A null list empties the backing list, but only a non-null list triggers a redraw.
+     * A null list empties the backing list; either way the list is redrawn.
      */
     public void setData(List<IntegrationShoppingMallItemBean> list) {
         beans.clear();
         if (list != null) {
             beans.addAll(list);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     class MallViewHolder extends RecyclerView.ViewHolder {
