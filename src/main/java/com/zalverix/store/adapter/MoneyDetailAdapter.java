@@ -365,6 +365,8 @@ public class MoneyDetailAdapter extends BaseExpandableListAdapter {
             holder.processLayout.setVisibility(View.GONE);
 
         }else {
+            holder.transferLayout.setVisibility(View.VISIBLE);
+            holder.submitLayout.setVisibility(View.GONE);
             // A positive amount fills the incoming-transfer layout and a negative one the outgoing
             // layout. At exactly zero neither branch runs, so the fields keep whatever a recycled
             // view held.
