@@ -97,6 +97,11 @@ public class RecommendedStoreAdapter extends RecyclerView.Adapter<RecommendedSto
                     }
                 });
             }
+            for (int i = bean.recentVos.size(); i < 3; i++) {
+                Glide.with(activity).clear(holder.pictures[i]);
+                holder.pictures[i].setImageDrawable(null);
+                holder.pictures[i].setOnClickListener(null);
+            }
         }
 
         // The enter text and the logo both open StoreActivity with the same merchantId extra.
