@@ -71,6 +71,7 @@ public class SearchPropertyAdapter extends RecyclerView.Adapter<SearchPropertyAd
 
         // Expand state is read from isSpread so it survives recycling and rebinding.
         holder.subList.setVisibility(properties.get(position).isSpread ? View.VISIBLE : View.GONE);
+        holder.arrow.setChecked(properties.get(position).isSpread);
         // The inner click handler is attached only if a listener was set before this row was
         // bound.
         if (listener != null) {
