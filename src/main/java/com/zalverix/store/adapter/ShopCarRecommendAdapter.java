@@ -86,12 +86,14 @@ public class ShopCarRecommendAdapter extends RecyclerView.Adapter<ShopCarRecomme
     public void onBindViewHolder(final GoodsViewHolder holder, final int position) {
         final GoodsListBean.getGoods item = goods.get(position);
 
-        // No image request is made for a null or empty url, so a recycled holder keeps the image
-        // it last showed.
+        // No image request is made for a null or empty url, and any image the recycled holder
+        // last showed is cleared.
         if (!TextUtils.isEmpty(item.imgUrl)) {
             // Appends resize parameters for a 373 by 373 thumbnail.
             String url = item.imgUrl + "?imageView2/1/w/373/h/373";
             Glide.with(holder.itemView).load(url).into(holder.image);
+        } else {
+            Glide.with(holder.itemView).clear(holder.image);
         }
 
         // activityPrice must be empty or numeric. A null or non-numeric value reaches parseDouble
@@ -106,9 +108,11 @@ public class ShopCarRecommendAdapter extends RecyclerView.Adapter<ShopCarRecomme
             holder.price.setText("");
         }
 
-        // A sales count of zero leaves the text of a recycled holder unchanged.
+        // A sales count of zero shows no sales text.
         if (item.sales != 0) {
             holder.sales.setText(item.sales + "人付款");
+        } else {
+            holder.sales.setText("");
         }
         holder.title.setText(item.title);
         if (itemClickListener != null) {
