@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zalverix.store.R;
 import com.zalverix.store.bean.ShoppingCarListDetailBean;
 import com.zalverix.store.utils.ImageUtils2;
@@ -295,9 +296,12 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
                     if (!"".equals(product.imgUrl)) {
                         ImageUtils2.displayRoundedImage(product.imgUrl + "?imageView2/1/w/180/h/180", 8, 15, R.drawable.blank, childHolder.productImage);
 
+                    } else {
+                        ImageLoader.getInstance().cancelDisplayTask(childHolder.productImage);
+                        childHolder.productImage.setImageResource(R.drawable.blank);
                     }
                     // Each title is followed by a space, so ["Red", "XL"] gives "Red XL ". A null
-                    // list leaves the previous text on a recycled row.
+                    // list clears the text.
                     if (product.specifications_titles != null) {
                         String bstr = "";
                         StringBuffer buffer = new StringBuffer(bstr);
@@ -307,6 +311,9 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
                         }
                         childHolder.colorText.setText(buffer.toString());
                         childHolder.baColorText.setText(buffer.toString());
+                    } else {
+                        childHolder.colorText.setText("");
+                        childHolder.baColorText.setText("");
                     }
                     childHolder.childCheckBox.setChecked(product.ischildchecked);
                     childHolder.editLayout.setOnClickListener(new View.OnClickListener() {
