@@ -64,7 +64,11 @@ public class SystemNoticeAdapter extends RecyclerView.Adapter<SystemNoticeAdapte
         final SystemNoiceModleBean bean = notices.get(position);
         holder.titleText.setText(bean.title);
         holder.digestText.setText(bean.digest);
-        Glide.with(activity).load(bean.icon)
+        if (holder.iconTarget != null) {
+            Glide.with(activity).clear(holder.iconTarget);
+        }
+        holder.iconView.setBackground(null);
+        holder.iconTarget = Glide.with(activity).load(bean.icon)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(final Drawable resource,
@@ -98,6 +102,7 @@ public class SystemNoticeAdapter extends RecyclerView.Adapter<SystemNoticeAdapte
         TextView timeText;
         ImageView iconView;
         LinearLayout container;
+        SimpleTarget<Drawable> iconTarget;
 
         public NoticeViewHolder(View itemView) {
             super(itemView);
