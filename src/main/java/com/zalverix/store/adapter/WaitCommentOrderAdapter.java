@@ -76,6 +76,7 @@ public class WaitCommentOrderAdapter extends RecyclerView.Adapter<WaitCommentOrd
         }
 
         unionPayAmount = orderDetails.get(position).union_pay_amount;
+        final String rowUnionPayAmount = unionPayAmount;
 
         StringBuffer sb = new StringBuffer("");
 
@@ -95,6 +96,7 @@ public class WaitCommentOrderAdapter extends RecyclerView.Adapter<WaitCommentOrd
             holder.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             holder.moneyText.setText(MoneyFormatter.formatWithCommas(orderDetails.get(position).price));
+            holder.originalPriceText.setText("");
         }
 
         // With no union-pay amount (null, empty or "0"), the row shows the gift voucher count
@@ -141,7 +143,7 @@ public class WaitCommentOrderAdapter extends RecyclerView.Adapter<WaitCommentOrd
                     Intent intent = new Intent(activity, WaitCommentOrderDetailActivity.class);
                     intent.putExtra("orderId", orderId);
                     // The amount is passed on already formatted, not as the raw value.
-                    intent.putExtra("yunfuzhi", MoneyFormatter.formatWithCommas(unionPayAmount));
+                    intent.putExtra("yunfuzhi", MoneyFormatter.formatWithCommas(rowUnionPayAmount));
                     activity.startActivity(intent);
                 }
             }
@@ -154,7 +156,7 @@ public class WaitCommentOrderAdapter extends RecyclerView.Adapter<WaitCommentOrd
                 if (orderId != null) {
                     Intent intent = new Intent(activity, WaitCommentOrderDetailActivity.class);
                     intent.putExtra("orderId", orderId);
-                    intent.putExtra("yunfuzhi", MoneyFormatter.formatWithCommas(unionPayAmount));
+                    intent.putExtra("yunfuzhi", MoneyFormatter.formatWithCommas(rowUnionPayAmount));
                     activity.startActivity(intent);
                 }
             }
