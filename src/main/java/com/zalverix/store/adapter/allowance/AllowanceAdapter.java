@@ -59,7 +59,7 @@ public class AllowanceAdapter extends RecyclerView.Adapter<AllowanceAdapter.Allo
     @Override
     public void onBindViewHolder(@NonNull AllowanceViewHolder holder, int position) {
         // With a single entry, position 0 is also the last one, so its divider is hidden too.
-        if (position == allowances.size() - 1) holder.dividerView.setVisibility(View.GONE);
+        holder.dividerView.setVisibility(position == allowances.size() - 1 ? View.GONE : View.VISIBLE);
         AllowancesBean item = allowances.get(position);
         String url = item.icon;
         String values = item.integral;
