@@ -89,6 +89,8 @@ public class DiscountContentAdapter extends RecyclerView.Adapter<DiscountContent
         if (!TextUtils.isEmpty(datas.img)) {
             //显示图片
             ImageUtils2.loadUrlInto(activity, holder.imageView, datas.img + "?imageView2/1/w/371/h/371");
+        } else {
+            holder.imageView.setImageDrawable(null);
         }
 
         // The listener keeps the datas captured at bind time, so rebinding a recycled holder
