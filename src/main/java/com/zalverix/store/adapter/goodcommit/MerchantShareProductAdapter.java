@@ -73,7 +73,11 @@ private ArrayList<FindNewMerchantDailyBean.AttentionVo> attentions = new ArrayLi
                 activity.startActivity(intent);
             }
         });
-        // A null or empty product list sets no picture and no picture click.
+        for (ImageView pictureView : holder.pictureViews) {
+            pictureView.setImageResource(R.drawable.blank);
+            pictureView.setOnClickListener(null);
+        }
+        // A null or empty product list leaves every picture blank and without a click.
         if(attention.merchantDailyProductVos != null && attention.merchantDailyProductVos.size()>0) {
             // show at most three product pictures
             for (int i = 0; i < ((attention.merchantDailyProductVos.size() < 3) ? attention.merchantDailyProductVos.size() : 3); i++) {
