@@ -55,7 +55,7 @@ public class DaysTimeDetailAdapter extends RecyclerView.Adapter<DaysTimeDetailAd
     final RenwuDaysStoreMissionListBean.AllDailyActivityVos bean = activities.get(position);
     // The line is hidden on the last row only when there is more than one row, so a lone row keeps
     // its line.
-    if (position != 0 && position == activities.size() - 1) holder.lineView.setVisibility(View.GONE);
+    holder.lineView.setVisibility(position != 0 && position == activities.size() - 1 ? View.GONE : View.VISIBLE);
     ImageUtils2.loadUrlInto(activity, holder.iconView, bean.activityIcon);
     holder.nameView.setText(bean.activityName);
     // A null endTime is shown as permanently valid. Otherwise only its first ten characters are
