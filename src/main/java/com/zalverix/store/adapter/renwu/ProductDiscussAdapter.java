@@ -55,8 +55,9 @@ public class ProductDiscussAdapter extends RecyclerView.Adapter<ProductDiscussAd
     holder.contentInfoView.setText(bean.discussContent);
     holder.reviewTimeView.setText("评价时间: " + bean.hasGetTime);
     // imgUrl holds comma-separated picture URLs, so "a.jpg,b.jpg" adds two picture views. A null
-    // or empty imgUrl skips this block and leaves picLayout's visibility and children as they are.
+    // or empty imgUrl hides picLayout. Views from an earlier bind of this row are removed first.
     String imgUrl = bean.imgUrl;
+    holder.picLayout.removeAllViews();
     if (imgUrl != null && !imgUrl.equals("")) {
       String[] strArr = bean.imgUrl.split(",");
       holder.picLayout.setVisibility(View.VISIBLE);
@@ -68,6 +69,8 @@ public class ProductDiscussAdapter extends RecyclerView.Adapter<ProductDiscussAd
         holder.picLayout.addView(view);
       }
       holder.picLayout.invalidate();
+    } else {
+      holder.picLayout.setVisibility(View.GONE);
     }
   }
 
