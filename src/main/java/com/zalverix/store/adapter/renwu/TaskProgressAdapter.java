@@ -2,6 +2,7 @@ package com.zalverix.store.adapter.renwu;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,6 +57,8 @@ public class TaskProgressAdapter extends RecyclerView.Adapter<TaskProgressAdapte
         // Only the row at the last position is given the closing background drawable.
         if(position == items.size()-1){
             holder.rootLayout.setBackgroundResource(R.drawable.renwu_limit_detail_bg);
+        }else {
+            holder.rootLayout.setBackground(holder.rootBackground);
         }
 
         FindUserTaskActivityInfoBean.TaskProgres task= items.get(position);
@@ -126,6 +129,7 @@ public class TaskProgressAdapter extends RecyclerView.Adapter<TaskProgressAdapte
          public ProgressBar progressBar;
          public TextView completionView;
          public TextView detailView;
+         public Drawable rootBackground;
         public TaskProgressViewHolder(View itemView) {
             super(itemView);
             actionButton = itemView.findViewById(R.id.btnAction);
@@ -134,6 +138,7 @@ public class TaskProgressAdapter extends RecyclerView.Adapter<TaskProgressAdapte
             progressBar = itemView.findViewById(R.id.progress);
             completionView = itemView.findViewById(R.id.tvCompltion);
             detailView = itemView.findViewById(R.id.tvDetail);
+            rootBackground = rootLayout.getBackground();
             AutoUtils.auto(itemView);
         }
     }
