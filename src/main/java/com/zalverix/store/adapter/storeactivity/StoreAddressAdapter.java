@@ -65,12 +65,13 @@ public class StoreAddressAdapter extends RecyclerView.Adapter<StoreAddressAdapte
         // The arrow shows only on the first row, and only when there are further addresses to
         // expand to.
         holder.arrowView.setVisibility(position == 0 && addresses.size() > 1 ? View.VISIBLE : View.GONE);
+        holder.arrowView.setChecked(itemCount > 1);
         holder.contentText.setText(addresses.get(position));
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Toggle between showing only the first address and the whole list
-                if (holder.arrowView.isChecked()) {
+                if (itemCount > 1) {
                     holder.arrowView.setChecked(false);
                     itemCount = 1;
                 } else {
