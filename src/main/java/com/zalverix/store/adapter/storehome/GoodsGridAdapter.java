@@ -104,6 +104,8 @@ public class GoodsGridAdapter
 	    holder.nameView.setText(item.title);
 	    if (!TextUtils.isEmpty(((GoodsListBean.getGoods)goodsList.get(position)).imgUrl)) {
 	      ImageUtils2.loadUrlInto(context, holder.icon, ((GoodsListBean.getGoods)goodsList.get(position)).imgUrl + "?imageView2/1/w/373/h/373");
+	    } else {
+	      holder.icon.setImageDrawable(null);
 	    }
 	    // The row click is wired only if a listener was set before this bind. Rows bound earlier
 	    // keep the click state they had.
