@@ -94,6 +94,8 @@ public class GoodsLinearAdapter
     holder.nameView.setText(((GoodsListBean.getGoods)this.goodsList.get(position)).title);
     if (!TextUtils.isEmpty(((GoodsListBean.getGoods)this.goodsList.get(position)).imgUrl)) {
       ImageUtils2.displayRoundedImage(((GoodsListBean.getGoods)this.goodsList.get(position)).imgUrl + "?imageView2/1/w/180/h/180", 20, 15, R.drawable.blank, holder.icon);
+    } else {
+      holder.icon.setImageResource(R.drawable.blank);
     }
     // The row click is attached only if a listener exists at bind time. Rows bound before
     // setOnItemClickListener stay without one until rebound.
