@@ -1909,7 +1909,7 @@ public class StoreApi extends ApiUrls {
         public static final String RED_ENVELOPE_MODULE = "red-envelope";
 
         /**
-         * The starting value of baseUrl, and the host executeJson uses when hostType is 0. Unlike
+         * The starting value of baseUrl, with a slash added, and the host executeJson uses when hostType is 0. Unlike
          * a value stored by setBaseUrl, it has no trailing slash.
          */
         public static final String DEFAULT_BASE_URL = "https://web.store.example";
@@ -1918,7 +1918,7 @@ public class StoreApi extends ApiUrls {
          * Every setter returns this, so calls can chain. A builder keeps its fields after sending,
          * so calling execute twice posts the same request twice.
          */
-        private String baseUrl = DEFAULT_BASE_URL;
+        private String baseUrl = DEFAULT_BASE_URL + "/";
         /**
          * Starts as an empty form, so execute posts an empty form when setFormBody is never
          * called.
