@@ -40,7 +40,7 @@ public class JsonConverterFactory extends Converter.Factory {
         return new Converter<ResponseBody, String>() {
             @Override
             public String convert(ResponseBody value) throws IOException {
-                return value.toString();
+                return value.string();
             }
         };
     }
