@@ -22,6 +22,10 @@ public class KillSelfService extends Service {
 
     @Override
     public int onStartCommand(final Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         // "Delayed" is read in milliseconds, with 2000 as the fallback.
         delayMillis = intent.getLongExtra("Delayed", 2 * 1000);
         packageName = intent.getStringExtra("PackageName");
