@@ -194,7 +194,7 @@ public class AddressSelectDialog extends BaseDialog
                             .add("parentId", selectedProvinceId)
                             .build();
 
-                    StoreApi.fetchCountry(formBody, cityCallback);
+                    StoreApi.fetchCity(formBody, cityCallback);
                 }
             }
         }, secondTextView);
