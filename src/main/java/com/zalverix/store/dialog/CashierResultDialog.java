@@ -23,10 +23,16 @@ public class CashierResultDialog extends BaseDialog {
 
     public CashierResultDialog(@NonNull Context context) {
         super(context);
+        if (context instanceof Activity) {
+            activity = (Activity) context;
+        }
     }
 
     public CashierResultDialog(@NonNull Context context, @StyleRes int themeResId, String mtipContent) {
         super(context, themeResId);
+        if (context instanceof Activity) {
+            activity = (Activity) context;
+        }
         message = mtipContent;
         // resultView is already bound because BaseDialog's constructor ran initViews.
         resultView.setText(message);
