@@ -238,11 +238,14 @@ public class CitySelectDialog extends BaseDialog
         }
 
         /**
-         * Province fetch failures post nothing, so no toast is shown for them.
+         * Province fetch failures post the message, so a toast is shown for them.
          */
         @Override
         public void onResult3(String responseCode, String message) {
-
+            Message msg = new Message();
+            msg.what = 10;
+            msg.obj = message;
+            handler.sendMessage(msg);
         }
     }
 
