@@ -21,6 +21,7 @@ import com.zalverix.store.api2.StoreApi;
 import com.zalverix.store.bean.CouponPageModleBean;
 import com.zalverix.store.utils.JsonUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.FormBody;
@@ -34,6 +35,8 @@ public class CouponDialog extends BaseDialog implements View.OnClickListener {
     private RecyclerView recyclerView;
     private CouponAdapter adapter;
     private LinearLayout emptyLayout;
+    // Loaded index of the coupon shown at each current row.
+    private final List<Integer> rowOrigins = new ArrayList<>();
 
     public CouponDialog(@NonNull Context context) {
         super(context);
@@ -65,6 +68,7 @@ public class CouponDialog extends BaseDialog implements View.OnClickListener {
         adapter.setOnCouponClickListener(new CouponAdapter.OnCouponClickListener() {
             @Override
             public void onCouponClick(long couponId, int position) {
+                final int origin = rowOrigins.get(position);
                 FormBody body = new FormBody.Builder()
                         .add("accountId", "1")
                         .add("couponId", Long.toString(couponId))
@@ -74,9 +78,8 @@ public class CouponDialog extends BaseDialog implements View.OnClickListener {
                     public void onResult2(String code, String desc, String s) {
                         Message message = new Message();
                         message.what = 1;
-                        // The position is the one captured when the coupon was clicked. Case 1
-                        // removes that index as given.
-                        message.arg1 = position;
+                        // The loaded index of the clicked coupon. Case 1 looks up its current row.
+                        message.arg1 = origin;
                         handler.sendMessage(message);
                     }
 
@@ -134,6 +137,10 @@ public class CouponDialog extends BaseDialog implements View.OnClickListener {
             switch (msg.what) {
                 case 0:
                     List<CouponPageModleBean> couponPageModleBeans = JsonUtils.fromJsonArray((String) msg.obj, CouponPageModleBean.class);
+                    rowOrigins.clear();
+                    for (int i = 0; i < couponPageModleBeans.size(); i++) {
+                        rowOrigins.add(i);
+                    }
                     // An empty array shows the empty layout instead of the list, the same as a
                     // failed load in case 2.
                     if (couponPageModleBeans.size() > 0) {
@@ -146,7 +153,11 @@ public class CouponDialog extends BaseDialog implements View.OnClickListener {
                     }
                     break;
                 case 1:
-                    adapter.removeCoupon(msg.arg1);
+                    int current = rowOrigins.indexOf(msg.arg1);
+                    if (current >= 0) {
+                        rowOrigins.remove(current);
+                        adapter.removeCoupon(current);
+                    }
                     break;
                 case 2:
                     emptyLayout.setVisibility(View.VISIBLE);
