@@ -128,8 +128,11 @@ public class FingerPrintDialog extends Dialog {
                 mainTitleView.setText(mainMessage);
             }
             switch (style) {
-                // Leaves the inflated layout as it is.
+                // Keeps the inflated layout visibility and shows subMessage in subTitleView.
                 case STYLE_WITH_ICON:
+                    if (!TextUtils.isEmpty(subMessage)) {
+                        subTitleView.setText(subMessage);
+                    }
                     break;
                 case STYLE_SUB_TITLE: //主标题+副标题+一个按钮
                     dividerView.setVisibility(View.GONE);
