@@ -158,6 +158,7 @@ public class IntegrationShopingMallDialog extends Dialog
                 String orderId = items[4];
                 if(!TextUtils.isEmpty(orderId))
                 {
+                    btn_Confirm.setEnabled(false);
                     FormBody form = new FormBody.Builder()
                             .add("order_id", orderId)
                             .build();
@@ -178,6 +179,7 @@ public class IntegrationShopingMallDialog extends Dialog
                                     new Runnable() {
                                         @Override
                                         public void run() {
+                                            btn_Confirm.setEnabled(true);
                                             ToastUtils.showShort(IntegrationShopingMallDialog.this.activity, message);
 
                                             Intent intent = new Intent(IntegrationShopingMallDialog.this.activity,
@@ -201,6 +203,7 @@ public class IntegrationShopingMallDialog extends Dialog
                                     new Runnable() {
                                         @Override
                                         public void run() {
+                                            btn_Confirm.setEnabled(true);
                                             ToastUtils.showShort(IntegrationShopingMallDialog.this.activity, message);
                                         }
                                     }
