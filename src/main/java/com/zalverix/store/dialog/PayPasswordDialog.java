@@ -25,8 +25,8 @@ import com.zalverix.store.widget.PayPwdEditText;
 public class PayPasswordDialog extends BaseDialog {
 
     /**
-     * Only the five-argument constructor sets activity, and every handler in initViews calls it,
-     * so the one-argument form leaves those handlers without an activity.
+     * Only the five-argument constructor sets activity, and the forget-password handler in
+     * initViews calls it, so the one-argument form leaves that handler without an activity.
      */
     private PayPwdEditText pwdEditText;
 	private Activity activity;
@@ -85,7 +85,7 @@ public class PayPasswordDialog extends BaseDialog {
 		pwdEditText.setOnTextFinishListener(new PayPwdEditText.OnTextFinishListener() {
 			@Override
 			public void onTextFinish(String str) {
-				InputMethodManager imm = (InputMethodManager) activity. getSystemService(Activity.INPUT_METHOD_SERVICE);
+				InputMethodManager imm = (InputMethodManager) context. getSystemService(Activity.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(pwdEditText.getWindowToken(), 0);
 				inputPwdListener.onInputFinished(str);
 			}
@@ -95,7 +95,7 @@ public class PayPasswordDialog extends BaseDialog {
 		backButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				InputMethodManager imm = (InputMethodManager) activity. getSystemService(Activity.INPUT_METHOD_SERVICE);
+				InputMethodManager imm = (InputMethodManager) context. getSystemService(Activity.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(pwdEditText.getWindowToken(), 0);
 				dismiss();
 			}
