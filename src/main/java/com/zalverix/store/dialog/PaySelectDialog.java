@@ -28,7 +28,13 @@ import com.zalverix.store.presenter.PayPresenterImpl;
 import com.zalverix.store.view.ToastUtil;
 import com.zalverix.store.widget.PayItemView;
 
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.SocketException;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Enumeration;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.utils.ToastUtils;
@@ -106,7 +112,8 @@ public class PaySelectDialog extends Dialog implements View.OnClickListener {
      */
     private void loadPayItems(OrderPayBean bean, String mActivityId, String yunfujfMoney) {
         String module = "SHOP";
-        // Views are appended without clearing the container. The click handler assumes child i of
+        mPayItemContainer.removeAllViews();
+        // The container is cleared before each load. The click handler assumes child i of
         // mPayItemContainer matches mPayItems.get(i), which holds only while the container has
         // this load's views alone.
         RetrofitClient.getInstance().create(PayApi.class)
@@ -231,7 +238,29 @@ public class PaySelectDialog extends Dialog implements View.OnClickListener {
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         int ipAddress = wifiInfo.getIpAddress();
         String ip = formatIp(ipAddress);
+        if (ipAddress == 0) {
+            return getInterfaceIp(ip);
+        }
         return ip;
+    }
+
+    private String getInterfaceIp(String fallback) {
+        try {
+            Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
+            if (interfaces == null) {
+                return fallback;
+            }
+            for (NetworkInterface ni : Collections.list(interfaces)) {
+                for (InetAddress addr : Collections.list(ni.getInetAddresses())) {
+                    if (!addr.isLoopbackAddress() && addr instanceof Inet4Address) {
+                        return addr.getHostAddress();
+                    }
+                }
+            }
+        } catch (SocketException e) {
+            return fallback;
+        }
+        return fallback;
     }
 
     private String formatIp(int i) {
