@@ -54,10 +54,11 @@ public class PublicDialog extends Dialog {
     public static class Builder {
 
         /**
-         * This field is static, so every Builder shares it. Whichever Builder was constructed last
-         * decides the style used by all later create() calls.
+         * This field is static, so every Builder shares it. create() first sets it from its own
+         * Builder's style, so each dialog uses the style its Builder was constructed with.
          */
         private static int currentStyle;
+        private final int style;
         private Context context;
         private String title;
         private String message;
@@ -88,6 +89,7 @@ public class PublicDialog extends Dialog {
 
         public Builder(Context context, int style) {
             this.context = context;
+            this.style = style;
             currentStyle = style;
         }
 
@@ -214,6 +216,7 @@ public class PublicDialog extends Dialog {
         public PublicDialog create() {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final PublicDialog dialog = new PublicDialog(context, R.style.Dialog);
+            currentStyle = style;
             // Inflated with no parent, so the root's XML layout params are dropped; the
             // WRAP_CONTENT params below take their place.
             View layout = inflater.inflate(R.layout.view_public_dialog, null);
@@ -395,7 +398,7 @@ public class PublicDialog extends Dialog {
                     tv_cancel_picture.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            cancelListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                            cancelListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
                         }
                     });
                 }
