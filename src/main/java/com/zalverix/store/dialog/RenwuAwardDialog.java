@@ -97,6 +97,23 @@ public class RenwuAwardDialog extends FullScreenDialog implements View.OnClickLi
     private ImageView shareCodeView;
     private NestedScrollView scrollRoot;
     private RenwuShareBean shareBean;
+    private ObjectAnimator rotateAnimator;
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (rotateAnimator != null && !rotateAnimator.isStarted()) {
+            rotateAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
+        }
+    }
 
     private void bindShareViews(View view) {
         shareIconView = view.findViewById(R.id.ivShareIcon);
@@ -107,10 +124,11 @@ public class RenwuAwardDialog extends FullScreenDialog implements View.OnClickLi
     }
 
     /**
-     * One full turn every 1000 ms, repeated with no end; nothing here stops it.
+     * One full turn every 1000 ms, repeated while the dialog is shown; cancelled in onStop.
      */
     private void startRotateAnimation(ImageView ring) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(ring, "rotation", 0f, 360f);
+        rotateAnimator = animator;
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setDuration(1000);
         animator.start();
@@ -207,7 +225,7 @@ public class RenwuAwardDialog extends FullScreenDialog implements View.OnClickLi
 
         @Override
         public void onResult2(String code, String desc, final String data) {
-            if (!getOwnerActivity().isFinishing()) {
+            if (getOwnerActivity() != null && !getOwnerActivity().isFinishing()) {
                 getOwnerActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -225,7 +243,7 @@ public class RenwuAwardDialog extends FullScreenDialog implements View.OnClickLi
 
         @Override
         public void onResult3(String code, final String desc) {
-            if (!getOwnerActivity().isFinishing()) {
+            if (getOwnerActivity() != null && !getOwnerActivity().isFinishing()) {
                 getOwnerActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
