@@ -176,6 +176,9 @@ public class ShopCarModifyDialog extends BaseDialog implements View.OnClickListe
         }
         productSpecificationsId = specId;
         priceInterval = s;
+        selectedSpec = null;
+        quantity = 1;
+        sizeView.setText(Integer.toString(quantity));
         activityPriceView.setText("");
         labelView.setVisibility(View.INVISIBLE);
         yunFuBaoView.setVisibility(View.GONE);
@@ -255,6 +258,7 @@ public class ShopCarModifyDialog extends BaseDialog implements View.OnClickListe
                     SkuBean skuBean = new Gson().fromJson((String) msg.obj, SkuBean.class);
                     Map<String, SpecialParametersBean> map = skuBean.special_parameters;
                     Iterator<Map.Entry<String,SpecialParametersBean>> iterator = map.entrySet().iterator();
+                    totalStock = 0;
                     while (iterator.hasNext()){
                         Map.Entry<String,SpecialParametersBean> entry = iterator.next();
                         // Stock is summed across every spec. For example, specs with repertory 5
