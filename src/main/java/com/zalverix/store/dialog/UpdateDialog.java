@@ -277,6 +277,7 @@ public class UpdateDialog extends FullScreenDialog {
                 case R.id.ctvStartOrStop:
                     if (startStopButton.isActivated()) {
                         downloadInfo.setDownState("暂停");
+                        AllenVersionChecker.getInstance().cancelAllMission(getContext());
                         seekBarContainer.setVisibility(View.GONE);
                         updateInfoContainer.setVisibility(View.VISIBLE);
                     } else {

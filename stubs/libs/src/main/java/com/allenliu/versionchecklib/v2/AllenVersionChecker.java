@@ -1,6 +1,8 @@
 // Stand-in for CheckVersionLib (com.allenliu.versionchecklib.v2): entry point of a download-only update.
 package com.allenliu.versionchecklib.v2;
 
+import android.content.Context;
+
 import com.allenliu.versionchecklib.v2.builder.DownloadBuilder;
 import com.allenliu.versionchecklib.v2.builder.UIData;
 
@@ -16,5 +18,9 @@ public class AllenVersionChecker {
 
     public DownloadBuilder downloadOnly(UIData uiData) {
         return new DownloadBuilder(uiData);
+    }
+
+    public void cancelAllMission(Context context) {
+        // no mission keeps running here: a download reports failure at once
     }
 }
