@@ -235,7 +235,7 @@ public class ConsumedCouponFragment extends BaseFragment2 implements ConsumedCou
         if (list != null && list.size() > 0) {
             rvRecords.setVisibility(View.VISIBLE);
             layoutNoData.setVisibility(View.GONE);
-        } else {
+        } else if (couponAdapter == null) {
             rvRecords.setVisibility(View.GONE);
             layoutNoData.setVisibility(View.VISIBLE);
         }
@@ -322,6 +322,6 @@ public class ConsumedCouponFragment extends BaseFragment2 implements ConsumedCou
             couponAdapter.notifyDataSetChanged();
         }
 
-        postEvent(new ConsumedCouponActivity.PageParams(recordType, yfChainListBean.hasNextPage));
+        postEvent(new BaseCouponsActivity.LoadFinishEvent());
     }
 }
