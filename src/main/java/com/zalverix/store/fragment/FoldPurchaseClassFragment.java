@@ -131,6 +131,8 @@ public class FoldPurchaseClassFragment extends BaseFragment2 {
                                 refreshLayout.setEnableLoadMore(false);
                                 return;
                             }
+                            refreshLayout.finishLoadMore();
+                            return;
                         }
                         // A non-empty page hides the end-of-list tip again.
                         if (bottomTip.getVisibility()==View.VISIBLE){
@@ -143,6 +145,7 @@ public class FoldPurchaseClassFragment extends BaseFragment2 {
 
                     @Override
                     public void onFailure(int code, String msg) {
+                        pageIndex--;
                         refreshLayout.finishLoadMore();
 
                     }
