@@ -60,6 +60,7 @@ public class HomeGoodsGridFragment extends BaseFragment2 implements GoodsListCon
         if ("loginSuccess".equals(event)||"accountsetrefresh".equals(event)) {
             if (categoryId == 0){
                 goodsList = null;
+                page = 1;
                 requestGoods();
             }
         }
