@@ -70,21 +70,30 @@ class HomeGoodsListFragment(val categoryId: Int) : BaseFragment2(),
 
     private fun loadNextPage() {
         // The page number is advanced before the request, so going from page 1 sends pageNum "2".
-        // Each call advances it again.
+        // A call made while a page request is still pending is ignored.
+        if (pageLoading) return
+        pageLoading = true
         currentPage++
+        requestGoodsList()
+    }
+
+    private var pageLoading = false
+
+    private fun reloadGoodsList() {
+        currentPage = 1
+        adapter?.setNewData(null)
         requestGoodsList()
     }
 
     @Subscribe
     fun onEvent(arr: String) {
-        // A reload sends the current page again, and showGoods appends the result to what is
-        // already shown.
+        // A reload clears what is shown and requests the first page again.
         when (arr) {
             "loginSuccess", "accountsetrefresh" -> {
-                if  (categoryId == 0) requestGoodsList()
+                if  (categoryId == 0) reloadGoodsList()
             }
             "refreshHomeClassList" -> {
-                requestGoodsList()
+                reloadGoodsList()
             }
         }
     }
@@ -124,6 +133,7 @@ class HomeGoodsListFragment(val categoryId: Int) : BaseFragment2(),
 
     private fun finishLoadMore() {
         // hasNextPage keeps load-more active; otherwise the adapter shows the end of the list.
+        pageLoading = false
         if ((goodsListBean != null) && (goodsListBean!!.hasNextPage)) {
             adapter?.loadMoreComplete()
         } else {
@@ -132,6 +142,7 @@ class HomeGoodsListFragment(val categoryId: Int) : BaseFragment2(),
     }
 
     override fun hideLoading7() {
+        pageLoading = false
         adapter?.loadMoreEnd()
     }
 
