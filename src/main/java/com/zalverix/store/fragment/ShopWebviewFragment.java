@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.text.TextUtils;
@@ -67,6 +68,8 @@ public class ShopWebviewFragment extends BaseFragment2 {
     private String title = "";
     private String productId;
     private int pageLoaded = 0;
+    private String startHost;
+    private volatile String currentUrl;
 
 
     @Override
@@ -91,6 +94,7 @@ public class ShopWebviewFragment extends BaseFragment2 {
         }
         productId = getArguments().getString("productId");
 
+        startHost = Uri.parse(url).getHost();
         configWebView(webview);
         webview.loadUrl(url);
         webview.addJavascriptInterface(new TokenJsBridge(), "token");
@@ -126,7 +130,7 @@ public class ShopWebviewFragment extends BaseFragment2 {
         webSettings.setAppCacheEnabled(false);
         webview.getSettings().setPluginState(WebSettings.PluginState.ON);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.LOAD_NORMAL);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
@@ -145,6 +149,7 @@ public class ShopWebviewFragment extends BaseFragment2 {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                currentUrl = url;
                 if (pageLoaded == 0) {
                     showLoadingDialog();
                 }
@@ -281,6 +286,11 @@ public class ShopWebviewFragment extends BaseFragment2 {
     class TokenJsBridge {
         @JavascriptInterface
         public String getToken() {
+            String page = currentUrl;
+            if (page == null || startHost == null
+                    || !TextUtils.equals(startHost, Uri.parse(page).getHost())) {
+                return null;
+            }
             return PreferencesUtils.getString2("token");
         }
 
