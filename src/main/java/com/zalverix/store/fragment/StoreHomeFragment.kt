@@ -200,7 +200,7 @@ class StoreHomeFragment : BaseFragment() {
             }
 
             override fun onFail(code: String, desc: String) {
-                activity!!.runOnUiThread {
+                activity?.runOnUiThread {
                     ToastUtils.showShort(context, desc)
                 }
             }
@@ -233,6 +233,7 @@ class StoreHomeFragment : BaseFragment() {
             activity?.runOnUiThread {
                 hideLoadingDialog()
                 activityBean = gson.fromJson(data, StoreGetActivityBean::class.java)
+                if (activityBean == null) return@runOnUiThread
                 // A count of zero or less hides the whole discount section.
                 if (activityBean!!.count <= 0) {
                     //隐藏满减
@@ -297,7 +298,7 @@ class StoreHomeFragment : BaseFragment() {
         }
 
         override fun onFail(code: String, desc: String) {
-            activity!!.runOnUiThread {
+            activity?.runOnUiThread {
                 hideLoadingDialog()
                 ToastUtils.showShort(activity, desc)
             }
@@ -368,7 +369,9 @@ class StoreHomeFragment : BaseFragment() {
 
     @SuppressWarnings("unchecked")
     private class CarouselHandler internal constructor(activity: StoreHomeFragment) : Handler() {
-        var activity: StoreHomeFragment? = WeakReference(activity).get()
+        private val fragmentRef = WeakReference(activity)
+        val activity: StoreHomeFragment?
+            get() = fragmentRef.get()
 
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
@@ -395,6 +398,7 @@ class StoreHomeFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        carouselHandler.removeMessages(0)
         super.onDestroyView()
     }
 
