@@ -71,6 +71,7 @@ public final class StoreNewGoodsPageFragment extends BaseFragment {
                 } else {
                     StoreApi.fetchMerchantNewProduct(
                             new FormBody.Builder().add("merchantId", storeId).add("pageSize", "10").add("pageNum", "1").build(), mOnFindNewProductCallback);
+                    ((PullLoadMoreRecyclerView) findCachedView(R.id.edrvlist)).setPullLoadMoreCompleted();
                 }
             }
         });
@@ -123,6 +124,9 @@ public final class StoreNewGoodsPageFragment extends BaseFragment {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         if (!TextUtils.isEmpty(data)) {
                             setBean(gson.fromJson(data, StoreNewGoodsV2Bean.class));
                             if (bean != null && bean.list.size() > 0) {
@@ -141,7 +145,11 @@ public final class StoreNewGoodsPageFragment extends BaseFragment {
 
         @Override
         public void onFail(@NotNull String code, @NotNull final String desc) {
-            getActivity().runOnUiThread(new Runnable() {
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     findCachedView(R.id.empty_layout).setVisibility(View.VISIBLE);
