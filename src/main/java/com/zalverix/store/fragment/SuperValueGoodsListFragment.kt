@@ -64,8 +64,11 @@ class SuperValueGoodsListFragment(val categoryId: Int, private val activityId: S
         }
     }
     internal var currentPage = 1
+    private var loadingMore = false
 
     private fun loadNextPage() {
+        if (loadingMore) return
+        loadingMore = true
         currentPage++
         ToastUtil.log("HomeGoodsListFragment", " loadMore")
         requestGoodsList()
@@ -76,7 +79,12 @@ class SuperValueGoodsListFragment(val categoryId: Int, private val activityId: S
         ToastUtil.log("HomeGoodsListFragment", " onEvent")
         when (arr) {
             "loginSuccess", "accountsetrefresh" -> {
-                if  (categoryId == 0) requestGoodsList()
+                if  (categoryId == 0) {
+                    currentPage = 1
+                    adapter?.data?.clear()
+                    adapter?.notifyDataSetChanged()
+                    requestGoodsList()
+                }
             }
         }
     }
@@ -130,6 +138,7 @@ class SuperValueGoodsListFragment(val categoryId: Int, private val activityId: S
             ToastUtil.log("HomeGoodsListFragment", "list.size = null")
         }
         // Load-more state is updated after the new items are added.
+        loadingMore = false
         finishLoadMore()
     }
 
@@ -142,6 +151,7 @@ class SuperValueGoodsListFragment(val categoryId: Int, private val activityId: S
     }
 
     override fun hideLoading7() {
+        loadingMore = false
         adapter?.loadMoreEnd()
     }
 
@@ -185,7 +195,7 @@ class SuperValueGoodsListFragment(val categoryId: Int, private val activityId: S
                 // Load the next page once the first visible item gets close to the end of the loaded pages
                 val threshold = currentPage * pageSize - 7
                 // dy > 0 表示向下滑动
-                if (dy > 0 && firstVisibleItemPosition > threshold) {
+                if (dy > 0 && firstVisibleItemPosition > threshold && goodsListBean?.hasNextPage == true) {
                     ToastUtil.log("HomeGoodsListFragment", " addOnScrollListener")
                     loadNextPage()
                 }
