@@ -595,7 +595,7 @@ public class CashierBankActivity extends MyBaseActivity {
                 if (etMoney.getText().toString().substring(0, 1).equals("0")) {
                     String str = etMoney.getText().toString();
                     etMoney.setText(str.substring(1, str.length()));
-                    etMoney.setSelection(str.length() - 1);
+                    etMoney.setSelection(etMoney.length());
                     return;
                 }
 
