@@ -151,7 +151,7 @@ public class FirstSetLoginPasswordActivity extends MyBaseActivity {
                     etNewPasswordAgain.setSelection(etNewPasswordAgain.getText().toString().trim().length());
                 }else {
                     cbLpasswordSee.setChecked(true);
-                    etNewPasswordAgain.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etNewPasswordAgain.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     etNewPasswordAgain.setSelection(etNewPasswordAgain.getText().toString().trim().length());
 
                 }
