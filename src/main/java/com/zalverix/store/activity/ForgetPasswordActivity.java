@@ -289,7 +289,7 @@ public class ForgetPasswordActivity extends MyBaseActivity implements TokenContr
             mEtPassword.setSelection(mEtPassword.getText().length());
         } else {
             mCbPwdSee.setActivated(true);
-            mEtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             mEtPassword.setSelection(mEtPassword.getText().length());
         }
     }
