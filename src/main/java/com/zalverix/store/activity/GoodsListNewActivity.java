@@ -763,7 +763,7 @@ public class GoodsListNewActivity extends MyBaseActivity {
     @Subscribe
     public void onshopEvent(GoodsListShopBean query) {
         if (LoginManager.getInstance().isLoggedIn()) {
-            addToCart(goodsListBean.list.get(query.postion).productId, goodsListBean.list.get(query.postion).goodsId + "");
+            addToCart(goodsList.get(query.postion).productId, goodsList.get(query.postion).goodsId + "");
         } else {
             ActivityNavigator.checkLogin(activity);
         }
