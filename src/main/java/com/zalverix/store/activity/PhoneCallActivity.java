@@ -68,7 +68,9 @@ public class PhoneCallActivity extends MyBaseActivity {
                     // gfInfo stays null until a successful response. Until then, tapping the phone
                     // row does nothing.
                     gfInfo = gson.fromJson(data, GFInforBean.class);
-                    tvPhone.setText(gfInfo.phone);
+                    if (gfInfo != null) {
+                        tvPhone.setText(gfInfo.phone);
+                    }
                 }
             });
         }
