@@ -39,7 +39,6 @@ import com.zalverix.store.contract2.LoginContract;
 import com.zalverix.store.contract2.RecommenderInfoContract;
 import com.zalverix.store.presenter.RecommenderPresenter;
 import com.zalverix.store.presenter.RegisterPresenter;
-import com.zalverix.store.utils.AnalyticsTracker;
 import com.zalverix.store.utils.PhoneUtils;
 import com.zalverix.store.utils.PreferencesUtils;
 import com.zalverix.store.utils.SimpleTextWatcher;
@@ -517,8 +516,6 @@ public class RegisterActivity extends MyBaseActivity implements LoginContract.Lo
     @Override
     public void showOwnInfo(RecommenderBean.OwnInfo mTransferInfoBean) {
         layoutRecommenderInfo.setVisibility(View.VISIBLE);
-
-        AnalyticsTracker.trackLogin(getBaseContext(), mTransferInfoBean.phone);
 
         // With an empty image URL the avatar view keeps whatever it showed before.
         if (!TextUtils.isEmpty(mTransferInfoBean.img)) {
