@@ -522,6 +522,9 @@ public class SearchNewActivity extends MyBaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!keyWord.equals(edSearch.getText().toString())) {
+                            return;
+                        }
                         ArrayList<SelectKeyWordBean> selectKeyWordBeans = JsonUtils.parseList(data, SelectKeyWordBean.class);
                         suggestAdapter.setKeyWords(selectKeyWordBeans,keyWord);
                     }
