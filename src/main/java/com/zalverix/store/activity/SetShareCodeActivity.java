@@ -379,7 +379,7 @@ public class SetShareCodeActivity extends MyBaseActivity {
                         tvLevel.setText(mTransferInfoBean.levelName);
 
                         //用户名
-                        if(mTransferInfoBean.nickName != null && mTransferInfoBean.nickName.isEmpty())
+                        if(TextUtils.isEmpty(mTransferInfoBean.nickName))
                         {
                             tvAccountName.setText("");
                         } else
@@ -388,7 +388,7 @@ public class SetShareCodeActivity extends MyBaseActivity {
                         }
 
                         //手机号
-                        if(mTransferInfoBean.phone != null && mTransferInfoBean.phone.isEmpty())
+                        if(TextUtils.isEmpty(mTransferInfoBean.phone))
                         {
                             tvAccountId.setText("");
                         } else{
