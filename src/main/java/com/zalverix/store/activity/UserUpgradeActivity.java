@@ -295,7 +295,13 @@ public class UserUpgradeActivity extends MyBaseActivity {
             ToastUtils.showShort(this, "请输入兑现数量");
             return false;
         }
-        if (Double.parseDouble(money) <= 0) {
+        double amount;
+        try {
+            amount = Double.parseDouble(money);
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (amount <= 0) {
             ToastUtils.showShort(this, "兑现数量不能低于0");
             return false;
         }
