@@ -197,6 +197,7 @@ public class DiscountSearchActivity extends MyBaseActivity {
                 LoginManager.getInstance();
                 if (LoginManager.isLoggedIn()) {
                     startActivity(new Intent(DiscountSearchActivity.this, NewCenterActivity.class));
+                    popupWindow.dismiss();
                 } else {
                     // When logged out, the login check runs instead of opening the personal
                     // center.
