@@ -244,7 +244,7 @@ public class PaySelectDialog extends Dialog implements View.OnClickListener {
         return ip;
     }
 
-    private String getInterfaceIp(String fallback) {
+    public static String getInterfaceIp(String fallback) {
         try {
             Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
             if (interfaces == null) {

@@ -35,6 +35,7 @@ import com.zalverix.store.bean.WXBean;
 import com.zalverix.store.bean.YunFuqianBaoMoneyBean;
 import com.zalverix.store.contract2.CashierContract;
 import com.zalverix.store.dialog.PayPasswordDialog;
+import com.zalverix.store.dialog.PaySelectDialog;
 import com.zalverix.store.dialog.PayTipDialog;
 import com.zalverix.store.dialog.PublicDialog;
 import com.zalverix.store.libcommon.exit.ExitListener;
@@ -429,6 +430,9 @@ public class NewCashierActivity extends MyBaseActivity implements CashierContrac
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         int ipAddress = wifiInfo.getIpAddress();
         String ip = intToIpAddress(ipAddress);
+        if (ipAddress == 0) {
+            return PaySelectDialog.getInterfaceIp(ip);
+        }
         return ip;
     }
 
@@ -934,8 +938,8 @@ public class NewCashierActivity extends MyBaseActivity implements CashierContrac
 
         // Only a "success" result, in any letter case, starts the server check. Other results are
         // ignored and the screen stays open.
-        String str = data.getExtras().getString("pay_result");
-        if (str.equalsIgnoreCase("success")) {
+        String str = data.getStringExtra("pay_result");
+        if ("success".equalsIgnoreCase(str)) {
             postEvent("unipayok");
         }
     }
