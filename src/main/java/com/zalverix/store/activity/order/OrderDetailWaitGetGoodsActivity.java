@@ -454,10 +454,10 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
                 public void run() {
                     // Replaces orderList on every load. The first element supplies all order-level
                     // fields, such as id, address, prices and payType.
-                    orderList = JsonUtils.jsonToList(data, FindOrderAllDetailBean.class);
-                    // An empty list leaves every view as it was, but orderList is still set, so
-                    // click handlers that only test for null reach get(0).
-                    if (orderList.size() != 0) {
+                    ArrayList<FindOrderAllDetailBean> parsed = JsonUtils.jsonToList(data, FindOrderAllDetailBean.class);
+                    // An empty list leaves every view and orderList as they were.
+                    if (parsed.size() != 0) {
+                        orderList = parsed;
 
                         // Totals yunFuBao across all items and skips nulls. Worked example: "1.5"
                         // and "2" give 3.5. Each item needs a non-null specialParameterDetailVo,
@@ -743,6 +743,13 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
     public void startCountdown(String overTime) {
         this.overTime = overTime;
         // The first tick runs right away. Later ticks reschedule themselves from handleMessage.
+        countdownHandler.removeMessages(0);
         countdownHandler.sendEmptyMessage(0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeMessages(0);
+        super.onDestroy();
     }
 }
