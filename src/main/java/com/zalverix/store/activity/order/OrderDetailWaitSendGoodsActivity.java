@@ -369,7 +369,7 @@ public class OrderDetailWaitSendGoodsActivity extends MyBaseActivity {
             rltYunFuBaoOff.setVisibility(View.GONE);
             // Without a deduction the paid amount is goods total plus freight. "99.00" + 10.0
             // gives "109.0" before formatting.
-            tvPay.setText("\u00A5" + MoneyFormatter.formatWithCommas(String.valueOf(Double.parseDouble(orderList.get(0).totalPrice)
+            tvPay.setText("\u00A5" + MoneyFormatter.formatWithCommas(String.valueOf(("".equals(orderList.get(0).totalPrice) ? 0 : Double.parseDouble(orderList.get(0).totalPrice))
                     + orderList.get(0).freight)));
         }
     }
@@ -478,7 +478,7 @@ public class OrderDetailWaitSendGoodsActivity extends MyBaseActivity {
                     tvShopName.setText(orderList.get(0).merchantName);
                     tvGoodsPrice.setText("\u00A5" + MoneyFormatter.formatWithCommas(orderList.get(0).totalPrice));
 
-                    double productPrice = Double.parseDouble(orderList.get(0).totalPrice);
+                    double productPrice = "".equals(orderList.get(0).totalPrice) ? 0 : Double.parseDouble(orderList.get(0).totalPrice);
                     double freight = orderList.get(0).freight;
                     // Zero or negative freight is shown as free shipping. Otherwise the raw double
                     // is printed, for example "8.0".
