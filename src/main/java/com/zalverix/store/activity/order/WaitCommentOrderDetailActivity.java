@@ -192,11 +192,12 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
                     public void run() {
                         hideLoading2();
 
-                        orderList = JsonUtils.parseList(data, FindOrderAllDetailBean.class);
+                        ArrayList<FindOrderAllDetailBean> parsed = JsonUtils.parseList(data, FindOrderAllDetailBean.class);
 
-                        // An empty list leaves every view as it was. get(0) below relies on at
-                        // least one item.
-                        if (orderList.size() != 0) {
+                        // An empty list leaves every view and orderList as they were. get(0)
+                        // below relies on at least one item.
+                        if (parsed.size() != 0) {
+                            orderList = parsed;
 
                             /**
                              * 遍历该订单中的云复宝总数
@@ -886,6 +887,13 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
                                         dialog.dismiss();
                                     }
                                 }).create().show();
+                    }
+                });
+            } else {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideLoading2();
                     }
                 });
             }
