@@ -165,6 +165,9 @@ public class RenwuMainActivity extends MyBaseActivity {
                 public void run() {
                     // From here on, a share click goes ahead instead of showing a toast.
                     userInfo = gson.fromJson(data, FindUserInfoBean.class);
+                    if (userInfo == null) {
+                        return;
+                    }
                     tvShareName.setText(userInfo.nickName);
                     tvShareInfo.setText("最豪华福利！免费拿保时捷、iPhoneX，快来看看~星河商城惊喜不断只等你来！");
                     ImageUtils2.displayRoundedImage(userInfo.headPortraitUrl, 10, 15, R.drawable.blank, ivShareIcon);
