@@ -180,7 +180,7 @@ public class HuanHuoDetalilActivity extends MyBaseActivity {
                                 stringBuffer.append(" ");
                             }
                             tvGoodsInfo.setText(stringBuffer.toString());
-                            tvItemOrderconfirmMoney.setText(MoneyFormatter.formatWithCommas(returnDetail.orderReturnProduct.activityPrice));
+                            tvItemOrderconfirmMoney.setText(MoneyFormatter.formatWithCommas(returnDetail.orderReturnProduct.activityPrice == null ? returnDetail.orderReturnProduct.price : returnDetail.orderReturnProduct.activityPrice));
                             tvYunfubao.setText("补贴券： " + returnDetail.orderReturnProduct.give_exchange_chain_num);
                             // productCount 2 is shown as x2.
                             tvOrderconfirmNum.setText("x" + returnDetail.orderReturnProduct.productCount);
