@@ -192,9 +192,9 @@ public class TuiHuoTuiKuanBuyerBeanSendActivity extends MyBaseActivity {
                             sb.append(" ");
                         }
                         tvGoodsInfo.setText(sb.toString());
-                        tvItemOrderconfirmMoney1.setText("¥" + MoneyFormatter.formatWithCommas(returnDetail.orderReturnProduct.activityPrice));
+                        tvItemOrderconfirmMoney1.setText("¥" + MoneyFormatter.formatWithCommas(returnDetail.orderReturnProduct.activityPrice == null ? returnDetail.orderReturnProduct.price : returnDetail.orderReturnProduct.activityPrice));
                         tvOrderconfirmNum.setText("x" + returnDetail.orderReturnProduct.productCount);
-                        tvItemOrderconfirmMoney.setText(MoneyFormatter.formatWithCommas(returnDetail.orderReturnProduct.activityPrice));
+                        tvItemOrderconfirmMoney.setText(MoneyFormatter.formatWithCommas(returnDetail.orderReturnProduct.activityPrice == null ? returnDetail.orderReturnProduct.price : returnDetail.orderReturnProduct.activityPrice));
                         tvYunFubao.setText("补贴券： " + returnDetail.orderReturnProduct.give_exchange_chain_num);
 
                         // countdown
@@ -303,6 +303,12 @@ public class TuiHuoTuiKuanBuyerBeanSendActivity extends MyBaseActivity {
     public void startCountdown(String time) {
         overTime = time;
         countdownHandler.sendEmptyMessage(0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeMessages(0);
+        super.onDestroy();
     }
 
 }
