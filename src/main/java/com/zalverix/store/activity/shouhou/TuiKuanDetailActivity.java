@@ -180,7 +180,7 @@ public class TuiKuanDetailActivity extends MyBaseActivity {
                             tvGoodsInfo.setText(goodsInfo);
 
                             tvOrderconfirmNum.setText("x" + returnDetail.orderReturnProduct.productCount);//商品数量
-                            tvItemOrderconfirmMoney.setText(MoneyFormatter.formatWithCommas(returnDetail.orderReturnProduct.activityPrice));
+                            tvItemOrderconfirmMoney.setText(MoneyFormatter.formatWithCommas(TextUtils.isEmpty(returnDetail.orderReturnProduct.activityPrice) ? returnDetail.orderReturnProduct.price : returnDetail.orderReturnProduct.activityPrice));
 
                             tvYunFubao.setText("补贴券： " + returnDetail.orderReturnProduct.give_exchange_chain_num);
                             tvWay.setText("退款方式：原路返回");
