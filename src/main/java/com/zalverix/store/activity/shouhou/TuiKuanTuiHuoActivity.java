@@ -677,10 +677,10 @@ public class TuiKuanTuiHuoActivity extends MyBaseActivity {
                         tvGoodsInfo.setText(s.toString());
                         // Unit price as a currency string. The same value appears without the
                         // currency sign in tvItemOrderconfirmMoney below.
-                        tvItemOrderconfirmMoney1.setText("¥" + MoneyFormatter.formatWithCommas(returnDetail.orderReturnProduct.activityPrice) + "");
+                        tvItemOrderconfirmMoney1.setText("¥" + MoneyFormatter.formatWithCommas(returnDetail.orderReturnProduct.activityPrice == null ? returnDetail.orderReturnProduct.price : returnDetail.orderReturnProduct.activityPrice) + "");
                         // Quantity is shown as x followed by productCount.
                         tvOrderconfirmNum.setText("x" + returnDetail.orderReturnProduct.productCount + "");
-                        tvItemOrderconfirmMoney.setText(MoneyFormatter.formatWithCommas(returnDetail.orderReturnProduct.activityPrice));
+                        tvItemOrderconfirmMoney.setText(MoneyFormatter.formatWithCommas(returnDetail.orderReturnProduct.activityPrice == null ? returnDetail.orderReturnProduct.price : returnDetail.orderReturnProduct.activityPrice));
                         tvYunFubao.setText("补贴券： " + returnDetail.orderReturnProduct.give_exchange_chain_num);
                         tvWay.setText("退款方式：原路返回");
                         if (returnDetail.orderReturnProduct.activityPrice != null) {
