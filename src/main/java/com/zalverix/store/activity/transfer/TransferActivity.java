@@ -261,7 +261,7 @@ public class TransferActivity extends MyBaseActivity {
                             transferInfo = gson.fromJson(data, TransferInfoBean.class);
                             // The avatar is loaded only when an image path is present. Otherwise
                             // the view keeps whatever it showed before.
-                            if (!transferInfo.img.isEmpty())
+                            if (transferInfo.img != null && !transferInfo.img.isEmpty())
                                 ImageUtils2.displayRoundedImage(transferInfo.img, 10, 15, R.drawable.blank, ivAccount);
                             tvLevel.setText(transferInfo.levelName);
                             if (transferInfo.nickName != null && transferInfo.nickName.isEmpty()) {
@@ -269,7 +269,7 @@ public class TransferActivity extends MyBaseActivity {
                             } else {
                                 tvAccountName.setText(transferInfo.nickName);
                             }
-                            if (transferInfo.phone != null && transferInfo.phone.isEmpty()) {
+                            if (transferInfo.phone == null || transferInfo.phone.isEmpty()) {
                                 tvAccountId.setText("");
                             } else {
                                 tvAccountId.setText("ID: " + PhoneMaskUtils.mask(transferInfo.phone));
