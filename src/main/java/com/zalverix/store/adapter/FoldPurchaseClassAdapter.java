@@ -37,7 +37,7 @@ public class FoldPurchaseClassAdapter extends RecyclerView.Adapter<FoldPurchaseC
         this.context = context;
         this.activityId = activityId;
         inflater = LayoutInflater.from(context);
-        priceFormat = new DecimalFormat("#.00");
+        priceFormat = new DecimalFormat("0.00");
         imageHeight = windowWidth / 2 - MZBannerView.dpToPx((30));
     }
 
