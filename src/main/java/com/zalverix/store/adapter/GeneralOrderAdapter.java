@@ -74,6 +74,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 
 	public void clear(){
 		orders.clear();
+		notifyDataSetChanged();
 	}
 
 	/**
@@ -481,10 +482,10 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 	 */
 	private void contactMerchant(UserOrderMerchantVos item) {
 		String number = item.telPhone;
-		// telPhone must hold at least 11 characters, or substring throws. Only the last 11 are
-		// kept, so a 14-character value keeps characters 3 through 13. This runs before the login
+		// Only the last 11 characters of telPhone are kept (all of a shorter value), so a
+		// 14-character value keeps characters 3 through 13. This runs before the login
 		// check, so it also applies to logged-out users.
-		String username = number.substring(number.length() - 11, number.length());
+		String username = number.substring(Math.max(0, number.length() - 11), number.length());
 		if (LoginManager.isLoggedIn()) {
 			FormBody formBody = new FormBody.Builder()
 					.add("merchantId", item.merchantId)
@@ -723,7 +724,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 	 */
 	private void requestMerchantContact(UserOrderMerchantVos successbean) {
 		String number_2 = successbean.telPhone;
-		String username_2 = number_2.substring(number_2.length() - 11, number_2.length());
+		String username_2 = number_2.substring(Math.max(0, number_2.length() - 11), number_2.length());
 		if (LoginManager.isLoggedIn()) {
 			FormBody formBody = new FormBody.Builder()
 					.add("merchantId", successbean.merchantId)
@@ -821,7 +822,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 	 */
 	private void requestContactFinished(UserOrderMerchantVos bean2) {
 		String number_2 = bean2.telPhone;
-		String username_2 = number_2.substring(number_2.length() - 11, number_2.length());
+		String username_2 = number_2.substring(Math.max(0, number_2.length() - 11), number_2.length());
 		if (LoginManager.isLoggedIn()) {
 			FormBody formBody = new FormBody.Builder()
 					.add("merchantId", bean2.merchantId)
@@ -863,7 +864,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 	 */
 	private void contactMerchantWithDialog(UserOrderMerchantVos getGoodsbean) {
 		String number = getGoodsbean.telPhone;
-		String username = number.substring(number.length() - 11, number.length());
+		String username = number.substring(Math.max(0, number.length() - 11), number.length());
 		if (LoginManager.isLoggedIn()) {
 			FormBody formBody = new FormBody.Builder()
 					.add("merchantId", getGoodsbean.merchantId)
@@ -1013,7 +1014,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 	 */
 	private void contactMerchantFromSend(UserOrderMerchantVos sendGoodsbean) {
 		String number = sendGoodsbean.telPhone;
-		String username = number.substring(number.length() - 11, number.length());
+		String username = number.substring(Math.max(0, number.length() - 11), number.length());
 		if (LoginManager.isLoggedIn()) {
 			FormBody formBody = new FormBody.Builder()
 					.add("merchantId", sendGoodsbean.merchantId)
@@ -1086,7 +1087,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
      */
     private void contactUnpaidMerchant(UnpaidOrderDetailsBean payOrder) {
         String number_2 = payOrder.insertPayMerchantVoList.get(0).telPhone;
-        String username_2 = number_2.substring(number_2.length() - 11, number_2.length());
+        String username_2 = number_2.substring(Math.max(0, number_2.length() - 11), number_2.length());
         if (LoginManager.isLoggedIn()) {
             FormBody formBody_2 = new FormBody.Builder()
                     .add("merchantId", payOrder.insertPayMerchantVoList.get(0).merchantId)
@@ -1472,7 +1473,11 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 					@Override
 					public void run() {
 						ToastUtils.showShort(activity, "删除订单成功");
-						orders.remove(bean);
+						for (int i = orders.size() - 1; i >= 0; i--) {
+							if (orders.get(i).userOrderMerchantVo == bean) {
+								orders.remove(i);
+							}
+						}
 						notifyDataSetChanged();
 						dialogs.dismiss();
 						EventBus.getDefault().post(new EmptyModelA());
