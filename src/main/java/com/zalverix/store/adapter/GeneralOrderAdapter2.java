@@ -111,6 +111,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
      */
     public void clearOrders() {
         orders.clear();
+        notifyDataSetChanged();
     }
 
     /**
@@ -289,10 +290,10 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
             public void onClick(View v) {
                 String afterSalesTel = getGoodsbean.telPhone;
                 // Keeps the last 11 characters of telPhone as the fallback hotline, e.g.
-                // "0086-12345678901" gives "12345678901". telPhone must be non-null and at least
-                // 11 characters long, or substring throws. This happens on every tap, before the
-                // login check, so it runs even when logged out.
-                final String phoneNumberString = afterSalesTel.substring(afterSalesTel.length() - 11, afterSalesTel.length());
+                // "0086-12345678901" gives "12345678901"; a shorter telPhone is kept whole. It must be
+                // non-null. This happens on every tap, before the login check, so it runs even when
+                // logged out.
+                final String phoneNumberString = afterSalesTel.substring(Math.max(0, afterSalesTel.length() - 11), afterSalesTel.length());
                 LoginManager.getInstance();
                 if (LoginManager.isLoggedIn()) {
                     FormBody params = new FormBody.Builder()
@@ -444,7 +445,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                                           @Override
                                           public void invoke(View v) {
                                               String afterSalesTel = completeOrderBean.telPhone;
-                                              final String phoneNumberString = afterSalesTel.substring(afterSalesTel.length() - 11, afterSalesTel.length());
+                                              final String phoneNumberString = afterSalesTel.substring(Math.max(0, afterSalesTel.length() - 11), afterSalesTel.length());
                                               if (LoginManager.isLoggedIn()) {
                                                   requestServiceChat(phoneNumberString, completeOrderBean);
                                               } else {
@@ -772,9 +773,9 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
             public void onClick(View v) {
 
                 String afterSalesTel = successbean.telPhone;
-                // Same rule as the other call buttons: telPhone must be non-null and at least 11
-                // characters long, and it is trimmed before the login check.
-                final String phoneNumberString = afterSalesTel.substring(afterSalesTel.length() - 11, afterSalesTel.length());
+                // Same rule as the other call buttons: telPhone must be non-null, and it is trimmed
+                // before the login check.
+                final String phoneNumberString = afterSalesTel.substring(Math.max(0, afterSalesTel.length() - 11), afterSalesTel.length());
                 if (LoginManager.isLoggedIn()) {
                     FormBody params = new FormBody.Builder()
                             .add("merchantId", successbean.merchantId)
@@ -877,9 +878,9 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
             public void onClick(View v) {
 
                 String afterSalesTel = finishbean.telPhone;
-                // telPhone must be non-null and at least 11 characters long. Its last 11
-                // characters become the fallback hotline.
-                final String phoneNumberString = afterSalesTel.substring(afterSalesTel.length() - 11, afterSalesTel.length());
+                // telPhone must be non-null. Its last 11 characters (all of a shorter value)
+                // become the fallback hotline.
+                final String phoneNumberString = afterSalesTel.substring(Math.max(0, afterSalesTel.length() - 11), afterSalesTel.length());
                 if (LoginManager.isLoggedIn()) {
                     FormBody params = new FormBody.Builder()
                             .add("merchantId", finishbean.merchantId)
@@ -1020,9 +1021,8 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
             @Override
             public void onClick(View v) {
                 String afterSalesTel = waitSendBean.telPhone;
-                // telPhone must be non-null and at least 11 characters long, or this tap throws
-                // before anything is requested.
-                final String phoneNumberString = afterSalesTel.substring(afterSalesTel.length() - 11, afterSalesTel.length());
+                // telPhone must be non-null, or this tap throws before anything is requested.
+                final String phoneNumberString = afterSalesTel.substring(Math.max(0, afterSalesTel.length() - 11), afterSalesTel.length());
                 if (LoginManager.isLoggedIn()) {
                     FormBody params = new FormBody.Builder()
                             .add("merchantId", waitSendBean.merchantId)
@@ -1218,10 +1218,9 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
             @Override
             public void onClick(View v) {
                 // The call button uses the first merchant's phone and merchantId.
-                // insertPayMerchantVoList must be non-empty, and telPhone must hold at least 11
-                // characters.
+                // insertPayMerchantVoList must be non-empty, and telPhone non-null.
                 String afterSalesTel = order.insertPayMerchantVoList.get(0).telPhone;
-                final String phoneNumberString = afterSalesTel.substring(afterSalesTel.length() - 11, afterSalesTel.length());
+                final String phoneNumberString = afterSalesTel.substring(Math.max(0, afterSalesTel.length() - 11), afterSalesTel.length());
                 if (LoginManager.isLoggedIn()) {
                     FormBody params = new FormBody.Builder()
                             .add("merchantId", order.insertPayMerchantVoList.get(0).merchantId)
