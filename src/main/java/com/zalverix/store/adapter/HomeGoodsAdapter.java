@@ -120,9 +120,12 @@ public class HomeGoodsAdapter extends BaseMultiItemQuickAdapter<GoodsListBean.ge
             }
         });
         helper.setVisible(R.id.tvDikou,false);//永远都隐藏抵扣
+        ImageView ivGoodsIcon = (ImageView) helper.getView(R.id.ivGoodsIcon);
         if (!TextUtils.isEmpty(item.imgUrl)) {
-            ImageView ivGoodsIcon = (ImageView) helper.getView(R.id.ivGoodsIcon);
             ImageUtils2.loadUrlInto(mContext, ivGoodsIcon, item.imgUrl + "?imageView2/1/w/373/h/373");
+        } else {
+            Glide.with(mContext).clear(ivGoodsIcon);
+            ivGoodsIcon.setImageDrawable(null);
         }
         TextView tvDikou = (TextView) helper.getView(R.id.tvDikou);
         if(item.productYunFuValue != null) {
