@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.utils.ToastUtils;
+import com.bumptech.glide.Glide;
 import com.zalverix.store.R;
 import com.zalverix.store.bean.GoodsListBean;
 import com.zalverix.store.utils.ImageUtils2;
@@ -154,6 +155,9 @@ public class HomeGoodsAdapter3 extends RecyclerView.Adapter<HomeGoodsAdapter3.Go
 
                 ImageUtils2.loadUrlInto(activity, holder.goodsIcon, goods.get(position).imgUrl + "?imageView2/1/w/373/h/373");
 
+            } else {
+                Glide.with(activity).clear(holder.goodsIcon);
+                holder.goodsIcon.setImageDrawable(null);
             }
 
             // The listener is attached only if it was set before this bind. The click uses the
