@@ -27,7 +27,7 @@ public class HomeSubBannerAdapter extends RecyclerView.Adapter<HomeSubBannerAdap
     @NonNull
     @Override
     public HomeSubBannerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_home_sub_banner, null, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_home_sub_banner, parent, false);
         return new HomeSubBannerViewHolder(view);
     }
 
