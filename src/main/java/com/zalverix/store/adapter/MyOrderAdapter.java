@@ -73,6 +73,8 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.MyOrderV
         final FindOrderAllDetailBean bean = beans.get(position);
         if (!TextUtils.isEmpty(bean.imgUrl)) {
             ImageUtils2.loadUrlInto(activity, holder.productImage, bean.imgUrl + "?imageView2/1/w/145/h/145");
+        } else {
+            holder.productImage.setImageDrawable(null);
         }
         holder.goodsName.setText(bean.productName);
         if (TextUtils.isEmpty(bean.specialParameterDetailVo.activityPrice) || Double.parseDouble(bean.specialParameterDetailVo.activityPrice) <= 0.0) {
