@@ -22,10 +22,12 @@ public class OftenBuyGoodsAdapter extends BaseQuickAdapter<OrderOftenBean.OftenB
 
     @Override
     protected void convert(BaseViewHolder helper, OrderOftenBean.OftenBuyGoods item) {
+        ImageView ivGoodImg = helper.getView(R.id.iv_good_logo);
         if (!TextUtils.isEmpty(item.imgUrl)) {
-            ImageView ivGoodImg = helper.getView(R.id.iv_good_logo);
             RequestOptions options = new RequestOptions().transform(new RoundedCornersTransform(mContext, 20.0F));
             Glide.with(mContext).load(item.imgUrl).apply(options).into(ivGoodImg);
+        } else {
+            Glide.with(mContext).clear(ivGoodImg);
         }
         helper.setText(R.id.tv_good_price, MoneyFormatter.formatWithCommas(String.valueOf(item.price)));
     }
