@@ -40,7 +40,7 @@ public class OneYuanShopAdapter extends RecyclerView.Adapter<OneYuanShopAdapter.
         inflater = LayoutInflater.from(context);
         items = new ArrayList<>();
         this.activityId = activityId;
-        priceFormat = new DecimalFormat("#.00");
+        priceFormat = new DecimalFormat("0.00");
     }
 
     @NonNull
