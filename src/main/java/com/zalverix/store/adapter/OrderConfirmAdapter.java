@@ -64,6 +64,8 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<OrderConfirmAdapte
 
         if(!TextUtils.isEmpty(bean.imgUrl)){
             ImageUtils2.displayRoundedImage(bean.imgUrl + "?imageView2/1/w/145/h/145", 8, 15, R.drawable.blank, holder.image);
+        } else {
+            holder.image.setImageResource(R.drawable.blank);
         }
 
         holder.name.setText(bean.name);
