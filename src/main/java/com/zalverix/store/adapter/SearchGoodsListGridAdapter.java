@@ -48,6 +48,9 @@ public class SearchGoodsListGridAdapter extends BaseMultiItemQuickAdapter<GoodsL
                 LabelsView labelView = helper.getView(R.id.lb_good_attr);
                 if (!TextUtils.isEmpty(item.imgUrl)) {
                     Glide.with(mContext).load(item.imgUrl).apply(RequestOptions.placeholderOf(R.drawable.blank)).into(ivGoodsIcon);
+                } else {
+                    Glide.with(mContext).clear(ivGoodsIcon);
+                    ivGoodsIcon.setImageResource(R.drawable.blank);
                 }
                 LogUtils.log(TAG, "--->" + item.baseService);
                 if (!TextUtils.isEmpty(item.baseService)) {
