@@ -45,6 +45,8 @@ public class SearchGoodsListLinearAdapter extends BaseMultiItemQuickAdapter<Good
                 LabelsView goodAttrView = helper.getView(R.id.lb_good_attr);
                 if (!TextUtils.isEmpty(item.imgUrl)) {
                     ImageUtils2.displayRoundedImage(item.imgUrl, 8, 15,R.drawable.blank, ivGoodsIcon);
+                } else {
+                    ivGoodsIcon.setImageResource(R.drawable.blank);
                 }
                 if (!TextUtils.isEmpty(item.baseService)) {
                     goodAttrView.setVisibility(View.VISIBLE);
