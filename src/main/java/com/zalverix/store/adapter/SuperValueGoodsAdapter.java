@@ -111,9 +111,12 @@ public class SuperValueGoodsAdapter extends BaseMultiItemQuickAdapter<GoodsListB
         //隐藏抵扣
         helper.setVisible(R.id.tvDikou, false);
 
+        ImageView ivGoodsIcon = helper.getView(R.id.ivGoodsIcon);
         if (!TextUtils.isEmpty(item.imgUrl)) {
-            ImageView ivGoodsIcon = helper.getView(R.id.ivGoodsIcon);
             ImageUtils2.loadUrlInto(mContext, ivGoodsIcon, item.imgUrl + "?imageView2/1/w/373/h/373");
+        } else {
+            Glide.with(mContext).clear(ivGoodsIcon);
+            ivGoodsIcon.setImageDrawable(null);
         }
 
         TextView tvDikou = helper.getView(R.id.tvDikou);
