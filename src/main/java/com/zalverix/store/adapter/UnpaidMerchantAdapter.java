@@ -136,7 +136,7 @@ public class UnpaidMerchantAdapter extends RecyclerView.Adapter<UnpaidMerchantAd
      */
     private void contactMerchant(UnpaidOrderDetailsBean.InsertPayMerchantVoListBean merchantBean) {
         String telPhone = merchantBean.telPhone;
-        String username = telPhone.substring(telPhone.length() - 11, telPhone.length());
+        String username = telPhone.substring(Math.max(0, telPhone.length() - 11), telPhone.length());
 
         LoginManager.getInstance();
         boolean isLogin = LoginManager.isLoggedIn();
