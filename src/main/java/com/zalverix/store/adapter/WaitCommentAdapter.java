@@ -93,6 +93,7 @@ public class WaitCommentAdapter extends RecyclerView.Adapter<WaitCommentAdapter.
                 holder.originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 holder.priceView.setText(MoneyFormatter.formatWithCommas(item.price));
+                holder.originalPriceView.setText("");
                 if ((item.applySales == 2 && item.applicationType != 3) || TextUtils.isEmpty(yunFuBao) || "0".equals(yunFuBao)) {
                     holder.typeView.setVisibility(View.GONE);
                 } else {
