@@ -56,6 +56,8 @@ public class WaitGetGoodsAdapter extends RecyclerView.Adapter<WaitGetGoodsAdapte
         final OrderDetail item = orders.get(position);
         if (!TextUtils.isEmpty(item.imgUrl)) {
             ImageUtils2.displayRoundedImage(item.imgUrl+"?imageView2/1/w/145/h/145",8,15, R.drawable.blank, holder.icon);
+        } else {
+            holder.icon.setImageResource(R.drawable.blank);
         }
         holder.nameView.setText(item.productName);
         if (orders.size() - 1 == position) {
@@ -87,6 +89,7 @@ public class WaitGetGoodsAdapter extends RecyclerView.Adapter<WaitGetGoodsAdapte
         }
         if (orders.get(position).activityPrice == null) {
             holder.priceView.setText(MoneyFormatter.formatWithCommas(orders.get(position).price));
+            holder.originalPriceView.setText("");
             if (orders.get(position).applySales == 2 || TextUtils.isEmpty(yunFuBao) || "0".equals(yunFuBao)) {
                 holder.typeView.setVisibility(View.GONE);
             } else {
