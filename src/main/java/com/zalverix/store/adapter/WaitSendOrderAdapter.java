@@ -75,6 +75,7 @@ public class WaitSendOrderAdapter extends RecyclerView.Adapter<WaitSendOrderAdap
 
         if (TextUtils.isEmpty(item.activityPrice) || Double.parseDouble(item.activityPrice) <= 0.0) {
             holder.priceText.setText(com.zalverix.store.utils.MoneyFormatter.formatWithCommas(item.price));
+            holder.priceText1.setText("");
             if(item.applySales != 2){
                 if(!TextUtils.isEmpty(payExchangeChainNum) && !"0".equals(payExchangeChainNum)){
                     holder.typeText.setVisibility(View.VISIBLE);
