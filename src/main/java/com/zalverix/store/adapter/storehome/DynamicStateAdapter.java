@@ -77,6 +77,8 @@ public class DynamicStateAdapter
     holder.nameView.setText(bean.name);
     if (!TextUtils.isEmpty(bean.imgUrl)) {
       ImageUtils2.displayRoundedImage(bean.imgUrl + "?imageView2/1/w/180/h/180", 20, 15, R.drawable.blank, holder.icon);
+    } else {
+      holder.icon.setImageResource(R.drawable.blank);
     }
     // A null content is appended as the literal text "null".
     String storeContent = "#买家秀    " + bean.content;
