@@ -132,8 +132,7 @@ public class AddressSelectDialog extends BaseDialog
                 }
                     break;
                 case 10:
-                    // Only city and district failures reach this branch. Province failures post
-                    // nothing.
+                    // City, district and province failures all reach this branch.
                     ToastUtils.showShort(AddressSelectDialog.this.getContext(), (String)msg.obj);
                     break;
             }
@@ -308,11 +307,14 @@ public class AddressSelectDialog extends BaseDialog
         }
 
         /**
-         * Province fetch failures post nothing, so no toast is shown for them.
+         * Province fetch failures post the message, so a toast is shown for them.
          */
         @Override
         public void onResult3(String responseCode, String message) {
-
+            Message msg = new Message();
+            msg.what = 10;
+            msg.obj = message;
+            handler.sendMessage(msg);
         }
     }
 
