@@ -20,6 +20,9 @@ public class CashierTimerDialog extends BaseDialog {
 
     public CashierTimerDialog(@NonNull Context context) {
         super(context);
+        if (context instanceof Activity) {
+            activity = (Activity) context;
+        }
     }
 
     public CashierTimerDialog(@NonNull Context context, @StyleRes int themeResId, Activity activity) {
