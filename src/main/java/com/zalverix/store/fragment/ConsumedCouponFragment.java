@@ -269,7 +269,7 @@ public class ConsumedCouponFragment extends BaseFragment2 implements ConsumedCou
         if (list != null && list.size() > 0) {
             rvRecords.setVisibility(View.VISIBLE);
             layoutNoData.setVisibility(View.GONE);
-        } else {
+        } else if (couponAdapter == null) {
             rvRecords.setVisibility(View.GONE);
             layoutNoData.setVisibility(View.VISIBLE);
         }
@@ -305,7 +305,7 @@ public class ConsumedCouponFragment extends BaseFragment2 implements ConsumedCou
         if (list != null && list.size() > 0) {
             rvRecords.setVisibility(View.VISIBLE);
             layoutNoData.setVisibility(View.GONE);
-        } else {
+        } else if (couponAdapter == null) {
             rvRecords.setVisibility(View.GONE);
             layoutNoData.setVisibility(View.VISIBLE);
         }
