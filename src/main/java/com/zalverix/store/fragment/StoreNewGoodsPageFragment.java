@@ -152,6 +152,9 @@ public final class StoreNewGoodsPageFragment extends BaseFragment {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (getView() == null) {
+                        return;
+                    }
                     findCachedView(R.id.empty_layout).setVisibility(View.VISIBLE);
                     ToastUtils.showShort(getContext(), desc);
                 }
