@@ -230,6 +230,7 @@ public class AccountTest extends AppTest {
         ForgetPasswordActivity forget = next(login, ForgetPasswordActivity.class);
         type(forget, R.id.et_phone_number, "13900000021");
         click(forget, R.id.tv_get_phone_code);
+        waitFor(() -> forget.getString(R.string.text_phone_code_send_success).equals(ShadowToast.getTextOfLatestToast()));
         type(forget, R.id.et_phone_code, smsCode("13900000021"));
         click(forget, R.id.tv_confirm);
         // the bar's one 返回 keeps the screen's rule: from the password step it goes back to the phone step
@@ -263,6 +264,7 @@ public class AccountTest extends AppTest {
         type(pay, R.id.etPassword, "246810");
         type(pay, R.id.etPasswordAgain, "246810");
         click(pay, R.id.btn_addaccount_code);
+        waitFor(() -> "验证码发送成功，请稍候查看短信".equals(ShadowToast.getTextOfLatestToast()));
         type(pay, R.id.et_addaccount_code, smsCode("13800000002"));
         click(pay, R.id.btnConFinish);
 

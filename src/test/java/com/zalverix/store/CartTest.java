@@ -222,6 +222,10 @@ public class CartTest extends AppTest {
         waitFor(() -> rows(cart).size() == 1);
         assertEquals("降噪蓝牙耳机", ((TextView) rows(cart).get(0).findViewById(R.id.tv_item_shop_car_name)).getText().toString());
         assertNotNull(cartLine(1, 20006));
+        // the delete done, the cart leaves edit mode: 管理 again, the count bar back and the delete bar gone
+        assertEquals("管理", ((TextView) cart.getSupportActionBar().getCustomView().findViewById(R.id.tv_action1)).getText().toString());
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.rl_shopcar_count).getVisibility());
+        assertEquals(View.GONE, cart.findViewById(R.id.rl_shopcar_edit).getVisibility());
     }
 
     @Test

@@ -80,6 +80,29 @@ public class OrderTest extends AppTest {
         }
     }
 
+    /** J11: the 全部 tab lists a paid order from two stores as one row per store, each with its own goods. */
+    @Test
+    public void allOrdersTabShowsEachStoreOfAPaidOrder() {
+        long dress = order(1, 2006, 20011);
+        long apples = order(1, 2010, 20022);
+        synchronized (server.state()) {
+            // one payment for both stores' orders, as a checkout of a two-store cart stores it
+            State.Pay p = server.state().pay(server.state().order(dress).payId);
+            State.Order o = server.state().order(apples);
+            server.state().pays.remove(server.state().pay(o.payId));
+            o.payId = p.id;
+            p.goodsAmount += o.total;
+            p.freight += o.freight;
+            p.payAmount += o.total + o.freight;
+        }
+        logIn("13800000001", "123456");
+
+        MyOrderActivity orders = openOrders(R.id.tv_mine_all_order);
+        waitFor(() -> tabTexts(orders, 0).contains(APPLES));
+        List<String> rows = tabTexts(orders, 0);
+        assertTrue(rows.toString(), rows.containsAll(java.util.Arrays.asList(DRESS, "潮流服饰店", APPLES, "鲜果生活馆")));
+    }
+
     /** J11: the search (top bar of the order list) finds an order by a goods name; its row counts the pieces. */
     @Test
     public void orderSearchFindsOrderByGoodsName() {

@@ -80,6 +80,11 @@ public class PayTest extends AppTest {
         switchDeductionOn(cashier);
         typePassword("123456");
         waitFor(() -> "204.00元".equals(text(cashier, R.id.tvPayPrice)));
+        // switched off and on again: the deduction is applied once more, and still sent with the payment
+        cashier.findViewById(R.id.cb_consume_switch).performClick();
+        waitFor(() -> "209.00元".equals(text(cashier, R.id.tvPayPrice)));
+        cashier.findViewById(R.id.cb_consume_switch).performClick();
+        waitFor(() -> "204.00元".equals(text(cashier, R.id.tvPayPrice)));
 
         channel(cashier, "余额").performClick();
         assertEquals("余额支付", text(cashier, R.id.tvPayWay));
@@ -229,6 +234,10 @@ public class PayTest extends AppTest {
             return "兑现数量不能大于现金券剩余总数".equals(ShadowToast.getTextOfLatestToast());
         });
         assertEquals("1000", amount.getText().toString());
+        // two digits over: cut back the same way
+        amount.setText("100000");
+        assertEquals("1000", amount.getText().toString());
+        assertEquals("兑现数量不能大于现金券剩余总数", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- J29 transfer ----
@@ -267,6 +276,18 @@ public class PayTest extends AppTest {
         assertTrue(LoginManager.isLoggedIn());
         transfer.findViewById(R.id.btnEnter).performClick();
         assertEquals("请输入收款人账号", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPayeeAccountEditedShortIsAskedForAgain() {
+        logIn("13800000001", "123456");
+        TransferActivity transfer = openTransferTo(openWallet(), "13800000002");
+        // one digit taken off the looked-up account: the payee found before no longer holds
+        ((EditText) transfer.findViewById(R.id.etAccount)).setText("1380000000");
+        ((EditText) transfer.findViewById(R.id.etMoney)).setText("200");
+        transfer.findViewById(R.id.btnEnter).performClick();
+        assertEquals("请输入收款人账号", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(transfer).getNextStartedActivity());
     }
 
     @Test
