@@ -328,10 +328,12 @@ public class MineTest extends AppTest {
 
         View money = page(wallet, MoneyFragment.class);
         waitFor(() -> withText(money, "三月奖励") != null && withText(money, "六月消费") != null);
+        String balance;
         synchronized (server.state()) {
-            assertEquals(String.format("%,.2f", user("13800000002").balance),
-                    ((TextView) money.findViewById(R.id.tv_yfbao_bao)).getText().toString());
+            balance = String.format("%,.2f", user("13800000002").balance);
         }
+        // the balance comes with its own reply
+        waitFor(() -> balance.equals(((TextView) money.findViewById(R.id.tv_yfbao_bao)).getText().toString()));
         money.findViewById(R.id.tv_fm_begin_time).performClick();
         pickDay(2024, 6, 1);
         waitFor(() -> withText(money, "三月奖励") == null);
