@@ -79,6 +79,7 @@ public class UsefulCouponFragment extends BaseFragment2
             // The adapter is emptied first, so the refreshed page 1 replaces the old items instead
             // of being appended to them.
             adapter.clearCoupons();
+            pageBean = null;
             FormBody params = new FormBody.Builder().add("accountId", "1").add("pageNum", "1").add("type", "1").add("pageSize", "10").build();
             StoreApi.fetchUserCouponList(params, responseCallback);
         }
@@ -140,6 +141,7 @@ public class UsefulCouponFragment extends BaseFragment2
         @Override
         public void onResult2(String code, String desc, String data)
         {
+            if (getActivity() == null) return;
             if (!TextUtils.isEmpty(data))
             {
                 getActivity().runOnUiThread(new Runnable()
@@ -197,6 +199,11 @@ public class UsefulCouponFragment extends BaseFragment2
                         rltTips.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                     }
                 }});
+            } else
+            {
+                getActivity().runOnUiThread(new Runnable()
+                {@Override public void run() { springView.onFinishFreshAndLoad();
+                    rltTips.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE); }});
             }
         }
 
@@ -205,6 +212,7 @@ public class UsefulCouponFragment extends BaseFragment2
         {
             // An error response only shows desc in a toast. pageBean and the adapter keep their
             // contents.
+            if (getActivity() == null) return;
             getActivity().runOnUiThread(new Runnable()
             {@Override public void run() { springView.onFinishFreshAndLoad(); ToastUtils.showShort(getContext(), desc); }});
         }
