@@ -389,7 +389,7 @@ public class IntegralFragment extends BaseFragment2 {
             @Override
             public void onResult2(String errCode, String msg, final String data) {
 
-                if (data != null && !"".equals(data) && !"[]".equals(data)) {
+                if (data != null && !"".equals(data) && !"[]".equals(data) && getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -404,6 +404,9 @@ public class IntegralFragment extends BaseFragment2 {
             }
             @Override
             public void onResult3(final String errCode, final String msg) {
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -423,7 +426,7 @@ public class IntegralFragment extends BaseFragment2 {
                 if(getActivity() != null){
                     // Parsed before posting to the UI thread and kept in the field so the refresh
                     // listener can read hasNextPage; it always holds the latest page received.
-                    integralBean = gson.fromJson(data, IntegralBean.class);
+                    final IntegralBean bean = integralBean = gson.fromJson(data, IntegralBean.class);
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -433,9 +436,9 @@ public class IntegralFragment extends BaseFragment2 {
                             if (pageNum == 1) {
                                 detailAdapter = new IntegralAdapter(getContext());
                                 ervYfbaoAccountDetail.setAdapter(detailAdapter);
-                                detailAdapter.setIntegralList(integralBean.list);
+                                detailAdapter.setIntegralList(bean.list);
                             } else {
-                                detailAdapter.appendIntegralList(integralBean.list);
+                                detailAdapter.appendIntegralList(bean.list);
                             }
                             // pageNum moves on only after a page is shown, so a failed request
                             // asks for the same page again on the next load.
@@ -449,6 +452,9 @@ public class IntegralFragment extends BaseFragment2 {
 
         @Override
         public void onResult3(final String code, final String desc) {
+            if (getActivity() == null) {
+                return;
+            }
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -492,6 +498,9 @@ public class IntegralFragment extends BaseFragment2 {
 
         @Override
         public void onResult3(String code, final String desc) {
+            if (getActivity() == null) {
+                return;
+            }
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -526,6 +535,9 @@ public class IntegralFragment extends BaseFragment2 {
 
         @Override
         public void onResult3(final String code, final String desc) {
+            if (getActivity() == null) {
+                return;
+            }
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -560,6 +572,7 @@ public class IntegralFragment extends BaseFragment2 {
                             ToastUtils.showShort(getContext(), "没有更多了！");
                         }
                     } else {
+                        springAttentionView.onFinishFreshAndLoad();
                         requestIntegralInfo();
                         requestIncomeList();
                         requestTitles();
