@@ -109,6 +109,7 @@ public class MoneyFragment extends BaseFragment2 {
     private AccountDetailCallback accountDetailCallback = new AccountDetailCallback();
 
     private int pageNum = 1;
+    private int detailRequestSeq = 0;
     private MoneyRequestBean requestBean = new MoneyRequestBean();
     List<FMTitleBean> fmTitles;
     private String beginTimeText = "";
@@ -208,7 +209,7 @@ public class MoneyFragment extends BaseFragment2 {
         requestBean.startTime = beginTimeText;
         requestBean.searchType = incomeTypeKey;
         requestBean.pageNum = String.valueOf(pageNum);
-        StoreApi.fetchYfMoneyLogJson(MyApplication.gson.toJson(requestBean), accountDetailCallback);
+        StoreApi.fetchYfMoneyLogJson(MyApplication.gson.toJson(requestBean), new AccountDetailCallback(++detailRequestSeq));
     }
 
 
@@ -516,15 +517,29 @@ public class MoneyFragment extends BaseFragment2 {
 
     private class AccountDetailCallback implements ResultCallback {
 
+        private final int requestSeq;
+
+        AccountDetailCallback() {
+            this(0);
+        }
+
+        AccountDetailCallback(int requestSeq) {
+            this.requestSeq = requestSeq;
+        }
+
         @Override
         public void onResult2(final String code, final String desc, final String data) {
             if (!TextUtils.isEmpty(data) && getActivity() != null) {
                 // The parsed list is kept in a field because onLoadmore reads hasNextPage from it
-                // to decide whether another page exists.
-                yfMoneyList = gson.fromJson(data, YFMoneyListBean.class);
+                // to decide whether another page exists. Only the newest request is shown.
+                final YFMoneyListBean result = gson.fromJson(data, YFMoneyListBean.class);
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (requestSeq != detailRequestSeq) {
+                            return;
+                        }
+                        yfMoneyList = result;
                         hideLoadingDialog();
 
                         // Page 1 replaces the adapter and scrolls to the top. Any later page is
