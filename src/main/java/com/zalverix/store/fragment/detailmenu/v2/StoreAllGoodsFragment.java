@@ -500,8 +500,8 @@ public final class StoreAllGoodsFragment extends BaseFragment {
         @Override
         public void onSuccess(@NotNull String code, @NotNull String desc, @NotNull String data) {
             final Activity activity;
-            // An empty data string changes nothing: storeBean, the lists and the pull state all
-            // stay as they were.
+            // An empty data string leaves storeBean and the lists as they were; only the pull
+            // state is completed.
             if (!TextUtils.isEmpty(data)) {
                 StoreAllGoodsFragment.this.storeBean = StoreAllGoodsFragment.this.gson.fromJson(data, GoodsListBean.class);
                 activity = StoreAllGoodsFragment.this.getActivity();
@@ -509,14 +509,25 @@ public final class StoreAllGoodsFragment extends BaseFragment {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public final void run() {
+                            if (StoreAllGoodsFragment.this.getView() == null) {
+                                return;
+                            }
+
                             if (StoreAllGoodsFragment.this.storeBean == null) {
                                 Intrinsics.throwNpe();
                             }
 
                             LinearLayout ll_store_search;
-                            // An empty list shows the empty view and hides both lists, whichever
-                            // page was requested. In this branch currentpage is not advanced.
+                            // An empty first page shows the empty view and hides both lists; an
+                            // empty later page keeps the loaded goods. In this branch currentpage
+                            // is not advanced.
                             if (StoreAllGoodsFragment.this.storeBean.list.size() == 0) {
+                                ((PullLoadMoreRecyclerView) StoreAllGoodsFragment.this.findViewCached(R.id.rv_grid)).setPullLoadMoreCompleted();
+                                ((PullLoadMoreRecyclerView) StoreAllGoodsFragment.this.findViewCached(R.id.edrvlist)).setPullLoadMoreCompleted();
+                                if (StoreAllGoodsFragment.this.getCurrentpage() > 1) {
+                                    return;
+                                }
+
                                 ll_store_search = (LinearLayout) StoreAllGoodsFragment.this.findViewCached(R.id.ll_store_search);
                                 ll_store_search.setVisibility(View.VISIBLE);
                                 PullLoadMoreRecyclerView edrvlist = (PullLoadMoreRecyclerView) StoreAllGoodsFragment.this.findViewCached(R.id.edrvlist);
@@ -599,6 +610,21 @@ public final class StoreAllGoodsFragment extends BaseFragment {
                         }
                     });
                 }
+            } else {
+                activity = StoreAllGoodsFragment.this.getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public final void run() {
+                            if (StoreAllGoodsFragment.this.getView() == null) {
+                                return;
+                            }
+
+                            ((PullLoadMoreRecyclerView) StoreAllGoodsFragment.this.findViewCached(R.id.rv_grid)).setPullLoadMoreCompleted();
+                            ((PullLoadMoreRecyclerView) StoreAllGoodsFragment.this.findViewCached(R.id.edrvlist)).setPullLoadMoreCompleted();
+                        }
+                    });
+                }
             }
 
         }
@@ -610,6 +636,10 @@ public final class StoreAllGoodsFragment extends BaseFragment {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
+                        if (StoreAllGoodsFragment.this.getView() == null) {
+                            return;
+                        }
+
                         ((PullLoadMoreRecyclerView) StoreAllGoodsFragment.this.findViewCached(R.id.rv_grid)).setPullLoadMoreCompleted();
                         ((PullLoadMoreRecyclerView) StoreAllGoodsFragment.this.findViewCached(R.id.edrvlist)).setPullLoadMoreCompleted();
                         LinearLayout ll_store_search;
