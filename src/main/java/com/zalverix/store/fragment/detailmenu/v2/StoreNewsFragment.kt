@@ -136,6 +136,11 @@ class StoreNewsFragment : BaseFragment() {
             activity?.runOnUiThread {
                 // The count is a string and is parsed to an Int, so a non-numeric value throws. It
                 // is adjusted locally rather than fetched again, e.g. "12" becomes "13".
+                if (merchantInfoParameteV2Bean == null) {
+                    ctv_store_brif_attention.isChecked = true
+                    ToastUtils.showShort(context, "添加关注成功")
+                    return@runOnUiThread
+                }
                 val fans = Integer.parseInt(merchantInfoParameteV2Bean!!.countAttention) + 1
                 merchantInfoParameteV2Bean!!.countAttention = fans.toString()
                 rv_store_brif_fens.text = merchantInfoParameteV2Bean!!.countAttention
@@ -160,6 +165,11 @@ class StoreNewsFragment : BaseFragment() {
         override fun onSuccess(code: String, desc: String, data: String) {
             activity?.runOnUiThread {
                 // Mirrors the follow path, e.g. "13" becomes "12".
+                if (merchantInfoParameteV2Bean == null) {
+                    ctv_store_brif_attention.isChecked = false
+                    ToastUtils.showShort(context, "取消关注成功")
+                    return@runOnUiThread
+                }
                 val fans = Integer.parseInt(merchantInfoParameteV2Bean!!.countAttention) - 1
                 merchantInfoParameteV2Bean!!.countAttention = fans.toString()
                 rv_store_brif_fens.text = merchantInfoParameteV2Bean!!.countAttention
@@ -208,6 +218,7 @@ class StoreNewsFragment : BaseFragment() {
 
         override fun onFail(code: String, desc: String) {
             activity?.runOnUiThread {
+                if (currentPage > 1) currentPage--
                 rv_grid.setPullLoadMoreCompleted()
                 ToastUtils.showShort(context, desc)
                 empty_layout.visibility = View.VISIBLE
