@@ -299,6 +299,9 @@ class AllFollowingStoreFragment : BaseFragment(), FollowingStoresContract.Follow
             override fun onRefresh() {
                 // Pull-to-refresh always restarts from page "1".
                 requestAllFollowingStores("1")
+                if (currentType == EDIT_TYPE) {
+                    hideRefresh()
+                }
             }
 
             override fun onLoadmore() {
