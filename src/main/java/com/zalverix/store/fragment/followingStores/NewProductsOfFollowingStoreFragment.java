@@ -46,6 +46,7 @@ public class NewProductsOfFollowingStoreFragment extends BaseFragment2 implement
     @Override
     protected void loadData2() {
         if (adapter == null) initRecyclerView();
+        if (presenter != null) requestStores();
     }
 
     /**
@@ -74,11 +75,13 @@ public class NewProductsOfFollowingStoreFragment extends BaseFragment2 implement
     }
 
     /**
-     * The result can land before initData has run, so the list is set up here too. beans must be
-     * non-null. An empty list shows the empty-state layout.
+     * A result that lands while there is no view is dropped; loadData2 asks again once the view
+     * exists. The result can land before initData has run, so the list is set up here too. beans
+     * must be non-null. An empty list shows the empty-state layout.
      */
     @Override
     public void showStores(ArrayList<RecommendedStoreBean> beans) {
+        if (rlvShop == null || rltEmtry == null) return;
         if (adapter == null) initRecyclerView();
         adapter.setStores(beans);
         if (beans.size() != 0)
