@@ -1,5 +1,6 @@
 package com.zalverix.store.fragment.messagecenter;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.Html;
@@ -254,7 +255,10 @@ public class FeedbackFragment extends BaseFragment2 {
                                     // succeeds, in uploadImages. Without images it is sent at once
                                     // with an empty imgUrl.
                                     if (selectedImages.size() > 0) {
-                                        uploadImages();                        //先上传图片
+                                        if (!uploading) {
+                                            uploading = true;
+                                            uploadImages();                        //先上传图片
+                                        }
                                     } else {
                                         submitFeedback(feedbackType, etContent.getText().toString().trim(), "");   //创建反馈意见
                                     }
@@ -326,16 +330,17 @@ public class FeedbackFragment extends BaseFragment2 {
     //图片的上传
     private int uploadIndex = 0;
     /**
-     * Together with uploadIndex, this tracks one upload run. Both are reset only after the last
-     * image succeeds.
+     * Together with uploadIndex, this tracks one upload run. Both are reset after the last
+     * image succeeds or any upload fails.
      */
     StringBuilder uploadedPaths = new StringBuilder();
+    private volatile boolean uploading = false;
 
     /**
      * Uploads selectedImages one at a time, in order. Each success starts the next upload, so the
      * returned paths stay in list order. A thumbnail file from saveThumbnail is uploaded, not the
-     * original. On failure only a toast is shown: the index and collected paths are kept, so the
-     * next confirm resumes at the failed image.
+     * original. On failure a toast is shown and the index and collected paths are reset, so the
+     * next confirm starts again from the first image.
      */
     private void uploadImages() {
         String path = selectedImages.get(uploadIndex).path;
@@ -359,15 +364,23 @@ public class FeedbackFragment extends BaseFragment2 {
                     submitFeedback(feedbackType, etContent.getText().toString().trim(), selectidstr);   //创建反馈意见
                     uploadIndex = 0;
                     uploadedPaths.setLength(0);
+                    uploading = false;
                 }
             }
 
             @Override
             public void onFailure() {
-                getActivity().runOnUiThread(new Runnable() {
+                uploadIndex = 0;
+                uploadedPaths.setLength(0);
+                uploading = false;
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(getActivity(), "图片上传失败请重试", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, "图片上传失败请重试", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
