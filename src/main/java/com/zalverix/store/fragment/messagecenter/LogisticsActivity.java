@@ -137,6 +137,14 @@ public class LogisticsActivity extends MyBaseActivity {
                         }
                     }
                 });
+            } else {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideLoading2();
+                        springView.onFinishFreshAndLoad();
+                    }
+                });
             }
         }
 
