@@ -172,6 +172,14 @@ public class NotificationActivity extends MyBaseActivity {
                         }
                     }
                 });
+            } else {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideLoading2();
+                        springView.onFinishFreshAndLoad();
+                    }
+                });
             }
         }
 
