@@ -118,9 +118,11 @@ public final class GeneralOrdersFragment extends BaseFragment implements OrderLi
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // This loads again each time the fragment becomes visible, on top of the load in initData,
-        // using the current currentPage.
-        if (isVisibleToUser)
+        // starting again from page 1, whose response replaces the rows.
+        if (isVisibleToUser) {
+            currentPage = 1;
             requestOrders();
+        }
     }
 
     @Override
@@ -167,6 +169,10 @@ public final class GeneralOrdersFragment extends BaseFragment implements OrderLi
     private void loadMore() {
         // findUserOrderAllPageBean is set only by onRequestOrdersSuccess and describes the last
         // page received.
+        if (findUserOrderAllPageBean == null) {
+            ((SpringView) findCachedView(R.id.springView)).onFinishFreshAndLoad();
+            return;
+        }
         if (findUserOrderAllPageBean.hasNextPage) {
             currentPage++;
             requestOrders();
@@ -246,8 +252,10 @@ public final class GeneralOrdersFragment extends BaseFragment implements OrderLi
                 } else {
                     mList.addAll(list);
                 }
-            } else {
+            } else if (findUserOrderAllPageBean.pageNum == 1) {
                 mList = null;
+            } else {
+                return;
             }
             RecyclerView rcvList = (RecyclerView) findCachedView(R.id.rcvList);
             RelativeLayout layout_no_data = (RelativeLayout) findCachedView(R.id.layout_no_data);
@@ -270,8 +278,12 @@ public final class GeneralOrdersFragment extends BaseFragment implements OrderLi
                     }
                 }
             } else {
-                layout_no_data.setVisibility(View.VISIBLE);
-                rcvList.setVisibility(View.GONE);
+                if (layout_no_data != null) {
+                    layout_no_data.setVisibility(View.VISIBLE);
+                }
+                if (rcvList != null) {
+                    rcvList.setVisibility(View.GONE);
+                }
             }
         }
 
