@@ -95,6 +95,10 @@ public class UnpaidOrdersFragment extends BaseFragment implements UnpaidOrderCon
             public void onLoadmore() {
                 // pageBean is assigned only in showOrders, so this reads hasNextPage from the most
                 // recent response.
+                if (pageBean == null) {
+                    springView.onFinishFreshAndLoad();
+                    return;
+                }
                 if (pageBean.hasNextPage) {
                     currentPage++;
                     presenter.loadOrders(currentPage + "", "10");
@@ -149,8 +153,9 @@ public class UnpaidOrdersFragment extends BaseFragment implements UnpaidOrderCon
                 layoutNoData.setVisibility(View.VISIBLE);
             } else {
                 layoutNoData.setVisibility(View.GONE);
-                // The whole accumulated orderList is handed to the adapter, not only the rows of
-                // this page.
+                // The adapter is emptied and then given the whole accumulated orderList, not only
+                // the rows of this page.
+                adapter.clear();
                 adapter.addOrders(orderList);
             }
         }
