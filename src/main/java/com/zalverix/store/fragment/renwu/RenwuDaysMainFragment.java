@@ -115,7 +115,7 @@ public class RenwuDaysMainFragment extends BaseFragment2 {
     }
 
     private void initViewPager() {
-        pagerAdapter = new BannerPagerAdapter(getFragmentManager());
+        pagerAdapter = new BannerPagerAdapter(getChildFragmentManager());
         // 7 is more than the six pages, so every page stays alive once created and switching tabs
         // does not recreate it.
         viewPager.setOffscreenPageLimit(7);//预加载
@@ -158,12 +158,7 @@ public class RenwuDaysMainFragment extends BaseFragment2 {
                 banner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
                     @Override
                     public void onPageClick(View view, int position) {
-                        view.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
-                                ActivityNavigator.openByType(getActivity(), list.get(position).type, list.get(position).jumpUrl);
-                            }
-                        });
+                        ActivityNavigator.openByType(getActivity(), list.get(position).type, list.get(position).jumpUrl);
                     }
                 });
                 // Image URLs keep the order of list, so a page position indexes both.
@@ -177,7 +172,7 @@ public class RenwuDaysMainFragment extends BaseFragment2 {
                         return new ImageBannerHolder();
                     }
                 });
-                if (event.list.size() == 1) {
+                if (event.list.size() > 1) {
                     banner.start();
                 } else {
                     banner.pause();
