@@ -123,7 +123,7 @@ public class RenwuDaysChildAttentionFragment extends BaseFragment2 {
                             ArrayList<FindNewMerchantDailyBean.AttentionVo> attention = bean.attention;
                             // When attention is null, the list and title keep whatever state they
                             // already had.
-                            if (attention != null) {
+                            if (attention != null && rltAttentionTitleRoot != null) {
                                 if (attention.size() > 4) {
                                     // only the first four stores are shown
                                     ArrayList<FindNewMerchantDailyBean.AttentionVo> tempList = new ArrayList<>();
