@@ -79,7 +79,9 @@ public class RenwuDaysChildFeedbackFragment extends BaseFragment2 {
                             MessageFeedbackBean bean = gson.fromJson(data, MessageFeedbackBean.class);
                             // bean.context is parsed as HTML, so markup in it is rendered rather
                             // than shown as text.
-                            tvTips.setText(Html.fromHtml(bean.context));
+                            if (tvTips != null) {
+                                tvTips.setText(Html.fromHtml(bean.context));
+                            }
                         }
                     });
                 }
