@@ -99,6 +99,9 @@ public class RenwuDaysChildGoodCommitFragment extends BaseFragment2 {
                         @Override
                         public void run() {
                             hideLoadingDialog();
+                            if (rlvGoodCommit == null) {
+                                return;
+                            }
                             FindNewMerchantDailyBean bean = gson.fromJson(data, FindNewMerchantDailyBean.class);
                             ArrayList<FindNewMerchantDailyBean.AttentionVo> goodDiscuss = bean.goodDiscuss;
                             // A null list leaves the views as they are.
