@@ -90,6 +90,9 @@ public class RenwuDaysChildGoodCommitWithPictureFragment extends BaseFragment2 {
                         public void run() {
                             FindNewMerchantDailyBean bean = gson.fromJson(data, FindNewMerchantDailyBean.class);
                             hideLoadingDialog();
+                            if (rltGoodCommitWithPic == null) {
+                                return;
+                            }
                             ArrayList<FindNewMerchantDailyBean.AttentionVo> discussPicture = bean.discussPicture;
                             // When the list is null, nothing changes except hiding the dialog.
                             if (discussPicture != null) {
