@@ -256,6 +256,9 @@ public class RenwuDaysChildMainFragment extends BaseFragment2 {
                             EventBus.getDefault().post(new RenwuBannerListEvent(bean.merchantDailyBannerVos));
                         } else
                             EventBus.getDefault().post(new RenwuBannerListEvent(new ArrayList<>()));
+                        // The bound views are gone once the fragment view has been destroyed.
+                        if (getView() == null)
+                            return;
 
 
 
