@@ -88,6 +88,8 @@ public class RenwuDaysChildShareProductFragment extends BaseFragment2 {
                         // The dialog is hidden first, so it also closes if parsing or filling the
                         // list goes wrong.
                         hideLoadingDialog();
+                        if (rltShareProductRoot == null)
+                            return;
                         FindNewMerchantDailyBean bean = gson.fromJson(data, FindNewMerchantDailyBean.class);
 
                         // A null list leaves the page as it is. More than four items shows the
