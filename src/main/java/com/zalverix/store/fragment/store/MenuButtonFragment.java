@@ -15,6 +15,7 @@ import com.zalverix.store.bean.HomeDataBean2;
 import com.zalverix.store.fragment.BaseFragment2;
 import com.zalverix.store.utils.ActivityNavigator;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -26,6 +27,10 @@ public class MenuButtonFragment extends BaseFragment2 {
     private final List<HomeDataBean2.AllIconVo> menuItems;
     @BindView(R.id.ll_container)
     LinearLayout llContainer;
+
+    public MenuButtonFragment() {
+        this.menuItems = Collections.emptyList();
+    }
 
     @SuppressLint("ValidFragment")
     public MenuButtonFragment(List<HomeDataBean2.AllIconVo> menuItems) {
