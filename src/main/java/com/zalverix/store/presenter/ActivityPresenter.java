@@ -74,9 +74,12 @@ public class ActivityPresenter extends ActivityShopContract.ActivityShopPresente
                     public void onFailure(int code, String msg) {
                         getView().showToast(msg);
                         getView().showFlag(msg, isLoad);
-                        // Failure also rolls page back, so a retry repeats the same number. After
-                        // a failed refresh, page becomes 0, and load-more then asks for 1.
-                        --page;
+                        // Failure also rolls back a page that this call changed, so a retry repeats
+                        // the same number. After a failed refresh, page becomes 0, and load-more
+                        // then asks for 1.
+                        if (!isOriginally) {
+                            --page;
+                        }
                     }
                 });
     }
