@@ -55,15 +55,15 @@ public final class ShoppingCarPresenter extends ShoppingCartContract.ShoppingCar
                             getView().hideEmpty();
                         }
                     } catch (Exception e) {
-                        // A body that Gson can't map is read as plain JSON. Only the empty view is
-                        // hidden, and any failure here is swallowed.
+                        // A body that Gson can't map is read as plain JSON and its desc is shown.
+                        // If that also fails, the parse error is shown instead.
                         try {
                             // 解析失败时按普通JSON读取desc
                             JSONObject json = new JSONObject(data);
-                            json.getString("desc");
+                            getView().showToast(json.getString("desc"));
                             getView().hideEmpty();
                         } catch (Exception ignored) {
-
+                            getView().showToast(e.toString());
                         }
                     }
                     Log.e("", "");
