@@ -47,9 +47,13 @@ public final class SuperGoodsListPresenter extends GoodsRecommendContract.GoodsR
                 // A non-200 code and a request error both end in showLoadFailed, so the view can't
                 // tell them apart.
                 if (error == null) {
-                    GoodsListBean.Response res =
-                            BaseApplication.Companion.getGson().fromJson(data, GoodsListBean.Response.class);
-                    if (res.code == 200) {
+                    GoodsListBean.Response res;
+                    try {
+                        res = BaseApplication.Companion.getGson().fromJson(data, GoodsListBean.Response.class);
+                    } catch (RuntimeException e) {
+                        res = null;
+                    }
+                    if (res != null && res.code == 200) {
                         getView().showGoods(res.data);
                         LogUtils.log("SuperGoodsListPresenter", "成功");
                     } else {
