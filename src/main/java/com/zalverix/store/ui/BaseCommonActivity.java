@@ -13,12 +13,14 @@ public class BaseCommonActivity extends RxAppCompatActivity {
     protected void showLoading() {
         // No dialog is created for an activity that is already finishing.
         if (isFinishing()) return;
+        dismissLoading();
         loadingDialog = new LoadingDialog(BaseCommonActivity.this, R.style.common_loading, "");
         loadingDialog.show();
     }
 
     protected void showLoadingWithMessage(String message) {
         if (isFinishing()) return;
+        dismissLoading();
         // A null or empty message falls back to the default loading text.
         loadingDialog = new LoadingDialog(BaseCommonActivity.this, R.style.common_loading, TextUtils.isEmpty(message) ? "加载中..." : message);
         loadingDialog.show();
