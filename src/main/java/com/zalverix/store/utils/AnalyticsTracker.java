@@ -26,7 +26,7 @@ public class AnalyticsTracker {
     }
 
     public static void trackPageEnd(String pageID){
-        ZhugeSDK.getInstance().startTrack(pageID);
+        ZhugeSDK.getInstance().endTrack(pageID, new JSONObject());
     }
 
     /**
