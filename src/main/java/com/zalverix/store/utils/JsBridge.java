@@ -72,7 +72,7 @@ public class JsBridge {
             if (paramObj instanceof String) {
                 targetUrl = (String) paramObj;
             } else if (paramObj instanceof LinkedTreeMap) {
-                String pageUrl = (String) ((Map<?, ?>) paramObj).get("url");
+                targetUrl = (String) ((Map<?, ?>) paramObj).get("url");
             }
             if (!TextUtils.isEmpty(targetUrl) && "privacy".equals(targetUrl)) {
                 dismissInsuranceGuide();
@@ -260,7 +260,7 @@ public class JsBridge {
         toImChatPage.setChatInfo(merchantId, productId, productTitle, merchantName, merchantTel);
 
         PublicDialog.Builder builder = new PublicDialog.Builder(activity, 8);
-        builder.setTitle(" 商家客服热线\n" + ("".equals(phone) ? merchantTel : phone))
+        builder.setTitle(" 商家客服热线\n" + (TextUtils.isEmpty(phone) ? merchantTel : phone))
                 .setNegativeButton("在线客服", (dialogInterface, i) -> {
                     dialogInterface.dismiss();
                     if (LoginManager.isLoggedIn()) {
@@ -273,7 +273,7 @@ public class JsBridge {
                 })
                 .setPositiveButton("立即拨打", (dialog, i) -> {
                     dialog.dismiss();
-                    StringUtils.dialPhone(activity, "".equals(phone) ? merchantTel : phone, 0);
+                    StringUtils.dialPhone(activity, TextUtils.isEmpty(phone) ? merchantTel : phone, 0);
                 })
                 .setIconClickListener((dialog, i) -> dialog.dismiss())
                 .create().show();
