@@ -30,6 +30,7 @@ public class PayloadConverterFactory extends Converter.Factory {
                 @Override
                 public Payload convert(ResponseBody value) throws IOException {
                     // Every Payload response converts to null, and the body is not read.
+                    value.close();
                     return null;
                 }
             };
