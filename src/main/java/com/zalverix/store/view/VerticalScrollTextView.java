@@ -112,6 +112,15 @@ public class VerticalScrollTextView extends TextSwitcher {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeCallbacks(nextTask);
+        if (lines.size() > 1) {
+            handler.postDelayed(nextTask, stillTime);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         handler.removeCallbacks(nextTask);
         super.onDetachedFromWindow();
