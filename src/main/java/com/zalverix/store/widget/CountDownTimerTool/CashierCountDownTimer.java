@@ -26,6 +26,7 @@ public class CashierCountDownTimer extends RelativeLayout {
 
     public CashierCountDownTimer(Context context) {
         super(context);
+        initView(context);
     }
 
     public CashierCountDownTimer(Context context, AttributeSet attrs) {
@@ -46,8 +47,9 @@ public class CashierCountDownTimer extends RelativeLayout {
     public void start(int time, Activity myunFuCashierActivity) {
         this.remainingSeconds = time;
         this.activity = myunFuCashierActivity;
-        if (!tickHandler.hasMessages(0)) {
+        if (time == 0 || !tickHandler.hasMessages(0)) {
             if (time == 0) {
+                tickHandler.removeMessages(0);
                 setVisibility(GONE);
                 minuteText.setText("00");
                 secondText.setText("00");
