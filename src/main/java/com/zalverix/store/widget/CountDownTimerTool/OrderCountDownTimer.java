@@ -32,6 +32,7 @@ public class OrderCountDownTimer extends RelativeLayout {
 
     public OrderCountDownTimer(Context context) {
         super(context);
+        initView(context);
     }
 
     public OrderCountDownTimer(Context context, AttributeSet attrs) {
@@ -67,10 +68,27 @@ public class OrderCountDownTimer extends RelativeLayout {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (endTime != null && !"".equals(endTime) && !tickHandler.hasMessages(0)) {
+            tickHandler.sendEmptyMessage(0);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        tickHandler.removeMessages(0);
+        super.onDetachedFromWindow();
+    }
+
     private Handler tickHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (endTime == null) {
+                return;
+            }
             Calendar newcalendar = Calendar.getInstance();
             newcalendar.setTime(new Date());
             try {
@@ -86,6 +104,7 @@ public class OrderCountDownTimer extends RelativeLayout {
                         dayText.setVisibility(View.GONE);
                     } else {
                         dayText.setText(Long.toString(startTime / (1000 * 60 * 60 * 24)) + "天");
+                        dayText.setVisibility(View.VISIBLE);
                     }
                     if (startTime % (1000 * 60 * 60 * 24) / (1000 * 60 * 60) < 10) {
                         hourText.setText("0" + Long.toString(startTime % (1000 * 60 * 60 * 24) / (1000 * 60 * 60)) + "时");
@@ -103,16 +122,17 @@ public class OrderCountDownTimer extends RelativeLayout {
                         secondText.setText(Long.toString(startTime % (1000 * 60 * 60 * 24) % (1000 * 60 * 60) % (1000 * 60) / 1000) + "秒");
                     }
                 } else {
-                    // After expiry the fields show zeros while the loop keeps ticking.
+                    // After expiry the fields show zeros and the loop stops.
                     dayText.setVisibility(GONE);
                     hourText.setText("00时");
                     minuteText.setText("00分");
                     secondText.setText("00秒");
+                    return;
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            // Reschedules on every path, including after expiry and after a parse failure.
+            // Reschedules after each remaining-time tick and after a parse failure.
             tickHandler.sendEmptyMessageDelayed(0, 1000);
         }
     };
