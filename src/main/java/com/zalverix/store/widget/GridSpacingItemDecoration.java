@@ -39,14 +39,13 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         if(column % spanCount == 0) {//first in row
             outRect.left = 0;
             outRect.right = padding;
-            // firstInRow persists across calls, so the later branches depend on the view offset
-            // before this one.
+            // firstInRow records whether the view offset last was the first in its row.
             firstInRow = true;
         } else if((column + 1) % spanCount == 0) {//last in row
             outRect.right = 0;
             outRect.left = padding;
             firstInRow = false;
-        } else if(firstInRow){
+        } else if((column - 1) % spanCount == 0){
             outRect.left = spacing - padding;
             firstInRow = false;
 
