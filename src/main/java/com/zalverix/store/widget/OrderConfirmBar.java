@@ -131,7 +131,7 @@ public class OrderConfirmBar extends LinearLayout implements View.OnClickListene
                 // setText; the re-entrant call then lands in the else branch below and clears it.
                 if(s.length()!=0&&userInfo!=null&&duihuanSelected&&!textUpdating)
                 {
-                    double edPrice = Double.valueOf(s.toString().trim());
+                    double edPrice = parseEditPrice(duihuanEdit);
                     double maxPrice = Double.parseDouble(userInfo.duihuanUnionPay);
                     if(edPrice<1.0&&maxPrice<1.0)
                     {
@@ -140,7 +140,7 @@ public class OrderConfirmBar extends LinearLayout implements View.OnClickListene
                         // recalculated for this rewrite.
                         textUpdating = true;
                         duihuanEdit.setText(String.valueOf(maxPrice));
-                        duihuanEdit.setSelection(userInfo.duihuanUnionPay.length());
+                        duihuanEdit.setSelection(duihuanEdit.length());
                     }else if(maxPrice>1.0&&edPrice<1.0)
                     {
                         // With an allowance above 1 the minimum is 1, e.g. max 50 and input 0.3
@@ -155,7 +155,7 @@ public class OrderConfirmBar extends LinearLayout implements View.OnClickListene
                         // and input 80 writes "50.0".
                         ToastUtils.showSingle(getContext(),"超过兑换券最大限制:￥"+maxPrice);
                         duihuanEdit.setText(String.valueOf(maxPrice));
-                        duihuanEdit.setSelection(userInfo.duihuanUnionPay.length());
+                        duihuanEdit.setSelection(duihuanEdit.length());
                     }else
                     {
                         updateYouhui(parseEditPrice(duihuanEdit));
@@ -188,13 +188,13 @@ public class OrderConfirmBar extends LinearLayout implements View.OnClickListene
                 // Same rules as the duihuan watcher, with integralUnionPay as the allowance.
                 if(s.length()!=0&&userInfo!=null&&tongduiSelected&&!textUpdating)
                 {
-                    double edPrice = Double.valueOf(s.toString().trim());
+                    double edPrice = parseEditPrice(tongduiEdit);
                     double maxPrice = Double.parseDouble(userInfo.integralUnionPay);
                     if(edPrice<1.0&&maxPrice<1.0)
                     {
                         textUpdating = true;
                         tongduiEdit.setText(String.valueOf(maxPrice));
-                        tongduiEdit.setSelection(userInfo.integralUnionPay.length());
+                        tongduiEdit.setSelection(tongduiEdit.length());
                     }else if(maxPrice>1.0&&edPrice<1.0)
                     {
                         textUpdating = true;
@@ -204,7 +204,7 @@ public class OrderConfirmBar extends LinearLayout implements View.OnClickListene
                     {
                         ToastUtils.showSingle(getContext(),"超过兑换券最大限制:￥"+maxPrice);
                         tongduiEdit.setText(String.valueOf(maxPrice));
-                        tongduiEdit.setSelection(userInfo.integralUnionPay.length());
+                        tongduiEdit.setSelection(tongduiEdit.length());
                     }else
                     {
                         updateYouhui(parseEditPrice(tongduiEdit));
@@ -233,13 +233,13 @@ public class OrderConfirmBar extends LinearLayout implements View.OnClickListene
                 // Same rules as the duihuan watcher, with duiLianUnionPay as the allowance.
                 if(s.length()!=0&&userInfo!=null&&butieSelected&&!textUpdating)
                 {
-                    double edPrice = Double.valueOf(s.toString().trim());
+                    double edPrice = parseEditPrice(butieEdit);
                     double maxPrice = Double.parseDouble(userInfo.duiLianUnionPay);
                     if(edPrice<1.0&&maxPrice<1.0)
                     {
                         textUpdating = true;
                         butieEdit.setText(String.valueOf(maxPrice));
-                        butieEdit.setSelection(userInfo.duiLianUnionPay.length());
+                        butieEdit.setSelection(butieEdit.length());
                     }else if(maxPrice>1.0&&edPrice<1.0)
                     {
                         textUpdating = true;
@@ -249,7 +249,7 @@ public class OrderConfirmBar extends LinearLayout implements View.OnClickListene
                     {
                         ToastUtils.showSingle(getContext(),"超过兑换券最大限制:￥"+maxPrice);
                         butieEdit.setText(String.valueOf(maxPrice));
-                        butieEdit.setSelection(userInfo.duiLianUnionPay.length());
+                        butieEdit.setSelection(butieEdit.length());
                     }else
                     {
                         updateYouhui(parseEditPrice(butieEdit));
@@ -360,7 +360,7 @@ public class OrderConfirmBar extends LinearLayout implements View.OnClickListene
                     }
 
                 }
-            }catch (ClassCastException e)
+            }catch (NumberFormatException | NullPointerException e)
             {
                 ToastUtils.showShort(getContext(), e.getMessage());
             }
