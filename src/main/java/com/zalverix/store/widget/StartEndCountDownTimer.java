@@ -52,6 +52,7 @@ public class StartEndCountDownTimer extends RelativeLayout {
 
     public StartEndCountDownTimer(Context context) {
         super(context);
+        initView(context);
     }
 
     public StartEndCountDownTimer(Context context, AttributeSet attrs) {
