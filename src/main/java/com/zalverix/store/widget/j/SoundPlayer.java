@@ -30,7 +30,7 @@ public class SoundPlayer {
         if(musicEnabled) {
             musicPlayer.start();
         } else {
-            musicPlayer.stop();
+            pauseMusic();
         }
     }
 
