@@ -49,8 +49,8 @@ public class CenterOrderViewPager extends ViewPager {
                     int locationX = Math.abs(centerX - getViewCenterX(getChildAt(i)));
 
                     // Two children at the same distance would share a key, so the second is bumped
-                    // by 1.
-                    if (childIndexMap.get(locationX) != null) {
+                    // by 1 until its key is free.
+                    while (childIndexMap.get(locationX) != null) {
                         locationX += 1;
                     }
                     childOrder.add(locationX);
