@@ -47,6 +47,7 @@ public class CountDownBanner extends RelativeLayout {
 
     public CountDownBanner(Context context) {
         super(context);
+        initViews(context);
     }
 
     public CountDownBanner(Context context, AttributeSet attrs) {
