@@ -28,6 +28,7 @@ public class CountDownTimerView extends RelativeLayout {
 
     public CountDownTimerView(Context context) {
         super(context);
+        initViews(context);
     }
 
     public CountDownTimerView(Context context, AttributeSet attrs) {
@@ -85,6 +86,9 @@ public class CountDownTimerView extends RelativeLayout {
                     secondView.setText(Long.toString(remainingSeconds % 60));
                 }
                 remainingSeconds--;
+                // Only a running count reschedules 1000 ms later, which keeps the pending message
+                // that start() checks for.
+                timerHandler.sendEmptyMessageDelayed(0, 1000);
             } else {
                 // The dialog passed to start() must be non-null once the count reaches 0.
                 dialog.dismiss();
@@ -92,9 +96,20 @@ public class CountDownTimerView extends RelativeLayout {
                 minuteView.setText("00");
                 secondView.setText("00");
             }
-            // Both branches reschedule 1000 ms later, which keeps the pending message that start()
-            // checks for.
-            timerHandler.sendEmptyMessageDelayed(0, 1000);
         }
     };
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (remainingSeconds > 0 && !timerHandler.hasMessages(0)) {
+            timerHandler.sendEmptyMessage(0);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        timerHandler.removeMessages(0);
+        super.onDetachedFromWindow();
+    }
 }
