@@ -43,6 +43,21 @@ public class CountDownView extends RelativeLayout {
 
     public CountDownView(Context context) {
         super(context);
+        initViews(context);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!handler.hasMessages(0) && !TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(overTime)) {
+            handler.sendEmptyMessage(0);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeMessages(0);
+        super.onDetachedFromWindow();
     }
 
     public CountDownView(Context context, AttributeSet attrs) {
