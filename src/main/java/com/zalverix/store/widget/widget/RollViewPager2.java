@@ -286,6 +286,11 @@ public class RollViewPager2 extends ViewPager {
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
     }
 
     public interface OnItemClickListener {
@@ -300,7 +305,7 @@ public class RollViewPager2 extends ViewPager {
         @Override
         public void run() {
             // 当前的索引值加1
-            currentIndex = (currentIndex + 1) % (imageUrls.size());
+            currentIndex = imageUrls.isEmpty() ? 0 : (getCurrentItem() + 1) % (imageUrls.size());
             // The page change itself happens in handleMessage, on the handler's thread.
             handler.obtainMessage().sendToTarget();
         }
