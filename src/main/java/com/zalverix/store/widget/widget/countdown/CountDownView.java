@@ -32,11 +32,11 @@ public class CountDownView extends RelativeLayout {
     private LinearLayout timerLayout;
 
     /**
-     * This constructor does not inflate the child views. Only the AttributeSet constructor builds
-     * them.
+     * This constructor inflates the child views in the same way as the AttributeSet constructor.
      */
     public CountDownView(Context context) {
         super(context);
+        initView(context);
     }
 
     public CountDownView(Context context, AttributeSet attrs) {
@@ -71,7 +71,7 @@ public class CountDownView extends RelativeLayout {
             Calendar newcalendar = Calendar.getInstance();
             newcalendar.setTime(new Date());
             try {
-                Date startDateTime = dateFormat.parse(targetTime);
+                Date startDateTime = dateFormat.parse(targetTime == null ? "" : targetTime);
                 Calendar startCalendar = Calendar.getInstance();
                 startCalendar.setTime(startDateTime);
 
@@ -79,10 +79,11 @@ public class CountDownView extends RelativeLayout {
                 long startTime =startCalendar.getTimeInMillis()-newcalendar.getTimeInMillis();
                 if (startTime > 0) {
                     if ((startTime / (24 * 60 * 60 * 1000)) == 0) {
-                        // Under one day the day view is hidden, and this code does not show it
-                        // again.
+                        // Under one day the day view is hidden, and it is shown again when a
+                        // later target is a day or more away.
                         dayView.setVisibility(GONE);
                     } else {
+                        dayView.setVisibility(VISIBLE);
                         dayView.setText(Long.toString(startTime / (24 * 60 * 60 * 1000))+"天");
                     }
                     if (startTime  % (24 * 60 * 60 * 1000) / (60 * 60 * 1000) < 10) {
@@ -111,8 +112,22 @@ public class CountDownView extends RelativeLayout {
                 e.printStackTrace();
             }
             // Every path reschedules, including a parse failure, so once started the loop keeps
-            // ticking.
+            // ticking while the view is attached.
             tickHandler.sendEmptyMessageDelayed(0, 1000);
         }
     };
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!tickHandler.hasMessages(0) && targetTime != null && !"".equals(targetTime)) {
+            tickHandler.sendEmptyMessage(0);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        tickHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
 }
