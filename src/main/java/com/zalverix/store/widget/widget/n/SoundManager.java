@@ -90,7 +90,7 @@ public class SoundManager {
             musicPlayer.start();
         }
         else {
-            musicPlayer.stop();
+            pauseMusic();
         }
     }
 
