@@ -76,6 +76,7 @@ public class UnUsefulCouponFragment extends BaseFragment2
             // The adapter is emptied before page 1 is fetched again, so the refreshed page
             // replaces the old items instead of being appended to them.
             adapter.clearCoupons();
+            pageBean = null;
             FormBody params = new FormBody.Builder().add("accountId", "1").add("pageNum", "1").add("type", "2").add("pageSize", "10").build();
             StoreApi.fetchUserCouponList(params, responseCallback);
         }
@@ -118,8 +119,9 @@ public class UnUsefulCouponFragment extends BaseFragment2
         @Override
         public void onResult2(String code, String desc, String data)
         {
-            // A null or empty data string leaves pageBean and the adapter unchanged, and
-            // springView.onFinishFreshAndLoad() is not called.
+            // A null or empty data string leaves pageBean and the adapter unchanged; only the
+            // pull state is finished.
+            if (getActivity() == null) return;
             if (!TextUtils.isEmpty(data))
             {
                 getActivity().runOnUiThread(new Runnable()
@@ -164,6 +166,11 @@ public class UnUsefulCouponFragment extends BaseFragment2
                         rltTips.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                     }
                 }});
+            } else
+            {
+                getActivity().runOnUiThread(new Runnable()
+                {@Override public void run() { springView.onFinishFreshAndLoad();
+                    rltTips.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE); }});
             }
         }
 
@@ -172,6 +179,7 @@ public class UnUsefulCouponFragment extends BaseFragment2
         {
             // An error response only shows desc in a toast. pageBean and the adapter keep their
             // contents.
+            if (getActivity() == null) return;
             getActivity().runOnUiThread(new Runnable()
             {@Override public void run() { springView.onFinishFreshAndLoad(); ToastUtils.showShort(getContext(), desc); }});
         }
