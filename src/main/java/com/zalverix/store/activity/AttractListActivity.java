@@ -326,6 +326,14 @@ public class AttractListActivity extends MyBaseActivity {
                         pageNum++;
                     }
                 });
+            } else {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideLoading2();
+                        springView.onFinishFreshAndLoad();
+                    }
+                });
             }
         }
 
