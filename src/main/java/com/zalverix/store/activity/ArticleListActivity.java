@@ -165,8 +165,8 @@ public class ArticleListActivity extends MyBaseActivity {
     private class NewsPageCallback implements ResultCallback {
         @Override
         public void onResult2(String code, String desc, String data) {
-            // With empty data, newsPage and the adapter are left unchanged, and code and desc are
-            // not used.
+            // With empty data, newsPage and the adapter are left unchanged and only the pull state
+            // is finished; code and desc are not used.
             if (!TextUtils.isEmpty(data)) {
                 runOnUiThread(new Runnable() {
                     @Override
@@ -179,6 +179,13 @@ public class ArticleListActivity extends MyBaseActivity {
                         // This always appends, so a fresh page-1 list depends on clearArticles
                         // having run first.
                         adapter.addArticles(newsPage.list);
+                    }
+                });
+            } else {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        springView.onFinishFreshAndLoad();
                     }
                 });
             }
