@@ -3,6 +3,7 @@ package com.zalverix.store.fragment
 import org.json.JSONObject
 import org.json.JSONException
 import android.annotation.SuppressLint
+import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -22,8 +23,16 @@ import org.greenrobot.eventbus.Subscribe
  * or account events.
  */
 @SuppressLint("ValidFragment")
-class HomeGoodsListFragment(val categoryId: Int) : BaseFragment2(),
+class HomeGoodsListFragment() : BaseFragment2(),
     GoodsRecommendView {
+
+    constructor(categoryId: Int) : this() {
+        arguments = Bundle().apply { putInt("categoryId", categoryId) }
+    }
+
+    /** Kept in the arguments, so a page that the system recreates asks for its own category. */
+    val categoryId: Int
+        get() = arguments?.getInt("categoryId") ?: 0
 
     /**
      * Shared by every instance through the companion, so a change affects the next request of all
