@@ -3,6 +3,7 @@ package com.zalverix.store.fragment
 import org.json.JSONObject
 import org.json.JSONException
 import android.annotation.SuppressLint
+import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -24,8 +25,18 @@ import org.greenrobot.eventbus.Subscribe
  * as the adapter's sourceTag.
  */
 @SuppressLint("ValidFragment")
-class SuperValueGoodsListFragment(val categoryId: Int, private val activityId: String) : BaseFragment2(),
+class SuperValueGoodsListFragment() : BaseFragment2(),
     GoodsRecommendView {
+
+    constructor(categoryId: Int, activityId: String) : this() {
+        arguments = Bundle().apply { putInt("categoryId", categoryId); putString("activityId", activityId) }
+    }
+
+    /** Both are kept in the arguments, so a page that the system recreates asks for its own list. */
+    val categoryId: Int
+        get() = arguments?.getInt("categoryId") ?: 0
+    private val activityId: String
+        get() = arguments?.getString("activityId") ?: ""
 
     companion object {
         @JvmField
