@@ -2,6 +2,7 @@ package com.zalverix.store.fragment.order;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -54,7 +55,7 @@ public final class GeneralOrdersFragment extends BaseFragment implements OrderLi
 
     private GeneralOrderAdapter2 adapter;
     private OrderListContract.OrderListPresenter presenter;
-    private final String orderType;
+    private String orderType;
 
     private String path;
     /**
@@ -67,10 +68,21 @@ public final class GeneralOrdersFragment extends BaseFragment implements OrderLi
     private int currentPage = 1;
     private ArrayList<FindUserOrderAllBean> mList;
 
+    /** Used when the system recreates the page: setArguments then gives it back its orderType. */
+    public GeneralOrdersFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public GeneralOrdersFragment(@NotNull String orderType) {
+        Bundle args = new Bundle();
+        args.putString("orderType", orderType);
+        setArguments(args);
+    }
 
-        this.orderType = orderType;
+    @Override
+    public void setArguments(Bundle args) {
+        super.setArguments(args);
+        this.orderType = args.getString("orderType");
 
         // Maps orderType to the request path. An unmatched value leaves path null, and a null
         // orderType throws NullPointerException from the switch.
