@@ -799,8 +799,8 @@ public class SuperYouActivity extends BaseBottomTabActivity implements HomePageC
 
                 }
             });
-            viewPager.setAdapter(pagerAdapter);
             initTabs(categorysList, tabLayout);
+            viewPager.setAdapter(pagerAdapter);
         } else {
             pagerAdapter.setCategories(categorysList);
             pagerAdapter.notifyDataSetChanged();

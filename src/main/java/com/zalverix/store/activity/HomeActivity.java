@@ -796,8 +796,8 @@ public class HomeActivity extends BaseBottomTabActivity implements HomePageContr
                     public void onPageScrollStateChanged(int state) {
                     }
                 });
-                viewPager.setAdapter(pagerAdapter);
                 initTabs(categories, tabLayout);
+                viewPager.setAdapter(pagerAdapter);
             } else {
                 pagerAdapter.setCategories(categories);
                 pagerAdapter.notifyDataSetChanged();
