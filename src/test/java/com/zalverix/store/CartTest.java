@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -343,6 +344,10 @@ public class CartTest extends AppTest {
         OrderConfirmActivity confirm = settle("降噪蓝牙耳机");
         waitFor(() -> text(confirm, R.id.tv_orderconfirm_money).equals("￥409.00"));
         confirm.findViewById(R.id.rb_choose_q1).performClick();
+        assertEquals("￥359.00", barTotal(confirm));
+        // more than the voucher allowance is cut back to it
+        ((EditText) confirm.findViewById(R.id.et_duihuan)).setText("80");
+        assertEquals("50.0", text(confirm, R.id.et_duihuan));
         assertEquals("￥359.00", barTotal(confirm));
 
         State.Pay pay = submitAndPayWith(confirm, "支付宝", "359.00");

@@ -32,6 +32,7 @@ import com.zalverix.store.utils.JsBridge;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -102,6 +103,26 @@ public class HomeTest extends AppTest {
         }
         assertEquals(new java.util.HashSet<>(expected), new java.util.HashSet<>(listed));
         assertTrue(expected.contains(((TextView) goods.getChildAt(0).findViewById(R.id.tvGoodsName)).getText().toString()));
+    }
+
+    @Test
+    public void aRecreatedHomeScreenShowsTheSameCategorysGoods() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        TabLayout tabs = controller.get().findViewById(R.id.tab_layout);
+        waitFor(() -> tabs.getTabCount() > 3);
+        tabs.getTabAt(3).view.performClick();
+        idleFor(100);
+        waitFor(() -> goodsOf(controller.get()).getChildCount() > 0);
+        List<GoodsListBean.getGoods> before = ((HomeGoodsAdapter) goodsOf(controller.get()).getAdapter()).getData();
+
+        controller.recreate();
+        HomeActivity home = controller.get();
+        waitFor(() -> ((ViewPager) home.findViewById(R.id.view_pager)).getCurrentItem() == 3 && goodsOf(home).getChildCount() > 0);
+        List<String> titles = new ArrayList<>();
+        for (GoodsListBean.getGoods g : before) titles.add(g.title);
+        List<String> shown = new ArrayList<>();
+        for (GoodsListBean.getGoods g : ((HomeGoodsAdapter) goodsOf(home).getAdapter()).getData()) shown.add(g.title);
+        assertEquals(titles, shown);
     }
 
     @Test

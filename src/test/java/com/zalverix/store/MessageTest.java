@@ -416,6 +416,31 @@ public class MessageTest extends AppTest {
     // ---- J35 task centre ----
 
     @Test
+    public void oneTapOnARotatingTaskBannerOpensItsPage() {
+        State.Ad second = new State.Ad();
+        synchronized (server.state()) {
+            second.id = server.state().newId();
+            second.place = "task";
+            second.imgUrl = "/files/ad_task.png";
+            server.state().ads.add(second);
+        }
+        try {
+            logIn("13800000001", "123456");
+            RenwuMainActivity tasks = taskCentre();
+            ViewPager pages = (ViewPager) ((ViewGroup) tasks.findViewById(R.id.banner)).getChildAt(0);
+            until(() -> pages.getAdapter() != null && pages.getChildCount() > 1);
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                if (pages.getChildAt(i).getLeft() == pages.getScrollX()) tap(pages.getChildAt(i));
+            }
+            next(tasks, com.zalverix.store.activity.TitleBrowseActivity.class);
+        } finally {
+            synchronized (server.state()) {
+                server.state().ads.remove(second);
+            }
+        }
+    }
+
+    @Test
     public void sharingAStoreAdvancesItsTaskAndThePrizeIsClaimedOnce() {
         logIn("13800000001", "123456");
         State.User me = user("13800000001");
