@@ -336,8 +336,8 @@ public class MineTest extends AppTest {
         waitFor(() -> balance.equals(((TextView) money.findViewById(R.id.tv_yfbao_bao)).getText().toString()));
         money.findViewById(R.id.tv_fm_begin_time).performClick();
         pickDay(2024, 6, 1);
-        waitFor(() -> withText(money, "三月奖励") == null);
-        assertTrue(withText(money, "六月消费") != null);
+        // a replaced list shows its rows once it is laid out
+        waitFor(() -> withText(money, "三月奖励") == null && withText(money, "六月消费") != null);
         assertEquals("2024-06-01", ((TextView) money.findViewById(R.id.tv_fm_begin_time)).getText().toString());
 
         wallet.findViewById(R.id.rl_fm_yfjf).performClick();
@@ -345,8 +345,7 @@ public class MineTest extends AppTest {
         waitFor(() -> withText(points, "三月积分") != null && withText(points, "七月积分") != null);
         points.findViewById(R.id.tv_fm_end_time).performClick();
         pickDay(2024, 6, 30);
-        waitFor(() -> withText(points, "七月积分") == null);
-        assertTrue(withText(points, "三月积分") != null);
+        waitFor(() -> withText(points, "七月积分") == null && withText(points, "三月积分") != null);
     }
 
     // ---- J30 vouchers and their conversion ----
