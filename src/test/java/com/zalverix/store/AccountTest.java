@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J19 log in and third-party binding, J20 register, J22 passwords. */
+/** Log in and third-party binding, register, passwords. */
 public class AccountTest extends AppTest {
 
     /** Runs what the last click left queued (ButterKnife re-enables clicks from the main looper). */
@@ -103,7 +103,7 @@ public class AccountTest extends AppTest {
         }
     }
 
-    // ---- J19 ----
+    // ---- log in and third-party binding ----
 
     @Test
     public void passwordLoginFromTheMineTabLogsIn() {
@@ -173,7 +173,7 @@ public class AccountTest extends AppTest {
         assertTrue(user("13800000001").thirdParty.isEmpty());
     }
 
-    // ---- J20 ----
+    // ---- register ----
 
     @Test
     public void registerWithCodeAndRecommenderLogsInTheNewUser() {
@@ -219,7 +219,7 @@ public class AccountTest extends AppTest {
         }
     }
 
-    // ---- J22 ----
+    // ---- passwords ----
 
     @Test
     public void forgotPasswordWithCodeSetsANewPassword() {

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15, J16: an after-sales request from a received order, its progress, the goods sent back and the history. */
+/** An after-sales request from a received order, its progress, the goods sent back and the history. */
 @Config(qualifiers = "h2400dp")
 public class AfterSaleTest extends AppTest {
 
@@ -62,7 +62,7 @@ public class AfterSaleTest extends AppTest {
         }
     }
 
-    /** J15, J16: apply for a return and refund, the merchant agrees, the buyer sends the goods back. */
+    /** Apply for a return and refund, the merchant agrees, the buyer sends the goods back. */
     @Test
     public void returnIsAppliedAgreedSentBackAndEachStepIsInTheHistory() {
         long orderId = received(2012, 20025);
@@ -135,7 +135,7 @@ public class AfterSaleTest extends AppTest {
     }
 
     /**
-     * J15, J16: a refund of an order not shipped yet, with a photo, is granted at once and paid back to the
+     * A refund of an order not shipped yet, with a photo, is granted at once and paid back to the
      * balance. The photo's thumbnail goes through the native bitmap decoder, as the screens are drawn.
      */
     @Test
@@ -186,7 +186,7 @@ public class AfterSaleTest extends AppTest {
         assertTrue(texts(content(refund)).contains("货款已经返回您的账户，请及时核对"));
     }
 
-    /** J15: without a reason the request is refused on the screen and nothing reaches the server. */
+    /** Without a reason the request is refused on the screen and nothing reaches the server. */
     @Test
     public void requestWithoutReasonIsRefused() {
         received(2013, 20026);
@@ -203,7 +203,7 @@ public class AfterSaleTest extends AppTest {
         }
     }
 
-    /** J16: an exchange request opens its own detail screen, titled 售后详情. */
+    /** An exchange request opens its own detail screen, titled 售后详情. */
     @Test
     public void anExchangeOpensItsDetailTitledAfterSales() {
         received(2013, 20026);

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3 campaign pages: the super-value zone and the one-yuan shop opened from the home screen. */
+/** Campaign pages: the super-value zone and the one-yuan shop opened from the home screen. */
 public class CampaignTest extends AppTest {
 
     /** The super-value zone the app opens when no activity is handed on. */

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8 shopping cart, J9 confirm order (address, freight, deductions, payment), J31 shopping coupons. */
+/** Shopping cart, confirm order (address, freight, deductions, payment), shopping coupons. */
 public class CartTest extends AppTest {
 
     @Before

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 category browsing, J5 search and goods lists. */
+/** Category browsing, search and goods lists. */
 public class CatalogTest extends AppTest {
 
     @Test

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 home feed and tab bar, J3 campaign pages, J6 goods detail H5 shell, J7 web pages and articles. */
+/** Home feed and tab bar, campaign pages, goods detail H5 shell, web pages and articles. */
 public class HomeTest extends AppTest {
 
     private static HomeActivity home() {

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33 message centre, J26 my assets, J34 feedback, J35 task centre. */
+/** Message centre, my assets, feedback, task centre. */
 public class MessageTest extends AppTest {
 
     // ---- helpers ----
@@ -187,7 +187,7 @@ public class MessageTest extends AppTest {
         }
     }
 
-    // ---- J33 message centre ----
+    // ---- message centre ----
 
     @Test
     public void lettersListAndOpeningOneMarksItRead() {
@@ -296,7 +296,7 @@ public class MessageTest extends AppTest {
         next(notices, com.zalverix.store.activity.TitleBrowseActivity.class);
     }
 
-    // ---- J26 my assets ----
+    // ---- my assets ----
 
     @Test
     public void myAssetsListTheUsersCouponsPointsAndBalanceAndOpenCouponsAndMoney() {
@@ -320,7 +320,7 @@ public class MessageTest extends AppTest {
         next(assets, MoneyActivity.class);
     }
 
-    // ---- J34 feedback ----
+    // ---- feedback ----
 
     /** The task centre's daily tab, its last page "反馈有礼", and its button to the message centre's feedback page. */
     private static MessageCenterActivity feedbackPage() {
@@ -413,7 +413,7 @@ public class MessageTest extends AppTest {
         }
     }
 
-    // ---- J35 task centre ----
+    // ---- task centre ----
 
     @Test
     public void oneTapOnARotatingTaskBannerOpensItsPage() {

@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26 wallet records, J27 Mine, J30 vouchers and their conversion, J32 points trade orders. */
+/** Wallet records, Mine, vouchers and their conversion, points trade orders. */
 public class MineTest extends AppTest {
 
     /** Home, then the Mine tab, once the dashboard has its figures. */
@@ -219,7 +219,7 @@ public class MineTest extends AppTest {
         }
     }
 
-    // ---- J27 Mine ----
+    // ---- Mine ----
 
     @Test
     public void mineShowsTheUsersNameLevelBalancesAndOrderCountsAndOpensItsEntries() {
@@ -294,7 +294,7 @@ public class MineTest extends AppTest {
         assertNull(started(mine));
     }
 
-    // ---- J26 wallet ----
+    // ---- wallet ----
 
     @Test
     public void walletTabsListTheRecordsAndADateFilterNarrowsThem() {
@@ -348,7 +348,7 @@ public class MineTest extends AppTest {
         waitFor(() -> withText(points, "七月积分") == null && withText(points, "三月积分") != null);
     }
 
-    // ---- J30 vouchers and their conversion ----
+    // ---- vouchers and their conversion ----
 
     @Test
     public void subsidyVouchersShowTheServersBalance() {
@@ -400,7 +400,7 @@ public class MineTest extends AppTest {
         }
     }
 
-    // ---- J32 points trade orders ----
+    // ---- points trade orders ----
 
     @Test
     public void buyerSeesPaymentActionsOfAnUnpaidOrderAndCanCancelIt() {

@@ -66,7 +66,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36 my team, J37 share and invite codes, J38 scan, J39 about us and agreements, J40 the host switch. */
+/** My team, share and invite codes, scan, about us and agreements, the host switch. */
 public class MoreTest extends AppTest {
 
     // ---- helpers ----
@@ -211,7 +211,7 @@ public class MoreTest extends AppTest {
         return scan;
     }
 
-    // ---- J36 my team ----
+    // ---- my team ----
 
     @Test
     public void myTeamShowsTheSubordinatesTheServerCounts() {
@@ -243,7 +243,7 @@ public class MoreTest extends AppTest {
         waitFor(() -> stores.getAdapter() != null && stores.getAdapter().getItemCount() == listed);
     }
 
-    // ---- J37 share and invite ----
+    // ---- share and invite ----
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -288,7 +288,7 @@ public class MoreTest extends AppTest {
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- J38 scan ----
+    // ---- scan ----
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -338,7 +338,7 @@ public class MoreTest extends AppTest {
         }
     }
 
-    // ---- J39 about us ----
+    // ---- about us ----
 
     @Test
     public void aboutUsOpensTheServiceAgreementFromTheServer() {
@@ -367,7 +367,7 @@ public class MoreTest extends AppTest {
         assertTrue(about.isFinishing());
     }
 
-    // ---- J40 host switch ----
+    // ---- host switch ----
 
     /** The app as it starts again: no host setting written by the test host, only what the app saved. */
     private static void restartApp() {

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J11-J14: order lists and search, order details, reviews, logistics (a tall screen: the detail screens are long). */
+/** Order lists and search, order details, reviews, logistics (a tall screen: the detail screens are long). */
 @Config(qualifiers = "h2400dp")
 public class OrderTest extends AppTest {
 
@@ -59,7 +59,7 @@ public class OrderTest extends AppTest {
         }
     }
 
-    /** J11: each state tab lists the user's orders in that state. */
+    /** Each state tab lists the user's orders in that state. */
     @Test
     public void orderListShowsOrdersPerStateTab() {
         long toShip = order(1, 2006, 20011);
@@ -80,7 +80,7 @@ public class OrderTest extends AppTest {
         }
     }
 
-    /** J11: the 全部 tab lists a paid order from two stores as one row per store, each with its own goods. */
+    /** The 全部 tab lists a paid order from two stores as one row per store, each with its own goods. */
     @Test
     public void allOrdersTabShowsEachStoreOfAPaidOrder() {
         long dress = order(1, 2006, 20011);
@@ -103,7 +103,7 @@ public class OrderTest extends AppTest {
         assertTrue(rows.toString(), rows.containsAll(java.util.Arrays.asList(DRESS, "潮流服饰店", APPLES, "鲜果生活馆")));
     }
 
-    /** J11: the search (top bar of the order list) finds an order by a goods name; its row counts the pieces. */
+    /** The search (top bar of the order list) finds an order by a goods name; its row counts the pieces. */
     @Test
     public void orderSearchFindsOrderByGoodsName() {
         order(1, 2006, 20011);
@@ -130,7 +130,7 @@ public class OrderTest extends AppTest {
         }
     }
 
-    /** J12: an unpaid order's detail screen shows what is due after the voucher and cancels the order. */
+    /** An unpaid order's detail screen shows what is due after the voucher and cancels the order. */
     @Test
     public void unpaidOrderDetailCancelsTheOrder() {
         long unpaid = order(0, 2001, 20001);
@@ -155,7 +155,7 @@ public class OrderTest extends AppTest {
         }
     }
 
-    /** J12: a shipped order's detail shows its goods and freight and confirms receipt, moving it to "to review". */
+    /** A shipped order's detail shows its goods and freight and confirms receipt, moving it to "to review". */
     @Test
     public void shippedOrderDetailConfirmsReceipt() {
         long toGet = order(1, 2006, 20011);
@@ -182,7 +182,7 @@ public class OrderTest extends AppTest {
         }
     }
 
-    /** J14: the logistics button of a shipped order shows its trace. */
+    /** The logistics button of a shipped order shows its trace. */
     @Test
     public void shippedOrderShowsItsLogisticsTrace() {
         long toGet = order(1, 2006, 20011);
@@ -201,7 +201,7 @@ public class OrderTest extends AppTest {
         assertEquals("在途中", ((TextView) logistics.findViewById(R.id.tvState)).getText().toString());
     }
 
-    /** J14: the message centre's parcel list shows a received order's parcel as signed for and opens its trace. */
+    /** The message centre's parcel list shows a received order's parcel as signed for and opens its trace. */
     @Test
     public void aParcelOpensFromTheLogisticsList() {
         long got = received(2006, 20011);
@@ -229,7 +229,7 @@ public class OrderTest extends AppTest {
         }
     }
 
-    /** J14: the messages tab's 物流 tile lists the user's parcels, and a tap on one opens its order. */
+    /** The messages tab's 物流 tile lists the user's parcels, and a tap on one opens its order. */
     @Test
     public void aParcelInTheMessagesTabOpensItsOrder() {
         long toGet = order(1, 2006, 20011);
@@ -255,7 +255,7 @@ public class OrderTest extends AppTest {
         waitFor(() -> texts(detail.findViewById(android.R.id.content)).contains(DRESS));
     }
 
-    /** J13: a review with stars and text is stored and completes the order (paid with a voucher). */
+    /** A review with stars and text is stored and completes the order (paid with a voucher). */
     @Test
     public void reviewWithStarsAndTextCompletesTheOrder() {
         long toReview = received(2012, 20025);
@@ -276,7 +276,7 @@ public class OrderTest extends AppTest {
         }
     }
 
-    /** J13: an empty review is refused before it is sent. */
+    /** An empty review is refused before it is sent. */
     @Test
     public void emptyReviewIsRefused() {
         long toReview = received(2013, 20026);

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 cashier and payment result, J28 withdrawal to a bank card, J29 transfer to another user. */
+/** Cashier and payment result, withdrawal to a bank card, transfer to another user. */
 @Config(qualifiers = "h2400dp")
 public class PayTest extends AppTest {
 
@@ -64,7 +64,7 @@ public class PayTest extends AppTest {
         }
     }
 
-    // ---- J10 cashier ----
+    // ---- cashier ----
 
     /** An order of 399 with 10 freight and a 200 exchange voucher taken off at checkout: 209 charged, 5 of it in points. */
     @Test
@@ -176,7 +176,7 @@ public class PayTest extends AppTest {
         }
     }
 
-    // ---- J28 withdrawal ----
+    // ---- withdrawal ----
 
     @Test
     public void aWithdrawalToThePickedCardLowersTheBalanceAndIsListed() {
@@ -240,7 +240,7 @@ public class PayTest extends AppTest {
         assertEquals("兑现数量不能大于现金券剩余总数", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- J29 transfer ----
+    // ---- transfer ----
 
     @Test
     public void aTransferToTheOtherUserMovesTheMoneyBetweenBothBalances() {
@@ -353,7 +353,7 @@ public class PayTest extends AppTest {
         }
     }
 
-    /** A bank card bound to the user (the card screens are J25's). */
+    /** A bank card bound to the user. */
     private static State.BankCard bankCard(long userId) {
         synchronized (server.state()) {
             State.BankCard c = new State.BankCard();

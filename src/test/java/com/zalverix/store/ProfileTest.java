@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21 account settings and profile, J23 certification, J24 addresses, J25 bank cards and receipt accounts. */
+/** Account settings and profile, certification, addresses, bank cards and receipt accounts. */
 public class ProfileTest extends AppTest {
 
     // ---- helpers: the way a user moves through the screens ----
@@ -203,7 +203,7 @@ public class ProfileTest extends AppTest {
         }
     }
 
-    // ---- J21 account settings and profile ----
+    // ---- account settings and profile ----
 
     @Test
     public void profileChangesAreSavedAndShownAfterReopening() {
@@ -329,7 +329,7 @@ public class ProfileTest extends AppTest {
         assertEquals(View.GONE, mine.findViewById(R.id.layout_nickname).getVisibility());
     }
 
-    // ---- J23 real-name certification ----
+    // ---- real-name certification ----
 
     @Test
     public void submittedCertificationIsPendingAndShownOnTheCheckScreen() {
@@ -428,7 +428,7 @@ public class ProfileTest extends AppTest {
         }
     }
 
-    // ---- J24 delivery addresses ----
+    // ---- delivery addresses ----
 
     @Test
     public void newDefaultAddressIsUsedAtCheckout() {
@@ -529,7 +529,7 @@ public class ProfileTest extends AppTest {
         assertTrue(addresses(2).isEmpty());
     }
 
-    // ---- J25 bank cards and receipt accounts ----
+    // ---- bank cards and receipt accounts ----
 
     @Test
     public void bankCardAddedWithAnSmsCodeShowsInTheCardList() {

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 search and goods lists: the home search box, the results and their order, history, add to cart. */
+/** Search and goods lists: the home search box, the results and their order, history, add to cart. */
 public class SearchTest extends AppTest {
 
     @Before

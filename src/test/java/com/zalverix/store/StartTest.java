@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J1: the start, SplashActivity to GuideActivity on a first run and to HomeActivity later. */
+/** The start, SplashActivity to GuideActivity on a first run and to HomeActivity later. */
 public class StartTest extends AppTest {
 
     @Test

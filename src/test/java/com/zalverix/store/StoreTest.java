@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17 store page, J18 followed stores, followed goods and browse history (a tall screen shows whole lists). */
+/** Store page, followed stores, followed goods and browse history (a tall screen shows whole lists). */
 @Config(qualifiers = "h2000dp")
 public class StoreTest extends AppTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J30 vouchers: their records, and converting exchange vouchers into cash vouchers. */
+/** Vouchers: their records, and converting exchange vouchers into cash vouchers. */
 public class VoucherTest extends AppTest {
 
     private static State.User user(String phone) {

@@ -13,7 +13,7 @@ import static stubserver.StubServer.money;
 import static stubserver.StubServer.page;
 
 /**
- * After-sales requests (J15, J16). returnStatus: 1 applied, 2/3 agreed (platform/merchant; return goods
+ * After-sales requests. returnStatus: 1 applied, 2/3 agreed (platform/merchant; return goods
  * where needed), 4 goods sent back, 5/6 goods received by platform/merchant (refunding / to reship),
  * 7/8 replacement shipped, 9 done, -1 refused by the merchant, -3 refused by the platform.
  * type (the app's applicationType): 1 return and refund, 2 exchange, 3 refund only. The id of a request is

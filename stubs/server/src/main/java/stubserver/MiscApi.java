@@ -9,7 +9,7 @@ import static stubserver.StubServer.m;
 import static stubserver.StubServer.money;
 import static stubserver.StubServer.page;
 
-/** Campaigns, articles, messages, feedback, task centre, team and investment statistics (J3, J7, J33-J36). */
+/** Campaigns, articles, messages, feedback, task centre, team and investment statistics. */
 final class MiscApi {
     private MiscApi() {
     }
@@ -17,7 +17,7 @@ final class MiscApi {
     static void register(StubServer s) {
         State st = s.state();
 
-        // ---- J3 campaigns ----
+        // ---- campaigns ----
         s.on(r -> {
             State.Campaign c = campaign(st, r);
             return m("name", c.name, "ruleDescription", c.rule, "activityId", c.id);
@@ -72,7 +72,7 @@ final class MiscApi {
             return from >= l.size() ? new ArrayList<>() : l.subList(from, Math.min(l.size(), from + size));
         }, "/japi/userLevel/QueryUserListsGods");
 
-        // ---- J7 articles ----
+        // ---- articles ----
         s.on(r -> {
             for (State.Ad a : st.ads)
                 if ("strategy".equals(a.place)) return m("id", a.id, "imgUrl", a.imgUrl, "keyData", a.linkContext, "type", a.linkType);
@@ -98,7 +98,7 @@ final class MiscApi {
             throw bad("展会不存在");
         }, "/h5/fair");
 
-        // ---- J33 messages ----
+        // ---- messages ----
         s.on(r -> {
             State.User u = r.me();
             List<Object> l = new ArrayList<>();
@@ -161,7 +161,7 @@ final class MiscApi {
             return page(l, r, 10);
         }, "/api/SystemNotice/findSystemNoticeInfo");
 
-        // ---- J34 feedback ----
+        // ---- feedback ----
         s.on(r -> feedback(st, r.me()), "/api/userSuggest/appFindUserSuggest");
         s.on(r -> {
             State.User u = r.me();
@@ -177,7 +177,7 @@ final class MiscApi {
             return feedback(st, u);
         }, "/api/userSuggest/saveUserMsgType");
 
-        // ---- J35 task centre ----
+        // ---- task centre ----
         s.on(r -> {
             State.User u = r.me();
             List<Object> banners = new ArrayList<>();
@@ -308,7 +308,7 @@ final class MiscApi {
             return "1";
         }, "/api/taskcenter/receiveTaskReward");
 
-        // ---- J36/J38 team ----
+        // ---- team ----
         s.on(r -> {
             State.User u = r.me();
             State.User up = st.userByCode(u.promoteBy);

@@ -13,7 +13,7 @@ import static stubserver.StubServer.m;
 import static stubserver.StubServer.money;
 import static stubserver.StubServer.page;
 
-/** Start, home, categories, search, goods, stores, follows and browse history (J1-J5, J17, J18). */
+/** Start, home, categories, search, goods, stores, follows and browse history. */
 final class ShopApi {
     private ShopApi() {
     }
@@ -21,7 +21,7 @@ final class ShopApi {
     static void register(StubServer s) {
         State st = s.state();
 
-        // J1 start
+        // start
         s.on(r -> {
             JsonElement c = st.config.get("statusConf");
             return c == null ? m("force_recommender", 0, "show_red_envelopes", 0) : c;
@@ -43,14 +43,14 @@ final class ShopApi {
                     "versionDescribe", v.get("versionDescribe").getAsString());
         }, "/api/versionUpgrade/checkVersionUpgrade", "/api/versionUpgrade/findVersionUpgrade");
 
-        // J2 home
+        // home
         s.on(r -> home(st, r), "/api/index/new/indexZuiNewInit", "/api/index/new/dogAprilMainInit");
         s.on(r -> {
             List<Object> l = new ArrayList<>();
             for (State.Goods g : sorted(st, new ArrayList<>(st.goods), 2)) if (g.recommend) l.add(item(st, g));
             return page(l, r, 10);
         }, "/api/product/recommend", "/api/product/findRecommendProduct");
-        // J11 order search results: a plain list (OrderSearchRecommend, numeric prices)
+        // order search results: a plain list (OrderSearchRecommend, numeric prices)
         s.on(r -> {
             List<Object> l = new ArrayList<>();
             for (State.Goods g : sorted(st, new ArrayList<>(st.goods), 2))
@@ -64,7 +64,7 @@ final class ShopApi {
         }, "/api/product/guessYouLike");
         s.on(r -> new ArrayList<>(), "/japi/index/queryBaoKuan");
 
-        // J4 categories
+        // categories
         s.on(r -> {
             List<Object> l = new ArrayList<>();
             for (State.Category c : children(st, 0)) l.add(m("id", c.id, "sort", String.valueOf(c.sort), "title", c.title));
@@ -96,7 +96,7 @@ final class ShopApi {
             return l;
         }, "/api/category/selectCateFourthById");
 
-        // J5 search
+        // search
         s.on(r -> search(st, r), "/api/search/common", "/api/search/productEs");
         s.on(r -> searchOptions(st, r), "/api/search/commonBySelect");
         s.on(r -> {
@@ -142,7 +142,7 @@ final class ShopApi {
         s.on(r -> specs(st, r), "/api/special/add/parameter", "/api/special/add/parameterAdded", "/api/specifications/choose");
         s.on(r -> detail(st, r), "/api/product/new/findProductInfo", "/api/product/productDetail", "/api/product/productDetailAppreciation");
 
-        // J17 store
+        // store
         s.on(r -> {
             State.Store so = store(st, r);
             State.User me = r.meOrNull();
@@ -234,7 +234,7 @@ final class ShopApi {
             return l;
         }, "/api/merchant/category/product");
 
-        // J18 follows and history
+        // follows and history
         s.on(r -> {
             State.Store so = store(st, r);
             State.User me = r.me();

@@ -15,7 +15,7 @@ import static stubserver.StubServer.m;
 import static stubserver.StubServer.money;
 import static stubserver.StubServer.page;
 
-/** Cart, checkout, payment, orders, logistics, reviews, after-sales and shopping coupons (J8-J16, J31). */
+/** Cart, checkout, payment, orders, logistics, reviews, after-sales and shopping coupons. */
 final class TradeApi {
     /** An unpaid order is kept this long (ms) before it can no longer be paid. */
     static final long PAY_WINDOW = 30 * 60 * 1000L;
@@ -26,7 +26,7 @@ final class TradeApi {
     static void register(StubServer s) {
         State st = s.state();
 
-        // ---- J8 cart ----
+        // ---- cart ----
         s.on(r -> {
             State.User u = r.me();
             State.Goods g = ShopApi.goods(st, r.l("productId", 0));
@@ -82,7 +82,7 @@ final class TradeApi {
         }, "/api/shoppingCart/delete");
         s.on(r -> cart(st, r.me()), "/api/shoppingCart/findShopList");
 
-        // ---- J9 checkout ----
+        // ---- checkout ----
         s.on(r -> {
             State.User u = r.me();
             double yfb = 0;
@@ -121,7 +121,7 @@ final class TradeApi {
         }, "/api/feeTemplate/orderFeeTemplate");
         s.on(r -> submit(st, r), "/api/pay/submitOrderPay", "/api/pay/submitOrderPayAppreciation");
 
-        // ---- J10 cashier ----
+        // ---- cashier ----
         s.on(r -> {
             State.User u = r.me();
             State.Pay p = r.s("orderPayId").isEmpty() ? null : myPay(st, u, r.s("orderPayId"));
@@ -175,7 +175,7 @@ final class TradeApi {
             throw new Fail(3004, "快捷支付通道暂不可用，请选择其他支付方式");
         }, "/api/hj/hjPayOrder");
 
-        // ---- J11 order lists ----
+        // ---- order lists ----
         s.on(r -> {
             State.User u = r.me();
             List<Object> l = new ArrayList<>();
@@ -279,7 +279,7 @@ final class TradeApi {
             return m("valueKey", String.valueOf(rate), "name", "评价完成后可领取订单金额" + Math.round(rate * 100) + "%的积分奖励");
         }, "/api/userOrder/getAwardRules");
 
-        // ---- J12 order detail ----
+        // ---- order detail ----
         s.on(r -> {
             State.User u = r.me();
             String key = r.s("id");
@@ -296,7 +296,7 @@ final class TradeApi {
             return l;
         }, "/api/userOrder/findOrderAllDetail");
 
-        // ---- J14 logistics ----
+        // ---- logistics ----
         s.on(r -> {
             State.User u = r.me();
             State.Order o = findOrder(st, u, r.s("orderId"));
@@ -327,7 +327,7 @@ final class TradeApi {
             return l;
         }, "/api/order/findExpressCompany");
 
-        // ---- J13 review ----
+        // ---- review ----
         s.on(r -> {
             State.User u = r.me();
             State.OrderLine line = null;
@@ -362,10 +362,10 @@ final class TradeApi {
             return "评价成功";
         }, "/api/addUserDiscuss/insertProductDiscuss");
 
-        // ---- J15/J16 after-sales ----
+        // ---- after-sales ----
         AfterSales.register(s, st);
 
-        // ---- J31 coupons ----
+        // ---- coupons ----
         s.on(r -> {
             State.User u = r.me();
             boolean useful = r.i("type", 1) == 1;

@@ -12,7 +12,7 @@ import static stubserver.StubServer.Fail;
 import static stubserver.StubServer.bad;
 import static stubserver.StubServer.m;
 
-/** Login, register, SMS codes, profile, passwords, certification, addresses, bank cards, sharing (J19-J25, J37, J38). */
+/** Login, register, SMS codes, profile, passwords, certification, addresses, bank cards, sharing. */
 final class UserApi {
     private static final SecureRandom RND = new SecureRandom();
 
@@ -49,7 +49,7 @@ final class UserApi {
             return "验证码已发送";
         }, "/api/message/sendMessage");
 
-        // ---- J19 login ----
+        // ---- login ----
         s.on(r -> {
             State.User u = st.userByPhone(r.s("username"));
             if (u == null) throw new Fail(1107, "该账号不存在,请注册！");
@@ -80,7 +80,7 @@ final class UserApi {
             throw new Fail(1107, "该第三方账号未绑定手机号");
         }, "/api/thirdparttoken");
 
-        // ---- J20 register ----
+        // ---- register ----
         s.on(r -> {
             String phone = r.s("username");
             checkPhone(phone);
@@ -135,7 +135,7 @@ final class UserApi {
                     "levelName", up.levelName, "levelId", String.valueOf(up.level), "phone", mask(up.phone), "img", up.avatar));
         }, "/api/getPromoteInfo");
 
-        // ---- J21 profile ----
+        // ---- profile ----
         s.on(r -> userInfo(r.me()), "/api/user/findUserInfo");
         s.on(r -> {
             State.User u = r.me();
@@ -164,7 +164,7 @@ final class UserApi {
             return m("token", s.storage.token(name), "baseUrl", r.base() + "/store/files/", "fileName", name);
         }, "/api/qiniu/appQiNiuToken");
 
-        // ---- J22 passwords ----
+        // ---- passwords ----
         s.on(r -> r.me().password.isEmpty() ? "true" : "false", "/api/verifyPassWord");
         s.on(r -> {
             State.User u = r.me();
@@ -201,7 +201,7 @@ final class UserApi {
         }, "/api/setUpWithdrawPayWord");
         s.on(r -> r.me().payPassword.isEmpty() ? "false" : "true", "/api/user/judgeWithdrawPassword");
 
-        // ---- J19 third-party binding ----
+        // ---- third-party binding ----
         s.on(r -> {
             State.User u = r.me();
             String type = r.s("type"), uid = r.s("uid");
@@ -214,7 +214,7 @@ final class UserApi {
             return "1";
         }, "/api/thirdPart/checkBind");
 
-        // ---- J23 certification ----
+        // ---- certification ----
         s.on(r -> cert(r.me()), "/api/certification/selectCertificationVo");
         s.on(r -> {
             State.User u = r.me();
@@ -237,7 +237,7 @@ final class UserApi {
         }, "/api/certification/updateCertification");
         s.on(r -> String.valueOf(r.me().certStatus), "/api/certification/checkCertification");
 
-        // ---- J24 addresses ----
+        // ---- addresses ----
         s.on(r -> {
             State.User u = r.me();
             List<Object> l = new ArrayList<>();
@@ -277,7 +277,7 @@ final class UserApi {
         s.on(r -> regions(st, 0), "/api/adress/findProvince");
         s.on(r -> regions(st, r.l("parentId", -1)), "/api/adress/findCity", "/api/adress/findCountry");
 
-        // ---- J25 bank cards and receipt accounts ----
+        // ---- bank cards and receipt accounts ----
         s.on(r -> {
             List<Object> l = new ArrayList<>();
             for (State.Bank b : st.banks) l.add(m("id", String.valueOf(b.id), "cardName", b.name));
@@ -359,7 +359,7 @@ final class UserApi {
             return receipt(st, u);
         }, "/api/bank/del");
 
-        // ---- J37/J38 share, QR, partner ----
+        // ---- share, QR, partner ----
         s.on(r -> {
             State.User u = r.me();
             return m("url", r.base() + "/store/register?promote_code=" + u.promoteCode, "img", u.avatar);

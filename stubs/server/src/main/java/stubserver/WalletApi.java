@@ -10,7 +10,7 @@ import static stubserver.StubServer.m;
 import static stubserver.StubServer.money;
 import static stubserver.StubServer.page;
 
-/** Balances, wallet logs, pay-password verification, withdrawals, transfers, vouchers, points trade, Mine dashboard (J10, J26-J30, J32). */
+/** Balances, wallet logs, pay-password verification, withdrawals, transfers, vouchers, points trade, Mine dashboard. */
 final class WalletApi {
     /** A verified pay password stays good this long (ms). */
     static final long VERIFY_WINDOW = 10 * 60 * 1000L;
@@ -49,7 +49,7 @@ final class WalletApi {
             return m("str", left > 0 ? "支付密码验证有效" : "请输入支付密码", "expire", String.valueOf(left));
         }, "/api/unionPay/findTimeRemaining");
 
-        // ---- J26 balances and logs ----
+        // ---- balances and logs ----
         s.on(r -> {
             List<Object> l = new ArrayList<>();
             com.google.gson.JsonElement t = st.config.has("accountTitles") ? st.config.getAsJsonObject("accountTitles").get(r.s("type", "1")) : null;
@@ -90,7 +90,7 @@ final class WalletApi {
             return page(l, r, 10);
         }, "/api/newUserYfBao/findIntegralLogNew", "/api/UserYfBao/findAppUserYfBaoLog");
 
-        // ---- J28 withdraw ----
+        // ---- withdraw ----
         s.on(r -> {
             State.User u = r.me();
             int today = 0;
@@ -125,7 +125,7 @@ final class WalletApi {
             return m("actualAmount", money(amount - fee), "fee", money(fee), "money", money(u.balance));
         }, "/api/tradingRecording/userNewWithdrawalMoneyInfo");
 
-        // ---- J29 transfer ----
+        // ---- transfer ----
         s.on(r -> {
             State.User u = r.me();
             return m("serviceRate", cfgNum(st, "transfer", "rate", 0), "yfb", money(u.balance), "yfjRate", 0.0,
@@ -168,7 +168,7 @@ final class WalletApi {
             return money(u.balance);
         }, "/api/UserYfBao/yfBaoTransferMoney");
 
-        // ---- J30 vouchers ----
+        // ---- vouchers ----
         s.on(r -> {
             State.User u = r.me();
             double num = r.d("num", 0);
@@ -241,7 +241,7 @@ final class WalletApi {
             return m("level", u.level, "levelName", u.levelName);
         }, "/api/recharge/insertIntegralRechargeNew");
 
-        // ---- J32 points trade (C2C) ----
+        // ---- points trade (C2C) ----
         s.on(r -> {
             State.User u = r.me();
             State.Trade t = null;
@@ -295,7 +295,7 @@ final class WalletApi {
             return "申诉已提交";
         }, "/api/exchange_trade/appeal");
 
-        // ---- J27 Mine dashboard ----
+        // ---- Mine dashboard ----
         s.on(r -> personalCenter(st, r.me()), "/api/personalCenter/findPersonalCenter");
     }
 
