@@ -723,8 +723,8 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 	 * Contact path for success rows. It parses the reply before calling showMerchantServiceDialog.
 	 */
 	private void requestMerchantContact(UserOrderMerchantVos successbean) {
-		String number_2 = successbean.telPhone;
-		String username_2 = number_2.substring(Math.max(0, number_2.length() - 11), number_2.length());
+		String number = successbean.telPhone;
+		String username = number.substring(Math.max(0, number.length() - 11), number.length());
 		if (LoginManager.isLoggedIn()) {
 			FormBody formBody = new FormBody.Builder()
 					.add("merchantId", successbean.merchantId)
@@ -739,9 +739,9 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							HXInforBean hxInforBean_2 = MyApplication.gson.fromJson(data, HXInforBean.class);
+							HXInforBean hxInforBean = MyApplication.gson.fromJson(data, HXInforBean.class);
 
-							showMerchantServiceDialog(successbean, hxInforBean_2, username_2);
+							showMerchantServiceDialog(successbean, hxInforBean, username);
 						}
 					});
 				}
@@ -766,10 +766,10 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 	 * the telPhone suffix is used instead. A null afterTel is not replaced. Online chat reads the
 	 * first order detail, so orderDetail must not be empty.
 	 */
-	private void showMerchantServiceDialog(UserOrderMerchantVos successbean, HXInforBean hxInforBean_2, String username_2) {
-		PublicDialog.Builder publicDialogView_2 = new PublicDialog.Builder(activity, 8);
-		publicDialogView_2.setTitle(" 商家客服热线\n"
-				+ ("".equals(hxInforBean_2.afterTel) ? username_2 : hxInforBean_2.afterTel))
+	private void showMerchantServiceDialog(UserOrderMerchantVos successbean, HXInforBean hxInforBean, String username) {
+		PublicDialog.Builder publicDialogView = new PublicDialog.Builder(activity, 8);
+		publicDialogView.setTitle(" 商家客服热线\n"
+				+ ("".equals(hxInforBean.afterTel) ? username : hxInforBean.afterTel))
 				.setNegativeButton("在线客服", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
@@ -778,14 +778,14 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 						im.setChatInfo(successbean.merchantId,
 								successbean.orderDetail.get(0).productId,
 								successbean.orderDetail.get(0).productName,
-								successbean.merchantName, hxInforBean_2.ImAccount);
-						im.startChat(activity, hxInforBean_2.ImAccount);
+								successbean.merchantName, hxInforBean.ImAccount);
+						im.startChat(activity, hxInforBean.ImAccount);
 					}
 				}).setPositiveButton("立即拨打", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
-				StringUtils.callPhone(activity, "".equals(hxInforBean_2.afterTel) ? username_2 : hxInforBean_2.afterTel, 0);
+				StringUtils.callPhone(activity, "".equals(hxInforBean.afterTel) ? username : hxInforBean.afterTel, 0);
 			}
 		}).setIconClickListener(new DialogInterface.OnClickListener() {
 			@Override
@@ -821,8 +821,8 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 	 * the parsing.
 	 */
 	private void requestContactFinished(UserOrderMerchantVos bean2) {
-		String number_2 = bean2.telPhone;
-		String username_2 = number_2.substring(Math.max(0, number_2.length() - 11), number_2.length());
+		String number = bean2.telPhone;
+		String username = number.substring(Math.max(0, number.length() - 11), number.length());
 		if (LoginManager.isLoggedIn()) {
 			FormBody formBody = new FormBody.Builder()
 					.add("merchantId", bean2.merchantId)
@@ -837,7 +837,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							showServiceDialog(bean2, data, username_2);
+							showServiceDialog(bean2, data, username);
 						}
 					});
 				}
@@ -1086,13 +1086,13 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
      * so that list must not be empty.
      */
     private void contactUnpaidMerchant(UnpaidOrderDetailsBean payOrder) {
-        String number_2 = payOrder.insertPayMerchantVoList.get(0).telPhone;
-        String username_2 = number_2.substring(Math.max(0, number_2.length() - 11), number_2.length());
+        String number = payOrder.insertPayMerchantVoList.get(0).telPhone;
+        String username = number.substring(Math.max(0, number.length() - 11), number.length());
         if (LoginManager.isLoggedIn()) {
-            FormBody formBody_2 = new FormBody.Builder()
+            FormBody formBody = new FormBody.Builder()
                     .add("merchantId", payOrder.insertPayMerchantVoList.get(0).merchantId)
                     .build();
-            StoreApi.fetchHyphenateMerchantInfo(formBody_2, new ResultCallback() {
+            StoreApi.fetchHyphenateMerchantInfo(formBody, new ResultCallback() {
 
                 @Override
                 public void onResult2(String code, String desc, final String data) {
@@ -1102,8 +1102,8 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            HXInforBean hxInforBean_2 = MyApplication.gson.fromJson(data, HXInforBean.class);
-                            showUnpaidServiceDialog(hxInforBean_2, username_2, payOrder);
+                            HXInforBean hxInforBean = MyApplication.gson.fromJson(data, HXInforBean.class);
+                            showUnpaidServiceDialog(hxInforBean, username, payOrder);
                         }
                     });
                 }
