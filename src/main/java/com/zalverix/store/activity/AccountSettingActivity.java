@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.http.ResultCallback;
-import app.model.EmptyModelB;
+import app.model.UserInfoChangedEvent;
 import okhttp3.FormBody;
 
 /**
@@ -130,7 +130,7 @@ public class AccountSettingActivity extends MyBaseActivity {
      * other fields are redrawn.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateIcon(EmptyModelB emptyModel) {
+    public void onUpdateIcon(UserInfoChangedEvent event) {
         FormBody params = new FormBody.Builder().add("accountId","1").build();
         StoreApi.fetchUserInfo(params, new UserInfoCallback());
     }

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.http.ResultCallback;
-import app.model.EmptyModelA;
+import app.model.OrderChangedEvent;
 import okhttp3.FormBody;
 
 public class CommentActivity extends MyBaseActivity {
@@ -296,7 +296,7 @@ public class CommentActivity extends MyBaseActivity {
                 public void run() {
                     hideLoading2();
                     showToast("评价成功");
-                    EventBus.getDefault().post(new EmptyModelA());
+                    EventBus.getDefault().post(new OrderChangedEvent());
                     Intent data=new Intent();
                     setResult(RESULT_OK,data);
                     finish();

@@ -13,7 +13,7 @@ import com.zalverix.store.api2.StoreApi;
 import com.zalverix.store.bean.OrderReturnInforBean;
 
 import app.http.ResultCallback;
-import app.model.EmptyModelA;
+import app.model.OrderChangedEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -147,7 +147,7 @@ public class ExchangeSellActivity extends MyBaseActivity {
      * Any RefreshEvent reloads the list from the first page.
      */
     @Subscribe
-    public void onEvent(EmptyModelA event) {
+    public void onEvent(OrderChangedEvent event) {
         pageNum = 1;
         buildTokenExpiredDialog();
     }

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.model.EmptyModelB
+import app.model.UserInfoChangedEvent
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
@@ -1130,7 +1130,7 @@ class MineActivity2 : BaseBottomTabActivity(),
      * This event only reloads logistics.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onUpdateAvatar(event: EmptyModelB) {
+    fun onUpdateAvatar(event: UserInfoChangedEvent) {
         minePresenter?.loadLogistics()
     }
 

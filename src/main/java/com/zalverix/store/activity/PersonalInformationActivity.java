@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.model.EmptyModelB;
+import app.model.UserInfoChangedEvent;
 import app.utils.ToastUtils;
 import app.http.ResultCallback;
 import okhttp3.FormBody;
@@ -343,7 +343,7 @@ public class PersonalInformationActivity extends MyBaseActivity {
             public void onResult2(String s, String s1, String s2) {
                 // On success, other screens are notified through the event and the avatar URL is
                 // cached in preferences.
-                postEvent(new EmptyModelB());
+                postEvent(new UserInfoChangedEvent());
                 PreferencesUtils.putString("headPortraitUrl", avatarUrl);
                 finish();
             }

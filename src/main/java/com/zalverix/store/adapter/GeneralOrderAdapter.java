@@ -42,7 +42,7 @@ import com.zalverix.store.utils.StringUtils;
 import com.zalverix.store.utils.chat.ImChatHelper;
 import com.zalverix.store.widget.widget.ClickUtils;
 
-import app.model.EmptyModelA;
+import app.model.OrderChangedEvent;
 import app.utils.ToastUtils;
 import app.http.ResultCallback;
 
@@ -956,10 +956,10 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 										activity.runOnUiThread(new Runnable() {
 											@Override
 											public void run() {
-												// On success, posts EmptyModelA before closing the
+												// On success, posts OrderChangedEvent before closing the
 												// confirm dialog, which stays open while the request
 												// runs.
-												EventBus.getDefault().post(new EmptyModelA());
+												EventBus.getDefault().post(new OrderChangedEvent());
 												dialog.dismiss();
 												ToastUtils.showShort(activity, "收货成功");
 											}
@@ -972,11 +972,11 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 											@Override
 											public void run() {
 												dialog.dismiss();
-												// Failure code "11111" still posts EmptyModelA, the
+												// Failure code "11111" still posts OrderChangedEvent, the
 												// same event a success posts. Other failure codes
 												// only show desc.
 												if ("11111".equals(code)) {
-													EventBus.getDefault().post(new EmptyModelA());
+													EventBus.getDefault().post(new OrderChangedEvent());
 												}
 												ToastUtils.showShort(activity, desc);
 											}
@@ -1146,7 +1146,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 										@Override
 										public void run() {
 											ToastUtils.showShort(activity, "取消订单成功");
-											EventBus.getDefault().post(new EmptyModelA());
+											EventBus.getDefault().post(new OrderChangedEvent());
 											dialog.dismiss();
 										}
 									});
@@ -1201,7 +1201,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 
 	/**
 	 * Shows the shared loading dialog while the request runs. On success it hides the loader,
-	 * posts EmptyModelA and hides the tapped button, so that button cannot send a second claim.
+	 * posts OrderChangedEvent and hides the tapped button, so that button cannot send a second claim.
 	 */
 	private void claimAward(View btn, String id) {
 		showLoading();
@@ -1216,7 +1216,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 					public void run() {
 						dismissLoading();
 						LogUtils.d(TAG, "Get award result:" + data);
-						EventBus.getDefault().post(new EmptyModelA());
+						EventBus.getDefault().post(new OrderChangedEvent());
 						btn.setVisibility(View.GONE);
 					}
 				});
@@ -1432,7 +1432,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 										}
 										notifyDataSetChanged();
 										dialog.dismiss();
-										EventBus.getDefault().post(new EmptyModelA());
+										EventBus.getDefault().post(new OrderChangedEvent());
 									}
 								});
 							}
@@ -1480,7 +1480,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 						}
 						notifyDataSetChanged();
 						dialogs.dismiss();
-						EventBus.getDefault().post(new EmptyModelA());
+						EventBus.getDefault().post(new OrderChangedEvent());
 					}
 				});
 			}

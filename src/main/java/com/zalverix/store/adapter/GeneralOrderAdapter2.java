@@ -43,7 +43,7 @@ import com.zalverix.store.utils.chat.ImChatHelper;
 import com.zalverix.store.widget.widget.ClickUtils;
 
 import app.http.ResultCallback;
-import app.model.EmptyModelA;
+import app.model.OrderChangedEvent;
 import app.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -580,7 +580,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                                 orders.remove(completeOrderBean);
                                 notifyDataSetChanged();
                                 dialog.dismiss();
-                                EventBus.getDefault().post(new EmptyModelA());
+                                EventBus.getDefault().post(new OrderChangedEvent());
                             }
                         });
                     }
@@ -740,7 +740,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                                                 }
                                                 notifyDataSetChanged();
                                                 dialog.dismiss();
-                                                EventBus.getDefault().post(new EmptyModelA());
+                                                EventBus.getDefault().post(new OrderChangedEvent());
                                             }
                                         });
                                     }
@@ -951,7 +951,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                         // shows.
                         refreshOrderList();
                         EventBus.getDefault().post(new OrderRefreshEvent());
-                        EventBus.getDefault().post(new EmptyModelA());
+                        EventBus.getDefault().post(new OrderChangedEvent());
                         dialog.dismiss();
                         ToastUtils.showShort(activity, "收货成功");
                     }
@@ -967,7 +967,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                         // Failure code "11111" still posts OrderChangedEvent, so listeners refresh
                         // even though the request failed. Every failure shows the server's desc.
                         if ("11111".equals(code)) {
-                            EventBus.getDefault().post(new EmptyModelA());
+                            EventBus.getDefault().post(new OrderChangedEvent());
                         }
                         ToastUtils.showShort(activity, desc);
                     }
@@ -1177,7 +1177,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                                         @Override
                                         public void run() {
                                             ToastUtils.showShort(activity, "取消订单成功");
-                                            EventBus.getDefault().post(new EmptyModelA());
+                                            EventBus.getDefault().post(new OrderChangedEvent());
                                             dialog.dismiss();
                                         }
                                     });
@@ -1412,7 +1412,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                                 }
                                 notifyDataSetChanged();
                                 dialog.dismiss();
-                                EventBus.getDefault().post(new EmptyModelA());
+                                EventBus.getDefault().post(new OrderChangedEvent());
                             }
                         });
                     }
@@ -1465,7 +1465,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                         holder.notReturnsButton.setVisibility(View.GONE);
                         holder.couponView.setVisibility(View.GONE);
                         hideLoading();
-                        EventBus.getDefault().post(new EmptyModelA());
+                        EventBus.getDefault().post(new OrderChangedEvent());
                     }
                 });
             }

@@ -30,7 +30,7 @@ import com.zalverix.store.utils.chat.ImChatHelper;
 import com.zalverix.store.widget.widget.ClickUtils;
 
 import app.http.ResultCallback;
-import app.model.EmptyModelA;
+import app.model.OrderChangedEvent;
 import app.utils.ToastUtils;
 
 import okhttp3.FormBody;
@@ -209,7 +209,7 @@ public class GeneralOrderAdapter3 extends RecyclerView.Adapter<GeneralOrderAdapt
                                         orders.remove(order);
                                         notifyDataSetChanged();
                                         dialog.dismiss();
-                                        EventBus.getDefault().post(new EmptyModelA());
+                                        EventBus.getDefault().post(new OrderChangedEvent());
                                     }
                                 });
 
@@ -261,7 +261,7 @@ public class GeneralOrderAdapter3 extends RecyclerView.Adapter<GeneralOrderAdapt
                                         @Override
                                         public void run() {
                                             ToastUtils.showShort(activity, "取消订单成功");
-                                            EventBus.getDefault().post(new EmptyModelA());
+                                            EventBus.getDefault().post(new OrderChangedEvent());
                                             dialog.dismiss();
                                         }
                                     });

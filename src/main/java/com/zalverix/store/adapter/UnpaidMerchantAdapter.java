@@ -27,7 +27,7 @@ import com.zalverix.store.utils.StringUtils;
 import com.zalverix.store.utils.chat.ImChatHelper;
 import com.zalverix.store.widget.widget.ClickUtils;
 
-import app.model.EmptyModelA;
+import app.model.OrderChangedEvent;
 import app.utils.ToastUtils;
 import app.http.ResultCallback;
 
@@ -219,7 +219,7 @@ public class UnpaidMerchantAdapter extends RecyclerView.Adapter<UnpaidMerchantAd
                                                         new Runnable() {
                                                             public void run() {
                                                                 ToastUtils.showShort(activity, "取消订单成功");
-                                                                EventBus.getDefault().post(new EmptyModelA());
+                                                                EventBus.getDefault().post(new OrderChangedEvent());
                                                                 dialog.dismiss();
                                                             }
                                                         });

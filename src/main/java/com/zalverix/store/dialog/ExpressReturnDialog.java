@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.greenrobot.eventbus.EventBus;
 
 import app.http.ResultCallback;
-import app.model.EmptyModelA;
+import app.model.OrderChangedEvent;
 import app.utils.ToastUtils;
 import com.zalverix.store.R;
 import com.zalverix.store.adapter.ExchangeAdapter;
@@ -241,7 +241,7 @@ public class ExpressReturnDialog extends BaseDialog {
                 @Override
                 public void run() {
                     // The refresh event goes out before the dialog closes.
-                    EventBus.getDefault().post(new EmptyModelA());
+                    EventBus.getDefault().post(new OrderChangedEvent());
                     ToastUtils.showShort(activity,"提交成功！");
                     dismiss();
                 }

@@ -43,7 +43,7 @@ import com.zalverix.store.utils.JsonUtils;
 import com.zalverix.store.utils.MoneyFormatter;
 import com.zalverix.store.utils.StringUtils;
 import com.zalverix.store.utils.chat.ImChatHelper;
-import app.model.EmptyModelA;
+import app.model.OrderChangedEvent;
 import app.utils.ToastUtils;
 import app.http.ResultCallback;
 
@@ -169,7 +169,7 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
      * then rebuilt from the new list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateOrder(EmptyModelA event) {
+    public void onUpdateOrder(OrderChangedEvent event) {
         loadOrderDetail();
     }
 
@@ -321,7 +321,7 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
                                         // Posting OrderUpdateEvent before finish() lets other
                                         // subscribers reload the order, which has now changed
                                         // state.
-                                        EventBus.getDefault().post(new EmptyModelA());
+                                        EventBus.getDefault().post(new OrderChangedEvent());
                                         dialog.dismiss();
                                         ToastUtils.showShort(getBaseContext(), "收货成功");
                                         finish();
@@ -339,7 +339,7 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
                                         // listeners are told to refresh and the screen closes. The
                                         // server's desc is still shown as a toast in either case.
                                         if ("11111".equals(code)) {
-                                            EventBus.getDefault().post(new EmptyModelA());
+                                            EventBus.getDefault().post(new OrderChangedEvent());
                                             finish();
                                         }
                                         ToastUtils.showShort(OrderDetailWaitGetGoodsActivity.this, desc);

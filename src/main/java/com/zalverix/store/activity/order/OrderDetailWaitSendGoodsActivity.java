@@ -39,7 +39,7 @@ import com.zalverix.store.utils.JsonUtils;
 import com.zalverix.store.utils.MoneyFormatter;
 import com.zalverix.store.utils.StringUtils;
 import com.zalverix.store.utils.chat.ImChatHelper;
-import app.model.EmptyModelA;
+import app.model.OrderChangedEvent;
 import app.utils.ToastUtils;
 import app.http.ResultCallback;
 
@@ -138,10 +138,10 @@ public class OrderDetailWaitSendGoodsActivity extends MyBaseActivity {
     }
 
     /**
-     * Any EmptyModelA event on the main thread reloads the order detail.
+     * Any OrderChangedEvent event on the main thread reloads the order detail.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateOrder(EmptyModelA event) {
+    public void onUpdateOrder(OrderChangedEvent event) {
         requestOrderDetail();
     }
 

@@ -34,7 +34,7 @@ import com.zalverix.store.widget.ColorDividerDecoration;
 import com.zalverix.store.widget.MainPageHeader;
 
 import app.http.ResultCallback;
-import app.model.EmptyModelA;
+import app.model.OrderChangedEvent;
 import app.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -322,11 +322,11 @@ public class OrderSearchResultActivity extends MyBaseActivity implements OrderLi
     }
 
     /**
-     * Runs only the order search again, with the current keyword, when an EmptyModelA event is
+     * Runs only the order search again, with the current keyword, when an OrderChangedEvent event is
      * posted. The recommendations are not reloaded.
      */
     @Subscribe
-    public void onEvent(EmptyModelA emptyModel) {
+    public void onEvent(OrderChangedEvent event) {
         expectedCount++;
         StoreApi.searchUserOrderList(new FormBody.Builder().add("word", searchKeyword).build(), searchCallback);
     }

@@ -42,7 +42,7 @@ import com.zalverix.store.utils.StringUtils;
 import com.zalverix.store.utils.chat.ImChatHelper;
 
 import app.http.ResultCallback;
-import app.model.EmptyModelA;
+import app.model.OrderChangedEvent;
 import app.utils.ToastUtils;
 
 import java.lang.ref.WeakReference;
@@ -148,7 +148,7 @@ public class UnpaidOrderDetailsActivity extends MyBaseActivity implements Unpaid
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateOrder(EmptyModelA event) {
+    public void onUpdateOrder(OrderChangedEvent event) {
         finish();
     }
 
@@ -197,7 +197,7 @@ public class UnpaidOrderDetailsActivity extends MyBaseActivity implements Unpaid
                                                     ToastUtils.showShort(getBaseContext(), "取消订单成功");
                                                     // onUpdateOrder in this activity receives this event
                                                     // and finishes it.
-                                                    EventBus.getDefault().post(new EmptyModelA());
+                                                    EventBus.getDefault().post(new OrderChangedEvent());
                                                     dialog.dismiss();
                                                 }
                                             });

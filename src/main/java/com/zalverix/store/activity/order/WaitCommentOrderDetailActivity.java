@@ -42,7 +42,7 @@ import com.zalverix.store.utils.MoneyFormatter;
 import com.zalverix.store.utils.StringUtils;
 import com.zalverix.store.utils.chat.ImChatHelper;
 import app.http.ResultCallback;
-import app.model.EmptyModelA;
+import app.model.OrderChangedEvent;
 import app.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -469,7 +469,7 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
      * submitGetAward posts this same event type.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateOrder(EmptyModelA event) {
+    public void onUpdateOrder(OrderChangedEvent event) {
 
         loadOrderDetail();
     }
@@ -595,7 +595,7 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
 
                         hideLoading2();
 
-                        EventBus.getDefault().post(new EmptyModelA());
+                        EventBus.getDefault().post(new OrderChangedEvent());
                         showToast(getString(R.string.text_get_award_success));
                         // The label is switched here rather than waiting for the reload triggered
                         // by the posted RefreshEvent, so a second tap is ignored at once.

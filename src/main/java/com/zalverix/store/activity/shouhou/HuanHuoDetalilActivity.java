@@ -26,7 +26,7 @@ import com.zalverix.store.widget.CountDownTimerTool.OrderCountDownTimer;
 import org.greenrobot.eventbus.EventBus;
 
 import app.http.ResultCallback;
-import app.model.EmptyModelA;
+import app.model.OrderChangedEvent;
 import app.utils.ToastUtils;
 import okhttp3.FormBody;
 
@@ -571,7 +571,7 @@ public class HuanHuoDetalilActivity extends MyBaseActivity {
                 temp.setVisibility(View.GONE);
 
                 // This request fires every time status 5 is drawn, which means on each resume and
-                // each reload. Only a body equal to the text true posts EmptyModelA.
+                // each reload. Only a body equal to the text true posts OrderChangedEvent.
                 FormBody formBody = new FormBody.Builder()
                         .add("orderReturnsDetailId", returnDetail.orderReturnProduct.orderReturnsDetailId)
                         .build();
@@ -582,7 +582,7 @@ public class HuanHuoDetalilActivity extends MyBaseActivity {
                         // unless the activity is still alive.
                         if (!isDestroyed() && !isFinishing() && getBaseContext() != null) {
                             if (data.equals("true")) {
-                                EventBus.getDefault().post(new EmptyModelA());
+                                EventBus.getDefault().post(new OrderChangedEvent());
                             }
                         }
                     }
@@ -622,7 +622,7 @@ public class HuanHuoDetalilActivity extends MyBaseActivity {
                     public void onResult2(String code, String desc, String data) {
                         if (!isDestroyed() && !isFinishing() && getBaseContext() != null) {
                             if (data.equals("true")) {
-                                EventBus.getDefault().post(new EmptyModelA());
+                                EventBus.getDefault().post(new OrderChangedEvent());
                             }
                         }
                     }
@@ -695,7 +695,7 @@ public class HuanHuoDetalilActivity extends MyBaseActivity {
                                         public void run() {
                                             hideLoading2();
                                             ToastUtils.showShort(getBaseContext(), desc);
-                                            EventBus.getDefault().post(new EmptyModelA());
+                                            EventBus.getDefault().post(new OrderChangedEvent());
                                         }
                                     });
                                 }
@@ -755,7 +755,7 @@ public class HuanHuoDetalilActivity extends MyBaseActivity {
                                         public void run() {
                                             hideLoading2();
                                             ToastUtils.showShort(getBaseContext(), desc);
-                                            EventBus.getDefault().post(new EmptyModelA());
+                                            EventBus.getDefault().post(new OrderChangedEvent());
                                         }
                                     });
                                 }

@@ -25,7 +25,7 @@ import com.zalverix.store.widget.CountDownTimerTool.OrderCountDownTimer;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.http.ResultCallback;
-import app.model.EmptyModelA;
+import app.model.OrderChangedEvent;
 import app.utils.ToastUtils;
 import okhttp3.FormBody;
 
@@ -122,7 +122,7 @@ public class TuiKuanDetailActivity extends MyBaseActivity {
     }
 
     @Subscribe
-    public void update(EmptyModelA event) {
+    public void update(OrderChangedEvent event) {
         // An UpdateEvent reloads the detail without showing the loading dialog. When that reload
         // succeeds or fails, hideLoadingDialog is still called.
         loadDetail();

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.model.EmptyModelA;
+import app.model.OrderChangedEvent;
 import app.utils.ToastUtils;
 import app.http.ResultCallback;
 
@@ -556,7 +556,7 @@ public class TuiKuanTuiHuoActivity extends MyBaseActivity {
                                         // data is compared by calling equals on it, so this path
                                         // expects non-null data.
                                         if (data.equals("true")) {
-                                            EventBus.getDefault().post(new EmptyModelA());
+                                            EventBus.getDefault().post(new OrderChangedEvent());
                                         }
                                     }
 
@@ -601,7 +601,7 @@ public class TuiKuanTuiHuoActivity extends MyBaseActivity {
                                             return;
                                         }
                                         if (data.equals("true")) {
-                                            EventBus.getDefault().post(new EmptyModelA());
+                                            EventBus.getDefault().post(new OrderChangedEvent());
                                         }
                                     }
 

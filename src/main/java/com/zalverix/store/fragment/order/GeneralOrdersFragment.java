@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.EmptyModelA;
+import app.model.OrderChangedEvent;
 import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.widget.SpringView;
 import com.zalverix.store.R;
@@ -223,7 +223,7 @@ public final class GeneralOrdersFragment extends BaseFragment implements OrderLi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateOrder(@NotNull EmptyModelA event) {
+    public void onUpdateOrder(@NotNull OrderChangedEvent event) {
         currentPage = 1;
         // allAdapter exists only when orderType is "all", and otherwise adapter exists. Whichever
         // is non-null receives the clear, add and remove calls.
@@ -348,7 +348,7 @@ public final class GeneralOrdersFragment extends BaseFragment implements OrderLi
         dialog.dismiss();
         // This fragment is itself registered, so this event also reaches its own onUpdateOrder,
         // which resets to page 1 and reloads.
-        postEvent(new EmptyModelA());
+        postEvent(new OrderChangedEvent());
     }
 
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import app.model.EmptyModelA;
+import app.model.OrderChangedEvent;
 import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.widget.SpringView;
 import com.zalverix.store.R;
@@ -118,7 +118,7 @@ public class UnpaidOrdersFragment extends BaseFragment implements UnpaidOrderCon
         rcvList.setAdapter(adapter);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateOrder(EmptyModelA entity) {
+    public void onUpdateOrder(OrderChangedEvent entity) {
         currentPage = 1;
         adapter.clear();
         presenter.loadOrders("1", "10");

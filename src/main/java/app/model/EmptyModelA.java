@@ -1,5 +1,0 @@
-package app.model;
-
-public class EmptyModelA {
-
-}
