@@ -72,7 +72,7 @@ public class AddressManagerActivity extends MyBaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         // 1 is the value of LinearLayoutManager.VERTICAL. Passing the literal is what the
         // WrongConstant suppression on this method covers.
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rcvAddressList.setLayoutManager(linearLayoutManager);
         rcvAddressList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         rcvAddressList.setAdapter(adapter);

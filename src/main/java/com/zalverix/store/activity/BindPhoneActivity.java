@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.text.InputType;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -154,10 +155,10 @@ public class BindPhoneActivity extends MyBaseActivity {
             case R.id.rl_bind_phone_see:
                 if (cbBindPhoneSee.isChecked()) {
                     cbBindPhoneSee.setChecked(false);
-                    etBindPhonePassword.setInputType(129);
+                    etBindPhonePassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 } else {
                     cbBindPhoneSee.setChecked(true);
-                    etBindPhonePassword.setInputType(144);
+                    etBindPhonePassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 break;
             case R.id.rl_bind_phone_confirm:
@@ -176,9 +177,9 @@ public class BindPhoneActivity extends MyBaseActivity {
                 break;
             case R.id.cb_bind_phone_see:
                 if (cbBindPhoneSee.isChecked()) {
-                    etBindPhonePassword.setInputType(144);
+                    etBindPhonePassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
-                    etBindPhonePassword.setInputType(129);
+                    etBindPhonePassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 break;
             case R.id.rl_bind_phone_click_confirm:

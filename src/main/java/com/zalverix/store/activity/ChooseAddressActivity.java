@@ -79,7 +79,7 @@ public class ChooseAddressActivity extends MyBaseActivity {
 
         adapter = new AddressAdapter(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rcvAddressList.setLayoutManager(linearLayoutManager);
         // Turned off so the list scrolls with its parent container instead of separately.
         rcvAddressList.setNestedScrollingEnabled(false);

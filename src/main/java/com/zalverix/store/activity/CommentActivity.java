@@ -116,7 +116,7 @@ public class CommentActivity extends MyBaseActivity {
     private void initImageRecycler() {
         imageAdapter=new ImagePickerAdapter(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rlvRecommentCamera.setLayoutManager(linearLayoutManager);
         rlvRecommentCamera.setAdapter(imageAdapter);
     }

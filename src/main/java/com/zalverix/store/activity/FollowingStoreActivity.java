@@ -157,7 +157,7 @@ public final class FollowingStoreActivity extends MyBaseActivity {
                         throw null;
                     }
 
-                    titleRoot.setVisibility(8);
+                    titleRoot.setVisibility(View.GONE);
                 } else {
                     // Restores whichever mode was active before the user left page 0, rather than
                     // forcing normal mode.
@@ -169,7 +169,7 @@ public final class FollowingStoreActivity extends MyBaseActivity {
                     throw null;
                 }
 
-                titleRoot.setVisibility(8);
+                titleRoot.setVisibility(View.GONE);
             }
         }
 
@@ -198,7 +198,7 @@ public final class FollowingStoreActivity extends MyBaseActivity {
                     throw null;
                 }
 
-                titleRoot.setVisibility(8);
+                titleRoot.setVisibility(View.GONE);
             }
         }
     }
@@ -231,19 +231,19 @@ public final class FollowingStoreActivity extends MyBaseActivity {
         if (titleRoot == null) {
             throw null;
         }
-        titleRoot.setVisibility(0);
+        titleRoot.setVisibility(View.VISIBLE);
 
         TextView editView = (TextView) findCachedViewById(R.id.tvEdit);
         if (editView == null) {
             throw null;
         }
-        editView.setVisibility(0);
+        editView.setVisibility(View.VISIBLE);
 
         TextView finishView = (TextView) findCachedViewById(R.id.tvFinish);
         if (finishView == null) {
             throw null;
         }
-        finishView.setVisibility(8);
+        finishView.setVisibility(View.GONE);
     }
 
     private final void initEditType() {
@@ -251,19 +251,19 @@ public final class FollowingStoreActivity extends MyBaseActivity {
         if (titleRoot == null) {
             throw null;
         }
-        titleRoot.setVisibility(0);
+        titleRoot.setVisibility(View.VISIBLE);
 
         TextView editView = (TextView) findCachedViewById(R.id.tvEdit);
         if (editView == null) {
             throw null;
         }
-        editView.setVisibility(8);
+        editView.setVisibility(View.GONE);
 
         TextView finishView = (TextView) findCachedViewById(R.id.tvFinish);
         if (finishView == null) {
             throw null;
         }
-        finishView.setVisibility(0);
+        finishView.setVisibility(View.VISIBLE);
     }
 
     public void buildTokenExpiredDialog() {

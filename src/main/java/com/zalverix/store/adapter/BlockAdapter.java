@@ -70,7 +70,7 @@ public class BlockAdapter extends RecyclerView.Adapter<BlockAdapter.BlockViewHol
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(holder.itemView.getContext());
 
-            layoutManager.setOrientation(0);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             holder.subList.setBackgroundColor(context.getResources().getColor(R.color.white));
             holder.subList.setLayoutManager(layoutManager);
             holder.subList.setAdapter(new HomeBannerAdapter2(blockInfo.notMainBanners));

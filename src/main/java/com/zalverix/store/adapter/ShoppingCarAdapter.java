@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.graphics.Paint;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zalverix.store.R;
@@ -268,7 +269,7 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
                             // 16 is Paint.STRIKE_THRU_TEXT_FLAG, and setFlags replaces all paint
                             // flags. The other branches set the text to "", so a flag left on a
                             // recycled view draws nothing.
-                            childHolder.moneyText.getPaint().setFlags(16);
+                            childHolder.moneyText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                             // resultPrice is written during binding, so only rows that have been
                             // bound carry it. For example, activityPrice "59.9" with price "79"
                             // shows 59.9, strikes through ¥ 79 and sets resultPrice to 59.9.

@@ -144,12 +144,12 @@ public final class CategoriesFragment extends BaseFragment2 implements GoodsComm
             if ((ImageView) this.findViewCached(R.id.iv_classific_ad) != null) {
                 ImageView adView = (ImageView) this.findViewCached(R.id.iv_classific_ad);
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                adView.setVisibility(0);
+                adView.setVisibility(View.VISIBLE);
                 ImageUtils2.loadUrlInto(this.getContext(), (ImageView) this.findViewCached(R.id.iv_classific_ad), gcommodityList.categoryBannerVo.get(0).imgUrl + "?imageView2/1/w/580/h/160");
             }
         } else if ((ImageView) this.findViewCached(R.id.iv_classific_ad) != null) {
             ImageView adView = (ImageView) this.findViewCached(R.id.iv_classific_ad);
-            adView.setVisibility(8);
+            adView.setVisibility(View.GONE);
         }
 
         // The recommend list is refilled only when sysCategorySubVo is non-empty. Otherwise it
@@ -173,7 +173,7 @@ public final class CategoriesFragment extends BaseFragment2 implements GoodsComm
         // The banner is hidden until the next showSubList with a non-empty banner list shows it
         // again.
         ImageView adView = (ImageView) this.findViewCached(R.id.iv_classific_ad);
-        adView.setVisibility(8);
+        adView.setVisibility(View.GONE);
     }
 
     /**

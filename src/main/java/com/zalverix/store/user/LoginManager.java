@@ -234,7 +234,7 @@ public class LoginManager extends ApiUrls {
         Context context = MyApplication.getInstance().getContext();
         Intent intent = new Intent(context, NewLoginActivity.class);
         // FLAG_ACTIVITY_NEW_TASK
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.Gravity;
 
 import androidx.core.content.ContextCompat;
 
@@ -455,14 +456,14 @@ public class HuiJuPayActivity extends MyBaseActivity {
         if (mDialog != null) {
             // MATCH_PARENT width, WRAP_CONTENT height, and Gravity.BOTTOM (80), with no side
             // margins, so the picker spans the bottom edge.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2, 80);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
             this.bankPicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
-                dialogWindow.setGravity(80);
+                dialogWindow.setGravity(Gravity.BOTTOM);
             }
         }
     }
@@ -496,14 +497,14 @@ public class HuiJuPayActivity extends MyBaseActivity {
         Dialog mDialog = this.accountTypePicker.getDialog();
         if (mDialog != null) {
             // Same bottom, full-width layout as the bank picker.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2, 80);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
             this.accountTypePicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
-                dialogWindow.setGravity(80);
+                dialogWindow.setGravity(Gravity.BOTTOM);
             }
         }
     }
@@ -537,14 +538,14 @@ public class HuiJuPayActivity extends MyBaseActivity {
         Dialog mDialog = this.businessTypePicker.getDialog();
         if (mDialog != null) {
             // Same bottom, full-width layout as the bank picker.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2, 80);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
             this.businessTypePicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
-                dialogWindow.setGravity(80);
+                dialogWindow.setGravity(Gravity.BOTTOM);
             }
         }
         this.businessTypePicker.setPicker(yewuList);

@@ -93,17 +93,17 @@ public class DynamicStateAdapter
     if ((imageUrl == null) || ("".equals(imageUrl)))
     {
       // 8 is View.GONE; the 0 below is View.VISIBLE.
-      holder.picList.setVisibility(8);
+      holder.picList.setVisibility(View.GONE);
     }
     else
     {
-      holder.picList.setVisibility(0);
+      holder.picList.setVisibility(View.VISIBLE);
       // A new picture adapter and layout manager are created on every bind. The field only holds
       // the one from the most recent bind.
       imageAdapter = new EvaluatePictureAdapter(activity);
       LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
       // 0 is the horizontal orientation.
-      linearLayoutManager.setOrientation(0);
+      linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
       holder.picList.setLayoutManager(linearLayoutManager);
       holder.picList.setItemAnimator(new DefaultItemAnimator());
       holder.picList.setAdapter(imageAdapter);
