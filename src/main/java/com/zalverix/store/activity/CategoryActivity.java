@@ -1,9 +1,7 @@
 package com.zalverix.store.activity;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
@@ -31,7 +29,7 @@ public class CategoryActivity extends com.zalverix.store.activity.BaseBottomTabA
         ivClasscificPage.setActivated(true);
         tvClasscificPage.setActivated(true);
         //修改状态栏
-        StatusBarUtil.setTransparentForImageView((Activity) this, (View) findViewById(R.id.placeholder));
+        StatusBarUtil.setTransparentForImageView(this, findViewById(R.id.placeholder));
     }
 
     @OnClick(R.id.btn_search)

@@ -4,7 +4,6 @@ import org.jetbrains.annotations.Nullable;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -188,7 +187,7 @@ public class HomeActivity extends BaseBottomTabActivity implements HomePageContr
         initRefresh();
         initCollapsingToolbar();
         initScrollListeners();
-        com.jaeger.library.StatusBarUtil.setTransparentForImageView((Activity) this, findViewById(R.id.placeholder));
+        com.jaeger.library.StatusBarUtil.setTransparentForImageView(this, findViewById(R.id.placeholder));
         loadHomeData();
         startPresenter();
         ivMainPage.setActivated(true);

@@ -1,6 +1,5 @@
 package com.zalverix.store.activity;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -87,7 +86,7 @@ public class MessageCenterActivity extends BaseBottomTabActivity {
             initImAccount();
         }
 
-        StatusBarUtil.setTransparentForImageView((Activity) this, findViewById(R.id.placeholder));
+        StatusBarUtil.setTransparentForImageView(this, findViewById(R.id.placeholder));
         // "toPage" 3 (the task centre's and the goods list's feedback buttons) shows the feedback page.
         getSupportFragmentManager().beginTransaction().replace(R.id.container,
                 getIntent().getIntExtra("toPage", 0) == 3 ? feedbackFragment : new NimHomeFragment()).commit();

@@ -1,6 +1,5 @@
 package com.zalverix.store.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.CountDownTimer;
 import android.text.Editable;
@@ -154,7 +153,7 @@ public class RegisterActivity extends MyBaseActivity implements LoginContract.Lo
         
         setupTextWatchers();
         hideBottomLine();
-        StatusBarUtil.setTransparentForImageView((Activity) this, findViewById(R.id.root));
+        StatusBarUtil.setTransparentForImageView(this, findViewById(R.id.root));
         StatusBarUtil.setDarkMode(this);
         
         initToolbar();

@@ -3,7 +3,6 @@ package com.zalverix.store.activity;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.Editable;
@@ -179,7 +178,7 @@ public class SearchActivity extends MyBaseActivity {
         buildTokenExpiredDialog();
 
         StatusBarUtil.setTransparentForImageView(this, findViewById(R.id.placeholder));
-        StatusBarUtil.setLightMode((Activity) this);
+        StatusBarUtil.setLightMode(this);
 
     }
 
@@ -226,7 +225,7 @@ public class SearchActivity extends MyBaseActivity {
             records.add(0, keyWord.keyWord);
             JSONArray array = new JSONArray();
             for (int i = 0; i < records.size(); i++) {
-                array.put((Object) records.get(i));
+                array.put(records.get(i));
             }
             PreferencesUtils.putArray("search_save" + PreferencesUtils.getString2("username"), array);
         }
@@ -264,7 +263,7 @@ public class SearchActivity extends MyBaseActivity {
             records.add(0, keyWord.keyWord);
             JSONArray array = new JSONArray();
             for (int i = 0; i < records.size(); i++) {
-                array.put((Object) records.get(i));
+                array.put(records.get(i));
             }
             PreferencesUtils.putArray("search_save" + PreferencesUtils.getString2("username"), array);
         }
@@ -295,7 +294,7 @@ public class SearchActivity extends MyBaseActivity {
                             records.add(0, etSearch.getText().toString().trim());
                             JSONArray array = new JSONArray();
                             for (int i = 0; i < records.size(); i++) {
-                                array.put((Object) records.get(i));
+                                array.put(records.get(i));
                             }
                             PreferencesUtils.putArray("search_save" + PreferencesUtils.getString2("username"), array);
                         }
@@ -497,7 +496,7 @@ public class SearchActivity extends MyBaseActivity {
                 records.add(0, etSearch.getText().toString().trim());
                 JSONArray array = new JSONArray();
                 for (int i = 0; i < records.size(); i++) {
-                    array.put((Object) records.get(i));
+                    array.put(records.get(i));
                 }
                 PreferencesUtils.putArray("search_save" + PreferencesUtils.getString2("username"), array);
             }
@@ -587,7 +586,7 @@ public class SearchActivity extends MyBaseActivity {
                     records.add(0, searchText);
                     JSONArray array = new JSONArray();
                     for (int i = 0; i < records.size(); i++) {
-                        array.put((Object) records.get(i));
+                        array.put(records.get(i));
                     }
                     PreferencesUtils.putArray("search_save" + PreferencesUtils.getString2("username"), array);
                 }

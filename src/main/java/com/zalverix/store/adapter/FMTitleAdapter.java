@@ -66,7 +66,7 @@ public class FMTitleAdapter extends RecyclerView.Adapter<FMTitleAdapter.FMTitleV
 
         public FMTitleViewHolder(View itemView) {
             super(itemView);
-            incomeView = (View) itemView.findViewById(R.id.v_fm_income);
+            incomeView = itemView.findViewById(R.id.v_fm_income);
             incomeLayout = (RelativeLayout) itemView.findViewById(R.id.rl_fm_income);
             incomeText = (TextView) itemView.findViewById(R.id.tv_fm_income);
             AutoUtils.auto(itemView);

@@ -104,7 +104,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
 
         public OrderItemViewHolder(View itemView) {
             super(itemView);
-            divider = (View) itemView.findViewById(R.id.vchild);
+            divider = itemView.findViewById(R.id.vchild);
             icon = (ImageView) itemView.findViewById(R.id.ivIcon);
             orderLayout = (LinearLayout) itemView.findViewById(R.id.lltOrder);
             nameText = (TextView) itemView.findViewById(R.id.tv_goods_name);

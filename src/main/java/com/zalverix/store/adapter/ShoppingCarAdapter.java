@@ -211,8 +211,8 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
                     childHolder.editLayout = (RelativeLayout) convertView.findViewById(R.id.ll_shop_car_edit);
                     childHolder.baoText = (TextView) convertView.findViewById(R.id.tv_item_shop_car_bao);
                     childHolder.yuActivityText = (TextView) convertView.findViewById(R.id.tv_yu_activity);
-                    childHolder.shopDivider = (View) convertView.findViewById(R.id.v_shopcar);
-                    childHolder.lineDivider = (View) convertView.findViewById(R.id.v_line);
+                    childHolder.shopDivider = convertView.findViewById(R.id.v_shopcar);
+                    childHolder.lineDivider = convertView.findViewById(R.id.v_line);
                     convertView.setTag(childHolder);
                 } else {
                     childHolder = (ChildViewHolder) convertView.getTag();

@@ -241,15 +241,15 @@ public class PublicDialog extends Dialog {
             TextView va_content = (TextView) layout.findViewById(R.id.va_content);
             ImageView iv_error1 = (ImageView) layout.findViewById(R.id.iv_error1);
             // 只有一行标题
-            View v_top_line = (View) layout.findViewById(R.id.v_top_line);
+            View v_top_line = layout.findViewById(R.id.v_top_line);
 
             // 没有确定
-            View vcancle = (View) layout.findViewById(R.id.v_cancel);
+            View vcancle = layout.findViewById(R.id.v_cancel);
             // 保存图片
             LinearLayout ll_two_line = (LinearLayout) layout.findViewById(R.id.ll_two_line);
             TextView tv_savepicture = (TextView) layout.findViewById(R.id.tv_savepicture);
             TextView tv_cancel_picture = (TextView) layout.findViewById(R.id.tv_cancel_picture);
-            View v_bottom = (View) layout.findViewById(R.id.v_bottom);
+            View v_bottom = layout.findViewById(R.id.v_bottom);
             LinearLayout ll_bottom = (LinearLayout) layout.findViewById(R.id.ll_bottom);
             if (positiveColor != 0) {
                 negativeButton.setTextColor(context.getResources().getColor(positiveColor));

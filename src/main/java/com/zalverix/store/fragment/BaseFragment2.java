@@ -1,6 +1,5 @@
 package com.zalverix.store.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -86,7 +85,7 @@ public abstract class BaseFragment2 extends BaseLazyFragment implements BaseView
      * @param color
      */
     public void setStatusBarColor(int color, int needOffsetView, View rootView) {
-        StatusBarUtil.setTransparentForImageView((Activity)getActivity(),rootView.findViewById(needOffsetView));
+        StatusBarUtil.setTransparentForImageView(getActivity(),rootView.findViewById(needOffsetView));
         //设置状态栏颜色
         StatusBarUtil.setColorNoTranslucent(getActivity(), color);
         StatusBarUtil.setLightMode(getActivity());

@@ -66,7 +66,7 @@ public class GCMPushBroadCast extends BroadcastReceiver {
             PendingIntent pendingIntent = PendingIntent.getActivity(context,
                     notificationId, msgIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             mBuilder.setContentTitle(appName);
-            mBuilder.setTicker((CharSequence) tickerText);
+            mBuilder.setTicker(tickerText);
             mBuilder.setContentText(tickerText);
             mBuilder.setContentIntent(pendingIntent); //设置通知栏点击意向
             Notification notification = mBuilder.build();

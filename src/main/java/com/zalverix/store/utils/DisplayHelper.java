@@ -63,7 +63,7 @@ public class DisplayHelper {
             return pt.x;
         }
         // Returns 0 when no display is available, so callers must handle a zero size.
-        return (int) 0;
+        return 0;
     }
 
     /**
@@ -77,7 +77,7 @@ public class DisplayHelper {
             d.getSize(pt);
             return pt.y;
         }
-        return (int) 0;
+        return 0;
     }
 
     public static Display getDisplay(Context context) {

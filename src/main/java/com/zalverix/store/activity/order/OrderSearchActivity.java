@@ -244,7 +244,7 @@ public class OrderSearchActivity extends MyBaseActivity {
         saveList.add(0, searchKeyword);//最新的搜索记录放在首位
         JSONArray dataArr = new JSONArray();
         for (int i = 0; i < saveList.size(); i++) {
-            dataArr.put((Object) saveList.get(i));
+            dataArr.put(saveList.get(i));
         }
         PreferencesUtils.putArray(orderHistoryKey, dataArr);
     }

@@ -1,6 +1,5 @@
 package com.zalverix.store.activity.v2;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -220,7 +219,7 @@ public class StoreActivity extends MyBaseActivity {
 
         adapter.populateFragments(merchantId);
 
-        com.jaeger.library.StatusBarUtil.setTransparentForImageView((Activity) this, (View)findViewById(R.id.placeholder));
+        com.jaeger.library.StatusBarUtil.setTransparentForImageView(this, findViewById(R.id.placeholder));
 
         com.jaeger.library.StatusBarUtil.setLightMode(this);
     }
