@@ -23,7 +23,7 @@ public class AuditPresenter extends AuditContract.AuditPresenter {
      */
     @Override
     public void loadAudit() {
-        ((IntegralApi) getService(IntegralApi.class))
+        getService(IntegralApi.class)
                 .getAuditInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

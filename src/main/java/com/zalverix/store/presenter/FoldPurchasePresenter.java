@@ -35,7 +35,7 @@ public class FoldPurchasePresenter extends FoldPurchaseContract.FoldPurchasePres
      */
     @Override
     public void loadGoods(int activityId) {
-        ((ShopApi)getService(ShopApi.class))
+        getService(ShopApi.class)
                 .getActivityBanners(activityId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -63,7 +63,7 @@ public class FoldPurchasePresenter extends FoldPurchaseContract.FoldPurchasePres
     @Override
     public void loadBanners(int activityId) {
 
-        ((ShopApi)getService(ShopApi.class))
+        getService(ShopApi.class)
                 .getActivityCategories(activityId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -20,7 +20,6 @@ import java.util.List;
 import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -37,7 +36,7 @@ public final class HomeFragmentPresenter extends UpdateContract.UpdatePresenter 
 
     @Override
     public void checkUpdate(@NotNull String versionCode) {
-        ((HomeApi)this.getService(HomeApi.class)).checkUpdate("2", versionCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<BaseResponse<UpdateBean>>() {
+        this.getService(HomeApi.class).checkUpdate("2", versionCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<BaseResponse<UpdateBean>>() {
             @Override
             public void onSuccess(@Nullable Object data) {
                 if(data != null) {
@@ -45,8 +44,7 @@ public final class HomeFragmentPresenter extends UpdateContract.UpdatePresenter 
                     Integer current = Integer.valueOf(versionCode);
                     if(!TextUtils.isEmpty(bean.version)) {
                         Integer serverVersion = Integer.valueOf(bean.version);
-                        int currentValue = current;
-                        if(Intrinsics.compare(currentValue, serverVersion.intValue()) < 0) {
+                        if(current < serverVersion) {
                             HomeFragmentPresenter.this.getView().showUpdate(bean);
                         }
                     }

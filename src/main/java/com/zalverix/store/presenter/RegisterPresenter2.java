@@ -28,7 +28,7 @@ public class RegisterPresenter2 extends RecommenderContract.RecommenderPresenter
      */
     @Override
     public void setRecommender(String phone, final boolean requestHavePromoter) {
-        ((UserApi)getService(UserApi.class))
+        getService(UserApi.class)
                 .getPromoteInfo(phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -64,7 +64,7 @@ public class RegisterPresenter2 extends RecommenderContract.RecommenderPresenter
      */
     @Override
     public void bindRecommender(String phone, String code, String password, String unionId, String openId, String platformName, String recommenderId) {
-        ((UserApi) getService(UserApi.class))
+        getService(UserApi.class)
                 .registerByUnionId(phone,password,code,recommenderId,unionId,openId,platformName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -89,7 +89,7 @@ public class RegisterPresenter2 extends RecommenderContract.RecommenderPresenter
 
     @Override
     public void loadRecommender(String phone) {
-        ((UserApi)getService(UserApi.class))
+        getService(UserApi.class)
                 .sendLoginAuthCode(phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

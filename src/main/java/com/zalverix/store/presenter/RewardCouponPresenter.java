@@ -138,7 +138,7 @@ public final class RewardCouponPresenter extends WalletContract.WalletPresenter 
      */
     @Override
     public void withdraw(String startTime, String endTime, String type, int currentPage) {
-        ((IntegralApi) getService(IntegralApi.class)).getYfMoneyLog(startTime, endTime, type, currentPage, 10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<BaseResponse<YFMoneyListBean>>() {
+        getService(IntegralApi.class).getYfMoneyLog(startTime, endTime, type, currentPage, 10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<BaseResponse<YFMoneyListBean>>() {
             @Override
             public void onSuccess(Object data) {
                 Log.e("requestRewardRecords", data.toString());
@@ -159,7 +159,7 @@ public final class RewardCouponPresenter extends WalletContract.WalletPresenter 
      */
     @Override
     public void loadAccountInfo() {
-        ((IntegralApi) getService(IntegralApi.class)).getAuditInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<BaseResponse<AuditBean>>() {
+        getService(IntegralApi.class).getAuditInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<BaseResponse<AuditBean>>() {
             @Override
             public void onSuccess(Object data) {
                 Log.e("requestAuditData", data.toString());
@@ -181,7 +181,7 @@ public final class RewardCouponPresenter extends WalletContract.WalletPresenter 
      */
     @Override
     public void loadAuditStatus(int type) {
-        ((PayApi) getService(PayApi.class)).getBankList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<BaseResponse<ReceiptAccountInfoBean>>() {
+        getService(PayApi.class).getBankList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<BaseResponse<ReceiptAccountInfoBean>>() {
             @Override
             public void onSuccess(Object data) {
                 ReceiptAccountInfoBean bean = (ReceiptAccountInfoBean) data;

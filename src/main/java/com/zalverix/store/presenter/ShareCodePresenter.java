@@ -22,7 +22,7 @@ public class ShareCodePresenter extends ShareCodeContract.ShareCodePresenter {
         // Loading starts before the request, and both onSuccess and onFailure hide it, so every
         // outcome ends the indicator. Keep that pairing if another exit is added.
         getView().showLoading();
-        ((ShareCodeApi) getService(ShareCodeApi.class))
+        getService(ShareCodeApi.class)
                 .getRegisterUrl()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -342,7 +342,7 @@ public final class StoreAllGoodsFragment extends BaseFragment {
         // The page is reset before loading so that the new sort order replaces the list instead of
         // appending to it.
         this.currentpage = 1;
-        if (!Intrinsics.areEqual(this.type, "5")) {
+        if (!"5".equals(this.type)) {
             this.type = "5";
             ((ImageView)this.findViewCached(R.id.iv_cost_up)).setBackgroundResource(R.drawable.arrow_press_up);
             ((ImageView)this.findViewCached(R.id.iv_cost_down)).setBackgroundResource(R.drawable.arrow_normal_down);
