@@ -138,7 +138,7 @@ public class OrderDetailWaitSendGoodsActivity extends MyBaseActivity {
     }
 
     /**
-     * Any OrderChangedEvent event on the main thread reloads the order detail.
+     * Any OrderChangedEvent on the main thread reloads the order detail.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateOrder(OrderChangedEvent event) {

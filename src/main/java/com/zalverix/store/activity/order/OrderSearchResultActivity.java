@@ -322,7 +322,7 @@ public class OrderSearchResultActivity extends MyBaseActivity implements OrderLi
     }
 
     /**
-     * Runs only the order search again, with the current keyword, when an OrderChangedEvent event is
+     * Runs only the order search again, with the current keyword, when an OrderChangedEvent is
      * posted. The recommendations are not reloaded.
      */
     @Subscribe
