@@ -143,7 +143,7 @@ public class BindReceiptAccountActivity extends MyBaseActivity {
         rltShowPhotoView.setVisibility(View.GONE);
         if (requestCode == 0) {
             //相册返回
-            if (resultCode==1004) {
+            if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                 ArrayList<ImageItem> fUpdatePicture = (ArrayList<ImageItem>) data.getSerializableExtra
                         ("extra_result_items");
                 runOnUiThread(new Runnable() {

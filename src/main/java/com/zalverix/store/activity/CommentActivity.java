@@ -241,7 +241,7 @@ public class CommentActivity extends MyBaseActivity {
         if (requestCode == 0) {
             // Only result code 1004 is taken as a successful pick. Anything else shows the retry
             // toast.
-            if (resultCode == 1004) {
+            if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                 if (selectedItems != null) {
                     selectedItems.clear();
                 }

@@ -508,7 +508,7 @@ public class ExchangeNewActivity extends MyBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         if (requestCode == 0) {
-            if (resultCode == 1004) {
+            if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                 //添加图片返回
                 resultImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 //需要传给服务器的集合

@@ -455,7 +455,7 @@ public class PersonalInformationActivity extends MyBaseActivity {
                 // The flag is set before the result code is checked. The else branch clears it
                 // again, and so does each upload callback.
                 avatarUploading = true;
-                if (resultCode == 1004) {
+                if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                     final ArrayList<ImageItem> fUpdatePicture = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                     runOnUiThread(new Runnable() {
                         @Override

@@ -142,7 +142,7 @@ public class ScanActivity extends MyBaseActivity implements QRCodeView.Delegate 
 
         // Only resultCode 1004 counts as a picked image. Any other code, including a cancel, shows
         // the failure toast.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             // Only the first picked image is decoded.
             if (images.size() > 0) {

@@ -2015,7 +2015,7 @@ public class StoreApi extends ApiUrls {
          * releaseHost, testHost and stagingHost are not read on this path.
          */
         public void executeJson() {
-            if (ApiUrls.hostType != 0) {
+            if (ApiUrls.hostType != ApiUrls.HOST_TYPE_RELEASE) {
                 HttpUtil.postJson(baseUrl + modelPath + actionPath, jsonBody, callback);
             } else {
                 // The slash is added here because DEFAULT_BASE_URL has none of its own. Example:

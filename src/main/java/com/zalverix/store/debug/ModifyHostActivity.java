@@ -130,7 +130,7 @@ public class ModifyHostActivity extends MyBaseActivity {
                 host = host + ":8090";
                 PreferencesUtils.putString("hostUrlCommon", host);
                 // 99 marks the typed host rather than a row in hostArray.
-                showRestartDialog(99);
+                showRestartDialog(ApiUrls.HOST_TYPE_CUSTOM);
                 break;
             case R.id.btn_close_debug:
                 showRestartDialog(-1);
@@ -145,7 +145,7 @@ public class ModifyHostActivity extends MyBaseActivity {
             mTvCurrentHost.setText(getString(R.string.text_current_host) + hostList.get(ApiUrls.hostType));
             tvDomain.setText(ApiUrls.getMallHost());
             tvH5Domain.setText(ApiUrls.getApiHost());
-        } else if (ApiUrls.hostType == 99) {
+        } else if (ApiUrls.hostType == ApiUrls.HOST_TYPE_CUSTOM) {
             mTvCurrentHost.setText(getString(R.string.text_current_host) + PreferencesUtils.getString2("hostUrlCommon"));
         }
     }

@@ -612,7 +612,7 @@ public class IntegrationOrderDetailActivity extends MyBaseActivity {
         // pick.
         if (requestCode == 0) {
             rlt_ShowPhotoView.setVisibility(View.GONE);
-            if (resultCode == 1004) {
+            if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                 //添加图片返回
                 final ArrayList<ImageItem> fUpdatePicture = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 runOnUiThread(new Runnable() {

@@ -299,7 +299,7 @@ public class FeedbackFragment extends BaseFragment2 {
         if (requestCode == 0) {                          //照相
             // Only result code 1004 is read as a picker success. Any other code shows the retry
             // toast. Under 1004, data is read without a null check.
-            if (resultCode == 1004) {//判断 Activity 返回的操作结果码
+            if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {//判断 Activity 返回的操作结果码
                 if (pickedImages != null) {
                     pickedImages.clear();
                 }
