@@ -195,8 +195,8 @@ public final class LoginPresenter extends AccountContract.AccountPresenter {
         final LoginBean params;
 
         @Override
-        public Unit invoke(Request f0, Response l0, Result<String, ? extends FuelError> stringOrErrorResult) {
-            invoke2(f0, l0, stringOrErrorResult);
+        public Unit invoke(Request request, Response response, Result<String, ? extends FuelError> result) {
+            invoke2(request, response, result);
             return Unit.INSTANCE;
         }
 
@@ -265,8 +265,8 @@ public final class LoginPresenter extends AccountContract.AccountPresenter {
 
 
     private final class CheckCodeCallback extends Lambda<Unit> implements Function3<Request, Response, Result<String, ? extends FuelError>, Unit> {
-        public Unit invoke(Request f0, Response l0, Result<String, ? extends FuelError> stringOrErrorResult) {
-            invoke2(f0, l0, stringOrErrorResult);
+        public Unit invoke(Request request, Response response, Result<String, ? extends FuelError> result) {
+            invoke2(request, response, result);
             return Unit.INSTANCE;
         }
 
@@ -298,8 +298,8 @@ public final class LoginPresenter extends AccountContract.AccountPresenter {
 
 
     private final class LoginCallback extends Lambda<Unit> implements Function3<Request, Response, Result<String, ? extends FuelError>, Unit> {
-        public Unit invoke(Request f0, Response l0, Result<String, ? extends FuelError> stringOrErrorResult) {
-            invoke2(f0, l0, stringOrErrorResult);
+        public Unit invoke(Request request, Response response, Result<String, ? extends FuelError> result) {
+            invoke2(request, response, result);
             return Unit.INSTANCE;
         }
 

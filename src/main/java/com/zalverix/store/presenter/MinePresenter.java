@@ -165,8 +165,8 @@ public final class  MinePresenter extends PersonalCenterContract.PersonalCenterP
 
 
     private final class PersonalCenterCallback extends Lambda<Unit> implements Function3<Request, Response, Result<String, ? extends FuelError>, Unit> {
-        public Unit invoke(Request f0, Response l0, Result<String, ? extends FuelError> stringOrErrorResult) {
-            invoke2(f0, l0, stringOrErrorResult);
+        public Unit invoke(Request request, Response response, Result<String, ? extends FuelError> result) {
+            invoke2(request, response, result);
             return Unit.INSTANCE;
         }
 
