@@ -30,11 +30,11 @@ public class CategoryPresenter extends GoodsCommodityContract.GoodsCommodityPres
      */
     private int categoriesLoaded = STATE_INIT;  // 当前已经加载的数据
     private GoodsCommodityBean commodity;
-    private GoodsCommodityContract.GoodsCommodityView view2;
+    private GoodsCommodityContract.GoodsCommodityView commodityView;
 
     public CategoryPresenter(GoodsCommodityContract.GoodsCommodityView v) {
         super(v);
-        view2 = v;
+        commodityView = v;
     }
 
     @Override
@@ -46,7 +46,7 @@ public class CategoryPresenter extends GoodsCommodityContract.GoodsCommodityPres
     public void loadSubList(int position) {
         // Before categories exist, a tab change reloads them instead of indexing into the list.
         if (categoriesLoaded == STATE_INIT) {
-            view2.hideLoading();
+            commodityView.hideLoading();
             loadCommodity();
         } else {
             selectPosition(position);
@@ -79,15 +79,15 @@ public class CategoryPresenter extends GoodsCommodityContract.GoodsCommodityPres
                         if (categories.size() > 0) {
                             categoriesLoaded = 1;
                             selectPosition(0);
-                            view2.showTabs(categories);
+                            commodityView.showTabs(categories);
                         }
                     }
 
                     @Override
                     public void onFailure(int code, String message) {
                         Log.e("loadFirstInfo", message);
-                        view2.showError(message);
-                        view2.showLoading();
+                        commodityView.showError(message);
+                        commodityView.showLoading();
                     }
                 });
     }
@@ -105,7 +105,7 @@ public class CategoryPresenter extends GoodsCommodityContract.GoodsCommodityPres
                     public void onSuccess(Object bean) {
                         Log.e("loadRecommendInfo", "onSuccess " + bean.toString());
                         commodity = (GoodsCommodityBean) bean;
-                        view2.showLoading();
+                        commodityView.showLoading();
                         // When the new sub-list is empty, the previous subCategories are kept and
                         // shown with the new commodity.
                         if (commodity.sysCategorySubVo.size() > 0)  //判断二级分类不为空
@@ -113,15 +113,15 @@ public class CategoryPresenter extends GoodsCommodityContract.GoodsCommodityPres
                             subCategories.clear();
                             subCategories.addAll(commodity.sysCategorySubVo);
                         }
-                        view2.showSubList(subCategories,commodity);
+                        commodityView.showSubList(subCategories,commodity);
                     }
 
                     @Override
                     public void onFailure(int code, String message) {
                         Log.e("loadRecommendInfo", message);
-                        view2.showError(message);
-                        view2.showLoading();
-                        view2.refreshTabs();
+                        commodityView.showError(message);
+                        commodityView.showLoading();
+                        commodityView.refreshTabs();
                     }
                 });
     }
