@@ -109,6 +109,7 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.appcompat.app.ActionBar;
 
 public class SuperYouActivity extends BaseBottomTabActivity implements HomePageContract.HomePageView {
     private static final String TAG = "SuperYouActivity";
@@ -444,7 +445,7 @@ public class SuperYouActivity extends BaseBottomTabActivity implements HomePageC
             }
         });
 
-        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
     }
 
     private void shareGoods() {

@@ -230,7 +230,7 @@ public class AboutUsActivity extends MyBaseActivity {
             if (TextUtils.isEmpty(updateUrl)) {
                 return;
             }
-            PublicDialog.Builder publicDialogView = new PublicDialog.Builder(this, 0);
+            PublicDialog.Builder publicDialogView = new PublicDialog.Builder(this, PublicDialog.STYLE_TITLE_ONE);
             publicDialogView.setMessage("有新版本可以使用").setNegativeColor(R.color.orange).setPositiveButton("升级", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {

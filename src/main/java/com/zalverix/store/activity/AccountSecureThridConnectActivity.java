@@ -340,7 +340,7 @@ public class AccountSecureThridConnectActivity extends MyBaseActivity {
                     hideLoading2();
                     final PublicDialog dialog =
                             new PublicDialog.Builder(AccountSecureThridConnectActivity.this,
-                                    4)
+                                    PublicDialog.STYLE_NO_POSITIVE)
                                     .setTitle("关联失败")
                                     .setMessage(desc)
                                     .setPositiveButton("我知道了", new DialogInterface.OnClickListener() {

@@ -282,7 +282,7 @@ public class AccountSettingActivity extends MyBaseActivity {
     //显示退出登录窗口
     @OnClick(R.id.btnLogout)
     public void showLogoutDialog() {
-        new PublicDialog.Builder(this, 0)
+        new PublicDialog.Builder(this, PublicDialog.STYLE_TITLE_ONE)
                 .setTitle("确定退出登录？")
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
@@ -321,7 +321,7 @@ public class AccountSettingActivity extends MyBaseActivity {
         // "0MB" must match the text refreshCacheSize writes for an empty cache. Otherwise the
         // dialog appears with nothing to clear.
         if (!"0MB".equals(cache)) {
-            new PublicDialog.Builder(this, 0)
+            new PublicDialog.Builder(this, PublicDialog.STYLE_TITLE_ONE)
                     .setTitle("确定清除缓存数据？")
                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override

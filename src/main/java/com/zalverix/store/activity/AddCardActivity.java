@@ -245,7 +245,7 @@ public class AddCardActivity extends MyBaseActivity {
      * 显示持卡人说明弹窗
      */
     private void showCardholderNoteDialog() {
-        new PublicDialog.Builder(this, 2)
+        new PublicDialog.Builder(this, PublicDialog.STYLE_TITLE_MESSAGE_NO_CANCEL)
                 .setTitle("持卡人说明")
                 .setMessage("为了保证资金安全，只能绑定认证用户本人的银行卡")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -288,7 +288,7 @@ public class AddCardActivity extends MyBaseActivity {
                             case 0:
                             case 1:
                                 // 未完成认证
-                                PublicDialog.Builder dialog = new PublicDialog.Builder(AddCardActivity.this, 0);
+                                PublicDialog.Builder dialog = new PublicDialog.Builder(AddCardActivity.this, PublicDialog.STYLE_TITLE_ONE);
                                 dialog.setTitle("亲，为了保障账户安全，添加银行卡需完成实名认证")
                                         .setPositiveButton("实名认证", new DialogInterface.OnClickListener() {
                                             @Override

@@ -169,7 +169,7 @@ public class AddressManagerActivity extends MyBaseActivity {
     private class DeleteListener implements AddressManagerAdapter.OnAddressDeleteListener {
         @Override
         public void onAddressDelete(final long id, int positon) {
-            PublicDialog dialog = new PublicDialog.Builder(AddressManagerActivity.this,0)
+            PublicDialog dialog = new PublicDialog.Builder(AddressManagerActivity.this,PublicDialog.STYLE_TITLE_ONE)
                     .setTitle("确定要删除收货地址？")
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override

@@ -15,6 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.zalverix.store.R;
 import com.zalverix.store.adapter.CouponPagerAdapter;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Collapsing-toolbar variant. Subclasses supply the title, both backgrounds and the coupon type.
@@ -101,9 +102,8 @@ public abstract class BaseCouponsActivity2 extends MyBaseActivity {
                 finish();
             }
         });
-        // 16 is ActionBar.DISPLAY_SHOW_CUSTOM passed as a raw int, hence the WrongConstant
-        // suppression. It replaces all other display options, so only the custom view shows.
-        getSupportActionBar().setDisplayOptions(16);
+        // It replaces all other display options, so only the custom view shows.
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
     }
 
     void initPager(){

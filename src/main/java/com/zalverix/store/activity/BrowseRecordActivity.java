@@ -246,7 +246,7 @@ public class BrowseRecordActivity extends MyBaseActivity implements BrowseRecord
   }
 
   private void showClearDialog() {
-    new PublicDialog.Builder(this, 0)
+    new PublicDialog.Builder(this, PublicDialog.STYLE_TITLE_ONE)
             .setTitle("确定要清空浏览记录？")
             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
               @Override
@@ -271,7 +271,7 @@ public class BrowseRecordActivity extends MyBaseActivity implements BrowseRecord
     if (isNoneChecked()) {
       ToastUtils.showShort(this, "请选择您要删除的浏览记录!");
     } else {
-      new PublicDialog.Builder(this, 0)
+      new PublicDialog.Builder(this, PublicDialog.STYLE_TITLE_ONE)
               .setTitle("确定要删除浏览记录？")
               .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override

@@ -225,7 +225,7 @@ public class CashierBankActivity extends MyBaseActivity {
             if(   Double.valueOf(etMoney.getText().toString().trim()) > 50000 ){
 
 
-                PublicDialog.Builder publicDialogView = new PublicDialog.Builder(CashierBankActivity.this, 0);
+                PublicDialog.Builder publicDialogView = new PublicDialog.Builder(CashierBankActivity.this, PublicDialog.STYLE_TITLE_ONE);
                 publicDialogView.setTitle("亲爱的用户，每日兑现最大数量为5万元，谢谢。").setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -246,7 +246,7 @@ public class CashierBankActivity extends MyBaseActivity {
             }
 
             if(!AmountUtils.isValidAmount(etMoney.getText().toString().trim())){
-                PublicDialog.Builder publicDialogView = new PublicDialog.Builder(CashierBankActivity.this, 0);
+                PublicDialog.Builder publicDialogView = new PublicDialog.Builder(CashierBankActivity.this, PublicDialog.STYLE_TITLE_ONE);
                 // The tip text is filled with minWithdrawMoney. It stays 1000 until the money info
                 // arrives with a withdrawalMoney that parses as an integer.
                 String tips = String.format(getString(R.string.text_min_money_withdraw),minWithdrawMoney);
@@ -328,7 +328,7 @@ public class CashierBankActivity extends MyBaseActivity {
                                         // password was wrong. Any other code shows the server's
                                         // message.
                                         if (code.equals("1013")) {
-                                            new PublicDialog.Builder(CashierBankActivity.this, 0)
+                                            new PublicDialog.Builder(CashierBankActivity.this, PublicDialog.STYLE_TITLE_ONE)
                                                     .setTitle("您还没有支付密码，是否去设置支付密码")
                                                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                         @Override

@@ -207,7 +207,7 @@ public class ClasscificPageListActivity extends MyBaseActivity {
         });
         rlvTypeFeatureList.setNestedScrollingEnabled(false);
         rlvTypeFeatureList.setLayoutManager(new GridLayoutManager(getBaseContext(), 4));
-        rlvTypeFeatureList.addItemDecoration(new ColorDividerDecoration(this, 2, 14, Color.parseColor("#eeeeee")));
+        rlvTypeFeatureList.addItemDecoration(new ColorDividerDecoration(this, ColorDividerDecoration.GRID, 14, Color.parseColor("#eeeeee")));
         rlvTypeFeatureList.setAdapter(featureAdapter);
 
 
@@ -219,7 +219,7 @@ public class ClasscificPageListActivity extends MyBaseActivity {
         rlvGoodList.setNestedScrollingEnabled(false);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         rlvGoodList.setLayoutManager(layoutManager);
-        rlvGoodList.addItemDecoration(new ColorDividerDecoration(this, 2, "2"));
+        rlvGoodList.addItemDecoration(new ColorDividerDecoration(this, ColorDividerDecoration.GRID, "2"));
         rlvGoodList.setAdapter(goodsAdapter);
         // itemType 为 1 的条目占满两列
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

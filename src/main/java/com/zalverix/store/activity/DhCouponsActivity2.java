@@ -34,6 +34,7 @@ import com.zalverix.store.presenter.RewardCouponPresenter;
 import com.zalverix.store.widget.widget.ClickUtils;
 
 import java.text.NumberFormat;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Screen with a balance header, three record tabs backed by a ViewPager, and shortcuts to home and
@@ -161,7 +162,7 @@ public class DhCouponsActivity2 extends MyBaseActivity implements IntegralContra
                         finish();
                     }
                 });
-        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {

@@ -439,7 +439,7 @@ public class FastRegisterActivity extends MyBaseActivity implements RecommenderC
     private void showNoShareCodeDialog() {
         // Built once and reused. The isShowing check stops the same dialog from opening twice.
         if (bindDialog == null) {
-            bindDialog = new PublicDialog.Builder(this, 0)
+            bindDialog = new PublicDialog.Builder(this, PublicDialog.STYLE_TITLE_ONE)
                     .setTitle(getString(R.string.text_confirm_no_share_code))
                     .setPositiveButton(getString(R.string.text_confirm), new DialogInterface.OnClickListener() {
                         @Override
@@ -662,7 +662,7 @@ public class FastRegisterActivity extends MyBaseActivity implements RecommenderC
     private void showFreezeDialog(String phone) {
         // phone is captured when the dialog is first built, so later calls show the first number.
         if (freezeDialog == null) {
-            freezeDialog = new PublicDialog.Builder(this, 0)
+            freezeDialog = new PublicDialog.Builder(this, PublicDialog.STYLE_TITLE_ONE)
                     .setTitle(getString(R.string.text_account_freeze))
                     .setPositiveButton(getString(R.string.text_contact_kf), new DialogInterface.OnClickListener() {
                         @Override
@@ -691,7 +691,7 @@ public class FastRegisterActivity extends MyBaseActivity implements RecommenderC
     private void showCallDialog(String phone) {
         // Same reuse rule: the first phone passed stays in the title and the call action.
         if (callServiceDialog == null) {
-            callServiceDialog = new PublicDialog.Builder(this, 0)
+            callServiceDialog = new PublicDialog.Builder(this, PublicDialog.STYLE_TITLE_ONE)
                     .setTitle(phone)
                     .setPositiveButton(getString(R.string.text_call), new DialogInterface.OnClickListener() {
                         @Override

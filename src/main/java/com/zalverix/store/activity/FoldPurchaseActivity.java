@@ -33,6 +33,7 @@ import com.zalverix.store.widget.widget.DensityUtil;
 import app.utils.ToastUtils;
 
 import java.util.List;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Screen for one activity id: a header image, a banner list, and one tab per goods class backed by
@@ -134,7 +135,7 @@ public class FoldPurchaseActivity extends MyBaseActivity implements FoldPurchase
 				presenter.loadClasses(activityId);
 			}
 		},customView.findViewById(R.id.ruleDescription));
-		getSupportActionBar().setDisplayOptions(16);
+		getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 		appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 			@Override
 			public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {

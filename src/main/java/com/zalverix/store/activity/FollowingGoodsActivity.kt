@@ -210,7 +210,7 @@ class FollowingGoodsActivity : MyBaseActivity() {
         rlvRecommentProductList.addItemDecoration(
             ColorDividerDecoration(
                 baseContext,
-                2,
+                ColorDividerDecoration.GRID,
                 10,
                 Color.parseColor("#fafafa")
             )

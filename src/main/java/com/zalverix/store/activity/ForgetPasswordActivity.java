@@ -250,7 +250,7 @@ public class ForgetPasswordActivity extends MyBaseActivity implements TokenContr
         if (notRegisterDialog == null) {
             // Created once and reused. The positive button reads phone at click time, so it uses
             // the current number.
-            notRegisterDialog = new PublicDialog.Builder(ForgetPasswordActivity.this, 0)
+            notRegisterDialog = new PublicDialog.Builder(ForgetPasswordActivity.this, PublicDialog.STYLE_TITLE_ONE)
                     .setTitle(getString(R.string.text_account_not_register))
                     .setPositiveButton(getString(R.string.text_btn_phone_code_login), new DialogInterface.OnClickListener() {
                         @Override
@@ -604,7 +604,7 @@ public class ForgetPasswordActivity extends MyBaseActivity implements TokenContr
         // Built on the first call only, so later calls keep the first phoneNumber behind the
         // contact button.
         if (freezeDialog == null) {
-            freezeDialog = new PublicDialog.Builder(ForgetPasswordActivity.this, 0)
+            freezeDialog = new PublicDialog.Builder(ForgetPasswordActivity.this, PublicDialog.STYLE_TITLE_ONE)
                     .setTitle(getString(R.string.text_account_freeze)).setPositiveButton(getString(R.string.text_contact_kf), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -630,7 +630,7 @@ public class ForgetPasswordActivity extends MyBaseActivity implements TokenContr
     private void showCallDialog(String phoneNumber) {
         if (callDialog == null) {
             // Built once, so the title and the dialed number stay those of the first call.
-            callDialog = new PublicDialog.Builder(ForgetPasswordActivity.this, 0).setTitle(phoneNumber)
+            callDialog = new PublicDialog.Builder(ForgetPasswordActivity.this, PublicDialog.STYLE_TITLE_ONE).setTitle(phoneNumber)
                     .setPositiveButton(getString(R.string.text_call), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

@@ -362,7 +362,7 @@ public class GoodsListActivity extends MyBaseActivity {
         gridAdapter = new SearchGoodsListGridAdapter(new ArrayList<GoodsListBean.getGoods>(goodsList));
         rvGrid.setAdapter(gridAdapter);
         rvGrid.setGridLayout(2);
-        rvGrid.getRecyclerView().addItemDecoration(new ColorDividerDecoration(this, 2));
+        rvGrid.getRecyclerView().addItemDecoration(new ColorDividerDecoration(this, ColorDividerDecoration.GRID));
         gridAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -494,7 +494,7 @@ public class GoodsListNewActivity extends MyBaseActivity {
             rlvGrid.setNestedScrollingEnabled(false);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
             rlvGrid.setLayoutManager(gridLayoutManager);
-            rlvGrid.addItemDecoration(new ColorDividerDecoration(this, 2, "2"));
+            rlvGrid.addItemDecoration(new ColorDividerDecoration(this, ColorDividerDecoration.GRID, "2"));
             rlvGrid.setAdapter(gridAdapter);
             gridAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override

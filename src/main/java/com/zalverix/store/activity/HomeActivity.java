@@ -91,6 +91,7 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
+import androidx.appcompat.app.ActionBar;
 
 @Route(path = "/store/home")
 public class HomeActivity extends BaseBottomTabActivity implements HomePageContract.HomePageView {
@@ -402,7 +403,7 @@ public class HomeActivity extends BaseBottomTabActivity implements HomePageContr
             }
         }, view.findViewById(R.id.iv_share_code));
 
-        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
     }
 
 

@@ -266,7 +266,7 @@ public class LogisticsDetailActivity extends MyBaseActivity {
 	private void buildTokenExpiredDialog() {
 		// The dialog appears only after logistics data has loaded, because it needs merchantTel.
 		if (logisticsInfo!=null){
-			PublicDialog.Builder dialogBuilder = new PublicDialog.Builder(LogisticsDetailActivity.this, 8);
+			PublicDialog.Builder dialogBuilder = new PublicDialog.Builder(LogisticsDetailActivity.this, PublicDialog.STYLE_VALUE_ERROR);
 			dialogBuilder.setMessage(logisticsInfo.merchantTel).setNegativeButton("取消", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int id) {

@@ -64,6 +64,7 @@ import java.util.Calendar
 import java.util.Date
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import androidx.appcompat.app.ActionBar
 
 class MineActivity2 : BaseBottomTabActivity(),
     GoodsListContract.GoodsListView,
@@ -737,7 +738,7 @@ class MineActivity2 : BaseBottomTabActivity(),
         toolbar?.alpha = 0f
         Log.e("mine", "barHeight: " + ScreenUtil.statusbarheight)
         toolbar?.setPadding(0, ScreenUtil.statusbarheight, 0, 0)
-        supportActionBar?.setDisplayOptions(16)
+        supportActionBar?.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)
     }
 
     private fun addScrollListener() {

@@ -340,7 +340,7 @@ public class MyTeamActivity extends MyBaseActivity implements RecommendOtherPers
             return;
         }
         // Requires superiorBean. The number shown in the message is the same one dialed.
-        PublicDialog.Builder tokenExpiredBuilder = new PublicDialog.Builder(this, 0);
+        PublicDialog.Builder tokenExpiredBuilder = new PublicDialog.Builder(this, PublicDialog.STYLE_TITLE_ONE);
         tokenExpiredBuilder
                 .setMessage("是否呼叫" + superiorBean.mobile + "?")
 

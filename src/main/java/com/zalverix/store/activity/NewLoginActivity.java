@@ -686,7 +686,7 @@ public class NewLoginActivity extends MyBaseActivity implements AccountContract.
     public void showMessage(final String phoneNumber) {
         // The dialog is built once. Its button keeps the number passed in on the first call.
         if (freezeDialog == null) {
-            freezeDialog = new PublicDialog.Builder(activity2, 0)
+            freezeDialog = new PublicDialog.Builder(activity2, PublicDialog.STYLE_TITLE_ONE)
                     .setTitle(activity2.getString(R.string.text_account_freeze))
                     .setPositiveButton(activity2.getString(R.string.text_contact_kf), new DialogInterface.OnClickListener() {
 
@@ -750,7 +750,7 @@ public class NewLoginActivity extends MyBaseActivity implements AccountContract.
 
     private void showCallDialog(final String phoneNumber) {
         if (callDialog == null) {
-            callDialog = new PublicDialog.Builder(activity2, 0)
+            callDialog = new PublicDialog.Builder(activity2, PublicDialog.STYLE_TITLE_ONE)
                     .setTitle(phoneNumber)
                     .setPositiveButton(activity2.getString(R.string.text_call), new DialogInterface.OnClickListener() {
 

@@ -88,7 +88,7 @@ public class NoticeActivity extends MyBaseActivity {
         // status 1 means the notice is currently on. Turning it off sends status "0" with an empty
         // password.
         if (datas.status == 1) {
-          PublicDialog.Builder vdialog = new PublicDialog.Builder(NoticeActivity.this, 3);
+          PublicDialog.Builder vdialog = new PublicDialog.Builder(NoticeActivity.this, PublicDialog.STYLE_VALUE_ADD);
           vdialog.setTitle("关闭短信通知，您将无法收到实时变更的信息，确认关闭？")
                   .setNegativeButton("再想想", new DialogInterface.OnClickListener() {
                     @Override
@@ -122,7 +122,7 @@ public class NoticeActivity extends MyBaseActivity {
             });
             payInputUtilDialog.showInActivity(NoticeActivity.this);
           } else {
-            PayTipDialog.Builder dialog = new PayTipDialog.Builder(NoticeActivity.this, 2);
+            PayTipDialog.Builder dialog = new PayTipDialog.Builder(NoticeActivity.this, PayTipDialog.STYLE_NO_ERROR);
             dialog.setTitle("支付密码设置").setMessage("亲，为了保护您的账户安全，请前往设置您的支付密码，谢谢。")
                     .setPositiveButton(R.drawable.password_not_set, new DialogInterface.OnClickListener() {
                       @Override
@@ -232,7 +232,7 @@ public class NoticeActivity extends MyBaseActivity {
             // For code 1013, desc is JSON, not display text. Its str and expire fields feed the
             // verification dialog.
             LFYanZhengBean datas = gson.fromJson(desc, LFYanZhengBean.class);
-            new PayTipDialog.Builder(NoticeActivity.this, 5).setTitle("安全验证")
+            new PayTipDialog.Builder(NoticeActivity.this, PayTipDialog.STYLE_COUNTDOWN).setTitle("安全验证")
                     .setMessage(datas.str)
                     .setPositiveButton(R.drawable.lf_bao_know, new DialogInterface.OnClickListener() {
                       @Override

@@ -572,7 +572,7 @@ public class OrderConfirmActivity extends MyBaseActivity implements PaySelectDia
     }
 
     private void showNoDeliveryDialog() {
-        PublicDialog.Builder publicDialogViewParnerTips7 = new PublicDialog.Builder(this, 7);
+        PublicDialog.Builder publicDialogViewParnerTips7 = new PublicDialog.Builder(this, PublicDialog.STYLE_CERTIFICATE);
         publicDialogViewParnerTips7.setTitle("亲，订单中包含不配送商品，请重新选择").
                 setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
                     @Override
@@ -792,7 +792,7 @@ public class OrderConfirmActivity extends MyBaseActivity implements PaySelectDia
 
 
     private void showWechatPayFailedDialog() {
-        new PublicDialog.Builder(this, 2)
+        new PublicDialog.Builder(this, PublicDialog.STYLE_TITLE_MESSAGE_NO_CANCEL)
                 .setMessage("亲，微信支付失败，请选择其他支付方式。")
                 .setTitle("很遗憾")
                 .setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
@@ -947,7 +947,7 @@ public class OrderConfirmActivity extends MyBaseActivity implements PaySelectDia
     }
 
     private void showOverLimitDialog() {
-        new PublicDialog.Builder(this, 4)
+        new PublicDialog.Builder(this, PublicDialog.STYLE_NO_POSITIVE)
                 .setTitle("很遗憾")
                 .setMessage("亲，你购买的商品超出限购金额，请重新选择。")
                 .setNegativeButton("我知道了", new DialogInterface.OnClickListener() {
@@ -986,7 +986,7 @@ public class OrderConfirmActivity extends MyBaseActivity implements PaySelectDia
     }
 
     private void showSetPayPasswordDialog() {
-        new PublicDialog.Builder(this, 0)
+        new PublicDialog.Builder(this, PublicDialog.STYLE_TITLE_ONE)
                 .setTitle("您还没有支付密码，是否去设置支付密码")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override

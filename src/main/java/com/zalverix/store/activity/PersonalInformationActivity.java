@@ -306,7 +306,7 @@ public class PersonalInformationActivity extends MyBaseActivity {
     private void showSubmitConfirmDialog() {
         // The dialog is kept in a field so both listeners can dismiss it. Cancel discards the
         // edits and leaves. Confirm submits.
-        confirmDialog2 = new PublicDialog.Builder(this, 0)
+        confirmDialog2 = new PublicDialog.Builder(this, PublicDialog.STYLE_TITLE_ONE)
                 .setTitle("是否上传信息？")
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {

@@ -99,7 +99,7 @@ public class PhoneCallActivity extends MyBaseActivity {
                 if (gfInfo == null) {
                     break;
                 }
-                PublicDialog.Builder dialog = new PublicDialog.Builder(this, 0);
+                PublicDialog.Builder dialog = new PublicDialog.Builder(this, PublicDialog.STYLE_TITLE_ONE);
                 dialog.setTitle("是否呼叫" + gfInfo.phone + "？")
                         .setPositiveButton("呼叫", new DialogInterface.OnClickListener() {
                             @Override

@@ -41,6 +41,7 @@ import app.http.ResultCallback;
 import java.text.NumberFormat;
 
 import okhttp3.FormBody;
+import androidx.appcompat.app.ActionBar;
 
 public class RewardCouponsActivity2 extends MyBaseActivity implements WalletContract.WalletView {
     @BindView(R.id.iv_icon)
@@ -173,8 +174,8 @@ public class RewardCouponsActivity2 extends MyBaseActivity implements WalletCont
                 finish();
             }
         });
-        // 16：显示自定义视图
-        getSupportActionBar().setDisplayOptions(16);
+        // 显示自定义视图
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {

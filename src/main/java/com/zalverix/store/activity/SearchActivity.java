@@ -449,7 +449,7 @@ public class SearchActivity extends MyBaseActivity {
             case R.id.iv_search_delete:
                 // Deleting all history asks for confirmation first; cancelling only dismisses the
                 // dialog.
-                new PublicDialog.Builder(SearchActivity.this, 0)
+                new PublicDialog.Builder(SearchActivity.this, PublicDialog.STYLE_TITLE_ONE)
                         .setMessage("确认删除全部历史记录")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override

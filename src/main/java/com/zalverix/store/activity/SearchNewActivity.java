@@ -444,7 +444,7 @@ public class SearchNewActivity extends MyBaseActivity {
     }
 
     private void showClearHistoryDialog() {
-        final PublicDialog dialog = new PublicDialog.Builder(activity, 0)
+        final PublicDialog dialog = new PublicDialog.Builder(activity, PublicDialog.STYLE_TITLE_ONE)
                 .setTitle("确认删除全部历史记录")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override

@@ -256,7 +256,7 @@ public class SetShareCodeActivity extends MyBaseActivity {
         // stacking it.
         if(confirmDialog3 == null)
         {
-            confirmDialog3 = new PublicDialog.Builder(this,0)
+            confirmDialog3 = new PublicDialog.Builder(this,PublicDialog.STYLE_TITLE_ONE)
                     .setTitle(getString(R.string.text_confirm_no_share_code))
                     .setPositiveButton(getString(R.string.text_confirm), new DialogInterface.OnClickListener() {
                         @Override

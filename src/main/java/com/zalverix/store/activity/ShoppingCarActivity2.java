@@ -58,6 +58,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * 购物车页面
@@ -212,7 +213,7 @@ ShoppingCartContract.ShoppingCartView {
                 toggleEditMode();
             }
         }, tvEdit);
-        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
     }
 
     private void initCollapsingToolbar() {
@@ -278,7 +279,7 @@ ShoppingCartContract.ShoppingCartView {
         if (mMoney == 0) {
             showToast("请选择购买商品");
         } else if (mMoney > 0) {
-            PublicDialog.Builder builder = new PublicDialog.Builder(this, 0);
+            PublicDialog.Builder builder = new PublicDialog.Builder(this, PublicDialog.STYLE_TITLE_ONE);
             builder.setTitle("确认删除？")
                     .setPositiveButton("确定", (dialog, which) -> {
                         deleteSelectedItems();

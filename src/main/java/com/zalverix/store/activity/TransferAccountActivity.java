@@ -335,7 +335,7 @@ public class TransferAccountActivity extends MyBaseActivity {
                     // Status "3401" offers to open SetPayPasswordActivity instead of showing the
                     // message as a toast.
                     if ("3401".equals(status)) {
-                        new PublicDialog.Builder(TransferAccountActivity.this, 0).setTitle("您还没有支付密码，是否去设置支付密码")
+                        new PublicDialog.Builder(TransferAccountActivity.this, PublicDialog.STYLE_TITLE_ONE).setTitle("您还没有支付密码，是否去设置支付密码")
                                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
                                         Intent ppasswordIntent = new Intent(

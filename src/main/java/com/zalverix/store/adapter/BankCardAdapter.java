@@ -103,7 +103,7 @@ public class BankCardAdapter extends RecyclerView.Adapter<BankCardAdapter.BankCa
         holder.root.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                PublicDialog publicDialog = new PublicDialog.Builder(activity, 0)
+                PublicDialog publicDialog = new PublicDialog.Builder(activity, PublicDialog.STYLE_TITLE_ONE)
                         .setTitle("是否删除该银行卡")
                         .setNegativeColor(R.color.orange)
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {

@@ -196,7 +196,7 @@ public class BankCardAdapter2 extends RecyclerView.Adapter<BankCardAdapter2.Card
      */
     private void showDeleteDialog(String id) {
 
-        new PublicDialog.Builder(activity, 0)
+        new PublicDialog.Builder(activity, PublicDialog.STYLE_TITLE_ONE)
                 .setTitle("\u60a8\u786e\u5b9a\u8981\u89e3\u9664\u7ed1\u5b9a\u8be5\u94f6\u884c\u5361\u5417\uff1f")
                 .setPositiveButton("\u786e\u5b9a", new DialogInterface.OnClickListener() {
                     @Override

@@ -123,7 +123,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.Feedba
             com.zalverix.store.adapter.renwu.FeedbackPicAdapter imgListAdapter = new com.zalverix.store.adapter.renwu.FeedbackPicAdapter(activity);
             holder.picturesRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
             if (holder.picturesRecycler.getItemDecorationCount() == 0) {
-                holder.picturesRecycler.addItemDecoration(new ColorDividerDecoration(activity, 1,25, Color.parseColor("#ffffff")));
+                holder.picturesRecycler.addItemDecoration(new ColorDividerDecoration(activity, ColorDividerDecoration.VERTICAL,25, Color.parseColor("#ffffff")));
             }
             holder.picturesRecycler.setAdapter(imgListAdapter);
             imgListAdapter.replacePics(arrList);

@@ -551,7 +551,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 	 * Passes the confirm dialog on, so deleteCompletedOrder closes it when the request returns.
 	 */
 	private void confirmDeleteOrder(UserOrderMerchantVos item) {
-		new PublicDialog.Builder(activity, 0)
+		new PublicDialog.Builder(activity, PublicDialog.STYLE_TITLE_ONE)
 				.setTitle("确定要删除订单吗？")
 				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 					@Override
@@ -767,7 +767,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 	 * first order detail, so orderDetail must not be empty.
 	 */
 	private void showMerchantServiceDialog(UserOrderMerchantVos successbean, HXInforBean hxInforBean, String username) {
-		PublicDialog.Builder publicDialogView = new PublicDialog.Builder(activity, 8);
+		PublicDialog.Builder publicDialogView = new PublicDialog.Builder(activity, PublicDialog.STYLE_VALUE_ERROR);
 		publicDialogView.setTitle(" 商家客服热线\n"
 				+ ("".equals(hxInforBean.afterTel) ? username : hxInforBean.afterTel))
 				.setNegativeButton("在线客服", new DialogInterface.OnClickListener() {
@@ -879,7 +879,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 						@Override
 						public void run() {
                             HXInforBean hxInforBean = MyApplication.gson.fromJson(data, HXInforBean.class);
-                            PublicDialog.Builder publicDialogView = new PublicDialog.Builder( activity, 8 );
+                            PublicDialog.Builder publicDialogView = new PublicDialog.Builder( activity, PublicDialog.STYLE_VALUE_ERROR );
                             publicDialogView.setTitle( " 商家客服热线\n"
                                     + ( "".equals( hxInforBean.afterTel ) ? username : hxInforBean.afterTel ) )
                                     .setNegativeButton( "在线客服", new DialogInterface.OnClickListener() {
@@ -943,7 +943,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 		holder.btnShouhuo.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				new PublicDialog.Builder(activity, 0)
+				new PublicDialog.Builder(activity, PublicDialog.STYLE_TITLE_ONE)
 						.setTitle("确定收货吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
@@ -1030,7 +1030,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 						public void run() {
 									HXInforBean hxInforBean = MyApplication.gson.fromJson(data, HXInforBean.class);
 
-									PublicDialog.Builder publicDialogView = new PublicDialog.Builder(activity, 8);
+									PublicDialog.Builder publicDialogView = new PublicDialog.Builder(activity, PublicDialog.STYLE_VALUE_ERROR);
 									publicDialogView.setTitle(" 商家客服热线\n"
 											+ ("".equals(hxInforBean.afterTel) ? username : hxInforBean.afterTel))
 											.setNegativeButton("在线客服", new DialogInterface.OnClickListener() {
@@ -1128,7 +1128,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
      * it.
      */
     private void cancelOrder(String id) {
-		new PublicDialog.Builder(activity, 0)
+		new PublicDialog.Builder(activity, PublicDialog.STYLE_TITLE_ONE)
 				.setTitle("确定要取消订单吗？")
 				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 					@Override
@@ -1181,7 +1181,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 	 * does not dismiss the dialog on the positive path.
 	 */
 	private void deleteUnpaidOrder(UnpaidOrderDetailsBean payOrder) {
-		new PublicDialog.Builder(activity, 0)
+		new PublicDialog.Builder(activity, PublicDialog.STYLE_TITLE_ONE)
 				.setTitle("确定要删除订单吗？")
 				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 					@Override
@@ -1252,7 +1252,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 	final void showServiceDialog(UserOrderMerchantVos bean, String data, String username) {
 		HXInforBean hxInforBean = MyApplication.gson.fromJson(data, HXInforBean.class);
 
-		PublicDialog.Builder publicDialogView = new PublicDialog.Builder(activity, 8);
+		PublicDialog.Builder publicDialogView = new PublicDialog.Builder(activity, PublicDialog.STYLE_VALUE_ERROR);
 		publicDialogView.setTitle(" 商家客服热线\n"
 				+ ("".equals(hxInforBean.afterTel) ? username : hxInforBean.afterTel))
 				.setNegativeButton("在线客服", new DialogInterface.OnClickListener() {
@@ -1287,7 +1287,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 	private void showCompletedServiceDialog(UserOrderMerchantVos completebean, String data, String username) {
 		HXInforBean hxInforBean = MyApplication.gson.fromJson(data, HXInforBean.class);
 
-		PublicDialog.Builder publicDialogView = new PublicDialog.Builder(activity, 8);
+		PublicDialog.Builder publicDialogView = new PublicDialog.Builder(activity, PublicDialog.STYLE_VALUE_ERROR);
 		publicDialogView.setTitle(" 商家客服热线\n"
 				+ ("".equals(hxInforBean.afterTel) ? username : hxInforBean.afterTel))
 				.setNegativeButton("在线客服", new DialogInterface.OnClickListener() {
@@ -1321,7 +1321,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 	 * not be empty.
 	 */
 	private void showUnpaidServiceDialog(HXInforBean hxInforBean, String username, UnpaidOrderDetailsBean payOrder) {
-		PublicDialog.Builder publicDialogView = new PublicDialog.Builder(activity, 8);
+		PublicDialog.Builder publicDialogView = new PublicDialog.Builder(activity, PublicDialog.STYLE_VALUE_ERROR);
 		publicDialogView.setTitle(" 商家客服热线\n"
 				+ ("".equals(hxInforBean.afterTel) ? username : hxInforBean.afterTel))
 				.setNegativeButton("在线客服", new DialogInterface.OnClickListener() {
@@ -1408,7 +1408,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 	 * deleteOrder, keyed by the merchant entry id. Both send accountId "1".
 	 */
 	private void deleteOrder(UserOrderMerchantVos bean){
-		new PublicDialog.Builder(activity, 0)
+		new PublicDialog.Builder(activity, PublicDialog.STYLE_TITLE_ONE)
 				.setTitle("确定要删除订单吗？")
 				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 					@Override

@@ -312,7 +312,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                                     @Override
                                     public void run() {
                                         final HXInforBean hxInforBean = MyApplication.gson.fromJson(data, HXInforBean.class);
-                                        PublicDialog.Builder publicDialogView = new PublicDialog.Builder(activity, 8);
+                                        PublicDialog.Builder publicDialogView = new PublicDialog.Builder(activity, PublicDialog.STYLE_VALUE_ERROR);
                                         publicDialogView
                                                 .setTitle(" 商家客服热线\n" + ("".equals(hxInforBean.afterTel) ? phoneNumberString : hxInforBean.afterTel))
                                                 .setNegativeButton("在线客服", new DialogInterface.OnClickListener() {
@@ -559,7 +559,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
      * instead delete by order_no through deleteOrderPay. accountId is always sent as "1".
      */
     private void confirmDeleteOrder(final FindUserOrderAllBean completeOrderBean) {
-        new PublicDialog.Builder(activity, 0).setTitle("确定要删除订单吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
+        new PublicDialog.Builder(activity, PublicDialog.STYLE_TITLE_ONE).setTitle("确定要删除订单吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, int which) {
                 FormBody params2 = new FormBody.Builder()
@@ -652,7 +652,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
      */
     private void showServiceDialog(String data, final FindUserOrderAllBean completeOrderBean, final String username) {
         final HXInforBean hxInforBean = MyApplication.gson.fromJson(data, HXInforBean.class);
-        PublicDialog.Builder publicDialogView = new PublicDialog.Builder(activity, 8);
+        PublicDialog.Builder publicDialogView = new PublicDialog.Builder(activity, PublicDialog.STYLE_VALUE_ERROR);
         publicDialogView
                 .setTitle(" 商家客服热线\n" + ("".equals(hxInforBean.afterTel) ? username : hxInforBean.afterTel))
                 .setNegativeButton("在线客服", new DialogInterface.OnClickListener() {
@@ -715,7 +715,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
         holder1.deleteOrderButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new PublicDialog.Builder(activity, 0)
+                new PublicDialog.Builder(activity, PublicDialog.STYLE_TITLE_ONE)
                         .setTitle("确定要删除订单吗？")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
@@ -788,7 +788,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                                     @Override
                                     public void run() {
                                         final HXInforBean hxInforBean = MyApplication.gson.fromJson(data, HXInforBean.class);
-                                        PublicDialog.Builder publicDialogView = new PublicDialog.Builder(activity, 8);
+                                        PublicDialog.Builder publicDialogView = new PublicDialog.Builder(activity, PublicDialog.STYLE_VALUE_ERROR);
                                         publicDialogView
                                                 .setTitle(" 商家客服热线\n" + ("".equals(hxInforBean.afterTel) ? phoneNumberString : hxInforBean.afterTel))
                                                 .setNegativeButton("在线客服", new DialogInterface.OnClickListener() {
@@ -920,7 +920,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
      * requestConfirmReceipt dismisses it in both callbacks.
      */
     private void confirmReceipt(final BaseOrderViewHolder holder, final FindUserOrderAllBean getGoodsbean) {
-        new PublicDialog.Builder(activity, 0).setTitle("确定收货吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
+        new PublicDialog.Builder(activity, PublicDialog.STYLE_TITLE_ONE).setTitle("确定收货吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 requestConfirmReceipt(getGoodsbean, dialog);
@@ -1036,7 +1036,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                                     @Override
                                     public void run() {
                                         final HXInforBean hxInforBean = MyApplication.gson.fromJson(data, HXInforBean.class);
-                                        PublicDialog.Builder publicDialogView = new PublicDialog.Builder(activity, 8);
+                                        PublicDialog.Builder publicDialogView = new PublicDialog.Builder(activity, PublicDialog.STYLE_VALUE_ERROR);
                                         publicDialogView
                                                 .setTitle(" 商家客服热线\n" + ("".equals(hxInforBean.afterTel) ? phoneNumberString : hxInforBean.afterTel))
                                                 .setNegativeButton("在线客服", new DialogInterface.OnClickListener() {
@@ -1138,7 +1138,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
         ((WaitPayViewHolder) origin).deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new PublicDialog.Builder(activity, 0).setTitle("确定要删除订单吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                new PublicDialog.Builder(activity, PublicDialog.STYLE_TITLE_ONE).setTitle("确定要删除订单吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Log.d(logTag, "orderid: " + order.order_no);
@@ -1158,7 +1158,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
         ((WaitPayViewHolder) origin).cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new PublicDialog.Builder(activity, 0).setTitle("确定要取消订单吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                new PublicDialog.Builder(activity, PublicDialog.STYLE_TITLE_ONE).setTitle("确定要取消订单吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, int which) {
                         onOrderCancelled(order.id, dialog);
@@ -1308,7 +1308,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
 
 
     private void showPayServiceDialog(final HXInforBean hxInforBean, String username,final UnpaidOrderDetailsBean order) {
-        PublicDialog.Builder publicDialogView = new PublicDialog.Builder(activity, 8);
+        PublicDialog.Builder publicDialogView = new PublicDialog.Builder(activity, PublicDialog.STYLE_VALUE_ERROR);
         publicDialogView
                 .setTitle(" 商家客服热线\n" + ("".equals(hxInforBean.afterTel) ? username : hxInforBean.afterTel))
                 .setNegativeButton("在线客服", new DialogInterface.OnClickListener() {
@@ -1345,7 +1345,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
 
     private void showSuccessServiceDialog(final UserOrderMerchantVos finishbean, String data, final String username) {
         final HXInforBean hxInforBean = MyApplication.gson.fromJson(data, HXInforBean.class);
-        PublicDialog.Builder publicDialogView = new PublicDialog.Builder(activity, 8);
+        PublicDialog.Builder publicDialogView = new PublicDialog.Builder(activity, PublicDialog.STYLE_VALUE_ERROR);
         publicDialogView
                 .setTitle(" 商家客服热线\n" + ("".equals(hxInforBean.afterTel) ? username : hxInforBean.afterTel))
                 .setNegativeButton("在线客服", new DialogInterface.OnClickListener() {
@@ -1389,7 +1389,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
      * only when the request answers.
      */
     private void confirmDeleteFinished(final UserOrderMerchantVos finishbean) {
-        new PublicDialog.Builder(activity, 0).setTitle("确定要删除订单吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
+        new PublicDialog.Builder(activity, PublicDialog.STYLE_TITLE_ONE).setTitle("确定要删除订单吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, int which) {
                 Log.d(logTag, "orderid: " + finishbean.order_no);

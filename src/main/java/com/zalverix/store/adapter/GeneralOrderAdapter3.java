@@ -184,7 +184,7 @@ public class GeneralOrderAdapter3 extends RecyclerView.Adapter<GeneralOrderAdapt
 
                 // Delete identifies the order by order_no under the key "id". Cancel below uses
                 // order.id as orderPayId instead.
-                new PublicDialog.Builder(activity, 0).setMessage("确定要删除订单吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                new PublicDialog.Builder(activity, PublicDialog.STYLE_TITLE_ONE).setMessage("确定要删除订单吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -242,7 +242,7 @@ public class GeneralOrderAdapter3 extends RecyclerView.Adapter<GeneralOrderAdapt
             @Override
             public void onClick(View v) {
 
-                new PublicDialog.Builder(activity, 0).setMessage("确定要取消订单吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                new PublicDialog.Builder(activity, PublicDialog.STYLE_TITLE_ONE).setMessage("确定要取消订单吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -405,7 +405,7 @@ public class GeneralOrderAdapter3 extends RecyclerView.Adapter<GeneralOrderAdapt
         Gson gson = MyApplication.gson;
         final HXInforBean hxInforBean = gson.fromJson(data, HXInforBean.class);
 
-        PublicDialog.Builder builder = new PublicDialog.Builder(activity, 8);
+        PublicDialog.Builder builder = new PublicDialog.Builder(activity, PublicDialog.STYLE_VALUE_ERROR);
 
         builder.setMessage(" 商家客服热线\n" + ("".equals(hxInforBean.afterTel) ? phoneNumer : hxInforBean.afterTel)).setNegativeButton("在线客服", new DialogInterface.OnClickListener() {
             @Override

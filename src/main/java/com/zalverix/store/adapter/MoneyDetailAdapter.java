@@ -297,7 +297,7 @@ public class MoneyDetailAdapter extends BaseExpandableListAdapter {
                 holder.detailText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        PublicDialog.Builder builder = new PublicDialog.Builder(activity, 0);
+                        PublicDialog.Builder builder = new PublicDialog.Builder(activity, PublicDialog.STYLE_TITLE_ONE);
                         builder.setMessage("是否呼叫400-000-0000？")
                                 .setPositiveButton("呼叫", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {

@@ -166,7 +166,7 @@ public class UnpaidMerchantAdapter extends RecyclerView.Adapter<UnpaidMerchantAd
 
         final HXInforBean hxInforBean = MyApplication.gson.fromJson(data, HXInforBean.class);
 
-        PublicDialog.Builder builder = new PublicDialog.Builder(activity, 8);
+        PublicDialog.Builder builder = new PublicDialog.Builder(activity, PublicDialog.STYLE_VALUE_ERROR);
         builder.setTitle(" 商家客服热线\n" + ("".equals(hxInforBean.afterTel) ? username : hxInforBean.afterTel))
                 .setNegativeButton("", new DialogInterface.OnClickListener() {
                     @Override
@@ -195,7 +195,7 @@ public class UnpaidMerchantAdapter extends RecyclerView.Adapter<UnpaidMerchantAd
 
     /* 取消订单 */
     private void cancelOrder() {
-        PublicDialog.Builder builder = new PublicDialog.Builder(activity, 0);
+        PublicDialog.Builder builder = new PublicDialog.Builder(activity, PublicDialog.STYLE_TITLE_ONE);
         builder.setTitle(
                 "")
                 .setPositiveButton(

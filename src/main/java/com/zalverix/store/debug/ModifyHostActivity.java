@@ -94,7 +94,7 @@ public class ModifyHostActivity extends MyBaseActivity {
      * hostArray.
      */
     private void showRestartDialog(final int position) {
-        restartDialog = new PublicDialog.Builder(this, 0)
+        restartDialog = new PublicDialog.Builder(this, PublicDialog.STYLE_TITLE_ONE)
                     .setTitle(getString(R.string.text_app_restart))
                     .setPositiveButton(getString(R.string.text_confirm), new DialogInterface.OnClickListener() {
                         @Override

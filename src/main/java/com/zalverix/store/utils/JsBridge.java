@@ -259,7 +259,7 @@ public class JsBridge {
         ImChatHelper toImChatPage = new ImChatHelper();
         toImChatPage.setChatInfo(merchantId, productId, productTitle, merchantName, merchantTel);
 
-        PublicDialog.Builder builder = new PublicDialog.Builder(activity, 8);
+        PublicDialog.Builder builder = new PublicDialog.Builder(activity, PublicDialog.STYLE_VALUE_ERROR);
         builder.setTitle(" 商家客服热线\n" + (TextUtils.isEmpty(phone) ? merchantTel : phone))
                 .setNegativeButton("在线客服", (dialogInterface, i) -> {
                     dialogInterface.dismiss();

@@ -175,7 +175,7 @@ public class CertificationCheckActivity extends MyBaseActivity {
         if (gfInfor != null) {
             ImChatHelper toImChatPage = new ImChatHelper();
             toImChatPage.setServiceInfo(gfInfor.phone, gfInfor.serviceId);
-            PublicDialog.Builder publicDialogView = new PublicDialog.Builder(CertificationCheckActivity.this, 8);
+            PublicDialog.Builder publicDialogView = new PublicDialog.Builder(CertificationCheckActivity.this, PublicDialog.STYLE_VALUE_ERROR);
             publicDialogView.setMessage(" " + "平台客服热线" + "\n" + gfInfor.phone)
                     .setNegativeButton("在线客服", new DialogInterface.OnClickListener() {
                         @Override

@@ -195,7 +195,7 @@ public class CertificationCreateActivity extends MyBaseActivity {
         if (customerInfo != null) {
             ImChatHelper toImChatPage = new ImChatHelper();
             toImChatPage.setContact(customerInfo.phone, customerInfo.serviceId);
-            PublicDialog.Builder publicDialogView = new PublicDialog.Builder(this, 8);
+            PublicDialog.Builder publicDialogView = new PublicDialog.Builder(this, PublicDialog.STYLE_VALUE_ERROR);
             publicDialogView.setMessage(" 平台客服热线\n" + customerInfo.phone)
                     .setNegativeButton("在线客服", new DialogInterface.OnClickListener() {
                         @Override
@@ -562,7 +562,7 @@ public class CertificationCreateActivity extends MyBaseActivity {
         // The dialog is built once and reused. The isShowing check keeps repeated failures from
         // stacking it.
         if (certifiedDialog == null) {
-            certifiedDialog = new PublicDialog.Builder(this, 10)
+            certifiedDialog = new PublicDialog.Builder(this, PublicDialog.STYLE_TITLE_ALT)
                     .setMessage(getString(R.string.text_certificationed_call) + customerInfo.phone)
                     .setNegativeButton("暂不需要", new DialogInterface.OnClickListener() {
                         @Override

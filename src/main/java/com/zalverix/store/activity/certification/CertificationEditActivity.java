@@ -230,7 +230,7 @@ public class CertificationEditActivity extends MyBaseActivity {
                     final ImChatHelper toImChatPage = new ImChatHelper();
                     toImChatPage.setServiceInfo(userInfo.phone, userInfo.serviceId);
 
-                    final PublicDialog.Builder publicDialogView = new PublicDialog.Builder(this, 8);
+                    final PublicDialog.Builder publicDialogView = new PublicDialog.Builder(this, PublicDialog.STYLE_VALUE_ERROR);
                     publicDialogView
                             .setTitle(" 平台客服热线" + "\n" + userInfo.phone)
                             .setNegativeButton("在线客服", new DialogInterface.OnClickListener() {
@@ -575,7 +575,7 @@ public class CertificationEditActivity extends MyBaseActivity {
         // The dialog is built once and reused, so its title keeps the phone number userInfo held
         // at the first build.
         if (contactDialog == null) {
-            contactDialog = new PublicDialog.Builder(this, 0)
+            contactDialog = new PublicDialog.Builder(this, PublicDialog.STYLE_TITLE_ONE)
                     .setTitle(getString(R.string.text_certificationed_call) + userInfo.phone)
                     .setNegativeButton("暂不需要", new DialogInterface.OnClickListener() {
                         @Override

@@ -144,7 +144,7 @@ public class CertificationTypeActivity extends MyBaseActivity {
         if (serviceInfo != null) {
             ImChatHelper toImChatPage = new ImChatHelper();
             toImChatPage.setChatInfo(serviceInfo.phone, serviceInfo.serviceId);
-            PublicDialog.Builder publicDialogView = new PublicDialog.Builder(CertificationTypeActivity.this, 8);
+            PublicDialog.Builder publicDialogView = new PublicDialog.Builder(CertificationTypeActivity.this, PublicDialog.STYLE_VALUE_ERROR);
             publicDialogView
                     .setTitle(" 平台客服热线\n" + serviceInfo.phone)
                     .setNegativeButton("在线客服", new DialogInterface.OnClickListener() {

@@ -193,7 +193,7 @@ public class DiscountActivity extends MyBaseActivity {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         rlvDiscountContent.setLayoutManager(gridLayoutManager);
 
-        rlvDiscountContent.addItemDecoration(new ColorDividerDecoration(this, 2));
+        rlvDiscountContent.addItemDecoration(new ColorDividerDecoration(this, ColorDividerDecoration.GRID));
         rlvDiscountContent.setAdapter(goodsAdapter);
 
         if (keyword != null && (!"".equals(keyword))) {

@@ -327,7 +327,7 @@ public class NewCashierActivity extends MyBaseActivity implements CashierContrac
         // In this case the message is JSON, not display text. Its str is shown, and expire drives
         // the countdown.
         LFYanZhengBean bean = gson.fromJson(message, LFYanZhengBean.class);
-        new PayTipDialog.Builder(this, 5)
+        new PayTipDialog.Builder(this, PayTipDialog.STYLE_COUNTDOWN)
                 .setTitle("安全验证")
                 .setMessage(bean.str)
                 .setPositiveButton(R.drawable.lf_bao_know, (dialog, which) -> dialog.dismiss())
@@ -338,7 +338,7 @@ public class NewCashierActivity extends MyBaseActivity implements CashierContrac
     }
     
     private void showPasswordNotSetDialog() {
-        new PayTipDialog.Builder(this, 2)
+        new PayTipDialog.Builder(this, PayTipDialog.STYLE_NO_ERROR)
                 .setTitle("支付密码设置")
                 .setMessage("亲，为了保护您的账户安全，请前往设置您的支付密码，谢谢。")
                 .setPositiveButton(R.drawable.password_not_set, (dialog, which) -> dialog.dismiss())
@@ -530,7 +530,7 @@ public class NewCashierActivity extends MyBaseActivity implements CashierContrac
     }
 
     private void onWechatPayFailed() {
-        new PublicDialog.Builder(this, 2)
+        new PublicDialog.Builder(this, PublicDialog.STYLE_TITLE_MESSAGE_NO_CANCEL)
                 .setMessage("亲，微信支付失败，请选择其他支付方式。")
                 .setTitle("很遗憾")
                 .setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
@@ -765,7 +765,7 @@ public class NewCashierActivity extends MyBaseActivity implements CashierContrac
                         dia.showInActivity(NewCashierActivity.this);
                     } else if ("1311".equals(code)) {
                         LFYanZhengBean bean = gson.fromJson(message, LFYanZhengBean.class);
-                        PayTipDialog dialog = new PayTipDialog.Builder(NewCashierActivity.this, 5)
+                        PayTipDialog dialog = new PayTipDialog.Builder(NewCashierActivity.this, PayTipDialog.STYLE_COUNTDOWN)
                                 .setTitle("安全验证")
                                 .setMessage(bean.str)
                                 .setPositiveButton(R.drawable.lf_bao_know, new DialogInterface.OnClickListener() {

@@ -303,7 +303,7 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
      * 确定收货
      */
     private void showConfirmReceiptDialog() {
-        new PublicDialog.Builder(this, 0)
+        new PublicDialog.Builder(this, PublicDialog.STYLE_TITLE_ONE)
                 .setMessage("确定收货吗？")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
@@ -618,7 +618,7 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
                     // all of it when shorter. This is only the fallback hotline, used when the
                     // merchant IM info carries no afterTel.
                     final String sss = mobile.substring(Math.max(0, mobile.length() - 11), mobile.length());
-                    PublicDialog.Builder publicDialogView = new PublicDialog.Builder(OrderDetailWaitGetGoodsActivity.this, 8);
+                    PublicDialog.Builder publicDialogView = new PublicDialog.Builder(OrderDetailWaitGetGoodsActivity.this, PublicDialog.STYLE_VALUE_ERROR);
                     // The fallback applies only when afterTel is exactly the empty string. The
                     // dialog and the call button at the bottom both use this same choice, so the
                     // number shown is the number dialled.

@@ -273,7 +273,7 @@ public class OrderDetailWaitSendGoodsActivity extends MyBaseActivity {
                     // Keeps the last 11 characters of the merchant phone, so "8613812345678"
                     // becomes "13812345678". A shorter telPhone is kept whole.
                     final String username = telPhone.substring(Math.max(0, telPhone.length() - 11), telPhone.length());
-                    PublicDialog.Builder publicDialogView = new PublicDialog.Builder(OrderDetailWaitSendGoodsActivity.this, 8);
+                    PublicDialog.Builder publicDialogView = new PublicDialog.Builder(OrderDetailWaitSendGoodsActivity.this, PublicDialog.STYLE_VALUE_ERROR);
                     // Only an exactly empty afterTel falls back to the merchant phone. The dial
                     // button below uses the same choice, so the shown and dialed numbers match.
                     publicDialogView.setMessage(" 商家客服热线\n" + ("".equals(hxInforBean.afterTel) ? username : hxInforBean.afterTel))

@@ -143,7 +143,7 @@ public class OrderSearchResultActivity extends MyBaseActivity implements OrderLi
         FullyGridLayoutManager gridLayoutManager = new FullyGridLayoutManager(this, 2);
         mRvRecommendGoods.setLayoutManager(gridLayoutManager);
         mRvRecommendGoods.setNestedScrollingEnabled(false);
-        mRvRecommendGoods.addItemDecoration( new ColorDividerDecoration(this,2));
+        mRvRecommendGoods.addItemDecoration( new ColorDividerDecoration(this,ColorDividerDecoration.GRID));
         mRvRecommendGoods.setAdapter(recommendAdapter);
         showLoading2();
         StoreApi.searchUserOrderList(new FormBody.Builder().add("word", searchKeyword).build(), searchCallback);

@@ -166,7 +166,7 @@ public class UnpaidOrderDetailsActivity extends MyBaseActivity implements Unpaid
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_order_detail_cancel:
-                PublicDialog.Builder dialog = new PublicDialog.Builder(this, 0);
+                PublicDialog.Builder dialog = new PublicDialog.Builder(this, PublicDialog.STYLE_TITLE_ONE);
                 dialog.setTitle("确定要取消订单吗？")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
@@ -483,7 +483,7 @@ public class UnpaidOrderDetailsActivity extends MyBaseActivity implements Unpaid
                         String s = telPhone.substring(Math.max(0, telPhone.length() - 11), telPhone.length());
 
                         PublicDialog.Builder dialog = new PublicDialog.Builder(UnpaidOrderDetailsActivity.this,
-                                8);
+                                PublicDialog.STYLE_VALUE_ERROR);
                         // An empty afterTel falls back to up to the last 11 characters of the
                         // merchant's telPhone, both in the title and in the number that is called.
                         dialog.setTitle(" 商家客服热线\n" + ("".equals(hxInforBean.afterTel) ? s : hxInforBean.afterTel))

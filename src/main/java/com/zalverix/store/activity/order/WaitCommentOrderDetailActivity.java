@@ -855,7 +855,7 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
                         final String telPhone = mtelPhone.length() > 11 ? mtelPhone.substring(mtelPhone.length() - 11, mtelPhone.length()) : mtelPhone;
 
 
-                        PublicDialog.Builder builder = new PublicDialog.Builder(WaitCommentOrderDetailActivity.this, 8);
+                        PublicDialog.Builder builder = new PublicDialog.Builder(WaitCommentOrderDetailActivity.this, PublicDialog.STYLE_VALUE_ERROR);
                         builder.
                                 setMessage(" 商家客服热线\n" + ("".equals(hxInforBean.afterTel) ? telPhone : hxInforBean.afterTel)).
                                 setNegativeButton("在线客服", new DialogInterface.OnClickListener() {

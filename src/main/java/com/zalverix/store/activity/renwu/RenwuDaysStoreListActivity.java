@@ -65,7 +65,7 @@ public class RenwuDaysStoreListActivity extends MyBaseActivity {
         type = getIntent().getIntExtra("type", 0);
 
         //初始化列表
-        list.addItemDecoration(new ColorDividerDecoration(getBaseContext(), 0, 1, R.color.color_666666));
+        list.addItemDecoration(new ColorDividerDecoration(getBaseContext(), ColorDividerDecoration.HORIZONTAL, 1, R.color.color_666666));
         list.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
 
         setupAdapter(type);

@@ -190,7 +190,7 @@ public class TransferDetailActivity extends MyBaseActivity {
                             // For 1311, desc is JSON for LFYanZhengBean rather than plain text;
                             // expire drives the dialog countdown.
                             LFYanZhengBean datas = gson.fromJson(desc, LFYanZhengBean.class);
-                            new PayTipDialog.Builder(TransferDetailActivity.this, 5)
+                            new PayTipDialog.Builder(TransferDetailActivity.this, PayTipDialog.STYLE_COUNTDOWN)
                                     .setTitle("\u5b89\u5168\u9a8c\u8bc1")
                                     .setMessage(datas.str)
                                     .setPositiveButton(R.drawable.lf_bao_know, new DialogInterface.OnClickListener() {
@@ -270,7 +270,7 @@ public class TransferDetailActivity extends MyBaseActivity {
                             passwordDialog.showInActivity(TransferDetailActivity.this);
                         } else if ("1311".equals(code)) {
                             LFYanZhengBean datas = gson.fromJson(desc, LFYanZhengBean.class);
-                            new PayTipDialog.Builder(TransferDetailActivity.this, 5)
+                            new PayTipDialog.Builder(TransferDetailActivity.this, PayTipDialog.STYLE_COUNTDOWN)
                                     .setTitle("\u5b89\u5168\u9a8c\u8bc1")
                                     .setMessage(datas.str)
                                     .setPositiveButton(R.drawable.lf_bao_know, new DialogInterface.OnClickListener() {
@@ -313,7 +313,7 @@ public class TransferDetailActivity extends MyBaseActivity {
         // The dialog is built once and reused, so later calls show the same title and buttons. The
         // isShowing check keeps repeated failures from stacking it.
         if (null == bindCardDialog) {
-            bindCardDialog = new PublicDialog.Builder(this, 0)
+            bindCardDialog = new PublicDialog.Builder(this, PublicDialog.STYLE_TITLE_ONE)
                     .setTitle("\u4eb2\uff0c\u4e3a\u4e86\u4fdd\u8bc1\u8d26\u6237\u5b89\u5168\uff0c\u4f7f\u7528\u6d88\u8d39\u4e92\u8f6c\n\u9700\u7ed1\u5b9a\u94f6\u884c\u5361")
                     .setNegativeButton("\u53d6\u6d88",new DialogInterface.OnClickListener() {
                         @Override
@@ -360,7 +360,7 @@ public class TransferDetailActivity extends MyBaseActivity {
                         if (userInfo.passWord == 1) {
                             initToolbar(); //已设置支付密码
                         } else {
-                            new PayTipDialog.Builder(TransferDetailActivity.this, 2)
+                            new PayTipDialog.Builder(TransferDetailActivity.this, PayTipDialog.STYLE_NO_ERROR)
                                     .setTitle("\u652f\u4ed8\u5bc6\u7801\u8bbe\u7f6e")
                                     .setMessage("\u4eb2\uff0c\u4e3a\u4e86\u4fdd\u62a4\u60a8\u7684\u8d26\u6237\u5b89\u5168\uff0c\u8bf7\u524d\u5f80\u8bbe\u7f6e\u60a8\u7684\u652f\u4ed8\u5bc6\u7801\uff0c\u8c22\u8c22\u3002")
                                     .setPositiveButton(R.drawable.password_not_set, new DialogInterface.OnClickListener() {

@@ -323,7 +323,7 @@ public class StoreActivity extends MyBaseActivity {
                                         public void run() {
                                             hideLoading2();
                                             HXInforBean hxInforBean = gson.fromJson(data, HXInforBean.class);
-                                            PublicDialog.Builder publicDialogView = new PublicDialog.Builder(StoreActivity.this, 8);
+                                            PublicDialog.Builder publicDialogView = new PublicDialog.Builder(StoreActivity.this, PublicDialog.STYLE_VALUE_ERROR);
                                             // The fallback to username applies only when afterTel
                                             // equals the empty string.
                                             publicDialogView.setTitle(" 商家客服热线\n" + ("".equals(hxInforBean.afterTel) ? username : hxInforBean.afterTel))

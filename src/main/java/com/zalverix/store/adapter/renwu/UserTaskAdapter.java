@@ -71,7 +71,7 @@ public class UserTaskAdapter extends RecyclerView.Adapter<UserTaskAdapter.UserTa
       @Override
       public void onClick(View v) {
         // A tap asks for confirmation before calling. Each button dismisses the dialog itself.
-        PublicDialog.Builder dialog = new PublicDialog.Builder(activity, 0);
+        PublicDialog.Builder dialog = new PublicDialog.Builder(activity, PublicDialog.STYLE_TITLE_ONE);
         dialog.setTitle("是否呼叫" + bean.phone + "?")
           .setPositiveButton("呼叫", new DialogInterface.OnClickListener() {
             @Override

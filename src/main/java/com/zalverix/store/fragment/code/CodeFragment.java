@@ -69,7 +69,7 @@ public class CodeFragment extends BaseFragment2 {
         rltbg.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                new PublicDialog.Builder(getActivity(), 0)
+                new PublicDialog.Builder(getActivity(), PublicDialog.STYLE_TITLE_ONE)
                         .setTitle("是否保存图片")
                         .setNegativeColor(R.color.orange)
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {

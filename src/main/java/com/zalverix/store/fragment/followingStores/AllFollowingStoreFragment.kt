@@ -158,7 +158,7 @@ class AllFollowingStoreFragment : BaseFragment(), FollowingStoresContract.Follow
      */
     private fun initShopList() {
         allFollowingStoreAdapter = FollowingStoreAdapter(activity, OnSelectCallback())
-        rlvShop.addItemDecoration(ColorDividerDecoration(activity, 0, 10, Color.parseColor("#f4f4f4")))
+        rlvShop.addItemDecoration(ColorDividerDecoration(activity, ColorDividerDecoration.HORIZONTAL, 10, Color.parseColor("#f4f4f4")))
         rlvShop.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         // The list does not scroll on its own and moves with its scrolling parent instead.
         rlvShop.isNestedScrollingEnabled = false
@@ -356,7 +356,7 @@ class AllFollowingStoreFragment : BaseFragment(), FollowingStoresContract.Follow
         // first one.
         unfollowIds = ids
         if (dialog == null) {
-            dialog = PublicDialog.Builder(activity, 0)
+            dialog = PublicDialog.Builder(activity, PublicDialog.STYLE_TITLE_ONE)
                 .setTitle("取消关注后将无法接收该店铺\n的消息通知和最近更新")
                 .setNegativeButton("暂不取消", DismissClickListener)
                 .setPositiveButton("取消关注", object : DialogInterface.OnClickListener {
@@ -391,7 +391,7 @@ class AllFollowingStoreFragment : BaseFragment(), FollowingStoresContract.Follow
         attentionShopRecommondAdapter = RecommendedStoreAdapter(activity)
         rlvRecommentProductList.setFocusable(false)
 
-        rlvRecommentProductList.addItemDecoration(ColorDividerDecoration(activity, 0, 10, Color.parseColor("#f4f4f4")))
+        rlvRecommentProductList.addItemDecoration(ColorDividerDecoration(activity, ColorDividerDecoration.HORIZONTAL, 10, Color.parseColor("#f4f4f4")))
         rlvRecommentProductList.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         rlvRecommentProductList.isNestedScrollingEnabled = false
         rlvRecommentProductList.adapter = attentionShopRecommondAdapter

@@ -68,7 +68,7 @@ public class NewProductsOfFollowingStoreFragment extends BaseFragment2 implement
 
     private void initRecyclerView() {
         adapter = new RecommendedStoreAdapter(getActivity());
-        rlvShop.addItemDecoration(new ColorDividerDecoration(getActivity(), 0, 10, Color.parseColor("#f4f4f4")));
+        rlvShop.addItemDecoration(new ColorDividerDecoration(getActivity(), ColorDividerDecoration.HORIZONTAL, 10, Color.parseColor("#f4f4f4")));
         rlvShop.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         rlvShop.setNestedScrollingEnabled(false);
         rlvShop.setAdapter(adapter);

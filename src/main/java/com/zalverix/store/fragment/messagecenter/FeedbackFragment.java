@@ -238,7 +238,7 @@ public class FeedbackFragment extends BaseFragment2 {
             case R.id.btnSuccess:
                 //意见反馈
                 if (btnSuccess.isEnabled()) {
-                    new PublicDialog.Builder(getActivity(), 0)
+                    new PublicDialog.Builder(getActivity(), PublicDialog.STYLE_TITLE_ONE)
                             .setTitle("是否确认上传?")
                             .setPositiveButton("取消",
                                     new DialogInterface.OnClickListener() {
@@ -464,7 +464,7 @@ public class FeedbackFragment extends BaseFragment2 {
         // on its own.
         rlvCommitList.setFocusable(false);
         rlvCommitList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        rlvCommitList.addItemDecoration(new ColorDividerDecoration(getActivity(), 0, 1, R.color.color_d4d4d4));
+        rlvCommitList.addItemDecoration(new ColorDividerDecoration(getActivity(), ColorDividerDecoration.HORIZONTAL, 1, R.color.color_d4d4d4));
         commitListAdapter = new FeedbackAdapter(getActivity());
         rlvCommitList.setAdapter(commitListAdapter);
     }

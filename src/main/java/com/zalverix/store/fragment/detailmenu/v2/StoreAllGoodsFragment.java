@@ -197,7 +197,7 @@ public final class StoreAllGoodsFragment extends BaseFragment {
         RecyclerView recyclerView = ((PullLoadMoreRecyclerView) this.findViewCached(R.id.rv_grid)).getRecyclerView();
         Context decorationContext = this.getContext();
         if (decorationContext == null) Intrinsics.throwNpe();
-        recyclerView.addItemDecoration(new ColorDividerDecoration(decorationContext, 2));
+        recyclerView.addItemDecoration(new ColorDividerDecoration(decorationContext, ColorDividerDecoration.GRID));
         GoodsGridAdapter adapter = this.goodsListGradAdapter;
         if (adapter != null) {
             adapter.setOnItemClickListener(new GoodsGridAdapter.OnItemClickListener() {

@@ -91,7 +91,7 @@ public class RenwuDaysChildAttentionFragment extends BaseFragment2 {
     private void initRecyclerView() {
         adapter = new MerchantAttentionAdapter(getActivity());
         rlvAttention.setNestedScrollingEnabled(false);
-        rlvAttention.addItemDecoration(new ColorDividerDecoration(getActivity(), LinearLayoutManager.HORIZONTAL,
+        rlvAttention.addItemDecoration(new ColorDividerDecoration(getActivity(), ColorDividerDecoration.HORIZONTAL,
                 1, R.color.color_dddddd));
         rlvAttention.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rlvAttention.setAdapter(adapter);

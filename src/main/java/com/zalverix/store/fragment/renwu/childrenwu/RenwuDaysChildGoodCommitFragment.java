@@ -78,7 +78,7 @@ public class RenwuDaysChildGoodCommitFragment extends BaseFragment2 {
         // Nested scrolling is off, so this list does not run its own nested scroll against an
         // enclosing scrolling parent.
         rlvGoodCommit.setNestedScrollingEnabled(false);
-        rlvGoodCommit.addItemDecoration(new ColorDividerDecoration(getActivity(), 0, 1, R.color.color_dddddd));
+        rlvGoodCommit.addItemDecoration(new ColorDividerDecoration(getActivity(), ColorDividerDecoration.HORIZONTAL, 1, R.color.color_dddddd));
         // 1 is LinearLayoutManager.VERTICAL. false keeps the items in normal top-to-bottom order.
         rlvGoodCommit.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         rlvGoodCommit.setAdapter(adapter);

@@ -69,7 +69,7 @@ public class RenwuDaysChildGoodCommitWithPictureFragment extends BaseFragment2 {
     private void setupRecyclerView() {
         adapter = new MerchantCommitSecondAdapter(getActivity());
         rlvGoodCommitWithPicture.setNestedScrollingEnabled(false);
-        rlvGoodCommitWithPicture.addItemDecoration(new ColorDividerDecoration(getActivity(), 0, 1, R.color.color_dddddd));
+        rlvGoodCommitWithPicture.addItemDecoration(new ColorDividerDecoration(getActivity(), ColorDividerDecoration.HORIZONTAL, 1, R.color.color_dddddd));
         rlvGoodCommitWithPicture.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         rlvGoodCommitWithPicture.setAdapter(adapter);
     }

@@ -193,7 +193,7 @@ public class RenwuDaysChildMainFragment extends BaseFragment2 {
         // With nested scrolling off, the list does not take part in nested scrolling with its
         // parent.
         rlvAttention.setNestedScrollingEnabled(false);
-        rlvAttention.addItemDecoration(new ColorDividerDecoration(getActivity(), 0, 1, R.color.color_666666));
+        rlvAttention.addItemDecoration(new ColorDividerDecoration(getActivity(), ColorDividerDecoration.HORIZONTAL, 1, R.color.color_666666));
         rlvAttention.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rlvAttention.setAdapter(attentionAdapter);
     }
@@ -202,7 +202,7 @@ public class RenwuDaysChildMainFragment extends BaseFragment2 {
     private void initShareProductList() {
         shareProductAdapter = new MerchantShareShopAdapter(getActivity());
         rlvShareProduct.setNestedScrollingEnabled(false);
-        rlvShareProduct.addItemDecoration(new ColorDividerDecoration(getActivity(), 0, 1, R.color.color_666666));
+        rlvShareProduct.addItemDecoration(new ColorDividerDecoration(getActivity(), ColorDividerDecoration.HORIZONTAL, 1, R.color.color_666666));
         rlvShareProduct.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rlvShareProduct.setAdapter(shareProductAdapter);
     }
@@ -210,7 +210,7 @@ public class RenwuDaysChildMainFragment extends BaseFragment2 {
     private void initShareShopList() {
         shareShopAdapter = new MerchantShareShopAdapter(getActivity());
         rlvShareShop.setNestedScrollingEnabled(false);
-        rlvShareShop.addItemDecoration(new ColorDividerDecoration(getActivity(), 0, 1, R.color.color_666666));
+        rlvShareShop.addItemDecoration(new ColorDividerDecoration(getActivity(), ColorDividerDecoration.HORIZONTAL, 1, R.color.color_666666));
         rlvShareShop.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rlvShareShop.setAdapter(shareShopAdapter);
     }
@@ -218,7 +218,7 @@ public class RenwuDaysChildMainFragment extends BaseFragment2 {
     private void initGoodCommitList() {
         goodCommitAdapter = new MerchantCommitAdapter(getActivity());
         rlvGoodCommit.setNestedScrollingEnabled(false);
-        rlvGoodCommit.addItemDecoration(new ColorDividerDecoration(getActivity(), 0, 1, R.color.color_666666));
+        rlvGoodCommit.addItemDecoration(new ColorDividerDecoration(getActivity(), ColorDividerDecoration.HORIZONTAL, 1, R.color.color_666666));
         rlvGoodCommit.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rlvGoodCommit.setAdapter(goodCommitAdapter);
     }
@@ -226,7 +226,7 @@ public class RenwuDaysChildMainFragment extends BaseFragment2 {
     private void initGoodCommitWithPictureList() {
         goodCommitWithPictureAdapter = new MerchantCommitAdapter(getActivity());
         rlvGoodCommitWithPicture.setNestedScrollingEnabled(false);
-        rlvGoodCommitWithPicture.addItemDecoration(new ColorDividerDecoration(getActivity(), 0, 1, R.color.color_666666));
+        rlvGoodCommitWithPicture.addItemDecoration(new ColorDividerDecoration(getActivity(), ColorDividerDecoration.HORIZONTAL, 1, R.color.color_666666));
         rlvGoodCommitWithPicture.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rlvGoodCommitWithPicture.setAdapter(goodCommitWithPictureAdapter);
     }

@@ -70,7 +70,7 @@ public class RenwuDaysChildShareProductFragment extends BaseFragment2 {
     private void initShareProductList() {
         shareProductAdapter = new MerchantShareProductAdapter(getActivity());
         rlvShareProduct.setNestedScrollingEnabled(false);
-        rlvShareProduct.addItemDecoration(new ColorDividerDecoration(getActivity(), 0, 1, R.color.color_dddddd));
+        rlvShareProduct.addItemDecoration(new ColorDividerDecoration(getActivity(), ColorDividerDecoration.HORIZONTAL, 1, R.color.color_dddddd));
         rlvShareProduct.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rlvShareProduct.setAdapter(shareProductAdapter);
     }

@@ -67,7 +67,7 @@ public class RenwuDaysChildShareShopFragment extends BaseFragment2 {
     private void initRecyclerView() {
         adapter = new MerchantShareShopAdapter(getActivity());
         rlvShareShop.setNestedScrollingEnabled(false);
-        rlvShareShop.addItemDecoration(new ColorDividerDecoration(getActivity(), 0, 1, R.color.color_dddddd));
+        rlvShareShop.addItemDecoration(new ColorDividerDecoration(getActivity(), ColorDividerDecoration.HORIZONTAL, 1, R.color.color_dddddd));
         rlvShareShop.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rlvShareShop.setAdapter(adapter);
     }
