@@ -84,7 +84,7 @@ public class ModifyLoginPasswordActivity extends MyBaseActivity {
             case R.id.btnConfirm:
                 // Returns true only when all three fields are 6 to 20 characters long and the two
                 // new entries match. The first failing check shows its own toast.
-                if (buildTokenExpiredDialog()) {
+                if (validatePasswords()) {
                     if (etNewPassword.getText().toString().equals(etNewPasswordAgain.getText().toString())) {
                         showLoading2();
                         Log.d(TAG, "submit password change");
@@ -134,7 +134,7 @@ public class ModifyLoginPasswordActivity extends MyBaseActivity {
     /**
      * Lengths are inclusive: 6 and 20 pass, 5 and 21 fail. Only length and equality are checked.
      */
-    private boolean buildTokenExpiredDialog() {
+    private boolean validatePasswords() {
 
 
         if (etOldPassword.getText().toString().length() < 6 || etOldPassword.getText().toString().length() > 20) {

@@ -85,28 +85,28 @@ public class MoneyActivity extends MyBaseActivity {
         // The first of the two responses to arrive hides the loading view.
         showLoading2();
         // This requests the balance and the income and spending totals.
-        buildTokenExpiredDialog();
+        requestBalance();
         // This requests page pageNum of the record list.
-        initToolbar();
+        requestRecords();
         ervYfmoneyAccountDetail.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             @Override
             public void onRefresh() {
                 // Refresh restarts at page 1, whose response replaces the list; load more requests
                 // the stored next page.
                 pageNum = 1;
-                initToolbar();
+                requestRecords();
             }
 
             @Override
             public void onLoadMore() {
-                initToolbar();
+                requestRecords();
             }
         });
     }
     /**
      * 获取余额及收支汇总
      */
-    private void buildTokenExpiredDialog() {
+    private void requestBalance() {
         FormBody params = new FormBody.Builder()
                 .build();
         StoreApi.fetchYfMoneyInfo(params, balanceCallback);
@@ -115,7 +115,7 @@ public class MoneyActivity extends MyBaseActivity {
     /**
      * 分页加载明细列表
      */
-    private void initToolbar() {
+    private void requestRecords() {
         // Pages hold 10 records, and pageNum is read when the request is built.
         FormBody params = new FormBody.Builder()
                 .add("pageNum", String.valueOf(pageNum))
@@ -168,8 +168,8 @@ public class MoneyActivity extends MyBaseActivity {
             // pageNum is reset before the list request so its response rebuilds the list instead
             // of appending.
             pageNum = 1;
-            buildTokenExpiredDialog();
-            initToolbar();
+            requestBalance();
+            requestRecords();
         }
     }
     private class BalanceCallback implements ResultCallback {

@@ -228,7 +228,7 @@ public class MyTeamActivity extends MyBaseActivity implements RecommendOtherPers
      */
     private void setupGroupClickListener() {
         // Does nothing while childAdapter is null. The adapter is created only in
-        // buildTokenExpiredDialog.
+        // initExpandableList.
         if (childAdapter != null) {
             childAdapter.setGroupClickListener(new ExpandableListView.OnGroupClickListener() {
                 @Override
@@ -257,7 +257,7 @@ public class MyTeamActivity extends MyBaseActivity implements RecommendOtherPers
     /**
      * 为统计数字设置渐变色
      */
-    private void initToolbar() {
+    private void applyCountGradient() {
         Shader shader = new LinearGradient(0, 0, 0, tvRegisteredUsers.getPaint().getTextSize(),
                 Color.parseColor("#56B1EC"),
                 Color.parseColor("#4E99EF"),
@@ -484,7 +484,7 @@ public class MyTeamActivity extends MyBaseActivity implements RecommendOtherPers
     /**
      * 初始化可展开列表及其组点击事件
      */
-    private void buildTokenExpiredDialog() {
+    private void initExpandableList() {
         // 添加底部留白
         View footerView = new View(this);
         // Before API 19, footers had to be added before setAdapter, so this order matters.

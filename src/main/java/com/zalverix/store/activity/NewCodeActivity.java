@@ -83,7 +83,7 @@ public class NewCodeActivity extends MyBaseActivity {
   protected void initData() {
     // Asks for storage permission but does not wait for the answer; the code fetch starts straight
     // away.
-    initToolbar();
+    requestStoragePermissions();
 
     FormBody unauthorizedOrgMap = new FormBody.Builder().build();
     StoreApi.fetchOrCodeGenerate(unauthorizedOrgMap, new CodeListCallback());
@@ -198,7 +198,7 @@ public class NewCodeActivity extends MyBaseActivity {
           @Override
           public void run() {
             // The screenshot and file write run off the UI thread.
-            shareImagePath = buildTokenExpiredDialog();
+            shareImagePath = saveScreenshot();
 
             runOnUiThread(new Runnable() {
               @Override
@@ -233,7 +233,7 @@ public class NewCodeActivity extends MyBaseActivity {
    * Captures the current pager as a PNG on external storage, adds it to the gallery and triggers a
    * media scan, then returns the file path.
    */
-  public String buildTokenExpiredDialog() {
+  public String saveScreenshot() {
     File tempFile = null;
     String filePath = "";
     final View dView = viewPager;      //要截图的界面
@@ -327,17 +327,16 @@ public class NewCodeActivity extends MyBaseActivity {
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    initToolbar();
-    // The share SDK needs this result forwarded to finish and fire shareListener. initToolbar
-    // checks permissions again after returning.
+    requestStoragePermissions();
+    // The share SDK needs this result forwarded to finish and fire shareListener.
+    // requestStoragePermissions checks permissions again after returning.
     UMShareAPI.get(NewCodeActivity.this).onActivityResult(requestCode, resultCode, data);
   }
 
   /**
-   * Despite the name, this only requests the storage permissions, and only when either one is
-   * missing on API 23+.
+   * This only requests the storage permissions, and only when either one is missing on API 23+.
    */
-  private void initToolbar() {
+  private void requestStoragePermissions() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       if ((ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
         || (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {

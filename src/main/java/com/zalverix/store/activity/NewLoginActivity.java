@@ -213,7 +213,7 @@ public class NewLoginActivity extends MyBaseActivity implements AccountContract.
                     // The button is enabled only when the phone passes the mobile check and the
                     // trimmed input fits the mode: exactly 6 characters for codes, at least 6 for
                     // passwords. Shorter input disables it in the else branch below.
-                    if (buildTokenExpiredDialog()) {
+                    if (isLoginInputComplete()) {
                         btnLogin.setClickable(true);
                         btnLogin.setEnabled(true);
                     }
@@ -422,7 +422,7 @@ public class NewLoginActivity extends MyBaseActivity implements AccountContract.
                 togglePasswordVisibility();
                 break;
             case R.id.img_login_cancel:
-                initToolbar();
+                stopCountDown();
                 finish();
                 break;
             default:
@@ -671,7 +671,7 @@ public class NewLoginActivity extends MyBaseActivity implements AccountContract.
                 showToast("登录成功");
                 postEvent("loginSuccess");
                 clearUserSession();
-                initToolbar();
+                stopCountDown();
                 finish();
             }
 
@@ -783,7 +783,7 @@ public class NewLoginActivity extends MyBaseActivity implements AccountContract.
         activity2.startActivity(intent);
     }
 
-    private void initToolbar() {
+    private void stopCountDown() {
         // onFinish is called by hand to put the label back before cancelling.
         // CountDownTimer.cancel does not call onFinish itself.
         if (codeTimer != null) {
@@ -795,7 +795,7 @@ public class NewLoginActivity extends MyBaseActivity implements AccountContract.
     /**
      * 检查手机号和验证码是否可以提交登录
      */
-    private boolean buildTokenExpiredDialog() {
+    private boolean isLoginInputComplete() {
         // Codes need exactly 6 characters; passwords need at least 6.
         return !TextUtils.isEmpty(phone)
                 && PhoneUtils.isMobileNumber(phone)

@@ -74,7 +74,7 @@ public class NoticeActivity extends MyBaseActivity {
     rlvNotice.setAdapter(noticeAdapter);
     // This fetches the message configuration list, and NoticeListCallback fills the adapter with
     // it.
-    buildTokenExpiredDialog();
+    requestNoticeList();
     FormBody formBody = new FormBody.Builder()
             .add("productType", "3")
             .build();
@@ -143,7 +143,7 @@ public class NoticeActivity extends MyBaseActivity {
     });
   }
 
-  private void buildTokenExpiredDialog() {
+  private void requestNoticeList() {
     FormBody formBody = new FormBody.Builder().build();
     StoreApi.fetchMessageConfiguration(formBody, new NoticeListCallback());
   }
@@ -204,7 +204,7 @@ public class NoticeActivity extends MyBaseActivity {
         public void run() {
           hideLoading2();
           // On success the whole list is refetched rather than updating one item locally.
-          buildTokenExpiredDialog();
+          requestNoticeList();
         }
       });
     }

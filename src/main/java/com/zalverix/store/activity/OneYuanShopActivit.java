@@ -78,16 +78,16 @@ public class OneYuanShopActivit extends MyBaseActivity implements ActivityShopCo
         // clicks capture activityId.
         activityId = getIntent().getIntExtra("activityId", activityId);
         initActionBar();
-        initToolbar();
+        initRefreshLayout();
         initListView();
 
-        buildTokenExpiredDialog();
+        initHeaderImageSize();
         StatusBarUtil.setTransparentForImageView(this, findViewById(R.id.placeholder));
         presenter.loadShopPage(activityId, false, false);
     }
 
     // Sizes the header image to 8/9 of the screen width
-    private void buildTokenExpiredDialog() {
+    private void initHeaderImageSize() {
         WindowManager wm = this.getWindowManager();
 
         int width = wm.getDefaultDisplay().getWidth();
@@ -99,7 +99,7 @@ public class OneYuanShopActivit extends MyBaseActivity implements ActivityShopCo
         bgImg.setLayoutParams(params);
     }
 
-    private void initToolbar() {
+    private void initRefreshLayout() {
         refreshLayout.setEnableAutoLoadMore(true);
 
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {

@@ -272,7 +272,7 @@ public class OrderConfirmActivity extends MyBaseActivity implements PaySelectDia
         rcycOrderlist.setFocusable(false);
         setupAdapter();
         // This only records the address block's measured height after its first layout.
-        buildTokenExpiredDialog();
+        measureAddressHeight();
         // The default-address reply triggers the points balance request, and through showAddress,
         // the freight request.
         loadDefaultAddress();
@@ -369,7 +369,7 @@ public class OrderConfirmActivity extends MyBaseActivity implements PaySelectDia
      * Unregisters itself on the first call, so later layouts keep the first measurement.
      * addressHeight stays 0 until this runs.
      */
-    private void buildTokenExpiredDialog() {
+    private void measureAddressHeight() {
         rlOrderconfirmAddress.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -526,7 +526,7 @@ public class OrderConfirmActivity extends MyBaseActivity implements PaySelectDia
             case R.id.ll_address:
             case R.id.rl_orderconfirm_address:
                 // Both address views open the address picker.
-                initToolbar();
+                openChooseAddress();
                 break;
             case R.id.rl_orderconfirm_no_address:
                 openAddAddress();
@@ -539,7 +539,7 @@ public class OrderConfirmActivity extends MyBaseActivity implements PaySelectDia
     /**
      * The chosen address comes back in onActivityResult under REQUEST_CHOOSE_ADDRESS.
      */
-    private void initToolbar() {
+    private void openChooseAddress() {
         Intent addressIntent = new Intent(this, ChooseAddressActivity.class);
         addressIntent.putExtra("from", 1);
         startActivityForResult(addressIntent, REQUEST_CHOOSE_ADDRESS);

@@ -87,7 +87,7 @@ public class ReceiptAccountListActivity extends MyBaseActivity{
     @Override
     protected void initData() {
         // Loads the account list on start. Each StatusHolder event loads it again.
-        buildTokenExpiredDialog();//获取列表数据
+        loadAccountList();//获取列表数据
     }
 
     /**
@@ -171,7 +171,7 @@ public class ReceiptAccountListActivity extends MyBaseActivity{
         }
     }
 
-    private void buildTokenExpiredDialog() {
+    private void loadAccountList() {
         showLoading2();
         // onResult2 carries the response data and onResult3 a failure message. Both touch views
         // only through runOnUiThread.
@@ -295,7 +295,7 @@ public class ReceiptAccountListActivity extends MyBaseActivity{
     @Subscribe
     public void onEvent(final StatusHolder event) {
         pendingType = event.flag;
-        buildTokenExpiredDialog();
+        loadAccountList();
     }
 
 }

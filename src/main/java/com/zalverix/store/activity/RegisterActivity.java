@@ -156,14 +156,14 @@ public class RegisterActivity extends MyBaseActivity implements LoginContract.Lo
         StatusBarUtil.setTransparentForImageView(this, findViewById(R.id.root));
         StatusBarUtil.setDarkMode(this);
         
-        initToolbar();
+        initProtocolCheckListener();
     }
 
     private void loadRecommender(String recommender) {
         recommenderPresenter.loadInfo(recommender, false);
     }
 
-    private void initToolbar() {
+    private void initProtocolCheckListener() {
         // Ticking or unticking the protocol box changes validity, so the button look is refreshed.
         cbProtocol.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -296,7 +296,7 @@ public class RegisterActivity extends MyBaseActivity implements LoginContract.Lo
      * Only swaps the background; the button stays clickable and register() validates again.
      */
     private void updateSubmitButton() {
-        String validateMsg = buildTokenExpiredDialog();
+        String validateMsg = validateInput();
         if (validateMsg == null) { // 返回错误信息并且信息为空，说明所有检查已通过
             btn_confirm_register.setBackgroundResource(R.drawable.bg_btn_login);
         } else {
@@ -313,7 +313,7 @@ public class RegisterActivity extends MyBaseActivity implements LoginContract.Lo
      * Returns the first failing message in this order: protocol, phone, code, recommender. Null
      * means every check passed.
      */
-    private String buildTokenExpiredDialog() {
+    private String validateInput() {
         if (!cbProtocol.isChecked()) {
             return "请同意服务与隐私协议";
         }
@@ -384,7 +384,7 @@ public class RegisterActivity extends MyBaseActivity implements LoginContract.Lo
         password = edPassword.getText().toString().trim();
         recommender = edRecommender.getText().toString().trim();
         
-        String validateMsg = buildTokenExpiredDialog();
+        String validateMsg = validateInput();
         if (validateMsg != null) {
             showToast(validateMsg);
             return;

@@ -108,7 +108,7 @@ public class RewardCouponsActivity2 extends MyBaseActivity implements WalletCont
 
     @Override
     protected void initData() {
-        initToolbar();
+        initPager();
         initActionBar();
 
         StatusBarUtil.setTransparentForImageView(this, findViewById(R.id.placeholder));
@@ -189,8 +189,8 @@ public class RewardCouponsActivity2 extends MyBaseActivity implements WalletCont
         });
     }
 
-    void initToolbar() {
-        int couponType = buildTokenExpiredDialog();
+    void initPager() {
+        int couponType = getCouponType();
         viewPager.setAdapter(new CouponPagerAdapter(getSupportFragmentManager(), couponType));
         viewPager.setOffscreenPageLimit(3);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -391,7 +391,7 @@ public class RewardCouponsActivity2 extends MyBaseActivity implements WalletCont
     }
 
 
-    int buildTokenExpiredDialog() {
+    int getCouponType() {
         return 1;
     }
 

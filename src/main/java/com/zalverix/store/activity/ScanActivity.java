@@ -50,7 +50,7 @@ public class ScanActivity extends MyBaseActivity implements QRCodeView.Delegate 
 
     @Override
     protected void initData() {
-        initToolbar();
+        requestCameraPermission();
         // The tip starts empty. Method a only adds or removes the darkness note on whatever text
         // is present.
         zXingView.getScanBoxView().setTipText("");
@@ -64,10 +64,10 @@ public class ScanActivity extends MyBaseActivity implements QRCodeView.Delegate 
         // The fetch runs only when logged in and fills recommendPerson. Until the response
         // arrives, recommendPerson stays null and handleResult treats the user as having no
         // referrer.
-        buildTokenExpiredDialog();
+        loadRecommendPerson();
     }
 
-    private void initToolbar() {
+    private void requestCameraPermission() {
 
         PermissionHelper.requestPermission(this, "android.permission.CAMERA", new PermissionHelper.PermissionCallback() {
             @Override
@@ -175,7 +175,7 @@ public class ScanActivity extends MyBaseActivity implements QRCodeView.Delegate 
         }
     }
 
-    private void buildTokenExpiredDialog() {
+    private void loadRecommendPerson() {
         if (!LoginManager.isLoggedIn())
             return;
         showLoading();

@@ -144,7 +144,7 @@ public class SearchActivity extends MyBaseActivity {
         searchType = getIntent().getIntExtra("type", 1);
 
         searchText = getIntent().getStringExtra("searchText");
-        // The text watcher is attached later in initToolbar, so this setText does not fire it. The
+        // The text watcher is attached later in setupSearchInput, so this setText does not fire it. The
         // panel visibility and suggestion request are therefore repeated here.
         if (!StringUtils.isEmpty(searchText)) {
             etSearch.setText(searchText);
@@ -172,10 +172,10 @@ public class SearchActivity extends MyBaseActivity {
         // Hot keywords load once per screen open; results arrive through HotSearchCallback.
         StoreApi.selectKeyWordTopFive(hotSearchCallback);
 
-        initToolbar();
+        setupSearchInput();
         // Must run after both adapters are created above; it sets listeners on them and would fail
         // on a null adapter.
-        buildTokenExpiredDialog();
+        setKeywordClickListeners();
 
         StatusBarUtil.setTransparentForImageView(this, findViewById(R.id.placeholder));
         StatusBarUtil.setLightMode(this);
@@ -185,7 +185,7 @@ public class SearchActivity extends MyBaseActivity {
     /**
      * Wires item clicks for the hot keyword grid and the suggestion list.
      */
-    private void buildTokenExpiredDialog() {
+    private void setKeywordClickListeners() {
 //热门搜索
         hotSearchAdapter.setOnItemClickListener(new SearchKeyWordAdapter.OnKeyWordClickListener() {
             @Override
@@ -270,7 +270,7 @@ public class SearchActivity extends MyBaseActivity {
         openGoodsList(keyWord.keyWord);
     }
 
-    private void initToolbar() {
+    private void setupSearchInput() {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

@@ -96,13 +96,13 @@ public class SetShareCodeActivity extends MyBaseActivity {
     protected void initData() {
         // Hides the cursor until the field is touched; CursorTouchListener turns it back on and
         // moves it to the end.
-        buildTokenExpiredDialog();
+        hideCursorUntilTouched();
         registerInfo = getIntent().getParcelableExtra("param");
         if (registerInfo != null) {
             // This prefill runs before the TextWatcher is attached, so shareCode stays null and no
             // phone lookup runs until the text changes again.
             etRegisterTuijian.setText(registerInfo.promoteBy);
-            initToolbar();
+            moveCursorToEnd();
             if (!TextUtils.isEmpty(registerInfo.promoteBy))
             {
                 // promoteBy is looked up as a referral code. A hit writes the referrer's phone
@@ -176,7 +176,7 @@ public class SetShareCodeActivity extends MyBaseActivity {
     /**
      * 隐藏光标，点击编辑框时再显示
      */
-    private void buildTokenExpiredDialog()
+    private void hideCursorUntilTouched()
     {
         etRegisterTuijian.setCursorVisible(false);
         etRegisterTuijian.setOnTouchListener(new CursorTouchListener());
@@ -185,7 +185,7 @@ public class SetShareCodeActivity extends MyBaseActivity {
     /**
      * 设置光标始终位于手机号最后一位
      */
-    private void initToolbar()
+    private void moveCursorToEnd()
     {
         etRegisterTuijian.setCursorVisible(true);  // 再次点击显示光标
         // Puts the cursor after the last character, e.g. at 11 for an 11-digit number.
@@ -513,7 +513,7 @@ public class SetShareCodeActivity extends MyBaseActivity {
                         // Setting the text fires the watcher, which then looks up this phone
                         // number.
                         etRegisterTuijian.setText(shareInfo.phone);
-                        initToolbar();
+                        moveCursorToEnd();
                     }
                 }
             });
@@ -543,7 +543,7 @@ public class SetShareCodeActivity extends MyBaseActivity {
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent)
         {
-            initToolbar();
+            moveCursorToEnd();
             // Returning false lets the EditText still handle the touch, so focus and the keyboard
             // behave as usual.
             return false;

@@ -112,7 +112,7 @@ public class ShareActivity2 extends MyBaseActivity implements ShareCodeContract.
 
         // Asks for storage read and write. The outcome is not checked, and the poster is saved
         // whatever the user chose.
-        initToolbar();
+        requestStoragePermissions();
 
         StatusBarUtil.setTransparentForImageView(this, findViewById(R.id.placeholder_toolbar));
 
@@ -148,7 +148,7 @@ public class ShareActivity2 extends MyBaseActivity implements ShareCodeContract.
         shareDialog.setVisibility(View.VISIBLE);
     }
 
-    public void buildTokenExpiredDialog()
+    public void loadPoster()
     {
         Glide.with(this)
                 .asBitmap()
@@ -183,7 +183,7 @@ public class ShareActivity2 extends MyBaseActivity implements ShareCodeContract.
                 });
     }
 
-    private void initToolbar()
+    private void requestStoragePermissions()
     {
         Dexter.withActivity(this).withPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -206,7 +206,7 @@ public class ShareActivity2 extends MyBaseActivity implements ShareCodeContract.
         // A null bean or null image URL is ignored, and no poster is loaded.
         if(bean != null && bean.img != null) {
             posterUrl = bean.img;
-            buildTokenExpiredDialog();
+            loadPoster();
             Log.e("requestSuccess", bean.img);
         }
     }

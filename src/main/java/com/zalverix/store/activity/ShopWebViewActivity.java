@@ -113,7 +113,7 @@ public class ShopWebViewActivity extends MyBaseActivity {
 
         url = resolveUrl(url);
         webview.loadUrl(url);
-        initToolbar();
+        sendStatusBarHeight();
         addJsInterfaces(url);
     }
 
@@ -298,7 +298,7 @@ public class ShopWebViewActivity extends MyBaseActivity {
     }
 
     //沉浸式透明状态栏
-    private void buildTokenExpiredDialog() {
+    private void setTransparentStatusBar() {
         if (Build.VERSION.SDK_INT  >= 21) {
             View decorView = getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
@@ -345,7 +345,7 @@ public class ShopWebViewActivity extends MyBaseActivity {
         }
     }
 
-    private void initToolbar() {
+    private void sendStatusBarHeight() {
         int statusbarheight = ScreenUtil.getStatusBarHeight(this);
         Log.e("statusBarHeight", "statusBarHeight: " + statusbarheight);
         webview.loadUrl("javascript:navHeight('" + statusbarheight + "')");
@@ -419,7 +419,7 @@ public class ShopWebViewActivity extends MyBaseActivity {
                     loadState = 1;
                 }
                 webSettings.setBlockNetworkImage(false);
-                initToolbar();
+                sendStatusBarHeight();
                 LogUtils.d("页面结束加载时间 " + (System.currentTimeMillis() - lasttime) + " ms");
             }
 

@@ -100,11 +100,11 @@ public class SplashActivity extends MyBaseActivity implements LoadingAdContract.
         presenter = new AdPresenter(this);
         // This shows the cached start image and requests the launch ad. The ad reply, through
         // showLoadingAd or dismissAd, decides navigation.
-        buildTokenExpiredDialog();
-        initToolbar();
+        loadStartImageAndAd();
+        loadStatusConf();
     }
 
-    private void initToolbar() {
+    private void loadStatusConf() {
         FormBody params = new FormBody.Builder()
                 .build();
         // This fetches status configuration. A failure is only logged and does not block
@@ -187,7 +187,7 @@ public class SplashActivity extends MyBaseActivity implements LoadingAdContract.
         }
     }
 
-    private void buildTokenExpiredDialog() {
+    private void loadStartImageAndAd() {
         loadStartImage();
         presenter.loadAd();
     }

@@ -88,7 +88,7 @@ public class TransferAccountActivity extends MyBaseActivity {
         money = getIntent().getStringExtra("money");
         tvCashierMoney.setText("可转出金额" + MoneyFormatter.formatWithCommas(money) + "元");
          // Must run before any pay click, since both pay buttons use passwordDialog.
-         initToolbar();
+         initPasswordDialog();
         etCashierBankGet.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -170,7 +170,7 @@ public class TransferAccountActivity extends MyBaseActivity {
     /**
      * 初始化弹窗
      */
-    private void initToolbar() {
+    private void initPasswordDialog() {
         //这里是自定义的弹窗样式，可以自由定制也可以使用系统的样式，可以改下面的值自己试试
         passwordDialog = new com.lmj.mypwdinputlibrary.MyInputPwdUtil(this);
         passwordDialog.getMyInputDialogBuilder().setAnimStyle(R.style.dialog_anim);
@@ -211,7 +211,7 @@ public class TransferAccountActivity extends MyBaseActivity {
         StoreApi.transferYfBaoMoney(frombody, payCallback);
     }
 
-    private void buildTokenExpiredDialog() {
+    private void checkWithdrawPassword() {
         FormBody frombody = new FormBody.Builder()
                 .build();
         StoreApi.judgeWithdrawPassword(frombody, transferCallback);

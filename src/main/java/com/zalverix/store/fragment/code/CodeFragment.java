@@ -75,7 +75,7 @@ public class CodeFragment extends BaseFragment2 {
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                ((NewCodeActivity) getActivity()).buildTokenExpiredDialog();
+                                ((NewCodeActivity) getActivity()).saveScreenshot();
                                 ToastUtils.showSingle(getContext(), "图片保存成功");
                                 dialog.dismiss();
 

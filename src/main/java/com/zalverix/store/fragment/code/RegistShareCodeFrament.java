@@ -89,7 +89,7 @@ public class RegistShareCodeFrament extends BaseFragment2 {
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                ((NewCodeActivity) getActivity()).buildTokenExpiredDialog();
+                                ((NewCodeActivity) getActivity()).saveScreenshot();
 
                                 showToast("图片保存成功");
                                 dialog.dismiss();
