@@ -78,11 +78,11 @@ public class CertificationCheckActivity extends MyBaseActivity {
         // Until it succeeds, the headset action does nothing.
         StoreApi.fetchOfficialService(new FormBody.Builder().build(), new GfInforCallback());
 
-        initToolbar();
+        loadDetail();
         setStatusBarColor2(getResources().getColor(R.color.white), R.id.toolbar);
     }
 
-    private void initToolbar() {
+    private void loadDetail() {
         // Loads the certification detail and fills the page from it.
         StoreApi.selectCertificationDetailNoVerify(new ResultCallback() {
             @Override
@@ -96,7 +96,7 @@ public class CertificationCheckActivity extends MyBaseActivity {
                     @Override
                     public void run() {
                         certificationDetail = gson.fromJson(resultJson, CertificationDetail.class);
-                        buildTokenExpiredDialog();
+                        fillDetail();
                     }
                 });
             }
@@ -120,7 +120,7 @@ public class CertificationCheckActivity extends MyBaseActivity {
      * Fills the views from certificationDetail. idCardUrl is expected to hold at most three
      * comma-separated URLs, one per image view.
      */
-    private void buildTokenExpiredDialog() {
+    private void fillDetail() {
         tvName.setText(certificationDetail.realName);
         tvCode.setText(certificationDetail.idCard);
         String[] strs = certificationDetail.idCardUrl.split(",");

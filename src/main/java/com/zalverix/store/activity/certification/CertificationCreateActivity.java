@@ -157,10 +157,10 @@ public class CertificationCreateActivity extends MyBaseActivity {
         switch (view.getId()) {
 
             case R.id.btnFrontCancel:
-                initToolbar();
+                clearFrontImage();
                 break;
             case R.id.btnBackCancel:
-                buildTokenExpiredDialog();
+                clearBackImage();
                 break;
             case R.id.btnHandCancel:
                 clearHandImage();
@@ -306,7 +306,7 @@ public class CertificationCreateActivity extends MyBaseActivity {
     /**
      * 清除正面照片
      */
-    final void initToolbar() {
+    final void clearFrontImage() {
         ivFront.setVisibility(View.GONE); // 叉掉控件
         btnFrontCancel.setVisibility(View.GONE);
         // A null tag marks the slot as empty. submitCertificationRequest reads the tags, not the
@@ -319,7 +319,7 @@ public class CertificationCreateActivity extends MyBaseActivity {
     /**
      * 清除反面照片
      */
-    final void buildTokenExpiredDialog() {
+    final void clearBackImage() {
         ivBack.setVisibility(View.GONE);
         btnBackCancel.setVisibility(View.GONE);
         ivBack.setImageBitmap(null);
@@ -440,9 +440,9 @@ public class CertificationCreateActivity extends MyBaseActivity {
                         // A failed upload clears the slot, including an image that was uploaded
                         // into it earlier.
                         if (requestCode == FRONT_IMAGE) {
-                            initToolbar(); // 重置
+                            clearFrontImage(); // 重置
                         } else if (requestCode == BACK_IMAGE) {
-                            buildTokenExpiredDialog(); // 重置
+                            clearBackImage(); // 重置
                         } else if (requestCode == HAND_IMAGE) {
                             clearHandImage();
                         }

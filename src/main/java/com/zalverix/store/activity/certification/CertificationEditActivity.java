@@ -198,13 +198,13 @@ public class CertificationEditActivity extends MyBaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnBackCancel:
-                buildTokenExpiredDialog();
+                clearBackImage();
                 break;
             case R.id.btnCodeCancel:
                 edtCode.setText("");
                 break;
             case R.id.btnFrontCancel:
-                initToolbar();
+                clearFrontImage();
                 break;
             case R.id.btnHandCancel:
                 clearHandImage();
@@ -358,7 +358,7 @@ public class CertificationEditActivity extends MyBaseActivity {
      * Clears the front image slot: it hides the view and its cancel button and drops the tag, so
      * commit is re-evaluated as missing this image.
      */
-    private void initToolbar() {
+    private void clearFrontImage() {
         ivFront.setVisibility(View.GONE);
         btnFrontCancel.setVisibility(View.GONE);
         ivFront.setImageBitmap(null);
@@ -369,7 +369,7 @@ public class CertificationEditActivity extends MyBaseActivity {
     /**
      * Clears the back image slot in the same way as the front one.
      */
-    private void buildTokenExpiredDialog() {
+    private void clearBackImage() {
         ivBack.setVisibility(View.GONE);
         btnBackCancel.setVisibility(View.GONE);
         ivBack.setImageBitmap(null);
@@ -497,10 +497,10 @@ public class CertificationEditActivity extends MyBaseActivity {
                 // unchecked.
                 switch (requestCode) {
                     case REQUEST_FRONT:
-                        initToolbar();
+                        clearFrontImage();
                         break;
                     case REQUEST_BACK:
-                        buildTokenExpiredDialog();
+                        clearBackImage();
                         break;
                     case REQUEST_HAND:
                         clearHandImage();

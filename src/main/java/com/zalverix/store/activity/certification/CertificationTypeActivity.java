@@ -208,13 +208,13 @@ public class CertificationTypeActivity extends MyBaseActivity {
                 showWaitingState();
                 break;
             case STATUS_FAIL:
-                buildTokenExpiredDialog();
+                showFailedState();
                 break;
             case STATUS_SUCCESS:
                 showSuccessState();
                 break;
             case STATUS_UNVERIFIED:
-                initToolbar();
+                showUnverifiedState();
                 break;
         }
     }
@@ -223,7 +223,7 @@ public class CertificationTypeActivity extends MyBaseActivity {
      * This is the unverified state. The name and ID fields are enabled, the reason row is hidden,
      * and the commit button is shown so the user can start certification.
      */
-    private void initToolbar() {
+    private void showUnverifiedState() {
         tvName.setEnabled(true);
         tvCode.setEnabled(true);
         lltReason.setVisibility(View.GONE);
@@ -385,7 +385,7 @@ public class CertificationTypeActivity extends MyBaseActivity {
      * This is the failed state. It shows the reason row (filled from remake) and the commit
      * button, so the user can submit again.
      */
-    private void buildTokenExpiredDialog() {
+    private void showFailedState() {
         ImageUtils2.loadResourceInto(this, ivCertificationType, R.drawable.certification_type_fail);
         lltReason.setVisibility(View.VISIBLE);
         btnCommit.setVisibility(View.VISIBLE);

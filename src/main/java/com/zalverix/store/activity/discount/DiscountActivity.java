@@ -212,7 +212,7 @@ public class DiscountActivity extends MyBaseActivity {
             tvSearchTitle.setText("抱歉，没有找到相关的商品");
         }
         // Initial load: page 1 with no sort.
-        buildTokenExpiredDialog();
+        loadGoods();
 
         // Show the pinned sort bar once the search bar has scrolled out of view
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
@@ -242,7 +242,7 @@ public class DiscountActivity extends MyBaseActivity {
                         etSearch.setSelection(keyword.length());
                         etSearch1.setSelection(keyword.length());
                         pageNum = 1;
-                        buildTokenExpiredDialog();
+                        loadGoods();
                     } else {
                         Toast.makeText(DiscountActivity.this, "不能为空", Toast.LENGTH_SHORT).show();
                     }
@@ -285,7 +285,7 @@ public class DiscountActivity extends MyBaseActivity {
                         etSearch.setSelection(keyword.length());
                         etSearch1.setSelection(keyword.length());
                         pageNum = 1;
-                        buildTokenExpiredDialog();
+                        loadGoods();
                     } else {
                         Toast.makeText(DiscountActivity.this, "不能为空", Toast.LENGTH_SHORT).show();
                     }
@@ -324,7 +324,7 @@ public class DiscountActivity extends MyBaseActivity {
      * the loading indicator shown here. Callers must set pageNum first; every new query resets it
      * to 1.
      */
-    private void buildTokenExpiredDialog() {
+    private void loadGoods() {
         showLoading2();
         FormBody formBody = new FormBody.Builder()
                 .add("merchantId", merchantId)
@@ -355,7 +355,7 @@ public class DiscountActivity extends MyBaseActivity {
         @Override
         public void onRefresh() {
             pageNum = 1;
-            buildTokenExpiredDialog();
+            loadGoods();
         }
 
         /**
@@ -366,7 +366,7 @@ public class DiscountActivity extends MyBaseActivity {
         @Override
         public void onLoadmore() {
             if (contentBean != null && contentBean.pageInfo.hasNextPage) {
-                buildTokenExpiredDialog();
+                loadGoods();
             } else {
                 springView.onFinishFreshAndLoad();
                 app.utils.ToastUtils.showSingle(DiscountActivity.this, "没有更多了！");
@@ -474,7 +474,7 @@ public class DiscountActivity extends MyBaseActivity {
                 etSearch.setSelection(keyword.length());
                 etSearch1.setSelection(keyword.length());
                 pageNum = 1;
-                buildTokenExpiredDialog();
+                loadGoods();
                 break;
             case R.id.rltBack:
                 finish();
@@ -496,7 +496,7 @@ public class DiscountActivity extends MyBaseActivity {
                 salesSort = "0";
                 priceSort = "0";
                 pageNum = 1;
-                buildTokenExpiredDialog();
+                loadGoods();
                 break;
             case R.id.rltSalesVolume:
                 tvComprehensive.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.light_gray));
@@ -521,7 +521,7 @@ public class DiscountActivity extends MyBaseActivity {
                     ivSalevolume1.setBackgroundResource(R.drawable.arrow_two_up);
                 }
                 pageNum = 1;
-                buildTokenExpiredDialog();
+                loadGoods();
                 break;
             case R.id.rltCost:
                 tvComprehensive.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.light_gray));
@@ -548,7 +548,7 @@ public class DiscountActivity extends MyBaseActivity {
                     ivCost1.setBackgroundResource(R.drawable.arrow_two_up);
                 }
                 pageNum = 1;
-                buildTokenExpiredDialog();
+                loadGoods();
                 break;
             // Same as rl_click_search, triggered from the pinned bar.
             case R.id.rl_click_search1:
@@ -557,7 +557,7 @@ public class DiscountActivity extends MyBaseActivity {
                 etSearch.setSelection(keyword.length());
                 etSearch1.setSelection(keyword.length());
                 pageNum = 1;
-                buildTokenExpiredDialog();
+                loadGoods();
                 break;
             // Same as rltComprehensive, triggered from the pinned bar.
             case R.id.rltComprehensive1:
@@ -576,7 +576,7 @@ public class DiscountActivity extends MyBaseActivity {
                 salesSort = "0";
                 priceSort = "0";
                 pageNum = 1;
-                buildTokenExpiredDialog();
+                loadGoods();
                 break;
             // Same as rltSalesVolume, triggered from the pinned bar; it shares the same salesSort
             // cycle.
@@ -600,7 +600,7 @@ public class DiscountActivity extends MyBaseActivity {
                     ivSalevolume1.setBackgroundResource(R.drawable.arrow_two_up);
                 }
                 pageNum = 1;
-                buildTokenExpiredDialog();
+                loadGoods();
                 break;
             // Same as rltCost, triggered from the pinned bar; it shares the same priceSort cycle.
             case R.id.rltCost1:
@@ -624,7 +624,7 @@ public class DiscountActivity extends MyBaseActivity {
                     ivCost1.setBackgroundResource(R.drawable.arrow_two_up);
                 }
                 pageNum = 1;
-                buildTokenExpiredDialog();
+                loadGoods();
                 break;
             case R.id.iv_delete1:
                 etSearch.setText("");

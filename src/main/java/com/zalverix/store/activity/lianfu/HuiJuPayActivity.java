@@ -388,7 +388,7 @@ public class HuiJuPayActivity extends MyBaseActivity {
             case R.id.btnSubmit:
                 // Submitting requires every field to pass, including a 4- or 6-character SMS code.
                 if (validateForm(0)) {
-                    buildTokenExpiredDialog();
+                    submitPayment();
                 }
                 break;
             case R.id.et_accout_type:
@@ -413,7 +413,7 @@ public class HuiJuPayActivity extends MyBaseActivity {
                     // request, so the label cannot be tapped while the request is pending.
                     this.smsTimer = new SmsCountDownTimer(60000, 1000);
                     this.smsTimer.start();
-                    initToolbar();
+                    requestSmsCode();
                     return;
                 }
                 return;
@@ -602,7 +602,7 @@ public class HuiJuPayActivity extends MyBaseActivity {
         return afterTime;
     }
 
-    private void initToolbar() {
+    private void requestSmsCode() {
         showLoading2();
         JSONObject object = new JSONObject();
         try {
@@ -657,7 +657,7 @@ public class HuiJuPayActivity extends MyBaseActivity {
         });
     }
 
-    private void buildTokenExpiredDialog() {
+    private void submitPayment() {
         showLoading2();
         JSONObject object = new JSONObject();
         try {

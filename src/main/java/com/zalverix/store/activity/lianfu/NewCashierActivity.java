@@ -359,7 +359,7 @@ public class NewCashierActivity extends MyBaseActivity implements CashierContrac
         mTvBottomLianFuTip.setVisibility(View.GONE);
     }
     
-    private void buildTokenExpiredDialog() {
+    private void cancelDeduction() {
         // Turning the deduction off sends payMode "2" with later payment requests. It also
         // restores the undiscounted price, because payAmount goes back to the full money.
         payMode = "2";
@@ -373,7 +373,7 @@ public class NewCashierActivity extends MyBaseActivity implements CashierContrac
             mCbCosumeSwitch.setChecked(false);
             refreshDeductionText();
             showOnlyNeedPayLayout();
-            buildTokenExpiredDialog();
+            cancelDeduction();
         } else {
             // Turning the switch on does not check it directly. It is checked only once
             // applyLanFuDeduction runs, after any password step succeeds.
@@ -419,13 +419,13 @@ public class NewCashierActivity extends MyBaseActivity implements CashierContrac
     private void submitPayment(String tag){
 
         // Sends the current payMode: "3" until the deduction is switched off, then "2".
-        presenter.queryOrder(orderId, payMode, initToolbar(), tag);
+        presenter.queryOrder(orderId, payMode, getWifiIpAddress(), tag);
 
     }
 
 
     // Device's Wi-Fi IPv4 address, sent along with the pay request
-    private String initToolbar() {
+    private String getWifiIpAddress() {
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         int ipAddress = wifiInfo.getIpAddress();

@@ -219,7 +219,7 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
                 showConfirmReceiptDialog();
                 break;
             case R.id.btn_order_detail_tuihuan://申请售后/售后详情
-                buildTokenExpiredDialog();
+                openAfterSales();
                 break;
 
             case R.id.iv_exchange_chain_rule:
@@ -359,7 +359,7 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
                 .show();
     }
 
-    private void buildTokenExpiredDialog() {
+    private void openAfterSales() {
         // Needs orderList loaded and non-empty. When applySales is 1, a new after-sales request is
         // opened; otherwise the existing one is shown. This matches the button text set after
         // loading.
@@ -382,7 +382,7 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
     /**
      * 设置券抵扣名称
      */
-    private void initToolbar() {
+    private void showCouponName() {
 
         // Sets the coupon label from the first item's payType. Here 6 has its own text and 5 falls
         // to the generic label, the reverse of the pay-name switch.
@@ -532,7 +532,7 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
                                 tvPayName.setText("实付款");
                                 break;
                         }
-                        initToolbar();
+                        showCouponName();
 
                         // A non-zero union_pay_amount is subtracted from the paid amount. The
                         // deduction row's label depends on payType: 3, 4 or 5.

@@ -199,7 +199,7 @@ public class OrderDetailWaitSendGoodsActivity extends MyBaseActivity {
                 goToStore();
                 break;
             case R.id.btn_order_detail_tuikuan:
-                buildTokenExpiredDialog();
+                openAfterSales();
                 break;
         }
     }
@@ -227,7 +227,7 @@ public class OrderDetailWaitSendGoodsActivity extends MyBaseActivity {
         }
     }
 
-    private void buildTokenExpiredDialog() {//申请售后
+    private void openAfterSales() {//申请售后
         // applySales 1 opens a new after-sales request. Every other value opens the existing
         // refund detail, which matches the button text set in OrderDetailCallback.
         if (orderList.get(0).applySales == 1) {
