@@ -196,12 +196,12 @@ public class MoneyActivity extends MyBaseActivity {
         }
 
         @Override
-        public void onResult3(String statusCode, String message3) {
+        public void onResult3(String statusCode, String message) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     hideLoading2();
-                    ToastUtils.showShort(getBaseContext(), message3);
+                    ToastUtils.showShort(getBaseContext(), message);
                 }
             });
         }
@@ -244,13 +244,13 @@ public class MoneyActivity extends MyBaseActivity {
         }
 
         @Override
-        public void onResult3(String statusCode, String message3) {
+        public void onResult3(String statusCode, String message) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     hideLoading2();
                     ervYfmoneyAccountDetail.setPullLoadMoreCompleted();
-                    ToastUtils.showShort(getBaseContext(), message3);
+                    ToastUtils.showShort(getBaseContext(), message);
                 }
             });
         }
@@ -281,12 +281,12 @@ public class MoneyActivity extends MyBaseActivity {
         }
 
         @Override
-        public void onResult3(String statusCode, String message3) {
+        public void onResult3(String statusCode, String message) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     hideLoading2();
-                    ToastUtils.showShort(getBaseContext(), message3);
+                    ToastUtils.showShort(getBaseContext(), message);
                 }
             });
         }

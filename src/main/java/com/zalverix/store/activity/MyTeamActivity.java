@@ -340,8 +340,8 @@ public class MyTeamActivity extends MyBaseActivity implements RecommendOtherPers
             return;
         }
         // Requires superiorBean. The number shown in the message is the same one dialed.
-        PublicDialog.Builder tokenExpiredBuilder = new PublicDialog.Builder(this, PublicDialog.STYLE_TITLE_ONE);
-        tokenExpiredBuilder
+        PublicDialog.Builder builder = new PublicDialog.Builder(this, PublicDialog.STYLE_TITLE_ONE);
+        builder
                 .setMessage("是否呼叫" + superiorBean.mobile + "?")
 
                 .setPositiveButton("呼叫", new DialogInterface.OnClickListener() {

@@ -85,8 +85,8 @@ public class NewCodeActivity extends MyBaseActivity {
     // away.
     requestStoragePermissions();
 
-    FormBody unauthorizedOrgMap = new FormBody.Builder().build();
-    StoreApi.fetchOrCodeGenerate(unauthorizedOrgMap, new CodeListCallback());
+    FormBody formBody = new FormBody.Builder().build();
+    StoreApi.fetchOrCodeGenerate(formBody, new CodeListCallback());
   }
 
   /**
@@ -106,9 +106,9 @@ public class NewCodeActivity extends MyBaseActivity {
         public void run() {
           final ArrayList<CodeBean> beanList = JsonUtils.parseList(data, CodeBean.class);
 
-          FormBody unauthorizedOrgMap = new FormBody.Builder().add("accountId", "1").build();
+          FormBody formBody = new FormBody.Builder().add("accountId", "1").build();
 
-          StoreApi.fetchUserInfo(unauthorizedOrgMap, new UserInfoCallback(beanList));
+          StoreApi.fetchUserInfo(formBody, new UserInfoCallback(beanList));
         }
       });
     }

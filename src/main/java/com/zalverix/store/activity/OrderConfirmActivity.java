@@ -1072,20 +1072,20 @@ public class OrderConfirmActivity extends MyBaseActivity implements PaySelectDia
         } else if (cb_orderconfirm_yunfujf.isChecked() && cbOrderconfirmYunfuqb.isChecked()) {
             double tempMoney = goodsMoney + yunFeeTotal;
             tempMoney -= integralDeduction;
-            String fastLabel;
+            String payInfoText;
             if (tempMoney > 0) {
                 tempMoney -= yunfuqbDeduction;
                 if (tempMoney > 0) {
-                    fastLabel = "现金券-" + MoneyFormatter.formatWithCommas(Double.toString(integralDeduction)) + " 智慧优享钱包-" + MoneyFormatter.formatWithCommas(Double.toString(yunfuqbDeduction));
+                    payInfoText = "现金券-" + MoneyFormatter.formatWithCommas(Double.toString(integralDeduction)) + " 智慧优享钱包-" + MoneyFormatter.formatWithCommas(Double.toString(yunfuqbDeduction));
                 } else {
                     tempMoney += yunfuqbDeduction;
-                    fastLabel = "现金券-" + MoneyFormatter.formatWithCommas(Double.toString(integralDeduction)) + " 智慧优享钱包-" + MoneyFormatter.formatWithCommas(Double.toString(tempMoney));
+                    payInfoText = "现金券-" + MoneyFormatter.formatWithCommas(Double.toString(integralDeduction)) + " 智慧优享钱包-" + MoneyFormatter.formatWithCommas(Double.toString(tempMoney));
                 }
             } else {
                 tempMoney += integralDeduction;
-                fastLabel = "现金券-" + MoneyFormatter.formatWithCommas(Double.toString(tempMoney));
+                payInfoText = "现金券-" + MoneyFormatter.formatWithCommas(Double.toString(tempMoney));
             }
-            tvPayInfo.setText(fastLabel);
+            tvPayInfo.setText(payInfoText);
         }
     }
 
@@ -1099,16 +1099,16 @@ public class OrderConfirmActivity extends MyBaseActivity implements PaySelectDia
         tvAddress.setText(addressInfo.distict + " " + addressInfo.address);
         tvNumber.setText(addressInfo.mobile);
         mTvBottomAddress.setText(addressInfo.distict + " " + addressInfo.address);
-        String str = "";
+        String merchantIds = "";
         for (ShoppingCarListDetailBean bean : shopCartList) {
             // Builds a comma-separated id list, e.g. merchants 12 and 34 give "12,34".
-            str = str + bean.merchantId + ",";
+            merchantIds = merchantIds + bean.merchantId + ",";
         }
         // Drops the trailing comma. With no merchants, substring(0, -1) throws.
-        str = str.substring(0, str.length() - 1);
+        merchantIds = merchantIds.substring(0, merchantIds.length() - 1);
         FormBody formBody = new FormBody.Builder()
                 .add("address", tvAddress.getText().toString().trim())
-                .add("merchantIds", str)
+                .add("merchantIds", merchantIds)
                 .build();
         StoreApi.fetchOrderFeeTemplate(formBody, new YunFeiCallback());
     }
@@ -1386,7 +1386,7 @@ public class OrderConfirmActivity extends MyBaseActivity implements PaySelectDia
      */
     private WXBean buildWxBean(LinkedTreeMap<String, Object> wechat) {
         double timestamp = (Double) wechat.get("timestamp");
-        String formatted2 = new BigDecimal("" + timestamp).toPlainString();
+        String timestampText = new BigDecimal("" + timestamp).toPlainString();
         WXBean wxBean = new WXBean();
         wxBean.appid = (String) wechat.get("appid");
         wxBean.noncestr = (String) wechat.get("noncestr");
@@ -1394,7 +1394,7 @@ public class OrderConfirmActivity extends MyBaseActivity implements PaySelectDia
         wxBean.pay_state = (String) wechat.get("pay_state");
         wxBean.prepayid = (String) wechat.get("prepayid");
         wxBean.sign = (String) wechat.get("sign");
-        wxBean.timestamp = formatted2;
+        wxBean.timestamp = timestampText;
         return wxBean;
     }
 

@@ -301,26 +301,26 @@ public class PersonalInformationActivity extends MyBaseActivity {
     }
 
 
-    private PublicDialog confirmDialog2;
+    private PublicDialog confirmDialog;
 
     private void showSubmitConfirmDialog() {
         // The dialog is kept in a field so both listeners can dismiss it. Cancel discards the
         // edits and leaves. Confirm submits.
-        confirmDialog2 = new PublicDialog.Builder(this, PublicDialog.STYLE_TITLE_ONE)
+        confirmDialog = new PublicDialog.Builder(this, PublicDialog.STYLE_TITLE_ONE)
                 .setTitle("是否上传信息？")
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        confirmDialog2.dismiss();
+                        confirmDialog.dismiss();
                         finish();
                     }
                 }).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        confirmDialog2.dismiss();
+                        confirmDialog.dismiss();
                         submitInfo();
                     }
                 }).create();
 
-        confirmDialog2.show();
+        confirmDialog.show();
     }
 
 
@@ -340,7 +340,7 @@ public class PersonalInformationActivity extends MyBaseActivity {
         StoreApi.updateUserInfo(p, new ResultCallback() {
 
             @Override
-            public void onResult2(String s, String s1, String s2) {
+            public void onResult2(String code, String desc, String data) {
                 // On success, other screens are notified through the event and the avatar URL is
                 // cached in preferences.
                 postEvent(new UserInfoChangedEvent());
@@ -349,11 +349,11 @@ public class PersonalInformationActivity extends MyBaseActivity {
             }
 
             @Override
-            public void onResult3(String s, String s1) {
+            public void onResult3(String code, String desc) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        showToast(s1);
+                        showToast(desc);
                         finish();
                     }
                 });

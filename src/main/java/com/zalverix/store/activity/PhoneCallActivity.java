@@ -55,7 +55,7 @@ public class PhoneCallActivity extends MyBaseActivity {
 
     private class GFInfoCallback implements ResultCallback {
         @Override
-        public void onResult2(String s, String s1, String data) {
+        public void onResult2(String code, String desc, String data) {
             // Results arriving after the screen is finishing or destroyed are dropped so views are
             // not touched after teardown.
             if (getBaseContext() == null || isFinishing() || isDestroyed()) {
@@ -76,7 +76,7 @@ public class PhoneCallActivity extends MyBaseActivity {
         }
 
         @Override
-        public void onResult3(String s, String s1) {
+        public void onResult3(String code, String desc) {
             if (getBaseContext() == null || isFinishing() || isDestroyed()) {
                 return;
             }
@@ -84,7 +84,7 @@ public class PhoneCallActivity extends MyBaseActivity {
                 @Override
                 public void run() {
                     hideLoading2();
-                    ToastUtils.showShort(getBaseContext(), s1);
+                    ToastUtils.showShort(getBaseContext(), desc);
                 }
             });
         }

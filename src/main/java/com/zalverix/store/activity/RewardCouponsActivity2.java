@@ -349,9 +349,9 @@ public class RewardCouponsActivity2 extends MyBaseActivity implements WalletCont
     }
 
     @Override
-    public void showAccountInfo(ReceiptAccountInfoBean bean, int arg) {
+    public void showAccountInfo(ReceiptAccountInfoBean bean, int type) {
         hideLoading();
-        if ((bean.alipay != null || bean.wechat != null || arg == 2)) {
+        if ((bean.alipay != null || bean.wechat != null || type == 2)) {
             if (!TextUtils.equals("1", payPassword)) {
                 ConfirmDialog dialog = new ConfirmDialog(this, "");
                 dialog.setCallback(new DialogActions.ChoiceCallback() {
@@ -367,7 +367,7 @@ public class RewardCouponsActivity2 extends MyBaseActivity implements WalletCont
                 });
                 dialog.show();
             } else {
-                if (arg == 2) {
+                if (type == 2) {
                     openShopWebView(ApiUrls.getApiHost() + "/rolls/transferout?login_str=" + getToken2());
                 } else {
                     openShopWebViewWithTitle(ApiUrls.getApiHost() + "/rolls/withdraw?login_str=" + getToken2(), "");

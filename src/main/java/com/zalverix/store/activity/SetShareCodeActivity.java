@@ -249,14 +249,14 @@ public class SetShareCodeActivity extends MyBaseActivity {
         startActivity(scanIntent);
     }
 
-    private PublicDialog confirmDialog3;
+    private PublicDialog noShareCodeDialog;
     private void showNoShareCodeDialog()
     {
         // The dialog is built once and reused. The isShowing check stops a second tap from
         // stacking it.
-        if(confirmDialog3 == null)
+        if(noShareCodeDialog == null)
         {
-            confirmDialog3 = new PublicDialog.Builder(this,PublicDialog.STYLE_TITLE_ONE)
+            noShareCodeDialog = new PublicDialog.Builder(this,PublicDialog.STYLE_TITLE_ONE)
                     .setTitle(getString(R.string.text_confirm_no_share_code))
                     .setPositiveButton(getString(R.string.text_confirm), new DialogInterface.OnClickListener() {
                         @Override
@@ -275,9 +275,9 @@ public class SetShareCodeActivity extends MyBaseActivity {
                             })
                             .create();
         }
-        if(!confirmDialog3.isShowing())
+        if(!noShareCodeDialog.isShowing())
         {
-            confirmDialog3.show();
+            noShareCodeDialog.show();
         }
     }
 

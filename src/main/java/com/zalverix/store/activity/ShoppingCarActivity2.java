@@ -126,7 +126,7 @@ ShoppingCartContract.ShoppingCartView {
     private String tvStr = "管理";
     private boolean hasDifferProduct; //同一订单下是否包含普通和优品两种类型的商品
 
-    private ShoppingCarPresenter presenter2;
+    private ShoppingCarPresenter cartPresenter;
     private double coupon;
 
     @Override
@@ -263,10 +263,10 @@ ShoppingCartContract.ShoppingCartView {
         // Without login no request is made. The empty state with recommendations is shown, and
         // mShopCarList keeps its previous value.
         if (LoginManager.isAuthenticated()) {
-            if(presenter2 == null) {
-                presenter2 = new ShoppingCarPresenter(this);
+            if(cartPresenter == null) {
+                cartPresenter = new ShoppingCarPresenter(this);
             }
-            presenter2.loadCart();
+            cartPresenter.loadCart();
         } else {
             showEmptyState(true);
         }
@@ -614,12 +614,12 @@ ShoppingCartContract.ShoppingCartView {
         ShopCarModifyDialog dialog = new ShopCarModifyDialog(this, R.style.ShopCarDialogTheme);
         dialog.setSelectionListener(new ShopCarModifyDialog.SelectionListener() {
             @Override
-            public void onSpecialSelected(SkuBean.SpecialParametersBean skuModeBean, int i) {
+            public void onSpecialSelected(SkuBean.SpecialParametersBean skuModeBean, int quantity) {
                 // The row is changed and redrawn before the server answers; on failure only the
                 // error message is shown.
                 ShoppingCarListDetailBean.getShopCarList product = mShopCarList.get(groupPosition).shopListDetail.get(childPosition);
                 product.specId = Long.parseLong(skuModeBean.id);
-                product.count = i;
+                product.count = quantity;
                 product.specifications_titles = skuModeBean.specifications_titles;
                 product.specificationsMsg.price = String.valueOf(skuModeBean.price);
                 product.specificationsMsg.activityPrice = skuModeBean.activityPrice;

@@ -243,10 +243,10 @@ public class TransferAccountActivity extends MyBaseActivity {
                 }
                 break;
             case R.id.rlttip:
-                FormBody frombody1 = new FormBody.Builder()
+                FormBody params = new FormBody.Builder()
                         .add("type", "8")
                         .build();
-                StoreApi.fetchHelpForm(frombody1, new ExplanationCallback("转出说明"));
+                StoreApi.fetchHelpForm(params, new ExplanationCallback("转出说明"));
 
                 break;
         }

@@ -147,23 +147,23 @@ public class CertificationCheckActivity extends MyBaseActivity {
                 showContactDialog();
                 break;
             case R.id.ivFront:
-                Intent intent = new Intent(getBaseContext(), CommodityGoodsBrowseActivity.class);
+                Intent frontIntent = new Intent(getBaseContext(), CommodityGoodsBrowseActivity.class);
                 // The position is sent as a String, not an int.
-                intent.putExtra("position", "0");
-                intent.putStringArrayListExtra("urls", imageUrls);
-                startActivity(intent);
+                frontIntent.putExtra("position", "0");
+                frontIntent.putStringArrayListExtra("urls", imageUrls);
+                startActivity(frontIntent);
                 break;
             case R.id.ivBack:
-                Intent intent2 = new Intent(getBaseContext(), CommodityGoodsBrowseActivity.class);
-                intent2.putExtra("position", "1");
-                intent2.putStringArrayListExtra("urls", imageUrls);
-                startActivity(intent2);
+                Intent backIntent = new Intent(getBaseContext(), CommodityGoodsBrowseActivity.class);
+                backIntent.putExtra("position", "1");
+                backIntent.putStringArrayListExtra("urls", imageUrls);
+                startActivity(backIntent);
                 break;
             case R.id.ivHand:
-                Intent intent3 = new Intent(getBaseContext(), CommodityGoodsBrowseActivity.class);
-                intent3.putExtra("position", "2");
-                intent3.putStringArrayListExtra("urls", imageUrls);
-                startActivity(intent3);
+                Intent handIntent = new Intent(getBaseContext(), CommodityGoodsBrowseActivity.class);
+                handIntent.putExtra("position", "2");
+                handIntent.putStringArrayListExtra("urls", imageUrls);
+                startActivity(handIntent);
                 break;
         }
     }

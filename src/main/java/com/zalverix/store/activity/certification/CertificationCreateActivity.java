@@ -499,14 +499,14 @@ public class CertificationCreateActivity extends MyBaseActivity {
         String backUrl = (String) ivBack.getTag();
         String handUrl = (String) ivHand.getTag();
         // Order is front, back, hand, joined by commas. For example, "u1,u2,u3".
-        String str = sb.append(frontUrl).append(",").append(backUrl).append(",").
+        String imageUrls = sb.append(frontUrl).append(",").append(backUrl).append(",").
                 append(handUrl).toString();
-        Log.d(tag, "str: " + str);
+        Log.d(tag, "str: " + imageUrls);
         FormBody formBody = new FormBody.Builder()
                 .add("type","13")
                 .add("name", edtName.getText().toString())
                 .add("idCard",edtCode.getText().toString())
-                .add("idCardUrl", str )
+                .add("idCardUrl", imageUrls )
                 .build();
         StoreApi.fetchCertificationInfo(formBody, new ResultCallback() {
 

@@ -938,8 +938,8 @@ public class NewCashierActivity extends MyBaseActivity implements CashierContrac
 
         // Only a "success" result, in any letter case, starts the server check. Other results are
         // ignored and the screen stays open.
-        String str = data.getStringExtra("pay_result");
-        if ("success".equalsIgnoreCase(str)) {
+        String payResult = data.getStringExtra("pay_result");
+        if ("success".equalsIgnoreCase(payResult)) {
             postEvent("unipayok");
         }
     }

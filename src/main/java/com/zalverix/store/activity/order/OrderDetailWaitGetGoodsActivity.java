@@ -617,12 +617,12 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
                     // Same trimming as the click handler: the last 11 characters of telPhone, or
                     // all of it when shorter. This is only the fallback hotline, used when the
                     // merchant IM info carries no afterTel.
-                    final String sss = mobile.substring(Math.max(0, mobile.length() - 11), mobile.length());
+                    final String fallbackPhone = mobile.substring(Math.max(0, mobile.length() - 11), mobile.length());
                     PublicDialog.Builder publicDialogView = new PublicDialog.Builder(OrderDetailWaitGetGoodsActivity.this, PublicDialog.STYLE_VALUE_ERROR);
                     // The fallback applies only when afterTel is exactly the empty string. The
                     // dialog and the call button at the bottom both use this same choice, so the
                     // number shown is the number dialled.
-                    publicDialogView.setMessage(" 商家客服热线\n" + (("".equals(hxInforBean.afterTel) ? sss : hxInforBean.afterTel)))
+                    publicDialogView.setMessage(" 商家客服热线\n" + (("".equals(hxInforBean.afterTel) ? fallbackPhone : hxInforBean.afterTel)))
                             .setNegativeButton("在线客服", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -638,7 +638,7 @@ public class OrderDetailWaitGetGoodsActivity extends MyBaseActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                                StringUtils.callPhone(OrderDetailWaitGetGoodsActivity.this, ("".equals(hxInforBean.afterTel) ? sss : hxInforBean.afterTel), 0);
+                                StringUtils.callPhone(OrderDetailWaitGetGoodsActivity.this, ("".equals(hxInforBean.afterTel) ? fallbackPhone : hxInforBean.afterTel), 0);
 
                         }
                     })
