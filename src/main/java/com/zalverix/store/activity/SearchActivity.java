@@ -123,7 +123,7 @@ public class SearchActivity extends MyBaseActivity {
      * Defaults to TYPE_KEYWORD. Overwritten by the "type" extra and forwarded unchanged to
      * GoodsListActivity.
      */
-    private int searchType = 1;
+    private int searchType = TYPE_KEYWORD;
 
 
     @Override
@@ -141,7 +141,7 @@ public class SearchActivity extends MyBaseActivity {
         if (!isDefaultSearch) {
             subMallId = getIntent().getIntExtra("subMallId", 0);
         }
-        searchType = getIntent().getIntExtra("type", 1);
+        searchType = getIntent().getIntExtra("type", TYPE_KEYWORD);
 
         searchText = getIntent().getStringExtra("searchText");
         // The text watcher is attached later in setupSearchInput, so this setText does not fire it. The

@@ -232,12 +232,12 @@ ShoppingCartContract.ShoppingCartView {
         if ("管理".equals(tvStr)) {
             rlShopcarCount.setVisibility(View.GONE);
             rlShopcarEdit.setVisibility(View.VISIBLE);
-            shoppingCarAdapter.setDisplayMode(1);
+            shoppingCarAdapter.setDisplayMode(STATE_EDIT);
             setRefreshEnabled(false);
         }else {
             rlShopcarCount.setVisibility(View.VISIBLE);
             rlShopcarEdit.setVisibility(View.GONE);
-            shoppingCarAdapter.setDisplayMode(0);
+            shoppingCarAdapter.setDisplayMode(STATE_COUNT);
             setRefreshEnabled(true);
         }
     }

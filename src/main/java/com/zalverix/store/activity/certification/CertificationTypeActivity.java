@@ -65,7 +65,7 @@ public class CertificationTypeActivity extends MyBaseActivity {
      * Starts as STATUS_WAIT. An unmapped isCertification on the first load therefore shows the
      * waiting state.
      */
-    private int status = 0;
+    private int status = STATUS_WAIT;
     private BankCodeDialog captchaDialog;
     private RegisterCodeBean registerCode = new RegisterCodeBean();
 

@@ -515,7 +515,7 @@ public class HuiJuPayActivity extends MyBaseActivity {
         yewuList.add("对公业务");
         this.businessTypePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                businessType = (String) yewuList.get(options1);
+                businessType = yewuList.get(options1);
                 etAccoutYewu.setText(businessType);
             }
         }).setLayoutRes(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.listener.CustomListener() {
