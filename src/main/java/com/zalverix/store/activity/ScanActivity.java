@@ -31,7 +31,7 @@ import okhttp3.FormBody;
 
 /**
  * This class is registered as zXingView's delegate in initData, so the scanner view calls the
- * overridden a, f and A.
+ * overridden onScanQRCodeSuccess, onCameraAmbientBrightnessChanged and onScanQRCodeOpenCameraError.
  */
 public class ScanActivity extends MyBaseActivity implements QRCodeView.Delegate {
     private static final int REQUEST_CODE_SCAN = 666;
@@ -51,8 +51,8 @@ public class ScanActivity extends MyBaseActivity implements QRCodeView.Delegate 
     @Override
     protected void initData() {
         requestCameraPermission();
-        // The tip starts empty. Method a only adds or removes the darkness note on whatever text
-        // is present.
+        // The tip starts empty. onCameraAmbientBrightnessChanged only adds or removes the darkness
+        // note on whatever text is present.
         zXingView.getScanBoxView().setTipText("");
         zXingView.setDelegate(this);
         com.jaeger.library.StatusBarUtil.setTransparentForImageView(this, findViewById(R.id.placeholder));
