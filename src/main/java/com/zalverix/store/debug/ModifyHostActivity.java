@@ -81,7 +81,7 @@ public class ModifyHostActivity extends MyBaseActivity {
             }
         });
         // Loads the host list into the adapter, so it must run after hostAdapter is created.
-        buildTokenExpiredDialog();
+        loadHostList();
 
         // Puts the cursor after any text already in the field.
         rvHostCommon.setSelection(rvHostCommon.getText().length());
@@ -138,7 +138,7 @@ public class ModifyHostActivity extends MyBaseActivity {
         }
     }
 
-    private void initToolbar() {
+    private void showCurrentHost() {
         // The bounds check guards hostList.get. A stored 99 shows the typed host instead, and any
         // other out-of-range value leaves the labels unchanged.
         if (ApiUrls.hostType < hostList.size()) {
@@ -150,12 +150,12 @@ public class ModifyHostActivity extends MyBaseActivity {
         }
     }
 
-    private void buildTokenExpiredDialog() {
+    private void loadHostList() {
         String hostArray[] = getResources().getStringArray(R.array.hostArray);
         // Arrays.asList gives a fixed-size list backed by the array.
         hostList = Arrays.asList(hostArray);
         hostAdapter.setNewData(hostList);
-        initToolbar();
+        showCurrentHost();
 
     }
 
