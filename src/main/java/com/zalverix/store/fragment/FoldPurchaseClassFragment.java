@@ -110,7 +110,7 @@ public class FoldPurchaseClassFragment extends BaseFragment2 {
     }
 
 
-    public void loadPage(boolean type) {
+    public void loadPage(boolean isLoad) {
         // The page number advances before the request is made.
         pageIndex++;
         RetrofitClient.getInstance().create(ShopApi.class).getActivityGoods(activityId, pageIndex, "",purchaseId)
@@ -139,7 +139,7 @@ public class FoldPurchaseClassFragment extends BaseFragment2 {
                             bottomTip.setVisibility(View.GONE);
                             refreshLayout.setEnableLoadMore(true);
                         }
-                        foldPurchaseClassAdapter.updateData(activityShopBean.getList(), type);
+                        foldPurchaseClassAdapter.updateData(activityShopBean.getList(), isLoad);
                         refreshLayout.finishLoadMore();
                     }
 

@@ -95,9 +95,9 @@ class HomeGoodsListFragment() : BaseFragment2(),
     }
 
     @Subscribe
-    fun onEvent(arr: String) {
+    fun onEvent(event: String) {
         // A reload clears what is shown and requests the first page again.
-        when (arr) {
+        when (event) {
             "loginSuccess", "accountsetrefresh" -> {
                 if  (categoryId == 0) reloadGoodsList()
             }

@@ -35,7 +35,7 @@ public class MineH5Fragment extends BaseFragment2 {
     WebView mWebView;
     @BindView(R.id.view_back)
     View mViewback;
-    private Unbinder unbinder2;
+    private Unbinder contentUnbinder;
 
     private MyBaseActivity activity;
 
@@ -49,15 +49,15 @@ public class MineH5Fragment extends BaseFragment2 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = super.onCreateView(inflater, container, savedInstanceState);
-        unbinder2 = ButterKnife.bind(this, contentView);
+        contentUnbinder = ButterKnife.bind(this, contentView);
         return contentView;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (unbinder2 != null) {
-            unbinder2.unbind();
+        if (contentUnbinder != null) {
+            contentUnbinder.unbind();
         }
     }
 

@@ -131,15 +131,15 @@ public class LoginManager extends ApiUrls {
                         switch (jsonObject.getInt("code")) {
                             case 200:
                                 data = extractDataString(jsonObject);
-                                String dataParam = jsonObject.has("desc") ? jsonObject.getString("desc") : "";
-                                String dataStringParam = "";
+                                String responseDesc = jsonObject.has("desc") ? jsonObject.getString("desc") : "";
+                                String responseData = "";
                                 if (jsonObject.has("data")) {
-                                    dataStringParam = data;
+                                    responseData = data;
                                 }
                                 // The callback runs before the token is stored. A callback that
                                 // reads "token" from preferences right away may still see the
                                 // previous value.
-                                callback.onResult2(Integer.toString(jsonObject.getInt("code")), dataParam, dataStringParam);
+                                callback.onResult2(Integer.toString(jsonObject.getInt("code")), responseDesc, responseData);
                                 if (jsonObject.has("data")) {
                                     Log.d(TAG, "data Str received");
                                     // If data lacks promoteCode or token, Gson's get returns null

@@ -41,7 +41,7 @@ public class CodeFragment extends BaseFragment2 {
     RelativeLayout rltbg;
     private Bitmap qrBitmap;
     private CodeBean codeBean;
-    Unbinder unbinder3;
+    Unbinder contentUnbinder;
 
     /**
      * Call before loadData2 runs. Otherwise the code image is set from a null bitmap and shows
@@ -104,7 +104,7 @@ public class CodeFragment extends BaseFragment2 {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         // A second binding, made after super so the content layout is already inside rootView. It
         // has its own unbinder.
-        unbinder3 = ButterKnife.bind(this, rootView);
+        contentUnbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
 
@@ -113,7 +113,7 @@ public class CodeFragment extends BaseFragment2 {
         super.onDestroyView();
         // The base unbinds its binding first, then this one. These are separate binders, so
         // neither throws for already-cleared bindings.
-        unbinder3.unbind();
+        contentUnbinder.unbind();
     }
 
 

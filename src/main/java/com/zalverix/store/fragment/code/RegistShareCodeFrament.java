@@ -49,7 +49,7 @@ public class RegistShareCodeFrament extends BaseFragment2 {
 
     private Bitmap qrBitmap;
     private CodeBean codeBean;
-    Unbinder unbinder4;
+    Unbinder contentUnbinder;
 
     /**
      * Call before loadData2 runs, or the code image gets a null bitmap.
@@ -116,7 +116,7 @@ public class RegistShareCodeFrament extends BaseFragment2 {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         // A separate binding made after super has inflated the content layout. Both bindings are
         // unbound in onDestroyView.
-        unbinder4 = ButterKnife.bind(this, rootView);
+        contentUnbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
 
@@ -124,6 +124,6 @@ public class RegistShareCodeFrament extends BaseFragment2 {
     public void onDestroyView() {
         super.onDestroyView();
         // The base unbinds first, then this binding. Each unbinder is used once.
-        unbinder4.unbind();
+        contentUnbinder.unbind();
     }
 }

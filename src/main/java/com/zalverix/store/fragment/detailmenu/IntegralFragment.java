@@ -102,7 +102,7 @@ public class IntegralFragment extends BaseFragment2 {
     /**
      * Bound in onCreateView to the view built by the base class, and released in onDestroyView.
      */
-    Unbinder unbinder5;
+    Unbinder contentUnbinder;
     List<FMTitleBean> titles;
     FMTitleAdapter titleAdapter;
 
@@ -217,14 +217,14 @@ public class IntegralFragment extends BaseFragment2 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = super.onCreateView(inflater, container, savedInstanceState);
-        unbinder5 = ButterKnife.bind(this, v);
+        contentUnbinder = ButterKnife.bind(this, v);
         return v;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder5.unbind();
+        contentUnbinder.unbind();
     }
 
     @OnClick({R.id.rl_fm_money_bao_income, R.id.tv_fm_begin_time, R.id.tv_fm_end_time, R.id.rl_fm_pop,

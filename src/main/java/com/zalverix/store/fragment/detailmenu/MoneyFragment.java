@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.Subscribe;
 import okhttp3.FormBody;
 
 public class MoneyFragment extends BaseFragment2 {
-    Unbinder unbinder6;
+    Unbinder contentUnbinder;
     @BindView(R.id.tv_yfbao_add)
     TextView tvYfbaoAdd;
     @BindView(R.id.tv_yfbao_yesterday_add)
@@ -218,14 +218,14 @@ public class MoneyFragment extends BaseFragment2 {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // The binding made here is released in onDestroyView, so the views are only touched
         // between these two calls.
-        unbinder6 = ButterKnife.bind(this, view);
+        contentUnbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder6.unbind();
+        contentUnbinder.unbind();
     }
 
     @OnClick({R.id.rl_fm_money_bao_income, R.id.rl_fm_money_bao_income1, R.id.tv_fm_begin_time, R.id.tv_fm_end_time, R.id.rl_fm_pop, R.id.tv_fm_begin_time1, R.id.tv_fm_end_time1, R.id.rl_fm_pop1, R.id.tv_yfmoney_pay, R.id.tv_yfmoney_deposit})

@@ -368,18 +368,18 @@ public final class GeneralOrdersFragment extends BaseFragment implements OrderLi
      * Returns null while getView() is null. A lookup that finds nothing stores null, which is
      * looked up again on the next call.
      */
-    public View findCachedView(int para) {
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View view = (View) viewCache.get(para);
+        View view = (View) viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(para);
-            viewCache.put(para, view);
+            view = root.findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }

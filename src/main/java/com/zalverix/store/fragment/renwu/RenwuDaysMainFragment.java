@@ -60,7 +60,7 @@ public class RenwuDaysMainFragment extends BaseFragment2 {
     XTabLayout tabLayout;
     @BindView(R.id.viewPager)
     ViewPager viewPager;
-    Unbinder unbinder7;
+    Unbinder contentUnbinder;
 
     private BannerPagerAdapter pagerAdapter;
 
@@ -96,7 +96,7 @@ public class RenwuDaysMainFragment extends BaseFragment2 {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         // Bind after super so the inflated root is available; the unbinder is released in
         // onDestroyView.
-        unbinder7 = ButterKnife.bind(this, rootView);
+        contentUnbinder = ButterKnife.bind(this, rootView);
         // Registered here so the banner event, posted by the attention child when its request
         // returns, reaches this fragment.
         EventBus.getDefault().register(this);
@@ -106,7 +106,7 @@ public class RenwuDaysMainFragment extends BaseFragment2 {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder7.unbind();
+        contentUnbinder.unbind();
     }
 
     private void initBanner() {

@@ -55,8 +55,8 @@ public class RollViewPager2 extends ViewPager {
     private TextView titleView;
     private int downX;
     private int downY;
-    protected RequestQueue requestConfig;
-    protected ImageLoader dataStore;
+    protected RequestQueue requestQueue;
+    protected ImageLoader volleyImageLoader;
     private RequestManager imageLoader;
     private List<View> dotViews;
 
@@ -68,9 +68,9 @@ public class RollViewPager2 extends ViewPager {
         super(context);
         this.dotViews = dotList;
         this.clickListener = clickListener;
-        requestConfig = Volley.newRequestQueue(context);
+        requestQueue = Volley.newRequestQueue(context);
         imageLoader = Glide.with(context);
-        dataStore = ImageLoaderManager.getInstance(context).getImageLoader();
+        volleyImageLoader = ImageLoaderManager.getInstance(context).getImageLoader();
         autoScrollTask = new AutoScrollTask();
         addOnPageChangeListener(new OnPageChangeListener() {
             @Override
@@ -107,9 +107,9 @@ public class RollViewPager2 extends ViewPager {
         super(context);
         this.dotViews = dotList;
         this.longClickListener = longClickListener;
-        requestConfig = Volley.newRequestQueue(context);
+        requestQueue = Volley.newRequestQueue(context);
         imageLoader = Glide.with(context);
-        dataStore = ImageLoaderManager.getInstance(context).getImageLoader();
+        volleyImageLoader = ImageLoaderManager.getInstance(context).getImageLoader();
         autoScrollTask = new AutoScrollTask();
         addOnPageChangeListener(new OnPageChangeListener() {
             @Override

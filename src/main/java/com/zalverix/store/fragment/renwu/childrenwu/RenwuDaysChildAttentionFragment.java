@@ -44,7 +44,7 @@ public class RenwuDaysChildAttentionFragment extends BaseFragment2 {
     TextView tvEmtryAttention;
     @BindView(R.id.rltAttentionTitleRoot)
     RelativeLayout rltAttentionTitleRoot;
-    Unbinder unbinder8;
+    Unbinder contentUnbinder;
 
     private MerchantAttentionAdapter adapter;
 
@@ -70,14 +70,14 @@ public class RenwuDaysChildAttentionFragment extends BaseFragment2 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        unbinder8 = ButterKnife.bind(this, rootView);
+        contentUnbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder8.unbind();
+        contentUnbinder.unbind();
     }
 
     @OnClick(R.id.tvAttentionMore)

@@ -28,7 +28,7 @@ import app.utils.ToastUtils;
 public class RenwuDaysChildFeedbackFragment extends BaseFragment2 {
     @BindView(R.id.tvTips)
     TextView tvTips;
-    Unbinder unbinder9;
+    Unbinder contentUnbinder;
 
     @Override
     protected int getHeaderLayoutId() {
@@ -49,14 +49,14 @@ public class RenwuDaysChildFeedbackFragment extends BaseFragment2 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        unbinder9 = ButterKnife.bind(this, rootView);
+        contentUnbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder9.unbind();
+        contentUnbinder.unbind();
     }
 
     @OnClick(R.id.btnFeedback)

@@ -40,7 +40,7 @@ public class RenwuDaysChildGoodCommitFragment extends BaseFragment2 {
     @BindView(R.id.rlvGoodCommit)
     RecyclerView rlvGoodCommit;
     private MerchantCommitAdapter adapter;
-    Unbinder unbinder10;
+    Unbinder contentUnbinder;
     @BindView(R.id.tvEmtryGoodCommit)
     TextView tvEmtryGoodCommit;
     @BindView(R.id.rltGoodCommitRoot)
@@ -154,7 +154,7 @@ public class RenwuDaysChildGoodCommitFragment extends BaseFragment2 {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         // Binding needs the root view the base class inflated. The unbinder is kept so
         // onDestroyView can release the view fields.
-        unbinder10 = ButterKnife.bind(this, rootView);
+        contentUnbinder = ButterKnife.bind(this, rootView);
         return rootView;
 
     }
@@ -163,7 +163,7 @@ public class RenwuDaysChildGoodCommitFragment extends BaseFragment2 {
     public void onDestroyView() {
         super.onDestroyView();
         // Unbinding twice throws, so this must run exactly once for each bind in onCreateView.
-        unbinder10.unbind();
+        contentUnbinder.unbind();
     }
 
     @OnClick(2131298239)

@@ -39,7 +39,7 @@ public class RenwuDaysChildGoodCommitWithPictureFragment extends BaseFragment2 {
     @BindView(R.id.rlvGoodCommitWithPicture)
     RecyclerView rlvGoodCommitWithPicture;
     private MerchantCommitSecondAdapter adapter;
-    Unbinder unbinder11;
+    Unbinder contentUnbinder;
     @BindView(R.id.tvEmtryGoodCommitWithPic)
     TextView tvEmtryGoodCommitWithPic;
     @BindView(R.id.rltGoodCommitWithPic)
@@ -143,7 +143,7 @@ public class RenwuDaysChildGoodCommitWithPictureFragment extends BaseFragment2 {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater,container,savedInstanceState);
         // The unbinder is stored so onDestroyView can clear the bound views.
-        unbinder11 = ButterKnife.bind(this, rootView);
+        contentUnbinder = ButterKnife.bind(this, rootView);
         return rootView;
 
     }
@@ -152,7 +152,7 @@ public class RenwuDaysChildGoodCommitWithPictureFragment extends BaseFragment2 {
     public void onDestroyView() {
         super.onDestroyView();
         // Runs once per view lifetime. A repeat unbind would throw IllegalStateException.
-        unbinder11.unbind();
+        contentUnbinder.unbind();
     }
 
     @OnClick(2131298240)

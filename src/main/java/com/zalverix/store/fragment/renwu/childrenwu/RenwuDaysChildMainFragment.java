@@ -108,21 +108,21 @@ public class RenwuDaysChildMainFragment extends BaseFragment2 {
      * Set by ButterKnife.bind. Its unbind throws IllegalStateException on a second call, so
      * onDestroyView must stay its only caller.
      */
-    Unbinder unbinder12;
+    Unbinder contentUnbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Binding runs on the view returned by super, so the @BindView fields point into that
         // view.
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        unbinder12 = ButterKnife.bind(this, view);
+        contentUnbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder12.unbind();
+        contentUnbinder.unbind();
     }
 
 

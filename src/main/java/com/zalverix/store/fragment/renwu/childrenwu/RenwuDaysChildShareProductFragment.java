@@ -138,19 +138,19 @@ public class RenwuDaysChildShareProductFragment extends BaseFragment2 {
     /**
      * Set in onCreateView and released in onDestroyView. A second unbind throws.
      */
-    Unbinder unbinder13;
+    Unbinder contentUnbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        unbinder13 = ButterKnife.bind(this, view);
+        contentUnbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder13.unbind();
+        contentUnbinder.unbind();
     }
 
     /**

@@ -44,7 +44,7 @@ public class RenwuDaysChildShareShopFragment extends BaseFragment2 {
     TextView tvEmtryShareShop;
     @BindView(R.id.rltShareShopRoot)
     RelativeLayout rltShareShopRoot;
-    Unbinder unbinder14;
+    Unbinder contentUnbinder;
     private MerchantShareShopAdapter adapter;
 
     @Override
@@ -150,14 +150,14 @@ public class RenwuDaysChildShareShopFragment extends BaseFragment2 {
 
         // Binding runs after super has built the view, so the annotated fields refer to views in
         // it. onDestroyView unbinds and clears them.
-        unbinder14 = ButterKnife.bind(this, v);
+        contentUnbinder = ButterKnife.bind(this, v);
         return v;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder14.unbind();
+        contentUnbinder.unbind();
     }
 
     /**
