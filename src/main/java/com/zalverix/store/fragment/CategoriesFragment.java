@@ -155,9 +155,8 @@ public final class CategoriesFragment extends BaseFragment2 implements GoodsComm
         // The recommend list is refilled only when sysCategorySubVo is non-empty. Otherwise it
         // keeps the previous category's items.
         if (gcommodityList.sysCategorySubVo.size() > 0) {
-            CategoryFirstAdapter recommend = this.recommendAdapter;
-            if (recommend != null) {
-                recommend.setItems((List) gcommodityBeanList);
+            if (this.recommendAdapter != null) {
+                this.recommendAdapter.setItems((List) gcommodityBeanList);
             }
         }
 

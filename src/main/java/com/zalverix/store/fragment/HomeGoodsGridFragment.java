@@ -74,9 +74,8 @@ public class HomeGoodsGridFragment extends BaseFragment2 implements GoodsListCon
     public void showGoods(GoodsListBean goodsListBean) {
         this.goodsListBean = goodsListBean;
         if (this.goodsListBean.hasNextPage){}
-        GoodsListBean goodsListBeans = this.goodsListBean;
-        if (goodsListBeans != null){
-            List<GoodsListBean.getGoods> goodsListBeanList = goodsListBeans.list;
+        if (this.goodsListBean != null){
+            List<GoodsListBean.getGoods> goodsListBeanList = this.goodsListBean.list;
             if (this.goodsListBean.pageNum == 1){
                 goodsList = goodsListBeanList;
             }else {

@@ -41,9 +41,7 @@ public final class GoodsPresenter extends GoodsListContract.GoodsListPresenter {
                 if(error == null) {
                     GoodsListBean.Response res=BaseApplication.Companion.getGson().fromJson(data, GoodsListBean.Response.class);
                     if(res.code == 200) {
-                        GoodsListContract.GoodsListView view = GoodsPresenter.this.getView();
-                        Object goodsData=res.data;
-                        view.showGoods((GoodsListBean)goodsData);
+                        GoodsPresenter.this.getView().showGoods(res.data);
                     } else {
                         GoodsPresenter.this.getView().showToast(res.desc);
                         GoodsPresenter.this.getView().hideLoading4();

@@ -14,7 +14,6 @@ import com.zalverix.store.bean.GFInforBean;
 import com.zalverix.store.bean.LoginBean;
 import com.zalverix.store.bean.LoginResultBean;
 import com.zalverix.store.model.LoginInfo2;
-import com.zalverix.store.contract.BaseView;
 import com.zalverix.store.contract2.AccountContract;
 import com.zalverix.store.utils.PreferencesUtils;
 
@@ -160,8 +159,6 @@ public final class LoginPresenter extends AccountContract.AccountPresenter {
                     @Override
                     public void onFailure(int code, @NotNull String msg) {
                         Log.e("", "");
-                        map.get("unionid");
-                        map.get("openid");
                         // The platform name, raw map and server message all go to the view, so the
                         // flow can continue after a failed server login.
                         getView().showMap(platformName, map, msg);
@@ -177,12 +174,8 @@ public final class LoginPresenter extends AccountContract.AccountPresenter {
      * only run after a 200 reply to a password login.
      */
     private final void saveIMInfo() {
-        String username = mLoginParams.username;
-        AccountContract.AccountView view = getView();
-        NimPreferences.saveUserAccount(username, view.getContext());
-        String token = mLoginResult.token;
-        view = getView();
-        NimPreferences.saveUserToken(token, view.getContext());
+        NimPreferences.saveUserAccount(mLoginParams.username, getView().getContext());
+        NimPreferences.saveUserToken(mLoginResult.token, getView().getContext());
 
     }
 
@@ -215,9 +208,7 @@ public final class LoginPresenter extends AccountContract.AccountPresenter {
                         saveIMInfo();
 
                         PreferencesUtils.putString("username", params.username);
-                        AccountContract.AccountView view = getView();
-                        LoginInfo2 loginParam = view.getModel();
-                        requestUserInfoByPhone(loginParam);
+                        requestUserInfoByPhone(getView().getModel());
 
                         // On success hideLoading is reached twice, here and after the switch.
                         getView().hideLoading();
@@ -231,15 +222,12 @@ public final class LoginPresenter extends AccountContract.AccountPresenter {
                     break;
                     case 2222: {
                         // show the customer service contact instead
-                        String desc = res.desc;
-                        loadCode(desc);
+                        loadCode(res.desc);
                     }
                     break;
                     // 2223 shows a localized string in place of the server desc.
                     case 2223: {
-                        BaseView toastView = getView();
-                        AccountContract.AccountView view = getView();
-                        toastView.showToast(view.getResources().getString(com.zalverix.base.R.string.text_account_not_set_pwd));
+                        getView().showToast(getView().getResources().getString(com.zalverix.base.R.string.text_account_not_set_pwd));
                     }
                     break;
                     default:
@@ -322,8 +310,7 @@ public final class LoginPresenter extends AccountContract.AccountPresenter {
                     break;
                     case 2222: {
                         // show the customer service contact instead
-                        String desc = res.desc;
-                        loadCode(desc);
+                        loadCode(res.desc);
                     }
                     break;
                     default: {

@@ -19,7 +19,6 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State
             state) {
 
-        parent.getWidth();
         // With width 1000, spanCount 3 and spacing 1, this is (1000 - 2) / 3 = 332.67, truncated
         // to 332. Padding is then 333 - 332 = 1.
         int frameWidth = (int) ((parent.getWidth() - (float) spacing * (spanCount - 1)) / spanCount);

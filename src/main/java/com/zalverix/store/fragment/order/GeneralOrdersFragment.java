@@ -358,9 +358,8 @@ public final class GeneralOrdersFragment extends BaseFragment implements OrderLi
     private HashMap viewCache;
 
     public void clearFindViewByIdCache() {
-        HashMap v = viewCache;
-        if (v != null) {
-            v.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 

@@ -70,9 +70,8 @@ public class MainPageHeader extends BaseHeader {
         arrowView.setScaleX(rotation);
         arrowView.setScaleY(rotation);
         // The listener is notified on every call here, not only once the scale reaches 1.
-        OnPullListener r = listener;
-        if (r != null) {
-            r.onPullThreshold();
+        if (listener != null) {
+            listener.onPullThreshold();
         }
     }
 

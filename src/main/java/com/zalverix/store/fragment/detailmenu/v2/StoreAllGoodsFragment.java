@@ -583,11 +583,10 @@ public final class StoreAllGoodsFragment extends BaseFragment {
 
                                 ((PullLoadMoreRecyclerView) StoreAllGoodsFragment.this.findViewCached(R.id.rv_grid)).setPullLoadMoreCompleted();
                                 ((PullLoadMoreRecyclerView) StoreAllGoodsFragment.this.findViewCached(R.id.edrvlist)).setPullLoadMoreCompleted();
-                                StoreAllGoodsFragment fragment = StoreAllGoodsFragment.this;
                                 // The page is advanced only here, after the items have been
                                 // applied. A failed request leaves it unchanged, so the next pull
                                 // asks for the same page again.
-                                fragment.setCurrentpage(fragment.getCurrentpage() + 1);
+                                currentpage++;
                                 PullLoadMoreRecyclerView listView;
                                 // Restores whichever view flag selects, since the empty-view
                                 // branch may have hidden both.
