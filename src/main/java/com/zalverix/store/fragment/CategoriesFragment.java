@@ -1,6 +1,5 @@
 package com.zalverix.store.fragment;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -83,13 +82,10 @@ public final class CategoriesFragment extends BaseFragment2 implements GoodsComm
         });
     }
 
-    @SuppressLint({"WrongConstant"})
     private void setupRecommendList() {
         this.recommendAdapter = new CategoryFirstAdapter(this.getContext());
         RecyclerView recyclerView = (RecyclerView) this.findViewCached(R.id.mhl_classcific_recommend);
-        // 1 is LinearLayoutManager.VERTICAL. Passing it as a literal is why WrongConstant is
-        // suppressed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView = (RecyclerView) this.findViewCached(R.id.mhl_classcific_recommend);
         // With nested scrolling off, this list does not forward scroll gestures to a
         // nested-scrolling parent.

@@ -15,8 +15,6 @@ import com.github.kittinunf.fuel.core.Response;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import java.util.List;
-
 import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -70,7 +68,7 @@ public final class HomeFragmentPresenter extends UpdateContract.UpdatePresenter 
                 if(error == null) {
                     HomeDataBean.Activities.Response res=BaseApplication.Companion.getGson().fromJson(data, HomeDataBean.Activities.Response.class);
                     if(res.code == 200) {
-                        HomeFragmentPresenter.this.getView().showActivities((List)res.data);
+                        HomeFragmentPresenter.this.getView().showActivities(res.data);
                     } else {
                         HomeFragmentPresenter.this.getView().showNoUpdate();
                     }

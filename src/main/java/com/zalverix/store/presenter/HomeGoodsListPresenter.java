@@ -36,7 +36,7 @@ public final class HomeGoodsListPresenter extends GoodsRecommendContract.GoodsRe
                 if(error == null) {
                     GoodsListBean.Response res=BaseApplication.Companion.getGson().fromJson(data, GoodsListBean.Response.class);
                     if(res.code == 200) {
-                        getView().showGoods((GoodsListBean) res.data);
+                        getView().showGoods(res.data);
                         LogUtils.log("HomeGoodsListPresenter","成功");
                     } else {
                         HomeGoodsListPresenter.this.getView().hideLoading7();

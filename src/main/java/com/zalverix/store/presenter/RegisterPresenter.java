@@ -31,7 +31,7 @@ public final class RegisterPresenter extends LoginContract.LoginPresenter {
     @Override
     public void login(String username, String password, String code, String shareCode, String unionId, String platformName) {
         Log.e("", "");
-        ((UserApi) RetrofitClient.getInstance().create(UserApi.class)).registerByUnionId(username, password, code, shareCode, unionId, "", platformName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<BaseResponse<LoginResultBean>>() {
+        RetrofitClient.getInstance().create(UserApi.class).registerByUnionId(username, password, code, shareCode, unionId, "", platformName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<BaseResponse<LoginResultBean>>() {
             @Override
             public void onSuccess(Object result) {
                 Log.e("", "");

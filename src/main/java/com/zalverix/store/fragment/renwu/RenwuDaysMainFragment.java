@@ -125,7 +125,7 @@ public class RenwuDaysMainFragment extends BaseFragment2 {
 
     private void initTabLayout() {
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.setTabGravity(1);
+        tabLayout.setTabGravity(XTabLayout.GRAVITY_CENTER);
         for (int i = 0; i < titles.length; i++) {
             if (i == 0) {
                 // Only the first tab is selected explicitly, so the pager opens on the attention

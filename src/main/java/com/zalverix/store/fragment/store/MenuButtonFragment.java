@@ -64,10 +64,10 @@ public class MenuButtonFragment extends BaseFragment2 {
                         // ignores the tap.
                         switch (allIconVo.iconType) {
                             case 4:
-                                ActivityNavigator.openByType(getContext(), 4, allIconVo.key_data);
+                                ActivityNavigator.openByType(getContext(), ActivityNavigator.TYPE_SHOP_WEB, allIconVo.key_data);
                                 break;
                             case 5:
-                                ActivityNavigator.openByType(getContext(), 5, allIconVo.key_data);
+                                ActivityNavigator.openByType(getContext(), ActivityNavigator.TYPE_GOODS_LIST, allIconVo.key_data);
                                 break;
                         }
                     }

@@ -1,6 +1,5 @@
 package com.zalverix.store.fragment.renwu.childrenwu;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -68,19 +67,14 @@ public class RenwuDaysChildGoodCommitFragment extends BaseFragment2 {
         showLoadingDialog();
     }
 
-    /**
-     * Suppressed because the layout manager below gets a literal orientation instead of the named
-     * constant.
-     */
-    @SuppressLint("WrongConstant")
     private void setupRecyclerView() {
         adapter = new MerchantCommitAdapter(getActivity());
         // Nested scrolling is off, so this list does not run its own nested scroll against an
         // enclosing scrolling parent.
         rlvGoodCommit.setNestedScrollingEnabled(false);
         rlvGoodCommit.addItemDecoration(new ColorDividerDecoration(getActivity(), ColorDividerDecoration.HORIZONTAL, 1, R.color.color_dddddd));
-        // 1 is LinearLayoutManager.VERTICAL. false keeps the items in normal top-to-bottom order.
-        rlvGoodCommit.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+        // false keeps the items in normal top-to-bottom order.
+        rlvGoodCommit.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rlvGoodCommit.setAdapter(adapter);
 
     }

@@ -70,7 +70,7 @@ public class RenwuDaysChildGoodCommitWithPictureFragment extends BaseFragment2 {
         adapter = new MerchantCommitSecondAdapter(getActivity());
         rlvGoodCommitWithPicture.setNestedScrollingEnabled(false);
         rlvGoodCommitWithPicture.addItemDecoration(new ColorDividerDecoration(getActivity(), ColorDividerDecoration.HORIZONTAL, 1, R.color.color_dddddd));
-        rlvGoodCommitWithPicture.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+        rlvGoodCommitWithPicture.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rlvGoodCommitWithPicture.setAdapter(adapter);
     }
 
