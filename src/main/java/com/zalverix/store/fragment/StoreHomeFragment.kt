@@ -99,8 +99,8 @@ class StoreHomeFragment : BaseFragment() {
                                             .add("pageNum", goodsRecommendBean.nextPage.toString())
                                             .build(), recommendCallback)
                                 }
-                                // With no further page, no request is sent; c() is called and a
-                                // toast says there is no next page.
+                                // With no further page, no request is sent; onFinishFreshAndLoad() is
+                                // called and a toast says there is no next page.
                                 false -> {
                                     activity?.runOnUiThread {
                                         springView.onFinishFreshAndLoad()

@@ -95,7 +95,7 @@ public class MainPageHeader extends BaseHeader {
     public void onStartAnim() {
         Log.d(TAG, "onStartAnim");
 
-        // The arrow and the progress view swap visibility here, and b() reverses the swap.
+        // The arrow and the progress view swap visibility here, and onFinishAnim() reverses the swap.
         arrowView.setVisibility(View.INVISIBLE);
         progressAnimation.start();
         progressView.setVisibility(View.VISIBLE);

@@ -87,7 +87,7 @@ public class MainPageHeader extends BaseHeader {
     @Override
     public void onStartAnim() {
         Log.d(TAG, "onStartAnim");
-        // Hides the arrow and starts the progress animation; b() reverses both.
+        // Hides the arrow and starts the progress animation; onFinishAnim() reverses both.
         arrowView.setVisibility(View.INVISIBLE);
         progressAnimation.start();
         progressView.setVisibility(View.VISIBLE);
