@@ -108,7 +108,7 @@ public class ChainListAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded,
                              View convertView, ViewGroup parent) {
-        final YFChainListBean.ListBean entity = (YFChainListBean.ListBean) this.chainList.getList().get(
+        final YFChainListBean.ListBean entity = this.chainList.getList().get(
                 groupPosition);
         GroupViewHolder holder;
         // Views are looked up once per new row and cached in the tag. The arrow is set INVISIBLE

@@ -57,8 +57,8 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.Feedba
     @Override
     public void onBindViewHolder(final FeedbackViewHolder holder, int position) {
         final MessageFeedbackBean.SuggestInfoVo bean = suggestions.get(position);
-        RequestOptions options = ((RequestOptions) new RequestOptions()
-                .centerInside())
+        RequestOptions options = new RequestOptions()
+                .centerInside()
                 .transform(new CircleTransform(activity));//圆形处理
         Glide.with(activity).load(bean.headPortraitUrl).apply(options).into(holder.icon);
         holder.nameText.setText(bean.nickName);

@@ -43,7 +43,7 @@ public class HomeGoodsAdapter extends BaseMultiItemQuickAdapter<GoodsListBean.ge
     @Override
     public int getItemViewType(int position) {
         int size = getData().size();
-        if (position >= size) return 546;
+        if (position >= size) return LOADING_VIEW;
 
         String viewType = getData().get(position).view_type;
         if (!TextUtils.isEmpty(viewType)) {

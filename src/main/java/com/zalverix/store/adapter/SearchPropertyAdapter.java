@@ -63,7 +63,7 @@ public class SearchPropertyAdapter extends RecyclerView.Adapter<SearchPropertyAd
         //content
         propertyAdapter = new com.zalverix.store.adapter.search.SearchPropertyAdapter(context);
         // Three spans, orientation 1 (vertical), not reversed.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(context, 3, 1, false);
+        GridLayoutManager linearLayoutManager = new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false);
         holder.subList.setLayoutManager(linearLayoutManager);
         holder.subList.setAdapter(propertyAdapter);
 

@@ -1994,13 +1994,13 @@ public class StoreApi extends ApiUrls {
          */
         public void execute() {
             switch (hostType) {
-                case 0:
+                case HOST_TYPE_RELEASE:
                     HttpUtil.postFormWithToken(releaseHost + "/" + modelPath + actionPath, formBody, callback);
                     break;
-                case 1:
+                case HOST_TYPE_TEST:
                     HttpUtil.postFormWithToken(testHost + "/" + modelPath + actionPath, formBody, callback);
                     break;
-                case 2:
+                case HOST_TYPE_STAGING:
                     HttpUtil.postFormWithToken(stagingHost + "/" + modelPath + actionPath, formBody, callback);
                     break;
                 default:

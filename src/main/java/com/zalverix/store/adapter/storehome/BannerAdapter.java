@@ -50,14 +50,14 @@ public class BannerAdapter
   {
     // Unlike the goods rows, an empty URL is not skipped, so a null imgUrl becomes
     // "null?imageView2/1/w/750". The suffix gives a width only.
-    ImageUtils2.loadUrlInto(this.activity, holder.bannerImage, ((StoreHeadPageV2Bean.Poster)this.posters.get(position)).imgUrl + "?imageView2/1/w/750");
+    ImageUtils2.loadUrlInto(this.activity, holder.bannerImage, this.posters.get(position).imgUrl + "?imageView2/1/w/750");
     holder.bannerImage.setOnClickListener(new View.OnClickListener()
     {
       public void onClick(View v)
       {
         // type and keyData are read from posters at click time using the position captured at
         // bind.
-        ActivityNavigator.openByType(activity, ((StoreHeadPageV2Bean.Poster)posters.get(position)).type, ((StoreHeadPageV2Bean.Poster)posters.get(position)).keyData);
+        ActivityNavigator.openByType(activity, posters.get(position).type, posters.get(position).keyData);
       }
     });
   }

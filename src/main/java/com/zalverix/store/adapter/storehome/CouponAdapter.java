@@ -47,7 +47,7 @@ public class CouponAdapter
    */
   public void onBindViewHolder(CouponViewHolder holder, int position)
   {
-    holder.couponText.setText(((StoreHeadPageV2Bean.Coupon)this.coupons.get(position)).couponName);
+    holder.couponText.setText(this.coupons.get(position).couponName);
   }
   
   public int getItemCount()

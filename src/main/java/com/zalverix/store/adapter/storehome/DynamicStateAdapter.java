@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -72,7 +73,7 @@ public class DynamicStateAdapter
   
   public void onBindViewHolder(final DynamicStateViewHolder holder, final int position)
   {
-    final DynamicStateBean.getDStateList bean = (DynamicStateBean.getDStateList)dynamicStates.get(position);
+    final DynamicStateBean.getDStateList bean = dynamicStates.get(position);
     holder.activityCostView.setText("¥ " + MoneyFormatter.formatWithCommas(bean.price));
     holder.nameView.setText(bean.name);
     if (!TextUtils.isEmpty(bean.imgUrl)) {
@@ -86,8 +87,8 @@ public class DynamicStateAdapter
     SpannableStringBuilder span = new SpannableStringBuilder(storeContent);
     // "#买家秀" is 4 characters, so the range 0 to 4 colours the tag. The second span starts at 5,
     // leaving the first of the four spaces outside both spans. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-    span.setSpan(new ForegroundColorSpan(Color.parseColor("#ff5041")), 0, 4, 33);
-    span.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 5, span.length(), 33);
+    span.setSpan(new ForegroundColorSpan(Color.parseColor("#ff5041")), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    span.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 5, span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     holder.evaluateView.setText(span);
     String imageUrl = bean.discussImgUrl;
     if ((imageUrl == null) || ("".equals(imageUrl)))

@@ -99,11 +99,11 @@ public class GoodsGridAdapter
    */
   public void onBindViewHolder(GridViewHolder holder, final int position)
   {
-	  GoodsListBean.getGoods item = (GoodsListBean.getGoods)goodsList.get(position);
+	  GoodsListBean.getGoods item = goodsList.get(position);
 	    holder.activityCostView.setText("¥ " + MoneyFormatter.formatWithCommas(item.price));
 	    holder.nameView.setText(item.title);
-	    if (!TextUtils.isEmpty(((GoodsListBean.getGoods)goodsList.get(position)).imgUrl)) {
-	      ImageUtils2.loadUrlInto(context, holder.icon, ((GoodsListBean.getGoods)goodsList.get(position)).imgUrl + "?imageView2/1/w/373/h/373");
+	    if (!TextUtils.isEmpty(goodsList.get(position).imgUrl)) {
+	      ImageUtils2.loadUrlInto(context, holder.icon, goodsList.get(position).imgUrl + "?imageView2/1/w/373/h/373");
 	    } else {
 	      holder.icon.setImageDrawable(null);
 	    }
@@ -114,7 +114,7 @@ public class GoodsGridAdapter
 	      {
 	        public void onClick(View v)
 	        {
-	          listener.onItemClick(holder.rootLayout, position, (GoodsListBean.getGoods)goodsList.get(position));
+	          listener.onItemClick(holder.rootLayout, position, goodsList.get(position));
 	        }
 	      });
 	    }
@@ -126,8 +126,8 @@ public class GoodsGridAdapter
 	        {
 	          // specId carries the goods id and count is always "1", so each tap adds a single
 	          // unit.
-	          FormBody formBody = new FormBody.Builder().add("productId", ((GoodsListBean.getGoods)goodsList.get(position)).productId)
-	          .add("specId", Long.toString(((GoodsListBean.getGoods)goodsList.get(position)).goodsId)).add("count", "1").build();
+	          FormBody formBody = new FormBody.Builder().add("productId", goodsList.get(position).productId)
+	          .add("specId", Long.toString(goodsList.get(position).goodsId)).add("count", "1").build();
 	          StoreApi.insertShoppingCart(formBody, new ResultCallback()
 	          {
 	            public void onResult2(String code, String desc, String data)

@@ -88,12 +88,12 @@ public class GoodsLinearAdapter
    */
   public void onBindViewHolder(LinearViewHolder holder, final int position)
   {
-    holder.activityCostView.setText("¥ " + MoneyFormatter.formatWithCommas(((GoodsListBean.getGoods)this.goodsList.get(position)).price));
+    holder.activityCostView.setText("¥ " + MoneyFormatter.formatWithCommas(this.goodsList.get(position).price));
     // The cost text is cleared on every bind, so a recycled row never keeps an earlier value.
     holder.costView.setText("");
-    holder.nameView.setText(((GoodsListBean.getGoods)this.goodsList.get(position)).title);
-    if (!TextUtils.isEmpty(((GoodsListBean.getGoods)this.goodsList.get(position)).imgUrl)) {
-      ImageUtils2.displayRoundedImage(((GoodsListBean.getGoods)this.goodsList.get(position)).imgUrl + "?imageView2/1/w/180/h/180", 20, 15, R.drawable.blank, holder.icon);
+    holder.nameView.setText(this.goodsList.get(position).title);
+    if (!TextUtils.isEmpty(this.goodsList.get(position).imgUrl)) {
+      ImageUtils2.displayRoundedImage(this.goodsList.get(position).imgUrl + "?imageView2/1/w/180/h/180", 20, 15, R.drawable.blank, holder.icon);
     } else {
       holder.icon.setImageResource(R.drawable.blank);
     }
@@ -104,7 +104,7 @@ public class GoodsLinearAdapter
       {
         public void onClick(View v)
         {
-          GoodsLinearAdapter.this.listener.onItemClick(holder.rootLayout, position, (GoodsListBean.getGoods)GoodsLinearAdapter.this.goodsList.get(position));
+          GoodsLinearAdapter.this.listener.onItemClick(holder.rootLayout, position, GoodsLinearAdapter.this.goodsList.get(position));
         }
       });
     }
@@ -114,8 +114,8 @@ public class GoodsLinearAdapter
       {
         if (LoginManager.isLoggedIn()) {
           // specId is the goods id and count is fixed at "1", so each tap adds one unit.
-          FormBody formBody = new FormBody.Builder().add("productId", ((GoodsListBean.getGoods)GoodsLinearAdapter.this.goodsList.get(position)).productId)
-          .add("specId", Long.toString(((GoodsListBean.getGoods)GoodsLinearAdapter.this.goodsList.get(position)).goodsId)).add("count", "1").build();
+          FormBody formBody = new FormBody.Builder().add("productId", GoodsLinearAdapter.this.goodsList.get(position).productId)
+          .add("specId", Long.toString(GoodsLinearAdapter.this.goodsList.get(position).goodsId)).add("count", "1").build();
           StoreApi.insertShoppingCart(formBody, new ResultCallback()
           {
             public void onResult2(String code, String desc, String data)

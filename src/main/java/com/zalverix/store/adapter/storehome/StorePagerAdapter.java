@@ -60,7 +60,7 @@ public class StorePagerAdapter
    */
   public Fragment getItem(int position)
   {
-    return (Fragment)this.fragments.get(position);
+    return this.fragments.get(position);
   }
   
   public int getCount()
