@@ -92,10 +92,9 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Ac
                         // just the vertical padding.
                         int w = imageView.getWidth() - imageView.getPaddingLeft() - imageView.getPaddingRight();
                         // Fallback height uses a fixed width/height ratio of 1.52
-                        double d = w / 1.52;
                         // For example, a content width of 760 px gives 760 / 1.52 = 500 px, before
                         // padding is added back.
-                        int h = (int) Math.round(d);
+                        int h = (int) Math.round(w / 1.52);
                         params.height = h + imageView.getPaddingTop() + imageView.getPaddingBottom();
                         imageView.setLayoutParams(params);
                         return false;

@@ -133,9 +133,6 @@ public class ChainListAdapter extends BaseExpandableListAdapter {
             holder = (GroupViewHolder) convertView.getTag();
         }
 
-        ExpandableListView.OnGroupClickListener listener = this.groupClickListener;
-        CustomExpandableListView listView = this.listView;
-
         holder.earnLabel.setText(entity.getDescription());//描述
         holder.earnMoneyText.setText(entity.getChangeTime());//收益日期
         // afterNum must be a numeric string, since parseDouble throws on text it cannot read.

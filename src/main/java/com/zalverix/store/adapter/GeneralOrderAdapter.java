@@ -224,10 +224,9 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 		holder.rcvItemContainer.setAdapter(adapter);
 
 		adapter.setMerchants(payOrder.insertPayMerchantVoList);
-		int count = 0;
 		double money = computeAmount(payOrder, 1);
 		double freight = computeAmount(payOrder, 2);
-		count = payOrder.count;
+		int count = payOrder.count;
 
 		holder.tvGoodsNum.setText("共" + count + "件商品");
 		// The doubles are formatted through String.valueOf, so 33.5 is passed to the formatter as
@@ -577,7 +576,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 			claimAward(holder.btnGetCoupon, item.id);
 			return;
 		}
-		String tip = String.format(activity.getString(R.string.text_get_award_dialog_tip), MoneyFormatter.formatWithCommas(String.valueOf(awardValue + "")));
+		String tip = String.format(activity.getString(R.string.text_get_award_dialog_tip), MoneyFormatter.formatWithCommas(awardValue + ""));
 		CommonDialog commonDialog = new CommonDialog( activity );
 		commonDialog.setMessage(tip);
 		commonDialog.setDialogTitle(null);

@@ -530,7 +530,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
         } else {
             // The value goes through string concatenation before formatting, e.g. 12.5 becomes
             // "12.5", and is then inserted into text_get_award_dialog_tip.
-            String message = String.valueOf("" + yhzValue);
+            String message = "" + yhzValue;
             String tip = String.format(activity.getString(R.string.text_get_award_dialog_tip), MoneyFormatter.formatWithCommas(message));
             CommonDialog dialog = new CommonDialog(activity);
             dialog.setMessage(tip);

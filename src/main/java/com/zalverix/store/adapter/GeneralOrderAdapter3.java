@@ -90,18 +90,14 @@ public class GeneralOrderAdapter3 extends RecyclerView.Adapter<GeneralOrderAdapt
     }
 
     /**
-     * Every row uses the wait-pay layout, so viewType is ignored and the cast back to
-     * OrderViewHolder always succeeds.
+     * Every row uses the wait-pay layout and holder, so viewType is ignored.
      */
     @Override
     public OrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view;
-        RecyclerView.ViewHolder viewHolder;
         //待付款界面
-        view = LayoutInflater.from(activity).inflate(R.layout.item_order_list_wait_pay,
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_order_list_wait_pay,
                 parent, false);
-        viewHolder = new WaitPayViewHolder(view);
-        return (OrderViewHolder) viewHolder;
+        return new WaitPayViewHolder(view);
     }
 
 
@@ -150,10 +146,8 @@ public class GeneralOrderAdapter3 extends RecyclerView.Adapter<GeneralOrderAdapt
         double money = computeAmount(order, 1);
         double freight = computeAmount(order, 2);
 
-        int count=0;
-
         // The item count comes from the order itself, not from summing merchant counts.
-        count +=order.count;
+        int count = order.count;
 
         ((WaitPayViewHolder) holder).goodsNumView.setText("共" + count+ "件商品");
         ((WaitPayViewHolder) holder).goodsMoneyView.setText(

@@ -132,11 +132,9 @@ public class MoneyDetailAdapter extends BaseExpandableListAdapter {
             holder.divider.setVisibility(View.VISIBLE);
         }
 
-        final int position = groupPosition;
         final View tempview = convertView;
         // The click listener captures groupClickListener at bind time. setGroupClickListener must
         // run before rows are bound, or the click reaches a null listener.
-        final CustomExpandableListView templistview = listView;
         final ExpandableListView.OnGroupClickListener tempOnGroupClick = groupClickListener;
 
         // statusType must parse as an integer. Values up to 6 index statusIcons at statusType - 1,
@@ -201,7 +199,7 @@ public class MoneyDetailAdapter extends BaseExpandableListAdapter {
                 }
                 Log.d("yunfubao2",entity.statusType + "-------" + (entity.userYfMoneyTransferLogVo == null ? null : entity.userYfMoneyTransferLogVo.createTime));
                 // The listener receives the group position and id 0, not getGroupId.
-                tempOnGroupClick.onGroupClick(templistview,tempview,position,0);
+                tempOnGroupClick.onGroupClick(listView,tempview,groupPosition,0);
 
             }
         });

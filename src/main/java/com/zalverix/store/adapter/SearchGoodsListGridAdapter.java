@@ -55,15 +55,12 @@ public class SearchGoodsListGridAdapter extends BaseMultiItemQuickAdapter<GoodsL
                 LogUtils.log(TAG, "--->" + item.baseService);
                 if (!TextUtils.isEmpty(item.baseService)) {
                     labelView.setVisibility(View.VISIBLE);
-                    String mSplit = "\\|";
-                    String[] split = item.baseService.split(mSplit);
+                    String[] split = item.baseService.split("\\|");
                     int length = split.length;
                     List<String> labels = new ArrayList<>();
                     for (int i = 0; i < length; i++) {
-                        String string = split[i];
-                        String[] split1 = string.split("");
-                        String label = split1[0];
-                        labels.add(label);
+                        String[] split1 = split[i].split("");
+                        labels.add(split1[0]);
                     }
                     labelView.setLabels(labels);
                 } else

@@ -95,8 +95,6 @@ public class TeamExpandableAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (GroupViewHolder) convertView.getTag();
         }
-        final ExpandableListView.OnGroupClickListener clickListener = groupClickListener;
-        final ExpandableListView listView = this.listView;
         holder.contentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -82,23 +82,21 @@ public class UnpaidMerchantAdapter extends RecyclerView.Adapter<UnpaidMerchantAd
 
     @Override
     public void onBindViewHolder(MerchantViewHolder holder, int position) {
-        UnpaidOrderDetailsBean.InsertPayMerchantVoListBean item = merchants.get(position);
-
-        final UnpaidOrderDetailsBean.InsertPayMerchantVoListBean merchantBean = item;
+        final UnpaidOrderDetailsBean.InsertPayMerchantVoListBean merchantBean = merchants.get(position);
 
         holder.productList.setLayoutManager(new LinearLayoutManager(activity));
 
-        holder.shopName.setText(item.merchantName);
+        holder.shopName.setText(merchantBean.merchantName);
 
         UnpaidProductAdapter productAdapter = new UnpaidProductAdapter(activity,orderId,orderType);
         holder.productList.setAdapter(productAdapter);
 
-        holder.goodsNum.setText(item.count+ "");
-        Double goodsTotalMoney = Double.valueOf(item.totalPrice) + Double.valueOf(item.freight);
+        holder.goodsNum.setText(merchantBean.count+ "");
+        Double goodsTotalMoney = Double.valueOf(merchantBean.totalPrice) + Double.valueOf(merchantBean.freight);
         holder.goodsMoney.setText(
                 MoneyFormatter.formatWithCommas(Double.toString(goodsTotalMoney))
-                + " (含运费 ¥" + MoneyFormatter.formatWithCommas(String.valueOf(item.freight))+")");
-        productAdapter.setProducts(item.insertPayProductVoList);
+                + " (含运费 ¥" + MoneyFormatter.formatWithCommas(String.valueOf(merchantBean.freight))+")");
+        productAdapter.setProducts(merchantBean.insertPayProductVoList);
 
         ClickUtils.bindThrottledClick(
                 new ClickUtils.ClickAction<View>() {

@@ -75,9 +75,6 @@ public class UnpaidProductAdapter extends RecyclerView.Adapter<UnpaidProductAdap
             holder.yunFuBaoView.setText("补贴券："+MoneyFormatter.formatWithCommas(yunFuBao));
         }
 
-        final UnpaidOrderDetailsBean.InsertPayMerchantVoListBean.InsertPayProductVoListBean  productBean = item;
-
-
         StringBuffer specsView = new StringBuffer("");
         for (String s : item.specifications_titles) {
             specsView.append(s);
@@ -89,7 +86,7 @@ public class UnpaidProductAdapter extends RecyclerView.Adapter<UnpaidProductAdap
         holder.containerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                handleProductClick(productBean);
+                handleProductClick(item);
             }
         });
         holder.productImage.setOnClickListener(new View.OnClickListener() {
@@ -101,7 +98,7 @@ public class UnpaidProductAdapter extends RecyclerView.Adapter<UnpaidProductAdap
                 if(orderId!=null){
                     openOrderDetails(orderId);
                 }else{// 未传orderId时打开商品详情
-                    DisplayHelper.openGoodsH5(activity,String.valueOf(productBean.productId));
+                    DisplayHelper.openGoodsH5(activity,String.valueOf(item.productId));
                 }
             }
         });

@@ -197,15 +197,12 @@ public class ApiUrls {
      * @return
      */
     public static String getGoodsDetailUrl(String productId, String noToken) {
-        String str = "";
-        getApiHost();
-        String host = getApiHost();
-        str = host + "/goodsDetails?productId=" + productId;
+        String url = getApiHost() + "/goodsDetails?productId=" + productId;
         // Only the exact string "noToken" skips the token; null adds it.
         if ("noToken".equals(noToken)) {
-            return str;
+            return url;
         } else {
-            return appendLoginToken(str);
+            return appendLoginToken(url);
         }
     }
 
