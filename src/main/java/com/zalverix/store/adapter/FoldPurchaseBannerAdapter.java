@@ -71,12 +71,12 @@ public class FoldPurchaseBannerAdapter extends RecyclerView.Adapter<FoldPurchase
             double price=TextUtils.isEmpty(items.get(position).getKeyData())?0:Double.parseDouble(items.get(position).getKeyData());
             holder.afterDiscountPrice.setText("¥"+priceFormat.format(price));
             //原价
-            double i= TextUtils.isEmpty(items.get(position).getPrice())?0:Double.parseDouble(items.get(position).getPrice());
+            double originalPrice= TextUtils.isEmpty(items.get(position).getPrice())?0:Double.parseDouble(items.get(position).getPrice());
 
             // The saving is the original price minus the activity price, for example 99.00 - 79.50
             // = 19.50.
-            double z = i- price;
-            holder.preferentialPrice.setText("最多优惠¥"+priceFormat.format(z));
+            double saving = originalPrice- price;
+            holder.preferentialPrice.setText("最多优惠¥"+priceFormat.format(saving));
 
         } catch (Exception e) {
             holder.afterDiscountPrice.setText("");

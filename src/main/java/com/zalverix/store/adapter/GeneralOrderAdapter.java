@@ -171,12 +171,12 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 				holder = new ReturnableOrderHolder(returned);
 				break;
 			case TYPE_COMPLETED:
-				View view1 = LayoutUtils.inflateLayout(R.layout.item_order_type_root_1_complete, parent);
-				holder = new CompletedOrderHolder(view1);
+				View completed = LayoutUtils.inflateLayout(R.layout.item_order_type_root_1_complete, parent);
+				holder = new CompletedOrderHolder(completed);
 				break;
 			case TYPE_SUCCESS:
-				View view2 = LayoutUtils.inflateLayout(R.layout.item_order_type_root_1_complete, parent);
-				holder = new CompletedOrderHolder(view2);
+				View success = LayoutUtils.inflateLayout(R.layout.item_order_type_root_1_complete, parent);
+				holder = new CompletedOrderHolder(success);
 				break;
 		}
 
@@ -294,10 +294,10 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 				openStore(sendGoodsbean.merchantId);
 			}
 		});
-		WaitSendOrderAdapter adapter2 = new WaitSendOrderAdapter(activity, sendGoodsbean.id);
+		WaitSendOrderAdapter adapter = new WaitSendOrderAdapter(activity, sendGoodsbean.id);
 		holder.rcvItemContainer.setLayoutManager(new LinearLayoutManager(activity));
-		holder.rcvItemContainer.setAdapter(adapter2);
-		adapter2.setItems(sendGoodsbean.orderDetail);
+		holder.rcvItemContainer.setAdapter(adapter);
+		adapter.setItems(sendGoodsbean.orderDetail);
 
 		holder.btnCall.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -316,10 +316,10 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 		holder.tvShopName.setText(getGoodsbean.merchantName);
 		holder.tvGoodsNum.setText("共" + getGoodsbean.merchantCount + "件商品");
 		holder.tvGoodsMoney.setText(MoneyFormatter.formatWithCommas(getGoodsbean.totalPrice) + " (含运费 ¥" + MoneyFormatter.formatWithCommas(getGoodsbean.freight) + ")");
-		WaitGetGoodsAdapter adapter3 = new WaitGetGoodsAdapter(activity, getGoodsbean.id);
+		WaitGetGoodsAdapter adapter = new WaitGetGoodsAdapter(activity, getGoodsbean.id);
 		((WaitGetGoodsHolder)holder).rcvItemContainer.setLayoutManager(new LinearLayoutManager(activity));
-		((WaitGetGoodsHolder)holder).rcvItemContainer.setAdapter(adapter3);
-		adapter3.setOrders(getGoodsbean.orderDetail);
+		((WaitGetGoodsHolder)holder).rcvItemContainer.setAdapter(adapter);
+		adapter.setOrders(getGoodsbean.orderDetail);
 
 		holder.tvShopName.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -355,7 +355,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 		// coupon value and the comment target.
 		OrderDetail orderDetail = item.orderDetail.get(0);
 
-		WaitCommentAdapter adapter4 = new WaitCommentAdapter(activity, item.id);
+		WaitCommentAdapter adapter = new WaitCommentAdapter(activity, item.id);
 		holder.tvShopName.setText(item.merchantName);
 		holder.tvShopName.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -377,8 +377,8 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 			}
 		});
 		holder.rcvItemContainer.setLayoutManager(new LinearLayoutManager(activity));
-		holder.rcvItemContainer.setAdapter(adapter4);
-		adapter4.setOrders(item.orderDetail);
+		holder.rcvItemContainer.setAdapter(adapter);
+		adapter.setOrders(item.orderDetail);
 		holder.btnDeleteOrder.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -653,7 +653,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 	private void bindCompleted(OrderViewHolder holder, int position) {
 		final UserOrderMerchantVos finishbean = orders.get(position).userOrderMerchantVo;
 
-		OrderDetailAdapter adapter5 = new OrderDetailAdapter(activity);
+		OrderDetailAdapter adapter = new OrderDetailAdapter(activity);
 		holder.tvShopName.setText(finishbean.merchantName);
 		holder.tvShopName.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -664,8 +664,8 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 		holder.tvGoodsNum.setText("共" + finishbean.merchantCount + "件商品");
 		holder.tvGoodsMoney.setText(MoneyFormatter.formatWithCommas(finishbean.totalPrice) + " (含运费 ¥" + MoneyFormatter.formatWithCommas(finishbean.freight) + ")");
 		((CompletedOrderHolder)holder).rcvItemContainer.setLayoutManager(new LinearLayoutManager(activity));
-		((CompletedOrderHolder)holder).rcvItemContainer.setAdapter(adapter5);
-		adapter5.setOrders(finishbean.orderDetail);
+		((CompletedOrderHolder)holder).rcvItemContainer.setAdapter(adapter);
+		adapter.setOrders(finishbean.orderDetail);
 
 		((CompletedOrderHolder)holder).btnDeleteOrder.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -688,7 +688,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 	private void bindSuccess(OrderViewHolder holder, int position) {
 		final UserOrderMerchantVos successbean = orders.get(position).userOrderMerchantVo;
 
-		WaitCommentOrderAdapter adapter6 = new WaitCommentOrderAdapter(activity);
+		WaitCommentOrderAdapter adapter = new WaitCommentOrderAdapter(activity);
 		holder.tvShopName.setText(successbean.merchantName);
 		holder.tvShopName.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -701,8 +701,8 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 		holder.tvGoodsNum.setText("共" + successbean.merchantCount + "件商品");
 		holder.tvGoodsMoney.setText(MoneyFormatter.formatWithCommas(successbean.totalPrice) + " (含运费 ¥" + MoneyFormatter.formatWithCommas(successbean.freight) + ")");
 		((CompletedOrderHolder)holder).rcvItemContainer.setLayoutManager(new LinearLayoutManager(activity));
-		((CompletedOrderHolder)holder).rcvItemContainer.setAdapter(adapter6);
-		adapter6.setOrderDetails(successbean.orderDetail);
+		((CompletedOrderHolder)holder).rcvItemContainer.setAdapter(adapter);
+		adapter.setOrderDetails(successbean.orderDetail);
 
 		((CompletedOrderHolder)holder).btnDeleteOrder.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -819,12 +819,12 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 	 * Contact path for completed rows. It passes the raw reply to showServiceDialog, which does
 	 * the parsing.
 	 */
-	private void requestContactFinished(UserOrderMerchantVos bean2) {
-		String number = bean2.telPhone;
+	private void requestContactFinished(UserOrderMerchantVos finishbean) {
+		String number = finishbean.telPhone;
 		String username = number.substring(Math.max(0, number.length() - 11), number.length());
 		if (LoginManager.isLoggedIn()) {
 			FormBody formBody = new FormBody.Builder()
-					.add("merchantId", bean2.merchantId)
+					.add("merchantId", finishbean.merchantId)
 					.build();
 			StoreApi.fetchHyphenateMerchantInfo(formBody, new ResultCallback() {
 
@@ -836,7 +836,7 @@ public class GeneralOrderAdapter extends RecyclerView.Adapter<GeneralOrderAdapte
 					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							showServiceDialog(bean2, data, username);
+							showServiceDialog(finishbean, data, username);
 						}
 					});
 				}

@@ -208,10 +208,10 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
 
     @Override
     public void onBindViewHolder(BaseOrderViewHolder holder, int position) {
-        FindUserOrderAllBean explicitPosition = orders.get(position);
+        FindUserOrderAllBean bean = orders.get(position);
         // Types 0, 4 and 7 read nested beans (appFindOrderPayVo or userOrderMerchantVo), so those
         // must be non-null for such rows. Types 1, 2 and 3 read the row bean's own fields.
-        switch (explicitPosition.myType) {
+        switch (bean.myType) {
             case TYPE_WAIT_PAY:
                 bindWaitPay(holder, position);
                 break;
@@ -244,11 +244,11 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
 
         // A new nested adapter is built on every bind, so nothing in the goods list carries over
         // when a holder is recycled for another order.
-        WaitGetGoodsAdapter adapter3 = new WaitGetGoodsAdapter(activity,getGoodsbean.order_no);
-        WaitReceiveViewHolder holder3 = (WaitReceiveViewHolder) origin;
-        holder3.goodsList.setLayoutManager(new LinearLayoutManager(activity));
-        holder3.goodsList.setAdapter(adapter3);
-        adapter3.setOrders(ods);
+        WaitGetGoodsAdapter adapter = new WaitGetGoodsAdapter(activity,getGoodsbean.order_no);
+        WaitReceiveViewHolder holder = (WaitReceiveViewHolder) origin;
+        holder.goodsList.setLayoutManager(new LinearLayoutManager(activity));
+        holder.goodsList.setAdapter(adapter);
+        adapter.setOrders(ods);
 
         origin.shopNameView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -264,7 +264,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                 // the bean is used to build the request.
                 confirmReceipt(origin, getGoodsbean);
             }
-        }, holder3.receiveButton);
+        }, holder.receiveButton);
 
         // These casts to WaitReceiveViewHolder hold because only type 2 rows reach this method.
         bindLogisticsButton(origin, getGoodsbean);
@@ -301,7 +301,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                             .build();
                     StoreApi.fetchHyphenateMerchantInfo(params, new ResultCallback() {
                         @Override
-                        public void onResult2(String code, String d, final String data) {
+                        public void onResult2(String code, String desc, final String data) {
                             // An empty response body ends the flow silently, with no dialog and no
                             // toast.
                             if (!TextUtils.isEmpty(data)) {
@@ -371,14 +371,14 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
     }
 
     private void bindCompleted(BaseOrderViewHolder origin, int position) {
-        CompleteOrderViewHolder holder4 = (CompleteOrderViewHolder) origin;
+        CompleteOrderViewHolder holder = (CompleteOrderViewHolder) origin;
         final FindUserOrderAllBean completeOrderBean = orders.get(position);
         // The first detail line drives the award status, coupon flag, exchange value and review
         // target for the whole card. orderDetail must be non-empty, or binding throws.
         final OrderDetail orderDetail = completeOrderBean.orderDetail.get(0);
-        WaitCommentAdapter adapter4 = new WaitCommentAdapter(activity, completeOrderBean.order_no);
+        WaitCommentAdapter adapter = new WaitCommentAdapter(activity, completeOrderBean.order_no);
 
-        holder4.shopNameView.setText(completeOrderBean.merchantName);
+        holder.shopNameView.setText(completeOrderBean.merchantName);
 
         origin.shopNameView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -387,9 +387,9 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
             }
         });
 
-        holder4.goodsCountView.setText("共" + completeOrderBean.merchantCount + "件商品");
+        holder.goodsCountView.setText("共" + completeOrderBean.merchantCount + "件商品");
 
-        holder4.goodsMoneyView.setText(MoneyFormatter.formatWithCommas(completeOrderBean.totalPrice)
+        holder.goodsMoneyView.setText(MoneyFormatter.formatWithCommas(completeOrderBean.totalPrice)
                 + " (含运费 ¥" + MoneyFormatter.formatWithCommas(completeOrderBean.freight) + ")");
 
         // The coupon view and the no-returns button open the same confirmation. Confirming settles
@@ -402,9 +402,9 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                                                   @Override
                                                   public void onConfirm(int which, Object obj) {
                                                       // The order_no goes out as the "id" parameter.
-                                                      // holder4 is passed along so the success path can
+                                                      // holder is passed along so the success path can
                                                       // hide the award buttons on this exact row.
-                                                      receiveAward(completeOrderBean.order_no, holder4);
+                                                      receiveAward(completeOrderBean.order_no, holder);
                                                   }
 
                                                   @Override
@@ -414,14 +414,14 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                                               });
                                               dialog.show();
                                           }
-                                      }, holder4.couponView, holder4.notReturnsButton
+                                      }, holder.couponView, holder.notReturnsButton
         );
 
-        holder4.goodsList.setLayoutManager(new LinearLayoutManager(activity));
-        holder4.goodsList.setAdapter(adapter4);
-        adapter4.setOrders(completeOrderBean.orderDetail);
+        holder.goodsList.setLayoutManager(new LinearLayoutManager(activity));
+        holder.goodsList.setAdapter(adapter);
+        adapter.setOrders(completeOrderBean.orderDetail);
 
-        holder4.deleteOrderButton.setOnClickListener(new View.OnClickListener() {
+        holder.deleteOrderButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 confirmDeleteOrder(completeOrderBean);
@@ -430,7 +430,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
 
         // The review button is forced visible first and hidden again below when review_status is
         // 0. A recycled holder therefore never keeps the visibility from its previous row.
-        holder4.reviewButton.setVisibility(View.VISIBLE);
+        holder.reviewButton.setVisibility(View.VISIBLE);
         ClickUtils.bindThrottledClick(new ClickUtils.ClickAction<View>() {
             @Override
             public void invoke(View view) {
@@ -438,7 +438,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                 // several.
                 openComment(orderDetail.productId, orderDetail.productSpecificationsId, orderDetail.orderProductId);
             }
-        }, holder4.reviewButton);
+        }, holder.reviewButton);
 
         ClickUtils.bindThrottledClick(new ClickUtils.ClickAction<View>() {
 
@@ -452,7 +452,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                                                   ActivityNavigator.checkLogin(activity);
                                               }
                                           }
-                                      }, holder4.callButton
+                                      }, holder.callButton
         );
 
         // A null or empty give_exchange_chain_num counts as 0. Any other value must parse as a
@@ -465,21 +465,21 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
         // When awardStatus is 0, only the call button is shown. When it is 1 or more, a positive
         // exchange value with has_quan set shows the coupon view. A zero or negative value with
         // has_quan set shows the no-returns button. A negative awardStatus shows none of them.
-        holder4.callButton.setVisibility(View.GONE);
-        holder4.couponView.setVisibility(View.GONE);
-        holder4.notReturnsButton.setVisibility(View.GONE);
+        holder.callButton.setVisibility(View.GONE);
+        holder.couponView.setVisibility(View.GONE);
+        holder.notReturnsButton.setVisibility(View.GONE);
         if (completeOrderBean.noAfter == 1) {
             if (orderDetail.awardStatus == 0) {
-                holder4.callButton.setVisibility(View.VISIBLE);
+                holder.callButton.setVisibility(View.VISIBLE);
             } else if (orderDetail.awardStatus >= 1) {
                 if (yhtValue > 0) {
                     if (orderDetail.has_quan != 0) {
                         //有券
-                        holder4.couponView.setVisibility(View.VISIBLE);
+                        holder.couponView.setVisibility(View.VISIBLE);
                     }
                 } else {
                     if (orderDetail.has_quan != 0) {
-                        holder4.notReturnsButton.setVisibility(View.VISIBLE);
+                        holder.notReturnsButton.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -488,17 +488,17 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
             // value is not positive and has_quan is set, the call button is shown alongside the
             // no-returns button.
             if (orderDetail.awardStatus == 0) {
-                holder4.callButton.setVisibility(View.VISIBLE);
+                holder.callButton.setVisibility(View.VISIBLE);
             } else if (orderDetail.awardStatus >= 1) {
                 if (yhtValue > 0) {
                     if (orderDetail.has_quan != 0) {
                         //有券
-                        holder4.couponView.setVisibility(View.VISIBLE);
+                        holder.couponView.setVisibility(View.VISIBLE);
                     }
                 } else {
                     if (orderDetail.has_quan != 0) {
-                        holder4.notReturnsButton.setVisibility(View.VISIBLE);
-                        holder4.callButton.setVisibility(View.VISIBLE);
+                        holder.notReturnsButton.setVisibility(View.VISIBLE);
+                        holder.callButton.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -508,10 +508,10 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
         // This runs after the VISIBLE above, so review_status 0 always ends with the button
         // hidden.
         if (completeOrderBean.review_status == 0) {
-            holder4.reviewButton.setVisibility(View.GONE);
+            holder.reviewButton.setVisibility(View.GONE);
         }
         // The delete button is always hidden on completed cards, whatever the state above.
-        holder4.deleteOrderButton.setVisibility(View.GONE);
+        holder.deleteOrderButton.setVisibility(View.GONE);
     }
 
     private void openStore(String merchantId) {
@@ -562,11 +562,11 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
         new PublicDialog.Builder(activity, PublicDialog.STYLE_TITLE_ONE).setTitle("确定要删除订单吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, int which) {
-                FormBody params2 = new FormBody.Builder()
+                FormBody params = new FormBody.Builder()
                         .add("id", completeOrderBean.id)
                         .add("accountId", "1")
                         .build();
-                StoreApi.deleteOrder(params2, new ResultCallback() {
+                StoreApi.deleteOrder(params, new ResultCallback() {
                     @Override
                     public void onResult2(String code, String desc, String data) {
                         activity.runOnUiThread(new Runnable() {
@@ -692,7 +692,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
     private void bindSuccess(BaseOrderViewHolder holder, int position) {
 
         final UserOrderMerchantVos successbean = orders.get(position).userOrderMerchantVo;
-        WaitCommentOrderAdapter adapter6 = new WaitCommentOrderAdapter(activity);
+        WaitCommentOrderAdapter adapter = new WaitCommentOrderAdapter(activity);
         holder.shopNameView.setText(successbean.merchantName);
         holder.shopNameView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -707,12 +707,12 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
         holder.goodsMoneyView.setText(MoneyFormatter.formatWithCommas(successbean.totalPrice)
                 + " (含运费 ¥" + MoneyFormatter.formatWithCommas(successbean.freight) + ")");
 
-        FinishedOrderViewHolder holder1 = (FinishedOrderViewHolder) holder;
+        FinishedOrderViewHolder finishedHolder = (FinishedOrderViewHolder) holder;
 
-        holder1.goodsList.setLayoutManager(new LinearLayoutManager(activity));
-        holder1.goodsList.setAdapter(adapter6);
-        adapter6.setOrderDetails(successbean.orderDetail);
-        holder1.deleteOrderButton.setOnClickListener(new View.OnClickListener() {
+        finishedHolder.goodsList.setLayoutManager(new LinearLayoutManager(activity));
+        finishedHolder.goodsList.setAdapter(adapter);
+        adapter.setOrderDetails(successbean.orderDetail);
+        finishedHolder.deleteOrderButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new PublicDialog.Builder(activity, PublicDialog.STYLE_TITLE_ONE)
@@ -721,11 +721,11 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                             @Override
                             public void onClick(final DialogInterface dialog, int which) {
                                 Log.d(logTag, "orderid: " + successbean.order_no);
-                                FormBody params2 = new FormBody.Builder()
+                                FormBody params = new FormBody.Builder()
                                         .add("id", successbean.order_no)
                                         .add("accountId", "1")
                                         .build();
-                                StoreApi.deleteOrderPay(params2, new ResultCallback() {
+                                StoreApi.deleteOrderPay(params, new ResultCallback() {
                                     @Override
                                     public void onResult2(String code, String desc, String data) {
                                         activity.runOnUiThread(new Runnable() {
@@ -768,7 +768,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                         .show();
             }
         });
-        holder1.callButton.setOnClickListener(new View.OnClickListener() {
+        finishedHolder.callButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -850,7 +850,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
     private void bindFinished(BaseOrderViewHolder holder, int position) {
         final UserOrderMerchantVos finishbean = orders.get(position).userOrderMerchantVo;
 
-        OrderDetailAdapter adapter5 = new OrderDetailAdapter(activity);
+        OrderDetailAdapter adapter = new OrderDetailAdapter(activity);
         holder.shopNameView.setText(finishbean.merchantName);
         holder.shopNameView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -863,17 +863,17 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
         holder.goodsMoneyView.setText(MoneyFormatter.formatWithCommas(finishbean.totalPrice)
                 + " (含运费 ¥" + MoneyFormatter.formatWithCommas(finishbean.freight) + ")");
 
-        FinishedOrderViewHolder holder1 = (FinishedOrderViewHolder) holder;
-        holder1.goodsList.setLayoutManager(new LinearLayoutManager(activity));
-        holder1.goodsList.setAdapter(adapter5);
-        adapter5.setOrders(finishbean.orderDetail);
-        holder1.deleteOrderButton.setOnClickListener(new View.OnClickListener() {
+        FinishedOrderViewHolder finishedHolder = (FinishedOrderViewHolder) holder;
+        finishedHolder.goodsList.setLayoutManager(new LinearLayoutManager(activity));
+        finishedHolder.goodsList.setAdapter(adapter);
+        adapter.setOrders(finishbean.orderDetail);
+        finishedHolder.deleteOrderButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 confirmDeleteFinished(finishbean);
             }
         });
-        holder1.callButton.setOnClickListener(new View.OnClickListener() {
+        finishedHolder.callButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -942,7 +942,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                 .build();
         StoreApi.updateConfirmReceipt(params, new ResultCallback() {
             @Override
-            public void onResult2(String code, String d, String data) {
+            public void onResult2(String code, String desc, String data) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1007,11 +1007,11 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
         }, origin.shopNameView);
 
 
-        WaitSendOrderAdapter adapter2 = new WaitSendOrderAdapter(activity, waitSendBean.order_no);
-        WaitShipViewHolder holder2 = (WaitShipViewHolder) origin;
-        holder2.goodsList.setLayoutManager(new LinearLayoutManager(activity));
-        holder2.goodsList.setAdapter(adapter2);
-        adapter2.setItems(waitSendBean.orderDetail);
+        WaitSendOrderAdapter adapter = new WaitSendOrderAdapter(activity, waitSendBean.order_no);
+        WaitShipViewHolder holder = (WaitShipViewHolder) origin;
+        holder.goodsList.setLayoutManager(new LinearLayoutManager(activity));
+        holder.goodsList.setAdapter(adapter);
+        adapter.setItems(waitSendBean.orderDetail);
         bindWaitSendCallButton(waitSendBean, origin);
 
     }
@@ -1099,13 +1099,13 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
         // the nested adapter, the amounts and the call button.
         final UnpaidOrderDetailsBean order = orders.get(position).appFindOrderPayVo;
 
-        WaitPayViewHolder holder0 = (WaitPayViewHolder) origin;
-        holder0.goodsList.setLayoutManager(new LinearLayoutManager(activity));
-        holder0.goodsList.setLayoutManager(new LinearLayoutManager(activity));
+        WaitPayViewHolder holder = (WaitPayViewHolder) origin;
+        holder.goodsList.setLayoutManager(new LinearLayoutManager(activity));
+        holder.goodsList.setLayoutManager(new LinearLayoutManager(activity));
 
-        holder0.orderIdView.setText(order.order_no);
+        holder.orderIdView.setText(order.order_no);
         UnpaidMerchantAdapter adapter = new UnpaidMerchantAdapter(activity, order.id, order.type);
-        holder0.goodsList.setAdapter(adapter);
+        holder.goodsList.setAdapter(adapter);
         adapter.setMerchants(order.insertPayMerchantVoList);
 
         // The item count comes from order.count. The money shown is summed from the merchant list
@@ -1399,7 +1399,7 @@ public class GeneralOrderAdapter2 extends RecyclerView.Adapter<GeneralOrderAdapt
                         .build();
                 StoreApi.deleteOrderPay(params, new ResultCallback() {
                     @Override
-                    public void onResult2(String code, String d, String data) {
+                    public void onResult2(String code, String desc, String data) {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

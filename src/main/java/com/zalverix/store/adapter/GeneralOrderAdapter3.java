@@ -110,19 +110,19 @@ public class GeneralOrderAdapter3 extends RecyclerView.Adapter<GeneralOrderAdapt
         // freight; any other value returns freight only. Example: totals "10.5" and "20" with
         // freights "3" and "2" give 35.5 for type 1 and 5 for type 2. An empty merchant list gives
         // 0. A price or freight string that is not a number throws NumberFormatException.
-        double money1 = 0;
+        double money = 0;
         int count =0;
-        double money2 = 0;
+        double freight = 0;
         for (UnpaidOrderDetailsBean.InsertPayMerchantVoListBean item: order.insertPayMerchantVoList) {
-            money1 += Double.valueOf(item.totalPrice);
-            money2 += Double.valueOf(item.freight);
+            money += Double.valueOf(item.totalPrice);
+            freight += Double.valueOf(item.freight);
             count +=item.count;
         }
 
         // Freight is added after the loop, so the type 1 result already includes shipping.
-        money1 += money2;
+        money += freight;
 
-        return type == 1 ? money1 : money2;
+        return type == 1 ? money : freight;
     }
 
     @Override

@@ -46,12 +46,12 @@ public class IconPagerAdapter extends PagerAdapter {
     private void splitIntoPages(ArrayList<HomeDataBean.AllIconVo> iconList) {
         List<ArrayList<HomeDataBean.AllIconVo>> pageList = new ArrayList<>();
         ArrayList<HomeDataBean.AllIconVo> iconPage = null;
-        int count2 = 10;
-        if (iconList.size() > count2) {
+        int pageSize = 10;
+        if (iconList.size() > pageSize) {
             iconPage = new ArrayList<>();
             for (HomeDataBean.AllIconVo icon : iconList) {
                 iconPage.add(icon);
-                if (iconPage.size() == count2) {
+                if (iconPage.size() == pageSize) {
                     pageList.add(iconPage);
                     iconPage = new ArrayList<>();
                 }

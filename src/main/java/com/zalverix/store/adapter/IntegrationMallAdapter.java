@@ -44,8 +44,8 @@ public class IntegrationMallAdapter extends RecyclerView.Adapter<IntegrationMall
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final MallViewHolder holder, int i) {
-        final IntegrationShoppingMallItemBean bean = beans.get(i);
+    public void onBindViewHolder(@NonNull final MallViewHolder holder, int position) {
+        final IntegrationShoppingMallItemBean bean = beans.get(position);
         // Only an empty avatar skips loading. Skipped rows have their image cleared.
         if (!"".equals(bean.avatar)) {
             // Loads the avatar cropped to a circle.

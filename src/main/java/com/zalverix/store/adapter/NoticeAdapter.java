@@ -114,17 +114,17 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeView
                         break;
                     case 6:
                     case 11:
-                        Intent intent2= new Intent(context, LogisticsDetailActivity.class);
+                        Intent logisticsIntent= new Intent(context, LogisticsDetailActivity.class);
 
                         if(!TextUtils.isEmpty(bean.letterContent)){
                             String arr[]=bean.letterContent.split(",");
                             if(arr!=null&&arr.length>0){
-                                intent2.putExtra("",arr[0]);
+                                logisticsIntent.putExtra("",arr[0]);
                             }
                         }
-                        intent2.putExtra("orderId","1");
-                        intent2.putExtra("fromNotice",1);
-                        context.startActivity(intent2);
+                        logisticsIntent.putExtra("orderId","1");
+                        logisticsIntent.putExtra("fromNotice",1);
+                        context.startActivity(logisticsIntent);
                         break;
                     case 7:
                         Intent integtalIntent2=new Intent(context,FinancialManagementActivity.class);

@@ -71,11 +71,11 @@ public class RewardCouponRecordAdapter extends RecyclerView.Adapter<RewardCoupon
     }
 
     private void bindIntegralRecord(ViewHolder holder, int position) {
-        IntegralBean.getIntegralData getIntegralData = (IntegralBean.getIntegralData) records.get(position);
-        holder.tvTitle.setText(getIntegralData.title);
-        holder.tvTime.setText(getIntegralData.createTime);
-        bindAmount(holder, getIntegralData.integral);
-        holder.tvTotal.setText(getIntegralData.integralMoney);
+        IntegralBean.getIntegralData record = (IntegralBean.getIntegralData) records.get(position);
+        holder.tvTitle.setText(record.title);
+        holder.tvTime.setText(record.createTime);
+        bindAmount(holder, record.integral);
+        holder.tvTotal.setText(record.integralMoney);
     }
 
     private void bindMoneyRecord(ViewHolder holder, int position) {
@@ -129,11 +129,11 @@ public class RewardCouponRecordAdapter extends RecyclerView.Adapter<RewardCoupon
     private void bindIntegralRecordChecked(ViewHolder holder, int position) {
         if (!(records.get(position) instanceof IntegralBean.getIntegralData))
             return;
-        IntegralBean.getIntegralData getIntegralData = (IntegralBean.getIntegralData) records.get(position);
-        holder.tvTitle.setText(getIntegralData.title);
-        holder.tvTime.setText(getIntegralData.createTime);
-        bindAmount(holder, getIntegralData.integral);
-        holder.tvTotal.setText(getIntegralData.integralMoney);
+        IntegralBean.getIntegralData record = (IntegralBean.getIntegralData) records.get(position);
+        holder.tvTitle.setText(record.title);
+        holder.tvTime.setText(record.createTime);
+        bindAmount(holder, record.integral);
+        holder.tvTotal.setText(record.integralMoney);
     }
 
     public void appendData(Object list) {

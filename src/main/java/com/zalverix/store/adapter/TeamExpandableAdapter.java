@@ -51,10 +51,10 @@ public class TeamExpandableAdapter extends BaseExpandableListAdapter {
     @Override
     public int getChildrenCount(int groupPosition) {
         // 获取列表的item
-        RecommendOtherPersonBean.getGroupList pp = data.subordinate.get(groupPosition);
+        RecommendOtherPersonBean.getGroupList entity = data.subordinate.get(groupPosition);
 
-        if (pp.childdatas != null)
-            return pp.childdatas.size();
+        if (entity.childdatas != null)
+            return entity.childdatas.size();
         else
             return 0;
     }

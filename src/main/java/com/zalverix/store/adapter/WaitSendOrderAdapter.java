@@ -48,8 +48,8 @@ public class WaitSendOrderAdapter extends RecyclerView.Adapter<WaitSendOrderAdap
 
     @Override
     public WaitSendViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(activity).inflate(R.layout.item_order_type_child_wait_send_goods, parent, false);
-        return new WaitSendViewHolder(inflate);
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_order_type_child_wait_send_goods, parent, false);
+        return new WaitSendViewHolder(view);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class WaitSendOrderAdapter extends RecyclerView.Adapter<WaitSendOrderAdap
 
         if (TextUtils.isEmpty(item.activityPrice) || Double.parseDouble(item.activityPrice) <= 0.0) {
             holder.priceText.setText(com.zalverix.store.utils.MoneyFormatter.formatWithCommas(item.price));
-            holder.priceText1.setText("");
+            holder.originalPriceText.setText("");
             if(item.applySales != 2){
                 if(!TextUtils.isEmpty(payExchangeChainNum) && !"0".equals(payExchangeChainNum)){
                     holder.typeText.setVisibility(View.VISIBLE);
@@ -94,8 +94,8 @@ public class WaitSendOrderAdapter extends RecyclerView.Adapter<WaitSendOrderAdap
             }
         } else {
             holder.priceText.setText(com.zalverix.store.utils.MoneyFormatter.formatWithCommas(item.activityPrice));
-            holder.priceText1.setText(MoneyFormatter.formatWithCommas(item.price));
-            holder.priceText1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.originalPriceText.setText(MoneyFormatter.formatWithCommas(item.price));
+            holder.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             holder.typeText.setVisibility(View.GONE);
         }
 
@@ -171,7 +171,7 @@ public class WaitSendOrderAdapter extends RecyclerView.Adapter<WaitSendOrderAdap
 
         TextView countText;
 
-        TextView priceText1;
+        TextView originalPriceText;
 
         TextView money1Text;
 
@@ -200,7 +200,7 @@ public class WaitSendOrderAdapter extends RecyclerView.Adapter<WaitSendOrderAdap
             countText = (TextView) itemView.findViewById(R.id.tv_orderconfirm_num);
             moneyContainer = (RelativeLayout) itemView.findViewById(R.id.rltMoneyTvContainer1);
             money1Text = (TextView) itemView.findViewById(R.id.money1);
-            priceText1 = (TextView) itemView.findViewById(R.id.tv_item_orderconfirm_money1);
+            originalPriceText = (TextView) itemView.findViewById(R.id.tv_item_orderconfirm_money1);
 
 
             AutoUtils.auto(itemView);

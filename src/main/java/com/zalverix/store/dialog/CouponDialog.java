@@ -75,7 +75,7 @@ public class CouponDialog extends BaseDialog implements View.OnClickListener {
                         .build();
                 StoreApi.insertUserCoupon(body, new ResultCallback() {
                     @Override
-                    public void onResult2(String code, String desc, String s) {
+                    public void onResult2(String code, String desc, String data) {
                         Message message = new Message();
                         message.what = 1;
                         // The loaded index of the clicked coupon. Case 1 looks up its current row.
@@ -111,10 +111,10 @@ public class CouponDialog extends BaseDialog implements View.OnClickListener {
 
     private class CouponCallback implements ResultCallback {
         @Override
-        public void onResult2(String code, String desc, String s) {
+        public void onResult2(String code, String desc, String data) {
             Message message = new Message();
             message.what = 0;
-            message.obj = s;
+            message.obj = data;
             handler.sendMessage(message);
         }
 

@@ -165,7 +165,7 @@ public class ShopCarModifyDialog extends BaseDialog implements View.OnClickListe
      * A null dikou hides the deduction row. The price area is cleared before the request, so
      * nothing from an earlier spec shows until the specs arrive.
      */
-    public void show3(String dikou, String productId, String icon, long specId, String s) {
+    public void show3(String dikou, String productId, String icon, long specId, String priceInterval) {
         EventBus.getDefault().post("DialogShow");
 
         if (dikou != null) {
@@ -175,7 +175,7 @@ public class ShopCarModifyDialog extends BaseDialog implements View.OnClickListe
             lineLayout.setVisibility(View.GONE);
         }
         productSpecificationsId = specId;
-        priceInterval = s;
+        this.priceInterval = priceInterval;
         selectedSpec = null;
         quantity = 1;
         sizeView.setText(Integer.toString(quantity));

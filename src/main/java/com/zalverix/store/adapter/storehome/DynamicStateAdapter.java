@@ -192,6 +192,6 @@ public class DynamicStateAdapter
   
   public static abstract interface OnItemClickListener
   {
-    public abstract void onItemClick(View paramView, int paramInt);
+    public abstract void onItemClick(View view, int position);
   }
 }

@@ -194,6 +194,6 @@ public class GoodsGridAdapter
   
   public static abstract interface OnItemClickListener
   {
-    public abstract void onItemClick(View paramView, int paramInt, GoodsListBean.getGoods paramGoods);
+    public abstract void onItemClick(View view, int position, GoodsListBean.getGoods goods);
   }
 }

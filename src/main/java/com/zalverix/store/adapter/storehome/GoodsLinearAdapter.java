@@ -179,6 +179,6 @@ public class GoodsLinearAdapter
   
   public static abstract interface OnItemClickListener
   {
-    public abstract void onItemClick(View paramView, int paramInt, GoodsListBean.getGoods paramGoods);
+    public abstract void onItemClick(View view, int position, GoodsListBean.getGoods goods);
   }
 }

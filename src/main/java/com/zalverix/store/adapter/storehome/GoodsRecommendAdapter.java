@@ -49,7 +49,7 @@ public class GoodsRecommendAdapter extends RecyclerView.Adapter<GoodsRecommendAd
     }
 
     @Override
-    public GoodsRecommendHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public GoodsRecommendHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_store_head_page_goods_recommond_v2, viewGroup, false);
         GoodsRecommendHolder viewholder = new GoodsRecommendHolder(v);
@@ -57,9 +57,9 @@ public class GoodsRecommendAdapter extends RecyclerView.Adapter<GoodsRecommendAd
     }
 
     @Override
-    public void onBindViewHolder(GoodsRecommendHolder viewHolder, final int i) {
+    public void onBindViewHolder(GoodsRecommendHolder viewHolder, final int position) {
         // Final so both click listeners act on this row's product even after the holder is reused.
-        final StoreHeadPageGoodsRecommodV2Bean.GoodsRecommond bean = goodsList.get(i);
+        final StoreHeadPageGoodsRecommodV2Bean.GoodsRecommond bean = goodsList.get(position);
         viewHolder.nameText.setText(bean.productName);
         // The query suffix asks the image host for a 373 by 373 version.
         ImageUtils2.loadUrlInto(activity,viewHolder.goodsIcon, bean.productImg+"?imageView2/1/w/373/h/373");

@@ -51,8 +51,8 @@ public class NewGoodsAdapter extends RecyclerView.Adapter<NewGoodsAdapter.NewGoo
     }
 
     @Override
-    public void onBindViewHolder(NewGoodsHolder viewHolder, final int i) {
-        final StoreNewGoodsV2Bean.StoreNewGoods bean = newGoodsList.get(i);
+    public void onBindViewHolder(NewGoodsHolder viewHolder, final int position) {
+        final StoreNewGoodsV2Bean.StoreNewGoods bean = newGoodsList.get(position);
         // createTime is shown as given, followed by 上新.
         viewHolder.timeText.setText(bean.createTime+"上新");
         // The suffix fixes only the width, 750.

@@ -54,8 +54,8 @@ public class RecommendGoodsAdapter extends RecyclerView.Adapter<RecommendGoodsAd
     }
 
     @Override
-    public void onBindViewHolder(RecommendGoodsHolder viewHolder, int i) {
-        final StoreHeadPageV2Bean.ProductDetailNewInfo bean = productList.get(i);
+    public void onBindViewHolder(RecommendGoodsHolder viewHolder, int position) {
+        final StoreHeadPageV2Bean.ProductDetailNewInfo bean = productList.get(position);
         viewHolder.nameText.setText(bean.productName);
         // The suffix asks the image host for a 250 by 250 version.
         ImageUtils2.displayRoundedImage(bean.productImg+"?imageView2/1/w/250/h/250",20,3,

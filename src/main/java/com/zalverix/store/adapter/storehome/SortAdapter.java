@@ -48,8 +48,8 @@ public class SortAdapter extends RecyclerView.Adapter<SortAdapter.SortHolder> {
     }
 
     @Override
-    public void onBindViewHolder(SortHolder viewHolder, final int i) {
-        viewHolder.nameText.setText(sortList.get(i).categoryName);
+    public void onBindViewHolder(SortHolder viewHolder, final int position) {
+        viewHolder.nameText.setText(sortList.get(position).categoryName);
         viewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -60,7 +60,7 @@ public class SortAdapter extends RecyclerView.Adapter<SortAdapter.SortHolder> {
                 // match what it expects.
                 intent.putExtra("type", 3);
                 intent.putExtra("shopId", shopId);
-                intent.putExtra("categoryId", String.valueOf(sortList.get(i).categoryId));
+                intent.putExtra("categoryId", String.valueOf(sortList.get(position).categoryId));
                 activity.startActivity(intent);
             }
         });
