@@ -112,7 +112,7 @@ public class AboutUsActivity extends MyBaseActivity {
                 break;
             case R.id.rl_aboutmine_help:
                 //帮助中心
-                buildTokenExpiredDialog();
+                showHelpCenter();
                 break;
             case R.id.rl_aboutming_update:
                 //版本更新
@@ -189,9 +189,9 @@ public class AboutUsActivity extends MyBaseActivity {
     }
 
     /**
-     * Opens the help center page in the web view; no dialog is built.
+     * Opens the help center page in the web view.
      */
-    private void buildTokenExpiredDialog() {
+    private void showHelpCenter() {
         //跳去帮助中心
         Intent intent = new Intent(getBaseContext(), ShopWebViewActivity.class);
         String url = ApiUrls.getHelpCenterUrl();

@@ -63,7 +63,7 @@ public class AccountSecureActivity extends MyBaseActivity {
         switch (view.getId()) {
             case R.id.rltLoginPwd:
                 //登录密码
-                buildTokenExpiredDialog();
+                openLoginPasswordScreen();
                 break;
             case R.id.rltPayPwd:
                 //支付密码
@@ -78,7 +78,7 @@ public class AccountSecureActivity extends MyBaseActivity {
     }
 
     //查询是否设置过登录密码，进入对应页面
-    private void buildTokenExpiredDialog() {
+    private void openLoginPasswordScreen() {
         // The loader is hidden on both the success path and the failure path.
         showLoading2();
         FormBody request = new FormBody.Builder().build();

@@ -202,11 +202,11 @@ public class AccountSecureThridConnectActivity extends MyBaseActivity {
             case R.id.rl_wx_gl:
                 platformType = "WX";
                 // Both platforms go through the password check before any authorization starts.
-                buildTokenExpiredDialog();
+                checkPasswordThenAuthorize();
                 break;
             case R.id.rl_qq_gl:
                 platformType = "QQ";
-                buildTokenExpiredDialog();
+                checkPasswordThenAuthorize();
                 break;
             case R.id.rl_userupgrade_back:
                 finish();
@@ -215,7 +215,7 @@ public class AccountSecureThridConnectActivity extends MyBaseActivity {
     }
 
     // 发起第三方平台授权
-    private void initToolbar() {
+    private void startPlatformAuth() {
         // WeChat authorization needs its client installed, so the flow stops here with a hint. QQ
         // is launched without that check.
         if ("WX".equals(platformType)) {
@@ -230,7 +230,7 @@ public class AccountSecureThridConnectActivity extends MyBaseActivity {
     }
 
     // 先查询账号密码状态，再发起授权
-    private void buildTokenExpiredDialog() {
+    private void checkPasswordThenAuthorize() {
         showLoading2();
         FormBody params = new FormBody.Builder()
                 .build();
@@ -248,7 +248,7 @@ public class AccountSecureThridConnectActivity extends MyBaseActivity {
                             ToastUtils.showShort(AccountSecureThridConnectActivity.this, getString(R.string.text_account_not_set_pwd));
                         } else {
 
-                            initToolbar();
+                            startPlatformAuth();
                         }
                     }
                 });

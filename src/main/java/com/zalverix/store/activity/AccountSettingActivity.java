@@ -109,7 +109,7 @@ public class AccountSettingActivity extends MyBaseActivity {
         ClickUtils.bindThrottledClick(new ClickUtils.ClickAction<View>() {
             @Override
             public void invoke(View view) {
-                buildTokenExpiredDialog();
+                openBankCardScreen();
             }
         }, findViewById(R.id.rltCard));
     }
@@ -253,9 +253,9 @@ public class AccountSettingActivity extends MyBaseActivity {
                 openActivity(AddressManagerActivity.class);
                 break;
             case R.id.rlt_account_bind://收款账户
-                // initToolbar requests the receipt accounts and then opens the list screen or the
-                // bind screen.
-                initToolbar();
+                // openReceiptAccountScreen requests the receipt accounts and then opens the list
+                // screen or the bind screen.
+                openReceiptAccountScreen();
                 break;
             case R.id.rltConnectAccount:
                 // Passes the account and bind method under the extras "userAccount" and "bind".
@@ -346,7 +346,7 @@ public class AccountSettingActivity extends MyBaseActivity {
      * Opens BankCardManageActivity when at least one bank card exists and AddCardActivity when the
      * list is empty.
      */
-    public void buildTokenExpiredDialog() {
+    public void openBankCardScreen() {
         showLoading2();
         FormBody params = new FormBody.Builder().build();
         StoreApi.fetchUserBankList(params, new ResultCallback() {
@@ -496,7 +496,7 @@ public class AccountSettingActivity extends MyBaseActivity {
         }.start();
     }
 
-    private void initToolbar() {
+    private void openReceiptAccountScreen() {
         showLoading2();
         FormBody params = new FormBody.Builder().build();
         StoreApi.fetchBankList(params, new ResultCallback() {

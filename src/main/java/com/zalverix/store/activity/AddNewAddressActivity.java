@@ -98,8 +98,8 @@ public class AddNewAddressActivity extends MyBaseActivity {
                 showAreaDialog();
                 break;
             case R.id.tvAdd:
-                // The tvAdd button submits the form through initToolbar.
-                initToolbar();
+                // The tvAdd button submits the form through submitAddress.
+                submitAddress();
                 break;
         }
     }
@@ -108,11 +108,11 @@ public class AddNewAddressActivity extends MyBaseActivity {
         dialog.setOnSelectListener(areaListener);
         dialog.showInActivity(this);
     }
-    private void initToolbar() {
+    private void submitAddress() {
         // The checks run in order: no field empty, phone at least 7 characters, then name 2 to 15
         // characters. The first failure shows a message and nothing is sent. For example, a
         // 1-character name passes the empty check but fails the length check.
-        if (buildTokenExpiredDialog()){
+        if (checkInputNotEmpty()){
             if(etPhoneNum.getText().toString().length() >= 7) {
                 if((etName.getText().toString().length() >= 2) && (etName.getText().toString().length()<=15)) {
                     if(mode==0) {
@@ -151,7 +151,7 @@ public class AddNewAddressActivity extends MyBaseActivity {
     /**
      * 判断输入的是否为空
      */
-    private boolean buildTokenExpiredDialog() {
+    private boolean checkInputNotEmpty() {
         /**
          * 判断名字是为空
          */

@@ -116,12 +116,12 @@ public class AddressManagerActivity extends MyBaseActivity {
         switch (view.getId()) {
             case R.id.RltAdd:
             case R.id.RltAddrass:
-                buildTokenExpiredDialog();
+                openAddAddress();
                 break;
         }
     }
 
-    private void buildTokenExpiredDialog() {
+    private void openAddAddress() {
         Intent intent = new Intent(this, AddNewAddressActivity.class);
         // "data" = 0 opens the form in add mode. No "from" extra is passed, so the add does not
         // set a result for this screen.

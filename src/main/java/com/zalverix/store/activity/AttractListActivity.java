@@ -210,7 +210,7 @@ public class AttractListActivity extends MyBaseActivity {
     ///////////////////////////////////
     // Component Builder
     ///////////////////////////////////
-    private void buildTokenExpiredDialog() {
+    private void showInfo() {
 
         // This only runs after infoBean has been parsed. getSum is shown as returned; the two
         // settlement amounts go through formatWithCommas.
@@ -258,7 +258,7 @@ public class AttractListActivity extends MyBaseActivity {
                         hideLoading2();
                         if (!TextUtils.isEmpty(data)) {
                             infoBean = gson.fromJson(data, AttractInfoBean.class);
-                            buildTokenExpiredDialog();
+                            showInfo();
                         }
 
                         // Resetting pageNum before the request makes InfoListCallback treat the

@@ -40,10 +40,10 @@ public class CashableCouponsActivity extends BaseCouponsActivity implements Inte
         tvTitleRecords.setText("通兑券明细");
 
         presenter = new CouponPresenter(this);
-        initRefreshLayout();
+        requestCouponRecords();
         presenter.loadDetail();
 
-        getTodayDate();
+        updateWithdrawalState();
 
         initPager();
         btnShowGoods.setVisibility(View.GONE);
@@ -57,7 +57,7 @@ public class CashableCouponsActivity extends BaseCouponsActivity implements Inte
      * withdrawal() decides what happens. Returns without change when MineActivity2.lastAudit is
      * null.
      */
-    private void getTodayDate() {
+    private void updateWithdrawalState() {
         AuditBean lastAudit = MineActivity2.lastAudit;
         if (lastAudit == null) {
             return;
@@ -81,7 +81,7 @@ public class CashableCouponsActivity extends BaseCouponsActivity implements Inte
     /**
      * Requests the exchange data with the same value for both arguments.
      */
-    private void initRefreshLayout(){
+    private void requestCouponRecords(){
         presenter.exchange("2018-01-01", "2018-01-01");
     }
 

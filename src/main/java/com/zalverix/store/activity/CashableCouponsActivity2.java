@@ -49,7 +49,7 @@ public class CashableCouponsActivity2 extends BaseCouponsActivity2 implements
         foldActivityId = getIntent().getIntExtra("saleBuyActivityId", 0);
         expireTimeTv = findViewById(R.id.tv_be_overdue_time);
         presenter = new CouponPresenter(this);
-        initCollapsingToolbar();
+        requestCouponRecords();
 
         // Withdrawal is throttled through ClickUtils here; this class declares no @OnClick for it.
         ClickUtils.bindThrottledClick(v -> withdrawal(), btnWithdrawal);
@@ -138,7 +138,7 @@ public class CashableCouponsActivity2 extends BaseCouponsActivity2 implements
         return R.drawable.ic_tdq_bg;
     }
 
-    private void initAppBarListener() {
+    private void updateWithdrawalState() {
         AuditBean lastAudit = MineActivity2.lastAudit;
         if (lastAudit == null) {
             return;
@@ -187,7 +187,7 @@ public class CashableCouponsActivity2 extends BaseCouponsActivity2 implements
         return 2;
     }
 
-    private void initCollapsingToolbar() {
+    private void requestCouponRecords() {
         presenter.exchange("2018-01-01", "2018-01-01");
     }
 

@@ -86,12 +86,12 @@ public class CashierResultActivity extends MyBaseActivity {
         money = getIntent().getStringExtra("money");
         tvCashierMoney.setText(MoneyFormatter.formatWithCommas(money));
         if(getIntent() != null){
-            // Stays null when the caller passes no "contactInfo" extra; initToolbar then leaves
+            // Stays null when the caller passes no "contactInfo" extra; showContactInfo then leaves
             // the contact views unchanged.
             contactInfo = (OrderUserInfo) getIntent().getSerializableExtra("contactInfo");
         }
         // Must run after contactInfo is read, because it fills the contact views from it.
-        initToolbar();
+        showContactInfo();
 
         EventBus.getDefault().post(new ExitListener());
     }
@@ -142,7 +142,7 @@ public class CashierResultActivity extends MyBaseActivity {
      * Requests the full detail for orderId and does nothing when orderId is null or empty;
      * OrderDetailCallback then overwrites the contact views.
      */
-    private void buildTokenExpiredDialog() {
+    private void loadOrderDetail() {
         LogUtils.log(TAG, "request order detail:" + orderId);
         if (!TextUtils.isEmpty(orderId)) {
 
@@ -158,7 +158,7 @@ public class CashierResultActivity extends MyBaseActivity {
      * Fills name, address and phone from contactInfo, with string-resource labels before the name
      * and address; does nothing when contactInfo is null.
      */
-    private void initToolbar() {
+    private void showContactInfo() {
         if(contactInfo != null){
             ivCashierName.setText(getString(R.string.text_receive_goods_person) + contactInfo.getContactName());
             ivCashierLocation.setText(getString(R.string.text_receive_goods_address) + contactInfo.getContactAddress());
@@ -185,7 +185,7 @@ public class CashierResultActivity extends MyBaseActivity {
                         if (orderList != null) {
                             FindOrderAllDetailBean detailBean = orderList.get(0);   // 只取第0个数据
                             ivCashierName.setText(getString(R.string.text_receive_goods_person) + detailBean.recipients);
-                            // Unlike initToolbar, the address here has no label prefix.
+                            // Unlike showContactInfo, the address here has no label prefix.
                             ivCashierLocation.setText(detailBean.recipientsAddress);
                             ivCashierPhone.setText(detailBean.phone);
                         }

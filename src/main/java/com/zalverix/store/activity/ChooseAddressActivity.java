@@ -137,7 +137,7 @@ public class ChooseAddressActivity extends MyBaseActivity {
             case R.id.RltAdd:
             // Both add entries open the add-address screen.
             case R.id.RltAddrass:
-                buildTokenExpiredDialog();
+                openAddAddress();
                 break;
         }
     }
@@ -145,10 +145,10 @@ public class ChooseAddressActivity extends MyBaseActivity {
     /**
      * 跳转添加新的收货地址
      */
-    private void buildTokenExpiredDialog() {
-        Intent intent2 = new Intent(this, AddNewAddressActivity.class);
-        intent2.putExtra("data", 0);
-        startActivity(intent2);
+    private void openAddAddress() {
+        Intent intent = new Intent(this, AddNewAddressActivity.class);
+        intent.putExtra("data", 0);
+        startActivity(intent);
     }
 
 

@@ -94,9 +94,9 @@ public class ConsumedCouponsActivity2 extends MyBaseActivity implements Consumed
     @Override
     protected void initData() {
         initActionBar();
-        initToolbar();
+        initPager();
 
-        // This runs after initActionBar and initToolbar, so the toolbar and pager are already set
+        // This runs after initActionBar and initPager, so the toolbar and pager are already set
         // up when the placeholder view is handled.
         StatusBarUtil.setTransparentForImageView(this, findViewById(R.id.placeholder));
 
@@ -184,10 +184,10 @@ public class ConsumedCouponsActivity2 extends MyBaseActivity implements Consumed
         });
     }
 
-    void initToolbar() {
+    void initPager() {
         // The returned value 3 is passed to the adapter as its selection argument.
-        int selectdex = this.buildTokenExpiredDialog();
-        viewPager.setAdapter(new CouponPagerAdapter(getSupportFragmentManager(), selectdex));
+        int couponType = this.getCouponType();
+        viewPager.setAdapter(new CouponPagerAdapter(getSupportFragmentManager(), couponType));
         // A limit of 3 keeps up to three pages on each side of the current one alive.
         viewPager.setOffscreenPageLimit(3); // 不要被清除掉
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -263,9 +263,9 @@ public class ConsumedCouponsActivity2 extends MyBaseActivity implements Consumed
     }
 
     /**
-     * This always returns 3, and initToolbar passes that to the pager adapter.
+     * This always returns 3, and initPager passes that to the pager adapter.
      */
-    int buildTokenExpiredDialog() {
+    int getCouponType() {
 
         return 3;
     }

@@ -90,7 +90,7 @@ public class DhCouponsActivity2 extends MyBaseActivity implements IntegralContra
     protected void initData() {
         initActionBar();
 
-        initToolbar();
+        initPager();
         StatusBarUtil.setTransparentForImageView(this, findViewById(R.id.placeholder));
 
         // Both ids default to 0 when the extra is absent. The click handlers below ignore any id
@@ -197,8 +197,8 @@ public class DhCouponsActivity2 extends MyBaseActivity implements IntegralContra
     }
 
 
-    void initToolbar() {
-        int couponType = buildTokenExpiredDialog();
+    void initPager() {
+        int couponType = getCouponType();
         viewPager.setAdapter(new CouponPagerAdapter(getSupportFragmentManager(), couponType));
         // With only three pages, a limit of 3 keeps every page alive, so switching tabs never
         // recreates one.
@@ -285,7 +285,7 @@ public class DhCouponsActivity2 extends MyBaseActivity implements IntegralContra
         openH5Url(ApiUrls.getApiHost() + "/goodsShare");
     }
 
-    int buildTokenExpiredDialog() {
+    int getCouponType() {
         return 4;
     }
 

@@ -59,7 +59,7 @@ public class ExchangeSellActivity extends MyBaseActivity {
         rlvExchangeSell.setLinearLayout();
         adapter = new ExchangeSellAdapter(this);
         rlvExchangeSell.setAdapter(adapter);
-        buildTokenExpiredDialog();
+        loadReturnOrders();
 
         rlvExchangeSell.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             @Override
@@ -67,19 +67,19 @@ public class ExchangeSellActivity extends MyBaseActivity {
                 // Reset before the request, so the reply replaces the list instead of being
                 // appended to it.
                 pageNum = 1;
-                ExchangeSellActivity.this.buildTokenExpiredDialog();
+                ExchangeSellActivity.this.loadReturnOrders();
             }
             @Override
             public void onLoadMore() {
                 // No increment here: the previous successful reply already moved pageNum to the
                 // next page.
-                ExchangeSellActivity.this.buildTokenExpiredDialog();
+                ExchangeSellActivity.this.loadReturnOrders();
             }
         });
     }
 
     // Requests the current page of return/after-sale orders
-    private void buildTokenExpiredDialog() {
+    private void loadReturnOrders() {
 
         FormBody commonParams = new FormBody.Builder()
                 .add("pageNum", String.valueOf(pageNum))
@@ -149,7 +149,7 @@ public class ExchangeSellActivity extends MyBaseActivity {
     @Subscribe
     public void onEvent(OrderChangedEvent event) {
         pageNum = 1;
-        buildTokenExpiredDialog();
+        loadReturnOrders();
     }
 
 }

@@ -122,11 +122,11 @@ public class ExhibitionActivity extends BaseBottomTabActivity implements Exhibit
         showGoods2(list);
         // This runs for both goods and activity replies, so the animations stop after whichever
         // reply arrives first.
-        initToolbar();
+        finishRefresh();
     }
 
     // Ends the running refresh and load-more animations
-    private void initToolbar() {
+    private void finishRefresh() {
         springView.finishRefresh();
         springView.finishLoadMore();
     }
@@ -160,6 +160,6 @@ public class ExhibitionActivity extends BaseBottomTabActivity implements Exhibit
     @Override
     public void showActivities(List<ExhibitionActivityBean> list) {
         showActivities2(list);
-        initToolbar();
+        finishRefresh();
     }
 }

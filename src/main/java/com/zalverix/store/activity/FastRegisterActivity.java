@@ -881,7 +881,7 @@ public class FastRegisterActivity extends MyBaseActivity implements RecommenderC
                             PreferencesUtils.putInt("loginType", 2);
 
                         // Registers the phone as the push alias.
-                        initToolbar();
+                        addPushAlias();
                     }
                 });
             }
@@ -975,7 +975,7 @@ public class FastRegisterActivity extends MyBaseActivity implements RecommenderC
         }
     }
 
-    private void initToolbar() {
+    private void addPushAlias() {
         pushAgent.addAlias(phone, "1", new UTrack.ICallBack() {
             @Override
             public void onMessage(boolean b, String s) {

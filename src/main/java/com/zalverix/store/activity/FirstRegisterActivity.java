@@ -100,8 +100,8 @@ public class FirstRegisterActivity extends MyBaseActivity {
             case R.id.rltShare:
                 // Captures the current pager page to a file and returns its path. That path is the
                 // input for the share image.
-                String s = buildTokenExpiredDialog();
-                UMImage image = new UMImage(FirstRegisterActivity.this, ImageUtils.compressImage(s,2));
+                String imagePath = saveScreenshot();
+                UMImage image = new UMImage(FirstRegisterActivity.this, ImageUtils.compressImage(imagePath,2));
                 image.compressFormat = Bitmap.CompressFormat.PNG;
                 new ShareAction(FirstRegisterActivity.this)
                         .withMedia(image)
@@ -169,7 +169,7 @@ public class FirstRegisterActivity extends MyBaseActivity {
     }
 
     // 截取viewPager保存为图片并加入相册，返回图片路径
-    public String buildTokenExpiredDialog() {
+    public String saveScreenshot() {
 
         // Captures the ViewPager's drawing cache, writes it as a PNG, registers it with the media
         // store and returns its path.
@@ -261,27 +261,27 @@ public class FirstRegisterActivity extends MyBaseActivity {
             if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 // On denial the app's settings screen is opened so the user can grant the
                 // permission there.
-                initToolbar();
+                openAppSettings();
                 ToastUtils.showShort(this, "权限被禁止，请在权限管理中打开权限！");
             }
         }
     }
 
     //用来前往手机当前应用的权限设置
-    private void initToolbar() {
-        Intent localIntent = new Intent();
-        localIntent.addFlags(0x10000000);
+    private void openAppSettings() {
+        Intent intent = new Intent();
+        intent.addFlags(0x10000000);
         // API 9 and above use the application-details settings action. Older versions fall back to
         // the InstalledAppDetails component.
         if (Build.VERSION.SDK_INT >= 9) {
-            localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-            localIntent.setData(Uri.fromParts("package", getPackageName(), null));
+            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+            intent.setData(Uri.fromParts("package", getPackageName(), null));
         } else if (Build.VERSION.SDK_INT <= 8) {
-            localIntent.setAction(Intent.ACTION_VIEW);
-            localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
-            localIntent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
+            intent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
         }
-        startActivity(localIntent);
+        startActivity(intent);
     }
     private class ShareCodeCallback implements ResultCallback {
 

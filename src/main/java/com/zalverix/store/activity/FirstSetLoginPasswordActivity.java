@@ -101,7 +101,7 @@ public class FirstSetLoginPasswordActivity extends MyBaseActivity {
             case R.id.btnConfirm:
 
                 // Nothing is sent unless the trimmed length passes the 6–20 check.
-                if (buildTokenExpiredDialog()){
+                if (isPasswordValid()){
                     showLoading2();
                     FormBody formBody = new FormBody.Builder()
                             .add("passWorld", password)
@@ -188,7 +188,7 @@ public class FirstSetLoginPasswordActivity extends MyBaseActivity {
      * Trims the input, stores it in password and accepts lengths 6 through 20 inclusive. For
      * example, 5 characters are rejected and 20 are accepted. Only the length is checked here.
      */
-    private boolean buildTokenExpiredDialog() {
+    private boolean isPasswordValid() {
         password=etNewPasswordAgain.getText().toString().trim();
 
         if (password.length()<6||password.length()>20){

@@ -73,14 +73,14 @@ public class FoldPurchaseActivity extends MyBaseActivity implements FoldPurchase
 		initActionBar();
 		// Sets up the banner list and its adapter; it must come before loadBanners, since
 		// showBanners adds to bannerAdapter.
-		buildTokenExpiredDialog();
-		initToolbar();
+		initBannerList();
+		initBgImgSize();
 		StatusBarUtil.setTransparentForImageView(this, findViewById(R.id.placeholder));
 		presenter.loadGoods(activityId);
 		presenter.loadBanners(activityId);
 	}
 
-	private void initToolbar() {
+	private void initBgImgSize() {
 		// header image takes three quarters of the screen width; the banner list starts below it
 		int bannerHeight = (getWindowManager().getDefaultDisplay().getWidth() / 8) * 6;
 		// Integer division truncates first: on a 1080px-wide screen, 1080/8*6 = 810, so the image
@@ -92,7 +92,7 @@ public class FoldPurchaseActivity extends MyBaseActivity implements FoldPurchase
 		bannerList.setLayoutParams(layoutParams);
 	}
 
-	private void buildTokenExpiredDialog() {
+	private void initBannerList() {
 		bannerAdapter = new FoldPurchaseBannerAdapter(getApplicationContext(),activityId);
 		bannerList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
 		bannerList.setAdapter(bannerAdapter);

@@ -266,7 +266,7 @@ public final class FollowingStoreActivity extends MyBaseActivity {
         finishView.setVisibility(View.VISIBLE);
     }
 
-    public void buildTokenExpiredDialog() {
+    public void clearFindViewByIdCache() {
         // Clears cached views, so the next lookup goes through findViewById again.
         if (this.viewCache != null) {
             this.viewCache.clear();

@@ -132,7 +132,7 @@ public class ForgetPasswordActivity extends MyBaseActivity implements TokenContr
         updateConfirmButton();
         hideBottomLine();
         // Attaches the three input watchers that keep the valid flags in step with the fields.
-        buildTokenExpiredDialog();
+        addInputWatchers();
 
 
         // Same rule as onKeyUp: the first back press only leaves the password step, and a later
@@ -157,7 +157,7 @@ public class ForgetPasswordActivity extends MyBaseActivity implements TokenContr
     }
 
 
-    private void buildTokenExpiredDialog() {
+    private void addInputWatchers() {
         // Each watcher recomputes its valid flag and clear-button visibility on every change, then
         // refreshes the buttons.
         mEtPhoneNumber.addTextChangedListener(new SimpleTextWatcher() {
@@ -204,7 +204,7 @@ public class ForgetPasswordActivity extends MyBaseActivity implements TokenContr
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 password = s.toString();
                 if (password.length() > 0) {
-                    // A password needs at least 6 characters (length > 5). Only initToolbar reads
+                    // A password needs at least 6 characters (length > 5). Only validateInput reads
                     // this flag; the confirm button does not.
                     if (password.length() > 5) {
                         passwordValid = true;
@@ -236,7 +236,7 @@ public class ForgetPasswordActivity extends MyBaseActivity implements TokenContr
 
     /**
      * Only phone and code gate this button. On the password step the password watcher calls this
-     * too, so any typed password re-enables submit; its length is checked in initToolbar.
+     * too, so any typed password re-enables submit; its length is checked in validateInput.
      */
     private void updateConfirmButton() {
         if (phoneValid && codeValid) {
@@ -354,12 +354,12 @@ public class ForgetPasswordActivity extends MyBaseActivity implements TokenContr
     @OnClick(R.id.tv_confirm)
     public void next() {
         // The first tap only switches to the password step. The reset request goes out on a later
-        // tap, and only if initToolbar passes.
+        // tap, and only if validateInput passes.
         if (!passwordStep) {
             showPasswordStep();
             passwordStep = true;
         } else {
-            if (initToolbar()) {
+            if (validateInput()) {
                 // Field names are sent exactly as written here, "passWorld" included.
                 FormBody formBody = new FormBody.Builder()
                         .add("phone", phone)
@@ -420,7 +420,7 @@ public class ForgetPasswordActivity extends MyBaseActivity implements TokenContr
      * failure and returns true only when all pass. It also stores the trimmed code used in the
      * request.
      */
-    private boolean initToolbar() {
+    private boolean validateInput() {
         if (TextUtils.isEmpty(phone)) {
             showToast(getString(R.string.text_input_phone_number));
             return false;

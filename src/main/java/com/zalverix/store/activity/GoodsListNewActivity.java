@@ -427,7 +427,7 @@ public class GoodsListNewActivity extends MyBaseActivity {
         StoreApi.searchCommon(jsonObject.toString(), searchCallback);
     }
 
-    private Intent buildTokenExpiredDialog() {
+    private Intent buildFilterIntent() {
         Intent intent = new Intent(this, SearchDialogActivity.class);
         intent.putExtra("type", type);
         intent.putExtra("orderSeq", orderSeq);
@@ -488,7 +488,7 @@ public class GoodsListNewActivity extends MyBaseActivity {
         }
     }
 
-    private void initToolbar() {
+    private void initGridAdapter() {
         if (gridAdapter == null) {
             gridAdapter = new SearchGoodsListGridAdapter(goodsList);
             rlvGrid.setNestedScrollingEnabled(false);
@@ -709,7 +709,7 @@ public class GoodsListNewActivity extends MyBaseActivity {
                 break;
             //筛选
             case R.id.rltStyle:
-                startActivity(buildTokenExpiredDialog());
+                startActivity(buildFilterIntent());
                 mTvSearchFilter.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.orange));
                 tvComprehensive.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.light_gray));
                 tvSalesVolume.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.light_gray));
@@ -721,7 +721,7 @@ public class GoodsListNewActivity extends MyBaseActivity {
                 tvCost1.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.light_gray));
                 break;
             case R.id.rltStyle1:
-                startActivity(buildTokenExpiredDialog());
+                startActivity(buildFilterIntent());
                 mTvSearchFilter1.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.orange));
                 tvComprehensive1.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.light_gray));
                 tvSalesVolume1.setTextColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.light_gray));
@@ -836,7 +836,7 @@ public class GoodsListNewActivity extends MyBaseActivity {
 
                             if (pageNum == 1 && loadCount == 0) {
                                 initListAdapter();
-                                initToolbar();
+                                initGridAdapter();
                                 updateGoods(goodsListBean.list, false);
                             } else if (pageNum == 1 && loadCount > 0) {
                                 updateGoods(goodsListBean.list, false);

@@ -226,7 +226,7 @@ public class HomeActivity extends BaseBottomTabActivity implements HomePageContr
         presenter.loadExtra();
     }
 
-    private void stopPresenter() {
+    private void loadNotice() {
         if (presenter == null)
             presenter = new HomePresenter(this);
         presenter.loadNotice();
@@ -533,7 +533,7 @@ public class HomeActivity extends BaseBottomTabActivity implements HomePageContr
         }
     }
 
-    private void initToolbar() {
+    private void exitOnDoubleBack() {
         if ((System.currentTimeMillis() - lastBackPressTime) > 2 * 1000) {
             lastBackPressTime = System.currentTimeMillis();
             showToast("再按一次退出程序");
@@ -546,7 +546,7 @@ public class HomeActivity extends BaseBottomTabActivity implements HomePageContr
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            initToolbar();
+            exitOnDoubleBack();
         }
         return false;
     }

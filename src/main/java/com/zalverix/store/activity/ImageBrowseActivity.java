@@ -50,7 +50,7 @@ public class ImageBrowseActivity extends MyBaseActivity {
         if (urls.size()>0) {
             // dotViews is filled here, one dot per url, before the list is handed to
             // PhotoViewPager.
-            buildTokenExpiredDialog();
+            initDots();
             imageBrowser = new PhotoViewPager(ImageBrowseActivity.this, dotViews, new PhotoViewPager.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
@@ -67,7 +67,7 @@ public class ImageBrowseActivity extends MyBaseActivity {
 
         }
     }
-    private void buildTokenExpiredDialog() {
+    private void initDots() {
         // Both are cleared so that a rebuild ends with exactly urls.size() dots.
         dotViews.clear();
         llCommodityDetailDots.removeAllViews();

@@ -78,8 +78,7 @@ public class LogisticsDetailActivity extends MyBaseActivity {
 		// fromNotice picks what goes into tvPhoneNum: 1 shows the customer-service phone, 0 shows
 		// the merchant phone, and any other value leaves it unset.
 		fromNotice = getIntent().getIntExtra("fromNotice", 0);
-		// Despite its name, initToolbar sends the logistics request.
-		initToolbar();
+		loadLogistics();
 
 		FormBody requestParams = new FormBody.Builder().build();
 		// This request and the logistics request run independently, and either one's result calls
@@ -108,7 +107,7 @@ public class LogisticsDetailActivity extends MyBaseActivity {
 		});
 	}
 
-	private void initToolbar() {
+	private void loadLogistics() {
 		String id = getIntent().getStringExtra("id");
 		getIntent().getStringExtra("name");
 		String orderId = getIntent().getStringExtra("orderId");
@@ -258,12 +257,12 @@ public class LogisticsDetailActivity extends MyBaseActivity {
 				ToastUtils.showShort(this, "复制成功");
 				break;
 			case R.id.btnCall:
-				buildTokenExpiredDialog();
+				showCallDialog();
 				break;
 		}
 	}
 
-	private void buildTokenExpiredDialog() {
+	private void showCallDialog() {
 		// The dialog appears only after logistics data has loaded, because it needs merchantTel.
 		if (logisticsInfo!=null){
 			PublicDialog.Builder dialogBuilder = new PublicDialog.Builder(LogisticsDetailActivity.this, PublicDialog.STYLE_VALUE_ERROR);

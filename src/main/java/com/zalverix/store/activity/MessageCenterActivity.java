@@ -62,9 +62,9 @@ public class MessageCenterActivity extends BaseBottomTabActivity {
 
     @Override
     protected void initData() {
-        // initToolbar may finish this activity when the intent carries a removal, kick or conflict
-        // flag. The rest of initData still runs afterwards.
-        initToolbar();
+        // finishIfSessionLost may finish this activity when the intent carries a removal, kick or
+        // conflict flag. The rest of initData still runs afterwards.
+        finishIfSessionLost();
         showLoading2();
         requestMessageInfo();
 
@@ -109,7 +109,7 @@ public class MessageCenterActivity extends BaseBottomTabActivity {
         rvTab.setAdapter(tabAdapter);
     }
 
-    private void initToolbar() {
+    private void finishIfSessionLost() {
         // Any of the three account flags, or isConflict, finishes this screen and routes to the
         // login check.
         if (getIntent() != null && (getIntent().getBooleanExtra("account_removed", false) || getIntent().getBooleanExtra("kicked_by_change_password", false) || getIntent().getBooleanExtra("kicked_by_another_device", false))) {

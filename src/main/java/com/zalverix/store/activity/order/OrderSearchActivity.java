@@ -177,11 +177,11 @@ public class OrderSearchActivity extends MyBaseActivity {
             }
         });
 
-        initToolbar();
+        setupSearchInput();
     }
 
 
-    private void initToolbar() {
+    private void setupSearchInput() {
         mEdOrderSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView arg0, int action, KeyEvent event) {

@@ -79,7 +79,7 @@ public class OrderSearchResultActivity extends MyBaseActivity implements OrderLi
     private SearchResultCallback searchCallback=new SearchResultCallback();
     private RecommendCallback recommendCallback=new RecommendCallback();
     /**
-     * Counts the replies received so far. buildTokenExpiredDialog closes the loading UI when this
+     * Counts the replies received so far. onReplyReceived closes the loading UI when this
      * reaches expectedCount, then resets it to 0.
      */
     private int loadedCount;
@@ -88,7 +88,7 @@ public class OrderSearchResultActivity extends MyBaseActivity implements OrderLi
      * Shows the loading indicator and requests the recommendations. Its reply is one of the two
      * that expectedCount waits for.
      */
-    private void initToolbar() {
+    private void requestRecommendations() {
         showLoading2();
         StoreApi.fetchGuessYouLike(recommendCallback);
     }
@@ -120,7 +120,7 @@ public class OrderSearchResultActivity extends MyBaseActivity implements OrderLi
                 //不显示dialog
                 resultAdapter.clearOrders();
                 StoreApi.searchUserOrderList(new FormBody.Builder().add("word", searchKeyword).build(), searchCallback);
-                initToolbar();
+                requestRecommendations();
 
             }
 
@@ -147,7 +147,7 @@ public class OrderSearchResultActivity extends MyBaseActivity implements OrderLi
         mRvRecommendGoods.setAdapter(recommendAdapter);
         showLoading2();
         StoreApi.searchUserOrderList(new FormBody.Builder().add("word", searchKeyword).build(), searchCallback);
-        initToolbar();
+        requestRecommendations();
     }
 
     /**
@@ -161,7 +161,7 @@ public class OrderSearchResultActivity extends MyBaseActivity implements OrderLi
             OrderSearchResultActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    buildTokenExpiredDialog();
+                    onReplyReceived();
                     try {
                         // An empty string, an empty list or a parse exception all lead to the
                         // empty view.
@@ -194,7 +194,7 @@ public class OrderSearchResultActivity extends MyBaseActivity implements OrderLi
                 public void run() {
                     // On failure the loading UI is closed at once, even if the recommendation
                     // request is still pending.
-                    buildTokenExpiredDialog();
+                    onReplyReceived();
                     showEmptyView(true);
                     hideLoading2();
                     springView.onFinishFreshAndLoad();
@@ -209,7 +209,7 @@ public class OrderSearchResultActivity extends MyBaseActivity implements OrderLi
      * the first reply makes loadedCount 1. The second makes it 2, which hides loading, stops the
      * refresh and resets the count to 0.
      */
-    private void buildTokenExpiredDialog() {
+    private void onReplyReceived() {
         //每个接口返回后计数，全部返回后关闭加载和下拉刷新
         loadedCount++;
         if(loadedCount==expectedCount){
@@ -231,7 +231,7 @@ public class OrderSearchResultActivity extends MyBaseActivity implements OrderLi
                 OrderSearchResultActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        buildTokenExpiredDialog();
+                        onReplyReceived();
                         recommendAdapter.setNewData(dataList);
                     }
                 });
@@ -240,7 +240,7 @@ public class OrderSearchResultActivity extends MyBaseActivity implements OrderLi
                 OrderSearchResultActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        buildTokenExpiredDialog();
+                        onReplyReceived();
                     }
                 });
             }
@@ -251,7 +251,7 @@ public class OrderSearchResultActivity extends MyBaseActivity implements OrderLi
             OrderSearchResultActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    buildTokenExpiredDialog();
+                    onReplyReceived();
                     ToastUtils.showShort(OrderSearchResultActivity.this, desc);
                 }
             });

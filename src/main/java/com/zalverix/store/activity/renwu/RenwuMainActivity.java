@@ -201,7 +201,7 @@ public class RenwuMainActivity extends MyBaseActivity {
                 // Only the user info is checked; sharing can go ahead before the QR code has
                 // loaded.
                 if (userInfo != null) {
-                    buildTokenExpiredDialog();
+                    shareScreenshot();
                 } else {
                     ToastUtils.showShort(getBaseContext(), "获取信息失败，请稍后重试");
                 }
@@ -212,7 +212,7 @@ public class RenwuMainActivity extends MyBaseActivity {
     /**
      * 截取页面分享到微信
      */
-    private void buildTokenExpiredDialog() {
+    private void shareScreenshot() {
         // The shared picture is a capture of scrollRoot, so it holds whatever the two callbacks
         // have filled in by the time of the click.
         UMImage img = new UMImage(RenwuMainActivity.this, ImageUtils.captureView(scrollRoot, 2));

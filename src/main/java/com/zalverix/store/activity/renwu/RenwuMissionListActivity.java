@@ -271,7 +271,7 @@ public class RenwuMissionListActivity extends MyBaseActivity {
             case R.id.ivShare:
                 if (userInfo != null) {
                     // The shared picture is a capture of scrollRoot, taken at click time.
-                    buildTokenExpiredDialog();
+                    shareScreenshot();
                 } else {
                     ToastUtils.showShort(getBaseContext(), "获取信息失败，请稍后重试");
                 }
@@ -282,7 +282,7 @@ public class RenwuMissionListActivity extends MyBaseActivity {
     /**
      * 截取页面分享到微信
      */
-    private void buildTokenExpiredDialog() {
+    private void shareScreenshot() {
         UMImage img = new UMImage(RenwuMissionListActivity.this, ImageUtils.captureView(scrollRoot, 2));
         ShareAction shareAction = new ShareAction(RenwuMissionListActivity.this)
                 .withMedia(img)

@@ -91,7 +91,7 @@ public class RenwuShareActivity extends MyBaseActivity {
         finish();
         break;
       case R.id.rltShare:
-        buildTokenExpiredDialog();
+        shareScreenshot();
         break;
     }
   }
@@ -202,15 +202,15 @@ public class RenwuShareActivity extends MyBaseActivity {
    * Captures the card layout as an image and opens a share panel limited to WeChat and WeChat
    * Moments.
    */
-  private void buildTokenExpiredDialog() {
+  private void shareScreenshot() {
     
     // The capture is taken at tap time. If loadShareInfo has not returned yet, the image shows the
     // unfilled layout.
-    UMImage http = new UMImage(RenwuShareActivity.this, ImageUtils.captureView(lltRoot, 2));
+    UMImage img = new UMImage(RenwuShareActivity.this, ImageUtils.captureView(lltRoot, 2));
     
     
     new ShareAction(RenwuShareActivity.this)
-            .withMedia(http)
+            .withMedia(img)
             .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
             .setCallback(new UMShareListener() {
               @Override

@@ -134,11 +134,11 @@ public class HuanHuoDetalilActivity extends MyBaseActivity {
     protected void onResume() {
         super.onResume();
         showLoading2();
-        buildTokenExpiredDialog();
+        loadDetail();
     }
 
     /*加载售后详情并刷新页面*/
-    private void buildTokenExpiredDialog() {
+    private void loadDetail() {
         // The detail is looked up by both orderProductId and sale_no.
         FormBody formBody = new FormBody.Builder()
                 .add("orderProductId", orderProductId)
@@ -217,7 +217,7 @@ public class HuanHuoDetalilActivity extends MyBaseActivity {
     }
 
     /*再次申请售后*/
-    private void initToolbar() {
+    private void reapplyAfterSale() {
         // Opens the screen for a new after-sales application for the same order product.
         // sevenDayTuihuo is added only once a detail has loaded, so an early tap sends just
         // orderProductId. The type value 2 and isThirdJoin are fixed for every call from this
@@ -261,7 +261,7 @@ public class HuanHuoDetalilActivity extends MyBaseActivity {
                 btnModify.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        initToolbar();
+                        reapplyAfterSale();
                     }
                 });
                 break;
@@ -287,7 +287,7 @@ public class HuanHuoDetalilActivity extends MyBaseActivity {
                 btnModify.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        initToolbar();
+                        reapplyAfterSale();
                     }
                 });
 
@@ -321,7 +321,7 @@ public class HuanHuoDetalilActivity extends MyBaseActivity {
                 btnModify.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        initToolbar();
+                        reapplyAfterSale();
                     }
                 });
                 break;
@@ -347,7 +347,7 @@ public class HuanHuoDetalilActivity extends MyBaseActivity {
                 btnModify.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        initToolbar();
+                        reapplyAfterSale();
                     }
                 });
 
@@ -379,7 +379,7 @@ public class HuanHuoDetalilActivity extends MyBaseActivity {
                 btnModify.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        initToolbar();
+                        reapplyAfterSale();
                     }
                 });
 
@@ -545,7 +545,7 @@ public class HuanHuoDetalilActivity extends MyBaseActivity {
                                         // Success reloads the whole detail, so showStatus runs
                                         // again with the new status. No loading indicator is shown
                                         // for this reload.
-                                        buildTokenExpiredDialog();
+                                        loadDetail();
                                     }
 
                                     @Override
@@ -793,7 +793,7 @@ public class HuanHuoDetalilActivity extends MyBaseActivity {
                 btnModify.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        initToolbar();
+                        reapplyAfterSale();
                     }
                 });
 

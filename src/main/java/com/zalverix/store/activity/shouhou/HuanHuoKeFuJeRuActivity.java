@@ -85,13 +85,13 @@ public class HuanHuoKeFuJeRuActivity extends MyBaseActivity {
         // any other value gives 退款详情.
         type = getIntent().getIntExtra("type", 2);
         tvTitle.setText(type == 2 ? "退货退款" : (type == 3 ? "换货详情" : "退款详情"));
-        buildTokenExpiredDialog();
+        loadDetail();
     }
     
     /**
      * Loads the return detail for orderProductId and fills the views.
      */
-    private void buildTokenExpiredDialog() {
+    private void loadDetail() {
         
         FormBody formBody = new FormBody.Builder().add("orderProductId", orderProductId).build();
         

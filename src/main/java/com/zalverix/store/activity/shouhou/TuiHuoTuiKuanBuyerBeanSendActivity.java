@@ -111,8 +111,7 @@ public class TuiHuoTuiKuanBuyerBeanSendActivity extends MyBaseActivity {
     protected void initData() {
         // If the extra is absent, null is passed to the request as is.
         orderProductId = getIntent().getStringExtra("orderProductId");
-        // Despite its name, this fetches the return detail that fills the screen.
-        buildTokenExpiredDialog();
+        loadDetail();
     }
 
     @Override
@@ -154,7 +153,7 @@ public class TuiHuoTuiKuanBuyerBeanSendActivity extends MyBaseActivity {
         }
     }
 
-    private void buildTokenExpiredDialog() {
+    private void loadDetail() {
 
         FormBody params = new FormBody.Builder()
                 .add("orderProductId", orderProductId)

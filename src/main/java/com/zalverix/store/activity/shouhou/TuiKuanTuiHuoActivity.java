@@ -290,7 +290,7 @@ public class TuiKuanTuiHuoActivity extends MyBaseActivity {
                                 btnModify.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        buildTokenExpiredDialog();
+                                        reapplyAfterSale();
                                     }
                                 });
                                 break;
@@ -327,7 +327,7 @@ public class TuiKuanTuiHuoActivity extends MyBaseActivity {
                                 ClickUtils.bindThrottledClick(new ClickUtils.ClickAction<View>() {
                                     @Override
                                     public void invoke(View view) {
-                                        buildTokenExpiredDialog();
+                                        reapplyAfterSale();
                                     }
                                 }, btnModify);
 
@@ -359,7 +359,7 @@ public class TuiKuanTuiHuoActivity extends MyBaseActivity {
                                 tvTips2.setText("您也可以申请平台介入，让平台为您处理本次售后问题。");
                                 btnModify.setVisibility(View.VISIBLE);
                                 btnModify.setText("再次申请");
-                                // Same extras as buildTokenExpiredDialog, but built inline: type
+                                // Same extras as reapplyAfterSale, but built inline: type
                                 // 1, isThirdJoin true, and sevenDayTuihuo taken from isNoRenson.
                                 btnModify.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -718,7 +718,7 @@ public class TuiKuanTuiHuoActivity extends MyBaseActivity {
     }
 
     // 去修改
-    private void buildTokenExpiredDialog() {
+    private void reapplyAfterSale() {
         Intent intent1 = new Intent(getBaseContext(), ExchangeNewActivity.class);
         if (returnDetail != null) {
             intent1.putExtra("sevenDayTuihuo", returnDetail.orderReturnProduct.isNoRenson);

@@ -122,7 +122,7 @@ public class TransferDetailActivity extends MyBaseActivity {
             case R.id.btnEnter:        //发起支付
                 // This does not pay directly. It first asks whether a pay password exists, and
                 // only then offers the password dialog.
-                buildTokenExpiredDialog();
+                checkPayPassword();
                 break;
             case R.id.rl_aboutmine_back:   //返回
                 finish();
@@ -131,7 +131,7 @@ public class TransferDetailActivity extends MyBaseActivity {
     }
 
     //校验用户状态，如果支付密码没有设置的话，提示前往支付密码设置的页面
-    private void buildTokenExpiredDialog() {
+    private void checkPayPassword() {
         // The loading indicator is hidden inside UserInfoCallback, not here.
         showLoading2();
         FormBody formBody1 = new FormBody.Builder().add("productType", "3").build();
@@ -139,7 +139,7 @@ public class TransferDetailActivity extends MyBaseActivity {
     }
 
     //查询后弹出支付密码输入框
-    private void initToolbar() {
+    private void openPayPasswordDialog() {
         //（1）发起请求
         FormBody trformbody = new FormBody.Builder().build();
         // The success result opens the password dialog with a fixed prompt in mode 0. A 1012
@@ -358,7 +358,7 @@ public class TransferDetailActivity extends MyBaseActivity {
                         hideLoading2();
                         userInfo = gson.fromJson(data, LFUserInfoBean.class);
                         if (userInfo.passWord == 1) {
-                            initToolbar(); //已设置支付密码
+                            openPayPasswordDialog(); //已设置支付密码
                         } else {
                             new PayTipDialog.Builder(TransferDetailActivity.this, PayTipDialog.STYLE_NO_ERROR)
                                     .setTitle("\u652f\u4ed8\u5bc6\u7801\u8bbe\u7f6e")

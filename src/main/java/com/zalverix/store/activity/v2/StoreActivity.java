@@ -180,7 +180,7 @@ public class StoreActivity extends MyBaseActivity {
 
     @Override
     protected void initData() {
-        initToolbar();
+        initAppBarListener();
         // Replaces the field default. It is replaced again below when a "parameter" JSON is
         // present.
         merchantId = getIntent().getStringExtra("merchantId");
@@ -224,7 +224,7 @@ public class StoreActivity extends MyBaseActivity {
         com.jaeger.library.StatusBarUtil.setLightMode(this);
     }
 
-    private void initToolbar() {
+    private void initAppBarListener() {
         // Icons are white over the expanded banner and black over the collapsed bar.
         appBarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
             @Override
@@ -723,7 +723,7 @@ public class StoreActivity extends MyBaseActivity {
     }
 
 
-    private void buildTokenExpiredDialog() {
+    private void callMerchant() {
         // Places a direct call to merchantInfo.telPhone. ACTION_CALL needs the CALL_PHONE
         // permission; in this file it is reached only from the granted branch below.
         Intent intent=new Intent();
@@ -741,7 +741,7 @@ public class StoreActivity extends MyBaseActivity {
         // starts the call.
         if(grantResults.length>0 && grantResults[0]== PackageManager.PERMISSION_GRANTED)
         {
-            buildTokenExpiredDialog();
+            callMerchant();
         }else{
             Toast.makeText(this, "授权失败！", Toast.LENGTH_LONG).show();
         }

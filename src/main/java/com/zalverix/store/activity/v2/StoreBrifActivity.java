@@ -114,12 +114,11 @@ public class StoreBrifActivity extends MyBaseActivity {
         rvStoreBrifFens.setText("粉丝数："+countAttention);
         btnIsatteniton.setChecked("true".equals(merchantFansFlag));
         tvStoreName.setText(merchantName);
-        // Despite its name, this method only requests the merchant introduction for merchantId.
-        buildTokenExpiredDialog();
+        loadIntroduction();
     }
 
     // 请求商户简介数据
-    private void buildTokenExpiredDialog() {
+    private void loadIntroduction() {
         FormBody p = new FormBody.Builder()
                 .add("merchantId", merchantId)
                 .build();
@@ -152,7 +151,7 @@ public class StoreBrifActivity extends MyBaseActivity {
                 if (btnIsatteniton.isChecked()) {
                     unfollowMerchant();
                 } else {
-                    initToolbar();
+                    followMerchant();
                 }
                 break;
         }
@@ -243,7 +242,7 @@ public class StoreBrifActivity extends MyBaseActivity {
     }
 
     // 关注商户
-    private void initToolbar() {
+    private void followMerchant() {
         FormBody p = new FormBody.Builder()
                 .add("merchantId", merchantId)
                 .build();
