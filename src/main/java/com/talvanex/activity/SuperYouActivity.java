@@ -706,8 +706,8 @@ public class SuperYouActivity extends BaseBottomTabActivity implements HomePageC
                         .build(),
                 new ResultCallback() {
             @Override
-            public void onResult2(String picUrl, String msg, String data) {
-                Log.e("SuperYouActivity", "  initRvSecondActivities    "+ picUrl + "  ==== " + msg +"  ==== " + data);
+            public void onResult2(String code, String msg, String data) {
+                Log.e("SuperYouActivity", "  initRvSecondActivities    "+ code + "  ==== " + msg +"  ==== " + data);
                 Gson gson=new Gson();
                 List<SuperValueTopBannerBean> tempList = gson.fromJson(data,new TypeToken<List<SuperValueTopBannerBean>>(){}.getType());
                 runOnUiThread(()->{
@@ -717,7 +717,7 @@ public class SuperYouActivity extends BaseBottomTabActivity implements HomePageC
             }
 
             @Override
-            public void onResult3(String picUrl, String msg) {
+            public void onResult3(String code, String msg) {
                 runOnUiThread(()->{
                     ToastUtils.showShort(SuperYouActivity.this.getContext(),msg);
                 });

@@ -65,7 +65,7 @@ public class AccountSettingActivity extends MyBaseActivity {
     TextView tvConnectType;
 
     private FindUserInfoBean userInfo;
-    private CertificationVo certification2;
+    private CertificationVo certificationVo;
 
     @Override
     protected int getLayoutId() {
@@ -241,8 +241,8 @@ public class AccountSettingActivity extends MyBaseActivity {
                 // Stays null until certification loads, and until then the tap does nothing. Code
                 // 1330 sets a placeholder with isCertification 0, which routes here to the create
                 // screen.
-                if (certification2 != null) {
-                    if (certification2.isCertification == 0) {//未实名认证
+                if (certificationVo != null) {
+                    if (certificationVo.isCertification == 0) {//未实名认证
                         openActivity(CertificationCreateActivity.class);
                     } else {
                         openActivity(CertificationTypeActivity.class);
@@ -305,8 +305,8 @@ public class AccountSettingActivity extends MyBaseActivity {
     private void logout(DialogInterface dialog) {
         LoginManager.getInstance().logout(0);
         //跳转到首页
-        Intent intent1 = new Intent(this, HomeActivity.class);
-        Intent[] intents = {intent1};
+        Intent homeIntent = new Intent(this, HomeActivity.class);
+        Intent[] intents = {homeIntent};
         startActivities(intents);
         ActivityNavigator.checkLogin(activity);
         LogoutHelper.logout(getBaseContext());
@@ -401,10 +401,10 @@ public class AccountSettingActivity extends MyBaseActivity {
                     public void run() {
                         try {
                             // Gson returns null for empty data. The switch then throws, the catch
-                            // below absorbs it, certification2 stays null and the label is
+                            // below absorbs it, certificationVo stays null and the label is
                             // unchanged.
-                            certification2 = gson.fromJson(data, CertificationVo.class);
-                            switch (certification2.isCertification) {
+                            certificationVo = gson.fromJson(data, CertificationVo.class);
+                            switch (certificationVo.isCertification) {
                                 case -1:
                                     tvRealName.setText("实名认证不通过");
                                     break;
@@ -421,10 +421,10 @@ public class AccountSettingActivity extends MyBaseActivity {
                                     // 0) throw, and a null one throws NPE. Both are caught, and
                                     // the label keeps its old text.
                                     String allStar = "";
-                                    for (int i = 0; i < certification2.realName.length() - 1; i++) {
+                                    for (int i = 0; i < certificationVo.realName.length() - 1; i++) {
                                         allStar += "*";
                                     }
-                                    tvRealName.setText(allStar + certification2.realName.substring(certification2.realName.length() - 1, certification2.realName.length()));
+                                    tvRealName.setText(allStar + certificationVo.realName.substring(certificationVo.realName.length() - 1, certificationVo.realName.length()));
                                     break;
                             }
                         } catch (Exception e) {
@@ -443,8 +443,8 @@ public class AccountSettingActivity extends MyBaseActivity {
                         // 1330 is the only error code handled here; any other code just shows a
                         // toast.
                         if (code.equals("1330")) {
-                            certification2 = new CertificationVo();
-                            certification2.isCertification = 0;
+                            certificationVo = new CertificationVo();
+                            certificationVo.isCertification = 0;
                             showRealNameDialog();
                             tvRealName.setText("实名认证已失效");
                         } else {

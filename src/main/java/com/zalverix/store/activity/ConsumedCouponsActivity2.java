@@ -224,22 +224,22 @@ public class ConsumedCouponsActivity2 extends MyBaseActivity implements Consumed
         tvTabIn.setTextSize(13);
         tvTabOut.setTextSize(13);
 
-        int c0 = Color.parseColor("#FE564E");
+        int checkedColor = Color.parseColor("#FE564E");
         switch (index) {
             case 0:
-                tvTabAll.setTextColor(c0);
+                tvTabAll.setTextColor(checkedColor);
                 tvTabAll.setTextSize(15);
                 // Setting the page the pager is already on does not fire onPageSelected again, so
                 // calling this from the page listener does not loop.
                 viewPager.setCurrentItem(0);
                 break;
             case 1:
-                tvTabIn.setTextColor(c0);
+                tvTabIn.setTextColor(checkedColor);
                 tvTabIn.setTextSize(15);
                 viewPager.setCurrentItem(1);
                 break;
             case 2:
-                tvTabOut.setTextColor(c0);
+                tvTabOut.setTextColor(checkedColor);
                 tvTabOut.setTextSize(15);
                 viewPager.setCurrentItem(2);
                 break;

@@ -171,13 +171,13 @@ public class FoldPurchaseActivity extends MyBaseActivity implements FoldPurchase
 	}
 
 	@Override
-	public void showPair(String t,String content) {
+	public void showPair(String title,String content) {
 		// May be called from any thread; the dialog is built and shown on the UI thread.
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				SuperValueRuleDialog dialog = new SuperValueRuleDialog();
-				dialog.setTitle(t);
+				dialog.setTitle(title);
 				dialog.setActivity(FoldPurchaseActivity.this);
 				dialog.setContent(content);
 				// A timestamp gives each dialog a distinct fragment tag.

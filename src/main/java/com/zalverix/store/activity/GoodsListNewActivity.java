@@ -736,9 +736,9 @@ public class GoodsListNewActivity extends MyBaseActivity {
 
     private void openSearch(String key) {
 
-        Intent yfsActivity1 = new Intent(this, SearchNewActivity.class);
-        yfsActivity1.putExtra("searchText", key);
-        startActivity(yfsActivity1);
+        Intent intent = new Intent(this, SearchNewActivity.class);
+        intent.putExtra("searchText", key);
+        startActivity(intent);
         finish();
     }
 

@@ -461,8 +461,8 @@ public class HomeActivity extends BaseBottomTabActivity implements HomePageContr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(String arr) {
-        if ("loginSuccess".equals(arr)) {
+    public void onEvent(String msgId) {
+        if ("loginSuccess".equals(msgId)) {
             loadHomeData();
         }
     }

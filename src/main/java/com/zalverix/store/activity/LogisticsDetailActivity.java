@@ -85,7 +85,7 @@ public class LogisticsDetailActivity extends MyBaseActivity {
 		// hideLoading2.
 		StoreApi.fetchOfficialService(requestParams, new ResultCallback() {
 			@Override
-			public void onResult2(String s, String s2, String data) {
+			public void onResult2(String code, String desc, String data) {
 				// Parsing and view updates are posted to the UI thread, because views may only be
 				// touched there.
 				runOnUiThread(new Runnable() {
@@ -101,7 +101,7 @@ public class LogisticsDetailActivity extends MyBaseActivity {
 			}
 
 			@Override
-			public void onResult3(String s, String s2) {
+			public void onResult3(String code, String desc) {
 
 			}
 		});
@@ -116,7 +116,7 @@ public class LogisticsDetailActivity extends MyBaseActivity {
 
 		StoreApi.fetchLogistics(formBody, new ResultCallback() {
 			@Override
-			public void onResult2(String code, String s2, String data) {
+			public void onResult2(String code, String desc, String data) {
 				// Results arriving after the activity is finishing or destroyed are dropped, so no
 				// dead views are updated.
 				if (getBaseContext()==null||isFinishing()||isDestroyed()){
@@ -172,7 +172,7 @@ public class LogisticsDetailActivity extends MyBaseActivity {
 			}
 
 			@Override
-			public void onResult3(String s, String s2) {
+			public void onResult3(String code, String desc) {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
@@ -180,7 +180,7 @@ public class LogisticsDetailActivity extends MyBaseActivity {
 							return;
 						}
 						hideLoading2();
-						ToastUtils.showShort(getBaseContext(),s2);
+						ToastUtils.showShort(getBaseContext(),desc);
 					}
 				});
 

@@ -314,7 +314,7 @@ public class UnpaidOrderDetailsActivity extends MyBaseActivity implements Unpaid
                 if (orderDetail != null) {
                     String telPhone = orderDetail.insertPayMerchantVoList.get(0).telPhone;
                     // Up to the last 11 characters of the merchant phone are taken.
-                    String s = telPhone.substring(Math.max(0, telPhone.length() - 11), telPhone.length());
+                    String phoneNumberString = telPhone.substring(Math.max(0, telPhone.length() - 11), telPhone.length());
                     // A signed-in user gets the merchant's chat and hotline info first. Otherwise
                     // the login check runs and no dialog opens.
                     if (LoginManager.getInstance().isLoggedIn()) {
@@ -480,13 +480,13 @@ public class UnpaidOrderDetailsActivity extends MyBaseActivity implements Unpaid
                         hideLoading();
                         HXInforBean hxInforBean = gson.fromJson(data, HXInforBean.class);
                         String telPhone = orderDetail.insertPayMerchantVoList.get(0).telPhone;
-                        String s = telPhone.substring(Math.max(0, telPhone.length() - 11), telPhone.length());
+                        String phoneNumberString = telPhone.substring(Math.max(0, telPhone.length() - 11), telPhone.length());
 
                         PublicDialog.Builder dialog = new PublicDialog.Builder(UnpaidOrderDetailsActivity.this,
                                 PublicDialog.STYLE_VALUE_ERROR);
                         // An empty afterTel falls back to up to the last 11 characters of the
                         // merchant's telPhone, both in the title and in the number that is called.
-                        dialog.setTitle(" 商家客服热线\n" + ("".equals(hxInforBean.afterTel) ? s : hxInforBean.afterTel))
+                        dialog.setTitle(" 商家客服热线\n" + ("".equals(hxInforBean.afterTel) ? phoneNumberString : hxInforBean.afterTel))
                                 .setNegativeButton("在线客服", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -505,7 +505,7 @@ public class UnpaidOrderDetailsActivity extends MyBaseActivity implements Unpaid
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                                 StringUtils.callNumber(UnpaidOrderDetailsActivity.this,
-                                        "".equals(hxInforBean.afterTel) ? s : hxInforBean.afterTel, 0);
+                                        "".equals(hxInforBean.afterTel) ? phoneNumberString : hxInforBean.afterTel, 0);
                             }
                         }).setIconClickListener(new DialogInterface.OnClickListener() {
                             @Override

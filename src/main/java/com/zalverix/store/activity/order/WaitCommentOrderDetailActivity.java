@@ -253,7 +253,7 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
                             tvGoodsPrice.setText("¥" + MoneyFormatter.formatWithCommas(orderList.get(0).totalPrice));
                             // An empty totalPrice counts as 0; any other value must parse as a
                             // number, or parseDouble throws NumberFormatException.
-                            double d = "".equals(orderList.get(0).totalPrice) ? 0 : Double.parseDouble(orderList.get(0).totalPrice);
+                            double goodsTotal = "".equals(orderList.get(0).totalPrice) ? 0 : Double.parseDouble(orderList.get(0).totalPrice);
                             double yunfei = orderList.get(0).freight;
                             // Zero or negative freight shows the free-shipping text; a positive
                             // value is shown raw, for example 8.0 as "8.0".
@@ -267,7 +267,7 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
                             }
                             // Order total is goods price plus freight. For example, "99.00" plus
                             // 10.0 gives "109.0" before formatting.
-                            tvOrderAllPrice.setText("¥" + MoneyFormatter.formatWithCommas(String.valueOf(d + yunfei)));
+                            tvOrderAllPrice.setText("¥" + MoneyFormatter.formatWithCommas(String.valueOf(goodsTotal + yunfei)));
                             tdqdk.setText("- ¥" + MoneyFormatter.formatWithCommas(String.valueOf(orderList.get(0).orders_union_pay_amount)));
                             orderAdapter.setBeans(orderList);
                             // applySales 1 offers an after-sale application and 2 or 3 show its
@@ -343,7 +343,7 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
                                 }
                             } else {
                                 rltYunFuBaoOff.setVisibility(View.GONE);
-                                tvPay.setText("¥" + MoneyFormatter.formatWithCommas(String.valueOf(d + orderList.get(0).freight)));
+                                tvPay.setText("¥" + MoneyFormatter.formatWithCommas(String.valueOf(goodsTotal + orderList.get(0).freight)));
                             }
                             // hideButtons comes from the isWuliu extra and hides the action bar
                             // again after every successful load.
@@ -709,9 +709,9 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
                 break;
             case R.id.tvShopName:
                 if (orderList != null) {
-                    Intent intent1 = new Intent(getBaseContext(), StoreActivity.class);
-                    intent1.putExtra("merchantId", orderList.get(0).merchantId);
-                    startActivity(intent1);
+                    Intent intent = new Intent(getBaseContext(), StoreActivity.class);
+                    intent.putExtra("merchantId", orderList.get(0).merchantId);
+                    startActivity(intent);
                 }
                 break;
             case R.id.btn_order_detail_pingjia:

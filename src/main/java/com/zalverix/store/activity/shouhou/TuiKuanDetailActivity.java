@@ -169,15 +169,14 @@ public class TuiKuanDetailActivity extends MyBaseActivity {
                             ImageUtils2.displayRoundedImage(returnDetail.orderReturnProduct.productImg + "?imageView2/1/w/180/h/180", 8, 15, R.drawable.blank, ivItemOrderconfirm);
                             tvItemOrderconfirmName.setText(returnDetail.orderReturnProduct.productName);
 
-                            StringBuffer goodsInfo2 = new StringBuffer("");
+                            StringBuffer goodsInfoBuilder = new StringBuffer("");
                             // Each spec is followed by one space, so ["Red", "XL"] shows as "Red
                             // XL " with a trailing space.
                             for (String spec : returnDetail.orderReturnProduct.specifications_titles) {
-                                goodsInfo2.append(spec);
-                                goodsInfo2.append(" ");
+                                goodsInfoBuilder.append(spec);
+                                goodsInfoBuilder.append(" ");
                             }
-                            String goodsInfo = goodsInfo2.toString();
-                            tvGoodsInfo.setText(goodsInfo);
+                            tvGoodsInfo.setText(goodsInfoBuilder.toString());
 
                             tvOrderconfirmNum.setText("x" + returnDetail.orderReturnProduct.productCount);//商品数量
                             tvItemOrderconfirmMoney.setText(MoneyFormatter.formatWithCommas(TextUtils.isEmpty(returnDetail.orderReturnProduct.activityPrice) ? returnDetail.orderReturnProduct.price : returnDetail.orderReturnProduct.activityPrice));

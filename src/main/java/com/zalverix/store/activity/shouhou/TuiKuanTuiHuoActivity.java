@@ -110,15 +110,15 @@ public class TuiKuanTuiHuoActivity extends MyBaseActivity {
      * literally, and a two-digit year is placed within the window SimpleDateFormat applies to the
      * current date.
      */
-    private SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yy-MM-dd HH:mm:ss");
+    private SimpleDateFormat serverDateFormat = new SimpleDateFormat("yy-MM-dd HH:mm:ss");
     /**
-     * Output pattern. Parsing with simpleDateFormat1 and formatting with this one always displays
+     * Output pattern. Parsing with serverDateFormat and formatting with this one always displays
      * a four-digit year.
      */
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     // Updates the remaining-time label once a second until the deadline in overTime passes
-    private Handler handler1 = new Handler() {
+    private Handler countdownHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -129,7 +129,7 @@ public class TuiKuanTuiHuoActivity extends MyBaseActivity {
                 // overTime must match the yy-MM-dd HH:mm:ss pattern. Only ParseException is
                 // caught, and it stops the loop without touching the label, so the last text shown
                 // stays on screen.
-                Date date = simpleDateFormat1.parse(overTime);
+                Date date = serverDateFormat.parse(overTime);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
 
@@ -141,7 +141,7 @@ public class TuiKuanTuiHuoActivity extends MyBaseActivity {
                             tvTimer.setVisibility(View.GONE);
                             // Clears a tick that may still be queued so the hidden label is not
                             // written again.
-                            handler1.removeMessages(0);
+                            countdownHandler.removeMessages(0);
                         }
                         return;
                     }
@@ -182,7 +182,7 @@ public class TuiKuanTuiHuoActivity extends MyBaseActivity {
                     // Reschedules itself one second later. The loop therefore runs only while the
                     // deadline is still ahead and the activity is not finishing, and it ends
                     // quietly at the first tick that fails either test.
-                    handler1.sendEmptyMessageDelayed(0, 1000);
+                    countdownHandler.sendEmptyMessageDelayed(0, 1000);
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -261,7 +261,7 @@ public class TuiKuanTuiHuoActivity extends MyBaseActivity {
                         // returnDetail is replaced on every successful load, so buttons bound on
                         // earlier loads read the newest detail when tapped.
                         returnDetail = gson.fromJson(data, AppOrderReturnsDetailVoBean.class);
-                        handler1.removeMessages(0);
+                        countdownHandler.removeMessages(0);
                         // Each returnStatus branch sets only the views it names. Views a branch
                         // leaves alone keep whatever state the layout or an earlier load on this
                         // screen gave them, since onResume reloads and re-runs this switch. A
@@ -270,7 +270,7 @@ public class TuiKuanTuiHuoActivity extends MyBaseActivity {
                             case -4:
                                 tvType.setText("逾期未处理，自动撤销售后申请");
                                 try {
-                                    Date date = simpleDateFormat1.parse(returnDetail.orderReturnProduct.orderReturnsEndTime);
+                                    Date date = serverDateFormat.parse(returnDetail.orderReturnProduct.orderReturnsEndTime);
                                     tvTimer.setText(dateFormat.format(date));
                                 } catch (ParseException e) {
                                     e.printStackTrace();
@@ -307,7 +307,7 @@ public class TuiKuanTuiHuoActivity extends MyBaseActivity {
                                 }
 
                                 try {
-                                    Date date = simpleDateFormat1.parse(returnDetail.orderReturnProduct.returnTime);
+                                    Date date = serverDateFormat.parse(returnDetail.orderReturnProduct.returnTime);
                                     tvTimer.setText(dateFormat.format(date));
                                 } catch (ParseException e) {
                                     e.printStackTrace();
@@ -344,7 +344,7 @@ public class TuiKuanTuiHuoActivity extends MyBaseActivity {
                                     // Unlike the other statuses, an empty returnTime is skipped
                                     // here, and any exception is caught, not just ParseException.
                                     if (!TextUtils.isEmpty(returnDetail.orderReturnProduct.returnTime)) {
-                                        Date date = simpleDateFormat1.parse(returnDetail.orderReturnProduct.returnTime);
+                                        Date date = serverDateFormat.parse(returnDetail.orderReturnProduct.returnTime);
                                         tvTimer.setText(dateFormat.format(date));
                                     }
                                 } catch (Exception e) {
@@ -364,14 +364,14 @@ public class TuiKuanTuiHuoActivity extends MyBaseActivity {
                                 btnModify.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        Intent intent1 = new Intent(getBaseContext(), ExchangeNewActivity.class);
+                                        Intent intent = new Intent(getBaseContext(), ExchangeNewActivity.class);
                                         if (returnDetail != null) {
-                                            intent1.putExtra("sevenDayTuihuo", returnDetail.orderReturnProduct.isNoRenson);
+                                            intent.putExtra("sevenDayTuihuo", returnDetail.orderReturnProduct.isNoRenson);
                                         }
-                                        intent1.putExtra("orderProductId", orderProductId);
-                                        intent1.putExtra("type", 1);
-                                        intent1.putExtra("isThirdJoin", true);
-                                        startActivity(intent1);
+                                        intent.putExtra("orderProductId", orderProductId);
+                                        intent.putExtra("type", 1);
+                                        intent.putExtra("isThirdJoin", true);
+                                        startActivity(intent);
                                     }
                                 });
                                 break;
@@ -392,8 +392,8 @@ public class TuiKuanTuiHuoActivity extends MyBaseActivity {
 
                                     tvTimer.setVisibility(View.VISIBLE);
                                     try {
-                                        Date nowdate1 = simpleDateFormat1.parse(returnDetail.orderReturnProduct.createTime);
-                                        tvTimer.setText(dateFormat.format(nowdate1));
+                                        Date date = serverDateFormat.parse(returnDetail.orderReturnProduct.createTime);
+                                        tvTimer.setText(dateFormat.format(date));
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }
@@ -536,8 +536,8 @@ public class TuiKuanTuiHuoActivity extends MyBaseActivity {
                                 }
                                 lltTips2.setVisibility(View.GONE);
                                 try {
-                                    Date nowdate1 = simpleDateFormat1.parse(returnDetail.orderReturnProduct.returnTime);
-                                    tvTimer.setText(dateFormat.format(nowdate1));
+                                    Date date = serverDateFormat.parse(returnDetail.orderReturnProduct.returnTime);
+                                    tvTimer.setText(dateFormat.format(date));
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
@@ -588,8 +588,8 @@ public class TuiKuanTuiHuoActivity extends MyBaseActivity {
                                 lltTips2.setVisibility(View.GONE);
                                 try {
                                     // Status 6 formats orderReturnsEndTime, not returnTime.
-                                    Date nowdate1 = simpleDateFormat1.parse(returnDetail.orderReturnProduct.orderReturnsEndTime);
-                                    tvTimer.setText(dateFormat.format(nowdate1));
+                                    Date date = serverDateFormat.parse(returnDetail.orderReturnProduct.orderReturnsEndTime);
+                                    tvTimer.setText(dateFormat.format(date));
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
@@ -635,8 +635,8 @@ public class TuiKuanTuiHuoActivity extends MyBaseActivity {
                                     // modifyTime. It is set only when that entry exists and the
                                     // value is non-null; otherwise tvTimer keeps its earlier text.
                                     if (returnDetail.orderReturnHistoryVoList.size() > 0 && returnDetail.orderReturnHistoryVoList.get(0).modifyTime != null) {
-                                        Date nowdate1 = simpleDateFormat1.parse(returnDetail.orderReturnHistoryVoList.get(0).modifyTime);
-                                        tvTimer.setText(dateFormat.format(nowdate1));
+                                        Date date = serverDateFormat.parse(returnDetail.orderReturnHistoryVoList.get(0).modifyTime);
+                                        tvTimer.setText(dateFormat.format(date));
                                     }
                                 } catch (ParseException e) {
                                     e.printStackTrace();
@@ -650,8 +650,8 @@ public class TuiKuanTuiHuoActivity extends MyBaseActivity {
                                 tvTips1.setText("银行已驳回您的退款申请，平台正在火速处理中，请耐心等待。");
                                 lltTips2.setVisibility(View.GONE);
                                 try {
-                                    Date nowdate1 = simpleDateFormat1.parse(returnDetail.orderReturnProduct.returnTime);
-                                    tvTimer.setText(dateFormat.format(nowdate1));
+                                    Date date = serverDateFormat.parse(returnDetail.orderReturnProduct.returnTime);
+                                    tvTimer.setText(dateFormat.format(date));
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
@@ -719,14 +719,14 @@ public class TuiKuanTuiHuoActivity extends MyBaseActivity {
 
     // 去修改
     private void reapplyAfterSale() {
-        Intent intent1 = new Intent(getBaseContext(), ExchangeNewActivity.class);
+        Intent intent = new Intent(getBaseContext(), ExchangeNewActivity.class);
         if (returnDetail != null) {
-            intent1.putExtra("sevenDayTuihuo", returnDetail.orderReturnProduct.isNoRenson);
+            intent.putExtra("sevenDayTuihuo", returnDetail.orderReturnProduct.isNoRenson);
         }
-        intent1.putExtra("orderProductId", orderProductId);
-        intent1.putExtra("type", 1);
-        intent1.putExtra("isThirdJoin", true);
-        startActivity(intent1);
+        intent.putExtra("orderProductId", orderProductId);
+        intent.putExtra("type", 1);
+        intent.putExtra("isThirdJoin", true);
+        startActivity(intent);
     }
 
     @OnClick(R.id.tvHistory)
@@ -734,9 +734,9 @@ public class TuiKuanTuiHuoActivity extends MyBaseActivity {
         // Taps are ignored until the first load has filled returnDetail. The whole bean is passed
         // under datas, so its type must be one that Intent.putExtra accepts.
         if (returnDetail != null) {
-            Intent intent1 = new Intent(this, DealHistoryActivity.class);
-            intent1.putExtra("datas", returnDetail);
-            startActivity(intent1);
+            Intent intent = new Intent(this, DealHistoryActivity.class);
+            intent.putExtra("datas", returnDetail);
+            startActivity(intent);
         }
     }
 
@@ -744,14 +744,14 @@ public class TuiKuanTuiHuoActivity extends MyBaseActivity {
         // overTime is shared by every countdown on this screen, so the deadline passed in the
         // latest call is the one each later tick reads.
         overTime = time;
-        handler1.removeMessages(0);
+        countdownHandler.removeMessages(0);
         // Runs the first tick right away instead of waiting a second.
-        handler1.sendEmptyMessage(0);  //发送消息
+        countdownHandler.sendEmptyMessage(0);  //发送消息
     }
 
     @Override
     protected void onDestroy() {
-        handler1.removeMessages(0);
+        countdownHandler.removeMessages(0);
         super.onDestroy();
     }
 }

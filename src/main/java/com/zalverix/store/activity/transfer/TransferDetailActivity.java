@@ -134,8 +134,8 @@ public class TransferDetailActivity extends MyBaseActivity {
     private void checkPayPassword() {
         // The loading indicator is hidden inside UserInfoCallback, not here.
         showLoading2();
-        FormBody formBody1 = new FormBody.Builder().add("productType", "3").build();
-        StoreApi.findUserUnionPay(formBody1, new UserInfoCallback());
+        FormBody formBody = new FormBody.Builder().add("productType", "3").build();
+        StoreApi.findUserUnionPay(formBody, new UserInfoCallback());
     }
 
     //查询后弹出支付密码输入框
