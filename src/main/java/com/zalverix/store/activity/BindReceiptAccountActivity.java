@@ -171,7 +171,7 @@ public class BindReceiptAccountActivity extends MyBaseActivity {
             }else{
                 ToastUtils.showShort(this, "");
             }
-        } else if (requestCode == 1001) {
+        } else if (requestCode == ImagePicker.REQUEST_CODE_TAKE) {
 
             String absolutePath = ImagePicker.getTakeImageFilePath(this, "", "");
             if (!absolutePath.isEmpty()) {
@@ -228,7 +228,7 @@ public class BindReceiptAccountActivity extends MyBaseActivity {
 
     private void takePhoto() {
         ImagePicker imagePicker = ImagePicker.getInstance();
-        imagePicker.takePicture(this, 1001);
+        imagePicker.takePicture(this, ImagePicker.REQUEST_CODE_TAKE);
 
     }
 

@@ -270,7 +270,7 @@ public class FirstRegisterActivity extends MyBaseActivity {
     //用来前往手机当前应用的权限设置
     private void openAppSettings() {
         Intent intent = new Intent();
-        intent.addFlags(0x10000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // API 9 and above use the application-details settings action. Older versions fall back to
         // the InstalledAppDetails component.
         if (Build.VERSION.SDK_INT >= 9) {

@@ -208,7 +208,7 @@ public class GoodsListNewActivity extends MyBaseActivity {
     @Override
     protected void initData() {
         searchText = getIntent().getStringExtra("searchText");
-        type = getIntent().getIntExtra("type", 1);
+        type = getIntent().getIntExtra("type", TYPE_CHILD_MALL);
         tabIndex = getIntent().getIntExtra("goodspage", 0);
         activityId = getIntent().getStringExtra("activity_id");
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -188,7 +189,7 @@ public class OrderSearchActivity extends MyBaseActivity {
                 String searchKey = mEdOrderSearch.getText().toString().trim();
                 // Only editor action code 3 with non-blank trimmed text submits. Returning false
                 // otherwise leaves the action to the editor's default handling.
-                if (action == 3 && !TextUtils.isEmpty(searchKey)) {
+                if (action == EditorInfo.IME_ACTION_SEARCH && !TextUtils.isEmpty(searchKey)) {
                     submitSearch(searchKey);
                     return true;
                 }
