@@ -227,7 +227,7 @@ public class ClasscificPageListActivity extends MyBaseActivity {
             public int getSpanSize(int position) {
                 // In the 2-column grid, itemType 1 takes both spans (a full row) and any other
                 // item takes one, so those sit two per row.
-                return ((GoodsListBean.getGoods) goodsAdapter.getItem(position)).itemType == 1 ? 2 : 1;
+                return goodsAdapter.getItem(position).itemType == 1 ? 2 : 1;
             }
         });
         goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -258,10 +258,10 @@ public class CommentActivity extends MyBaseActivity {
                     // 4, 3, 2 and 1 are kept and index 0 is dropped. Exactly four items also pass
                     // through here, which reverses their order.
                     for (int i = 1; i <= 4; i++) {
-                        ((ArrayList) tempImageView).add(imageItems.get(imageItems.size() - i));
+                        tempImageView.add(imageItems.get(imageItems.size() - i));
                     }
                     imageItems.clear();
-                    imageItems.addAll((ArrayList) tempImageView);
+                    imageItems.addAll(tempImageView);
                     ll_recomment_camera.setVisibility(View.GONE);
                     imageAdapter.replacePictures(imageItems);
                 }

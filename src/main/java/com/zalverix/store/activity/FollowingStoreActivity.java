@@ -102,8 +102,7 @@ public final class FollowingStoreActivity extends MyBaseActivity {
     }
 
     private final void initViewPager() {
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        adapter = new ViewPagerAdapter(supportFragmentManager);
+        adapter = new ViewPagerAdapter(getSupportFragmentManager());
         ((ViewPager) findCachedViewById(R.id.viewPager)).addOnPageChangeListener(new OnPageChangeCallback());
         ViewPager viewPager = (ViewPager) findCachedViewById(R.id.viewPager);
         // A limit of 2 keeps both pages alive, so edit events posted to the fragments reach the
@@ -308,7 +307,7 @@ public final class FollowingStoreActivity extends MyBaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            return (Fragment) this.fragments.get(position);
+            return this.fragments.get(position);
         }
 
         @Override

@@ -689,8 +689,7 @@ public class WaitCommentOrderDetailActivity extends MyBaseActivity {
                     LoginManager.getInstance();
                     // Only logged-in users fetch the merchant contact; others are routed through
                     // checkLogin.
-                    boolean b = LoginManager.isLoggedIn();
-                    if (b) {
+                    if (LoginManager.isLoggedIn()) {
                         showLoading2();
                         FormBody postBody = new FormBody.Builder().
                                 add("merchantId", orderList.get(0).merchantId).

@@ -94,9 +94,8 @@ public class TransferDetailActivity extends MyBaseActivity {
         }
 
         //显示转账金额、合计金额、维护费和积分支出
-        TransferConfigBean config = transferConfig;
-        Double serviceRate = config.serviceRate; //服务费利率
-        Double yfjRate = config.yfjRate; //云付积手续费利率
+        Double serviceRate = transferConfig.serviceRate; //服务费利率
+        Double yfjRate = transferConfig.yfjRate; //云付积手续费利率
         NumberFormat nbf = NumberFormat.getInstance();
         // NumberFormat.getInstance follows the device locale, so for example 1234.5 shows as
         // 1,234.50 in an English locale. The default maximum still applies, so a third decimal can

@@ -658,7 +658,6 @@ public class StoreActivity extends MyBaseActivity {
                 return false;
             }
         });
-        int i1 = getWindowManager().getDefaultDisplay().getHeight() / 2 - popupWindow.getHeight() / 2 - v.getHeight() * 5;
         int[] location = new int[2];
         v.getLocationOnScreen(location);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());

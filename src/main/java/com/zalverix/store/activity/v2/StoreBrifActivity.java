@@ -3,7 +3,6 @@ package com.zalverix.store.activity.v2;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -173,8 +172,6 @@ public class StoreBrifActivity extends MyBaseActivity {
                 return false;
             }
         });
-        Display display = getWindowManager().getDefaultDisplay();
-        int windWidth = display.getHeight() / 2 - view.getHeight() * 3 - 100;
         //获取控件坐标
         int[] location = new int[2];
         view.getLocationOnScreen(location);
