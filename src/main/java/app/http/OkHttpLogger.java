@@ -70,7 +70,7 @@ public class OkHttpLogger implements Interceptor {
             Log.d(tag, "\n");
             Log.d(tag, "\n========response'log=======begin");
             Response.Builder builder = response.newBuilder();
-            // The copy shares the same body object, so reading it at 366 uses up the body of the
+            // The copy shares the same body object, so reading it below uses up the body of the
             // original response.
             Response clone = builder.build();
             Log.d(tag, "| url : " + clone.request().url());

@@ -22,7 +22,7 @@ public class CryptoUtils {
 
     // Number of iterations
     private static final int iterationCount = 5;
-    // PBE needs an 8-byte salt; the first commit held an empty one, with which no key can be made.
+    // PBE needs an 8-byte salt; an empty one cannot make a key.
     private static final byte[] salt = new byte[]{1, 2, 3, 4, 5, 6, 7, 8};
 
     private static Cipher createCipher(int mode, String password) throws InvalidKeySpecException, NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException, InvalidAlgorithmParameterException {

@@ -45,7 +45,7 @@ public class ArticleListActivity extends MyBaseActivity {
     private ArticleListAdapter adapter;
     /**
      * Last news page received. It stays null until a news response arrives, and its hasNextPage
-     * and nextPage decide what SpringListener.a() requests.
+     * and nextPage decide what SpringListener.onLoadmore() requests.
      */
     private ActionNewsPageBean newsPage;//新闻按页加载
 

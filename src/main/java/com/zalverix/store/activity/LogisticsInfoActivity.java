@@ -55,7 +55,8 @@ public class LogisticsInfoActivity extends MyBaseActivity {
         springView.setListener(new LoadMoreListener());
         rcvLogisticsInfoList.setLayoutManager(new LinearLayoutManager(this));
         rcvLogisticsInfoList.setAdapter(adapter);
-        // Loading always starts from page 1. Later pages come only from the footer callback a().
+        // Loading always starts from page 1. Later pages come only from the footer callback
+        // onLoadmore().
         loadPage(1);
     }
 
@@ -74,7 +75,8 @@ public class LogisticsInfoActivity extends MyBaseActivity {
     private class LoadMoreListener implements SpringView.OnFreshListener {
 
         /**
-         * Left empty, so pulling down never reloads. Data is loaded only by initData and by a().
+         * Left empty, so pulling down never reloads. Data is loaded only by initData and by
+         * onLoadmore().
          */
         @Override
         public void onRefresh() {

@@ -187,7 +187,7 @@ public class OrderSearchActivity extends MyBaseActivity {
             @Override
             public boolean onEditorAction(TextView arg0, int action, KeyEvent event) {
                 String searchKey = mEdOrderSearch.getText().toString().trim();
-                // Only editor action code 3 with non-blank trimmed text submits. Returning false
+                // Only the search action with non-blank trimmed text submits. Returning false
                 // otherwise leaves the action to the editor's default handling.
                 if (action == EditorInfo.IME_ACTION_SEARCH && !TextUtils.isEmpty(searchKey)) {
                     submitSearch(searchKey);

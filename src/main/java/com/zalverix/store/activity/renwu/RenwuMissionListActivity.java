@@ -212,7 +212,7 @@ public class RenwuMissionListActivity extends MyBaseActivity {
 
     /**
      * pageNum is sent as a decimal string, for example 2 becomes "2". Every response, success or
-     * error, first calls springView.c().
+     * error, first calls springView.onFinishFreshAndLoad().
      */
     private void loadTasks(String taskType, final String taskId, int pageNum) {
         StoreApi.fetchTaskUserInfo(new FormBody.Builder()
