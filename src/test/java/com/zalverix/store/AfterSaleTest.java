@@ -73,8 +73,7 @@ public class AfterSaleTest extends AppTest {
         apply.findViewById(R.id.ll_exchange_apply).performClick();
         clickInDialog("退货退款");
         assertEquals("退货退款", text(apply, R.id.et_exchange_apply));
-        apply.findViewById(R.id.ll_exchange_reason).performClick();
-        clickInDialog("质量问题");
+        pickReason(apply, "质量问题");
         ((EditText) apply.findViewById(R.id.et_exchange_content)).setText("外包装破损");
         apply.findViewById(R.id.rl_fb_confirm).performClick();
         waitFor(() -> ShadowToast.showedToast("申请成功"));
@@ -160,8 +159,7 @@ public class AfterSaleTest extends AppTest {
         detail.findViewById(R.id.btn_order_detail_tuikuan).performClick();
         ExchangeNewActivity apply = next(detail, ExchangeNewActivity.class);
         waitFor(() -> "仅退款".contentEquals(text(apply, R.id.et_exchange_apply)));
-        apply.findViewById(R.id.ll_exchange_reason).performClick();
-        clickInDialog("商品与描述不符");
+        pickReason(apply, "商品与描述不符");
         ((EditText) apply.findViewById(R.id.et_exchange_content)).setText("颜色不对");
         pickPhoto(apply);
         apply.findViewById(R.id.rl_fb_confirm).performClick();
@@ -213,8 +211,7 @@ public class AfterSaleTest extends AppTest {
         waitFor(() -> "仅退款".contentEquals(text(apply, R.id.et_exchange_apply)));
         apply.findViewById(R.id.ll_exchange_apply).performClick();
         clickInDialog("换货");
-        apply.findViewById(R.id.ll_exchange_reason).performClick();
-        clickInDialog("质量问题");
+        pickReason(apply, "质量问题");
         ((EditText) apply.findViewById(R.id.et_exchange_content)).setText("尺码不对");
         apply.findViewById(R.id.rl_fb_confirm).performClick();
         waitFor(() -> ShadowToast.showedToast("申请成功"));
@@ -294,6 +291,22 @@ public class AfterSaleTest extends AppTest {
     private static TuiKuanTuiHuoActivity openDetail(ExchangeSellActivity list) {
         clickRow(list.findViewById(R.id.rlv_exchange_sell), NUTS);
         return next(list, TuiKuanTuiHuoActivity.class);
+    }
+
+    /** Picks the reason. The reasons load in the background and their dialog opens empty until they come, so tap again. */
+    private static void pickReason(ExchangeNewActivity apply, String reason) {
+        waitFor(() -> {
+            Dialog open = ShadowDialog.getLatestDialog();
+            if (open != null && open.isShowing() && find(open.getWindow().getDecorView(), reason) != null) {
+                return true;
+            }
+            if (open != null) {
+                open.dismiss();
+            }
+            apply.findViewById(R.id.ll_exchange_reason).performClick();
+            return false;
+        });
+        clickInDialog(reason);
     }
 
     /** Taps the row showing the text in the dialog shown last. */
