@@ -105,6 +105,12 @@ public class ProfileTest extends AppTest {
         idleFor(0);
     }
 
+    /** Whether a dialog shows now: the one shown last may be a loading dialog that has closed. */
+    private static boolean dialogShowing() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing();
+    }
+
     /** The window of the dialog shown last. */
     private static View dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -380,7 +386,7 @@ public class ProfileTest extends AppTest {
         type(create, R.id.edtCode, "110101199003071233");
         tap(create, R.id.ctvCommit);
 
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(dialog()).contains("暂不需要"));
+        waitFor(() -> dialogShowing() && texts(dialog()).contains("暂不需要"));
         clickInDialog(create.getString(R.string.text_contact_kf));
         Intent dial = shadowOf(create).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -566,7 +572,7 @@ public class ProfileTest extends AppTest {
         // unbinding asks for the code sent to the account's phone: a wrong one leaves the card bound
         tap(row(cards.findViewById(R.id.rcv_cards), "中国建设银行").findViewById(R.id.btnCancel));
         clickInDialog("确定");
-        waitFor(() -> smsCode("13800000001") != null && dialog().findViewById(R.id.et_code) != null);
+        waitFor(() -> smsCode("13800000001") != null && dialogShowing() && dialog().findViewById(R.id.et_code) != null);
         View codeDialog = dialog();
         String code = smsCode("13800000001");
         ((EditText) codeDialog.findViewById(R.id.et_code)).setText((code.startsWith("0") ? "1" : "0") + code.substring(1));
