@@ -3,6 +3,7 @@ package com.zalverix.store.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.text.TextUtils;
 import android.util.Log;
@@ -32,6 +33,8 @@ public class BrowseKeFuActivity extends com.zalverix.store.activity.MyBaseActivi
   private String url;
   private int pageState = 0;
   private String flag="";
+  private String startHost;
+  private volatile String currentUrl;
 
   @Override
   protected int getLayoutId() {
@@ -50,6 +53,7 @@ public class BrowseKeFuActivity extends com.zalverix.store.activity.MyBaseActivi
     url = getIntent().getExtras().getString("url");
     flag = getIntent().getExtras().getString("flag");
     merchantId = getIntent().getExtras().getString("merchantId");
+    startHost = Uri.parse(url).getHost();
     webView.loadUrl(url);
     initWebSettings(webView);
     addTokenBridge();
@@ -90,6 +94,7 @@ public class BrowseKeFuActivity extends com.zalverix.store.activity.MyBaseActivi
       @Override
       public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
+        currentUrl = url;
 
         if (pageState == 0) {
           showLoading();
@@ -143,6 +148,11 @@ public class BrowseKeFuActivity extends com.zalverix.store.activity.MyBaseActivi
     @SuppressLint("JavascriptInterface")
     public String getToken() {
       Log.d(TAG, "调成功了");
+      String page = currentUrl;
+      if (page == null || startHost == null
+          || !TextUtils.equals(startHost, Uri.parse(page).getHost())) {
+        return null;
+      }
       return PreferencesUtils.getString2("token");
     }
   }

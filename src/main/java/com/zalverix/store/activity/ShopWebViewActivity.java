@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -57,6 +58,8 @@ public class ShopWebViewActivity extends MyBaseActivity {
     private String url;
     private int loadState = 0;
     private boolean paused = false;
+    private String startHost;
+    private volatile String currentUrl;
 
     @Override
     protected int getLayoutId() {
@@ -112,6 +115,7 @@ public class ShopWebViewActivity extends MyBaseActivity {
         configureWebView(webview);
 
         url = resolveUrl(url);
+        startHost = Uri.parse(url).getHost();
         webview.loadUrl(url);
         sendStatusBarHeight();
         addJsInterfaces(url);
@@ -312,6 +316,11 @@ public class ShopWebViewActivity extends MyBaseActivity {
         @JavascriptInterface
         @SuppressLint("JavascriptInterface")
         public String getToken() {
+            String page = currentUrl;
+            if (page == null || startHost == null
+                    || !TextUtils.equals(startHost, Uri.parse(page).getHost())) {
+                return null;
+            }
             String token = PrefsUtils.getString("token");
             return token;
         }
@@ -405,6 +414,7 @@ public class ShopWebViewActivity extends MyBaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                currentUrl = url;
                 if (loadState == 0) {
                     showLoading2();
                 }
