@@ -613,12 +613,12 @@ public class ProfileTest extends AppTest {
         type(bind, R.id.et_account_number, "zhangsan@example.com");
         tap(bind, R.id.tv_confirm);
 
+        // WeChat is the type chosen when the screen opens
         ReceiptAccountListActivity list = next(bind, ReceiptAccountListActivity.class);
-        waitFor(() -> text(list, R.id.tv_alipay_title).equals("zhangsan@example.com"));
-        assertEquals("张三", text(list, R.id.name));
+        waitFor(() -> text(list, R.id.tv_wechat_title).equals("张三 zhangsan@example.com"));
         synchronized (server.state()) {
             State.ReceiptAccount a = server.state().receiptAccounts.get(0);
-            assertEquals("alipay", a.type);
+            assertEquals("wechat", a.type);
             assertEquals("zhangsan@example.com", a.account);
         }
     }

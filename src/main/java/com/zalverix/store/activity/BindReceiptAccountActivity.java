@@ -244,7 +244,6 @@ public class BindReceiptAccountActivity extends MyBaseActivity {
     }
 
     private void submitAccount() {
-        accountType = "alipay";
         final String accountName = etAccountName.getText().toString();
         if(TextUtils.isEmpty(accountName)){
             ToastUtils.showLong(this, "");
