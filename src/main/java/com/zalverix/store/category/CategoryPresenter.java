@@ -106,11 +106,9 @@ public class CategoryPresenter extends GoodsCommodityContract.GoodsCommodityPres
                         Log.e("loadRecommendInfo", "onSuccess " + bean.toString());
                         commodity = (GoodsCommodityBean) bean;
                         commodityView.showLoading();
-                        // When the new sub-list is empty, the previous subCategories are kept and
-                        // shown with the new commodity.
+                        subCategories.clear();
                         if (commodity.sysCategorySubVo.size() > 0)  //判断二级分类不为空
                         {
-                            subCategories.clear();
                             subCategories.addAll(commodity.sysCategorySubVo);
                         }
                         commodityView.showSubList(subCategories,commodity);

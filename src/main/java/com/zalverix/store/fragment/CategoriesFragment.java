@@ -148,12 +148,8 @@ public final class CategoriesFragment extends BaseFragment2 implements GoodsComm
             adView.setVisibility(View.GONE);
         }
 
-        // The recommend list is refilled only when sysCategorySubVo is non-empty. Otherwise it
-        // keeps the previous category's items.
-        if (gcommodityList.sysCategorySubVo.size() > 0) {
-            if (this.recommendAdapter != null) {
-                this.recommendAdapter.setItems((List) gcommodityBeanList);
-            }
+        if (this.recommendAdapter != null) {
+            this.recommendAdapter.setItems((List) gcommodityBeanList);
         }
 
     }
