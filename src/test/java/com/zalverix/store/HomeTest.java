@@ -24,8 +24,10 @@ import com.zalverix.store.activity.NewLoginActivity;
 import com.zalverix.store.activity.ShoppingCarActivity2;
 import com.zalverix.store.activity.TitleBrowseActivity;
 import com.zalverix.store.adapter.HomeGoodsAdapter;
+import com.zalverix.store.adapter.HomeSubBannerAdapter;
 import com.zalverix.store.api2.ApiUrls;
 import com.zalverix.store.bean.GoodsListBean;
+import com.zalverix.store.bean.HomeDataBean;
 import com.zalverix.store.dialog.UpdateDialog;
 import com.zalverix.store.utils.JsBridge;
 
@@ -141,6 +143,34 @@ public class HomeTest extends AppTest {
             String url = shadowOf((WebView) next(home, MyH5Activity.class).findViewById(R.id.webview)).getLastLoadedUrl();
             assertTrue(url, url.contains("/goodsDetails?productId=" + taps[i] + "&"));
         }
+    }
+
+    @Test
+    public void theDiscountBannerShowsItsTwoCampaignCardsWhateverTheirGoods() {
+        synchronized (server.state()) {
+            com.google.gson.JsonArray goods = server.state().home.getAsJsonObject("zheKouAreaObj")
+                    .getAsJsonObject("yiyuan").getAsJsonArray("goods");
+            goods.add(goods.get(0).deepCopy());
+        }
+        HomeActivity home = home();
+        RecyclerView discount = home.findViewById(R.id.rv_super_zk_activities);
+        waitFor(() -> discount.getChildCount() > 0);
+        RecyclerView cards = discount.getChildAt(0).findViewById(R.id.rv_subactivity);
+        waitFor(() -> cards.getChildCount() == 2);
+        assertEquals(2, cards.getAdapter().getItemCount());
+        cards.getChildAt(1).performClick();
+        assertEquals(4, next(home, com.zalverix.store.activity.FoldPurchaseActivity.class).getIntent().getIntExtra("activityId", 0));
+    }
+
+    @Test
+    public void aBannerRowReusedForABannerWithoutALinkOpensNothing() {
+        HomeActivity home = home();
+        HomeSubBannerAdapter banners = new HomeSubBannerAdapter(new com.google.gson.Gson().fromJson(
+                "[{name:'a',imgUrl:'a',jumpUrl:'http://a.example/'},{name:'b',imgUrl:'b'}]",
+                new com.google.gson.reflect.TypeToken<List<HomeDataBean.MainBanner>>() {}.getType()));
+        rebound(banners, home).performClick();
+        idleFor(100);
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

@@ -95,7 +95,7 @@ public class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapter.Prom
 
     @Override
     public int getItemCount() {
-        return promotion.yiyuan.goods.size();
+        return 2;
     }
 
     public class PromotionViewHolder extends RecyclerView.ViewHolder {
