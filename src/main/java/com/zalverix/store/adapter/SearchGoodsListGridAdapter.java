@@ -71,7 +71,7 @@ public class SearchGoodsListGridAdapter extends BaseMultiItemQuickAdapter<GoodsL
                         //不显示
                         helper.setGone(R.id.tv_yunfubao,false);
                     }else {
-                        helper.setGone(R.id.tv_yunfubao,false);
+                        helper.setGone(R.id.tv_yunfubao,true);
                         helper.setText(R.id.tv_yunfubao,""+item.productYunFuValue+"");
                     }
                 }else{
