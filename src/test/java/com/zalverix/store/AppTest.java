@@ -100,6 +100,16 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Binds an adapter's first row, then the same row view to its second item, as a scrolled list reuses rows. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    protected static View rebound(androidx.recyclerview.widget.RecyclerView.Adapter adapter, Activity screen) {
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder =
+                adapter.createViewHolder(new android.widget.FrameLayout(screen), adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        return holder.itemView;
+    }
+
     /** Starts the activity that the given one started last, as the system would. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.androidkun.xtablayout.XTabLayout;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zalverix.store.activity.CommentActivity;
 import com.zalverix.store.activity.HomeActivity;
 import com.zalverix.store.activity.LogisticsDetailActivity;
@@ -23,6 +25,12 @@ import com.zalverix.store.activity.order.OrderSearchActivity;
 import com.zalverix.store.activity.order.OrderSearchResultActivity;
 import com.zalverix.store.activity.order.UnpaidOrderDetailsActivity;
 import com.zalverix.store.activity.order.WaitCommentOrderDetailActivity;
+import com.zalverix.store.adapter.MyOrderAdapter;
+import com.zalverix.store.adapter.OrderDetailAdapter;
+import com.zalverix.store.adapter.UnpaidProductAdapter;
+import com.zalverix.store.bean.FindOrderAllDetailBean;
+import com.zalverix.store.bean.OrderDetail;
+import com.zalverix.store.bean.UnpaidOrderDetailsBean;
 import com.zalverix.store.fragment.messagecenter.LogisticsActivity;
 
 import org.junit.Before;
@@ -41,6 +49,7 @@ import java.util.List;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -167,6 +176,7 @@ public class OrderTest extends AppTest {
         clickInRow(tab(orders, 3), DRESS, R.id.lltOrder);
         OrderDetailWaitGetGoodsActivity detail = next(orders, OrderDetailWaitGetGoodsActivity.class);
         waitFor(() -> texts(detail.findViewById(android.R.id.content)).contains(DRESS));
+        assertNotNull(detail.getIntent().getStringExtra("yunfuzhi"));
         assertEquals("¥159.00", ((TextView) detail.findViewById(R.id.tvGoodsPrice)).getText().toString());
         assertEquals("¥167.00", ((TextView) detail.findViewById(R.id.tvOrderAllPrice)).getText().toString());
         assertEquals("¥167.00", ((TextView) detail.findViewById(R.id.tvPay)).getText().toString());
@@ -293,6 +303,29 @@ public class OrderTest extends AppTest {
         }
     }
 
+    /** A goods row reused for goods without a special price or a subsidy shows none of the last goods'. */
+    @Test
+    public void goodsRowsReusedForPlainGoodsKeepNothingOfTheLastOnes() {
+        HomeActivity screen = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Gson gson = new Gson();
+        MyOrderAdapter detail = new MyOrderAdapter(screen);
+        detail.setBeans(gson.fromJson("[{price:'20',specifications_titles:[],specialParameterDetailVo:{activityPrice:'9.9'}},"
+                + "{price:'20',specifications_titles:[],specialParameterDetailVo:{activityPrice:''}}]",
+                new TypeToken<List<FindOrderAllDetailBean>>() {}.getType()));
+        assertEquals(View.GONE, rebound(detail, screen).findViewById(R.id.rltMoneyTvContainer1).getVisibility());
+
+        OrderDetailAdapter list = new OrderDetailAdapter(screen);
+        list.setOrders(gson.fromJson("[{price:'20',activityPrice:'9.9',specifications_titles:[]},{price:'20',activityPrice:'',specifications_titles:[]}]",
+                new TypeToken<List<OrderDetail>>() {}.getType()));
+        assertEquals(View.GONE, rebound(list, screen).findViewById(R.id.rltMoneyTvContainer1).getVisibility());
+
+        UnpaidProductAdapter unpaid = new UnpaidProductAdapter(screen, null, 0);
+        unpaid.setProducts(gson.fromJson("[{price:'20',imgUrl:['a'],giveExchangeChainNum:'5',specifications_titles:[]},"
+                + "{price:'20',imgUrl:['b'],giveExchangeChainNum:'0',specifications_titles:[]}]",
+                new TypeToken<List<UnpaidOrderDetailsBean.InsertPayMerchantVoListBean.InsertPayProductVoListBean>>() {}.getType()));
+        assertEquals(View.GONE, rebound(unpaid, screen).findViewById(R.id.tvYunFuBao).getVisibility());
+    }
+
     // ---- paths and arrangements ----
 
     private static MyOrderActivity openOrders(int shortcut) {
@@ -309,6 +342,7 @@ public class OrderTest extends AppTest {
         clickInRow(tab(orders, 4), goods, R.id.lltOrder);
         WaitCommentOrderDetailActivity detail = next(orders, WaitCommentOrderDetailActivity.class);
         waitFor(() -> texts(detail.findViewById(android.R.id.content)).contains(goods));
+        assertNotNull(detail.getIntent().getStringExtra("yunfuzhi"));
         assertEquals("补贴券", texts((View) detail.findViewById(R.id.tv_exchange_chain_value).getParent()).get(0));
         synchronized (server.state()) {
             State.Order o = server.state().orders.get(server.state().orders.size() - 1);

@@ -152,7 +152,7 @@ public class WaitCommentAdapter extends RecyclerView.Adapter<WaitCommentAdapter.
     private void openCommentDetail(String id,String unionPayAmount) {
         Intent intent = new Intent(activity, WaitCommentOrderDetailActivity.class);
         intent.putExtra("orderId", id);
-        intent.putExtra("", MoneyFormatter.formatWithCommas(unionPayAmount));
+        intent.putExtra("yunfuzhi", MoneyFormatter.formatWithCommas(unionPayAmount));
         activity.startActivity(intent);
     }
 

@@ -150,7 +150,7 @@ public class WaitGetGoodsAdapter extends RecyclerView.Adapter<WaitGetGoodsAdapte
     private void openOrderDetail() {
         Intent intent = new Intent(activity, OrderDetailWaitGetGoodsActivity.class);
         intent.putExtra("orderId", orderId);
-        intent.putExtra("", MoneyFormatter.formatWithCommas(unionPayAmount));
+        intent.putExtra("yunfuzhi", MoneyFormatter.formatWithCommas(unionPayAmount));
         activity.startActivity(intent);
     }
 
