@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,6 +38,8 @@ import com.zalverix.store.activity.HomeActivity;
 import com.zalverix.store.activity.MineActivity2;
 import com.zalverix.store.activity.MyH5Activity;
 import com.zalverix.store.activity.MyTeamActivity;
+import com.zalverix.store.adapter.TeamExpandableAdapter;
+import com.zalverix.store.bean.RecommendOtherPersonBean;
 import com.zalverix.store.activity.NewCodeActivity;
 import com.zalverix.store.activity.ScanActivity;
 import com.zalverix.store.activity.ShareActivity2;
@@ -226,6 +230,18 @@ public class MoreTest extends AppTest {
         RecyclerView list = team.findViewById(R.id.rv_my_team);
         layOut(list);
         assertTrue(texts(list).contains(user("13800000002").nickName));
+    }
+
+    @Test
+    public void aTeamRowReusedForAnotherMemberShowsThatMembersLineAndArrow() {
+        HomeActivity screen = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecommendOtherPersonBean team = new com.google.gson.Gson().fromJson(
+                "{subordinate:[{count:'2',consumeMoney:'1'},{count:'0',consumeMoney:'1'}]}", RecommendOtherPersonBean.class);
+        TeamExpandableAdapter adapter = new TeamExpandableAdapter(screen, new ExpandableListView(screen), team);
+        ViewGroup parent = new FrameLayout(screen);
+        View row = adapter.getGroupView(0, false, adapter.getGroupView(1, false, null, parent), parent);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.bottom_line).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_arrow_right).getVisibility());
     }
 
     @Test

@@ -37,17 +37,20 @@ public class HomeSubBannerAdapter extends RecyclerView.Adapter<HomeSubBannerAdap
 
         if (item.name != null) {
             holder.titleText.setText(item.name);
+            holder.titleText.setVisibility(View.VISIBLE);
         } else {
             holder.titleText.setVisibility(View.GONE);
         }
 
         if (item.sub_title != null) {
             holder.subTitleText.setText(item.sub_title);
+            holder.subTitleText.setVisibility(View.VISIBLE);
         } else {
             holder.subTitleText.setVisibility(View.GONE);
         }
 
-
+        holder.leftLine.setVisibility(View.VISIBLE);
+        holder.bottomLine.setVisibility(View.VISIBLE);
         if (position % 2 == 0) {
             holder.leftLine.setVisibility(View.GONE);
         }
@@ -60,6 +63,7 @@ public class HomeSubBannerAdapter extends RecyclerView.Adapter<HomeSubBannerAdap
 
         if (item.imgUrl != null) {
             Glide.with(holder.goodsImage).load(item.imgUrl).into(holder.goodsImage);
+            holder.goodsImage.setVisibility(View.VISIBLE);
         } else {
             holder.goodsImage.setVisibility(View.GONE);
         }
@@ -72,6 +76,8 @@ public class HomeSubBannerAdapter extends RecyclerView.Adapter<HomeSubBannerAdap
                     activity.openH5Url(item.jumpUrl);
                 }
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
 
     }

@@ -79,6 +79,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.MyOrderV
         holder.goodsName.setText(bean.productName);
         if (TextUtils.isEmpty(bean.specialParameterDetailVo.activityPrice) || Double.parseDouble(bean.specialParameterDetailVo.activityPrice) <= 0.0) {
             holder.priceText.setText(MoneyFormatter.formatWithCommas(bean.price));
+            holder.moneyContainer.setVisibility(View.GONE);
         } else {
             holder.moneyContainer.setVisibility(View.VISIBLE);
             holder.priceText.setText(MoneyFormatter.formatWithCommas(bean.specialParameterDetailVo.activityPrice));

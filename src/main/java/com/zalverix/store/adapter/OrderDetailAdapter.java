@@ -70,6 +70,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
             holder.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         }else {
             holder.moneyText.setText(MoneyFormatter.formatWithCommas(orders.get(position) .price));//设置商品价格
+            holder.moneyContainer.setVisibility(View.GONE);
 
         }
 

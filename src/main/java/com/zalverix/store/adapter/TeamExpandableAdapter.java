@@ -109,6 +109,8 @@ public class TeamExpandableAdapter extends BaseExpandableListAdapter {
                 .into(holder.headImage);
         if (groupPosition == getGroupCount() - 1) {
             holder.bottomLine.setVisibility(View.GONE);
+        } else {
+            holder.bottomLine.setVisibility(View.VISIBLE);
         }
         holder.levelText.setText(entity.levelName);
         holder.idText.setText(PhoneMaskUtils.maskPhone(entity.mobile));
@@ -118,6 +120,8 @@ public class TeamExpandableAdapter extends BaseExpandableListAdapter {
         holder.levelBadge.setBackgroundResource(levelIcons[entity.userLevel - 1]);
         holder.numberText.setText("" + entity.count);
         holder.moneyText.setText("" + MoneyFormatter.formatWithCommas(entity.consumeMoney));
+        holder.rightArrow.setVisibility(View.VISIBLE);
+        holder.bottomArrow.setVisibility(View.VISIBLE);
         if (!"".equals(entity.count)) {
             if (Integer.parseInt(entity.count) > 0) {
                 if (isExpanded) {

@@ -73,6 +73,8 @@ public class UnpaidProductAdapter extends RecyclerView.Adapter<UnpaidProductAdap
         if(!TextUtils.isEmpty(yunFuBao)&& !yunFuBao.equals("0.0")&&!MoneyFormatter.formatWithCommas(yunFuBao).equals("0.00")){
             holder.yunFuBaoView.setVisibility(View.VISIBLE);
             holder.yunFuBaoView.setText("补贴券："+MoneyFormatter.formatWithCommas(yunFuBao));
+        } else {
+            holder.yunFuBaoView.setVisibility(View.GONE);
         }
 
         StringBuffer specsView = new StringBuffer("");
