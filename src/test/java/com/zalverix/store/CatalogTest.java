@@ -22,9 +22,11 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import app.utils.PrefsUtils;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +55,44 @@ public class CatalogTest extends AppTest {
         PullLoadMoreRecyclerView grid = list.findViewById(R.id.rvGrid);
         waitFor(() -> texts(grid).contains("碎花连衣裙"));
         assertEquals(1, grid.getRecyclerView().getAdapter().getItemCount());
+        // the goods' subsidy shows beside it
+        assertTrue(texts(grid).contains("143.10"));
+    }
+
+    @Test
+    public void aCategoryWithoutSubCategoriesShowsNoneOfThePreviousOnes() {
+        synchronized (server.state()) {
+            State.Category books = new State.Category();
+            books.id = 4;
+            books.title = "图书";
+            books.sort = 4;
+            server.state().categories.add(books);
+        }
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.ll_classcific_page).performClick();
+        CategoryActivity category = next(home, CategoryActivity.class);
+        RecyclerView first = category.findViewById(R.id.rvFirstDir);
+        RecyclerView subs = category.findViewById(R.id.mhl_classcific_recommend);
+        waitFor(() -> texts(first).contains("图书") && texts(subs).contains("手机通讯"));
+        row(first, 3).findViewById(R.id.ll_classific).performClick();
+        waitFor(() -> subs.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void theMallPageAloneReadsTheLoginToken() throws ReflectiveOperationException {
+        logIn("13800000001", "123456");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityNavigator.openByType(home, ActivityNavigator.TYPE_SHOP_WEB, "");
+        ShopWebViewActivity mall = next(home, ShopWebViewActivity.class);
+        WebView web = mall.findViewById(R.id.webview);
+        Object bridge = shadowOf(web).getJavascriptInterface("token");
+        Method getToken = bridge.getClass().getDeclaredMethod("getToken");
+        getToken.setAccessible(true);
+        shadowOf(web).getWebViewClient().onPageStarted(web, ShopWebViewActivity.resolveUrl(mall.getIntent().getStringExtra("url")), null);
+        assertEquals(PrefsUtils.getString("token"), getToken.invoke(bridge));
+        assertTrue(!PrefsUtils.getString("token").isEmpty());
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://elsewhere.example/page", null);
+        assertNull(getToken.invoke(bridge));
     }
 
     /** The H5 mall, opened as a home banner of its type opens it, and its page's link to a category. */
