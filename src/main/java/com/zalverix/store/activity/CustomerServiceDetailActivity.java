@@ -208,6 +208,7 @@ public class CustomerServiceDetailActivity extends MyBaseActivity {
                         }
 
                         imageUrls = bean.imgListurl.split(",");
+                        imageUrlList.clear();
 
                         for (int i=0; i<4; i++){
                             imageViews[i].setVisibility(View.GONE);
