@@ -145,7 +145,11 @@ public class FastRegisterActivity extends MyBaseActivity implements RecommenderC
 
     public static void start(Context context, ThirdLoginBean info) {
         Intent intent = new Intent(context, FastRegisterActivity.class);
-
+        intent.putExtra("openId", info.openid);
+        intent.putExtra("unionId", info.unionid);
+        intent.putExtra("gender", info.gender);
+        intent.putExtra("nickname", info.name);
+        intent.putExtra("avatar", info.iconurl);
         context.startActivity(intent);
     }
 
