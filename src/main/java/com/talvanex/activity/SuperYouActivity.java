@@ -201,6 +201,7 @@ public class SuperYouActivity extends BaseBottomTabActivity implements HomePageC
             checkLoginAndNotify();
         } else {
             initialized = true;
+            firstLaunch = false;
         }
 
         //获取页面跳转传递的数据

@@ -182,6 +182,7 @@ public class HomeActivity extends BaseBottomTabActivity implements HomePageContr
             handleLaunchIntent();
         } else {
             initialized = true;
+            firstLaunch = false;
         }
         initActionBar();
         initAppBarListener();
