@@ -138,12 +138,12 @@ public class ShareActivity2 extends MyBaseActivity implements ShareCodeContract.
     /**
      * Either view hides the share panel; the poster itself stays visible.
      */
-    @OnClick({R.id.close_share, R.id.layout_share})
+    @OnClick({R.id.dialog_share, R.id.btn_cancel})
     public void close() {
         shareDialog.setVisibility(View.GONE);
     }
 
-    @OnClick(R.id.btn_share)
+    @OnClick(R.id.iv_action1)
     public void showShareDialog() {
         shareDialog.setVisibility(View.VISIBLE);
     }
