@@ -93,7 +93,7 @@ public class AddressManagerAdapter extends RecyclerView.Adapter<AddressManagerAd
         holder.selectLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (null != contentClickListener) {
+                if (null != selectListener) {
                     for (int i = 0; i < addresses.size(); i++) {
                         addresses.get(i).isDefailt = i == position ? 1 : 0;
                     }
