@@ -31,7 +31,8 @@ public class DetailTabAdapter extends FragmentPagerAdapter {
 
     public void loadFragments(){
         fragments.clear();
-        EventBus.getDefault().register(moneyFragment);
+        if (!EventBus.getDefault().isRegistered(moneyFragment))
+            EventBus.getDefault().register(moneyFragment);
         fragments.add(moneyFragment);
         fragments.add(integralFragment);
         notifyDataSetChanged();
