@@ -1,6 +1,8 @@
 package com.zalverix.store.bean;
 
-public class CouponPageModleBean {
+import java.io.Serializable;
+
+public class CouponPageModleBean implements Serializable {
     public long accountId=0;
     public long couponId=0;
     public String couponName="";
