@@ -61,21 +61,25 @@ public class CatalogTest extends AppTest {
 
     @Test
     public void aCategoryWithoutSubCategoriesShowsNoneOfThePreviousOnes() {
+        List<State.Category> fresh = new ArrayList<>();
         synchronized (server.state()) {
-            State.Category books = new State.Category();
-            books.id = 4;
-            books.title = "图书";
-            books.sort = 4;
-            server.state().categories.add(books);
+            for (State.Category c : server.state().categories) if (c.parentId == 3) fresh.add(c);
+            server.state().categories.removeAll(fresh);
         }
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.ll_classcific_page).performClick();
-        CategoryActivity category = next(home, CategoryActivity.class);
-        RecyclerView first = category.findViewById(R.id.rvFirstDir);
-        RecyclerView subs = category.findViewById(R.id.mhl_classcific_recommend);
-        waitFor(() -> texts(first).contains("图书") && texts(subs).contains("手机通讯"));
-        row(first, 3).findViewById(R.id.ll_classific).performClick();
-        waitFor(() -> subs.getAdapter().getItemCount() == 0);
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            home.findViewById(R.id.ll_classcific_page).performClick();
+            CategoryActivity category = next(home, CategoryActivity.class);
+            RecyclerView first = category.findViewById(R.id.rvFirstDir);
+            RecyclerView subs = category.findViewById(R.id.mhl_classcific_recommend);
+            waitFor(() -> texts(first).contains("食品生鲜") && texts(subs).contains("手机通讯"));
+            row(first, 2).findViewById(R.id.ll_classific).performClick();
+            waitFor(() -> subs.getAdapter().getItemCount() == 0);
+        } finally {
+            synchronized (server.state()) {
+                server.state().categories.addAll(fresh);
+            }
+        }
     }
 
     @Test
