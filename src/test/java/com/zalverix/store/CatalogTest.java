@@ -16,6 +16,8 @@ import com.zalverix.store.utils.ActivityNavigator;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -26,6 +28,7 @@ import app.utils.PrefsUtils;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,6 +78,15 @@ public class CatalogTest extends AppTest {
             waitFor(() -> texts(first).contains("食品生鲜") && texts(subs).contains("手机通讯"));
             row(first, 2).findViewById(R.id.ll_classific).performClick();
             waitFor(() -> subs.getAdapter().getItemCount() == 0);
+
+            // a category gone from the server since the tabs loaded shows the server's word, and no spinner stays
+            synchronized (server.state()) {
+                fresh.add(server.state().category(3));
+                server.state().categories.remove(server.state().category(3));
+            }
+            row(first, 2).findViewById(R.id.ll_classific).performClick();
+            waitFor(() -> "分类不存在".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+            assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         } finally {
             synchronized (server.state()) {
                 server.state().categories.addAll(fresh);

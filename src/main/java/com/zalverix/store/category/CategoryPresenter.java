@@ -46,7 +46,7 @@ public class CategoryPresenter extends GoodsCommodityContract.GoodsCommodityPres
     public void loadSubList(int position) {
         // Before categories exist, a tab change reloads them instead of indexing into the list.
         if (categoriesLoaded == STATE_INIT) {
-            commodityView.hideLoading();
+            commodityView.showLoading();
             loadCommodity();
         } else {
             selectPosition(position);
@@ -87,7 +87,7 @@ public class CategoryPresenter extends GoodsCommodityContract.GoodsCommodityPres
                     public void onFailure(int code, String message) {
                         Log.e("loadFirstInfo", message);
                         commodityView.showError(message);
-                        commodityView.showLoading();
+                        commodityView.hideLoading();
                     }
                 });
     }
@@ -105,7 +105,7 @@ public class CategoryPresenter extends GoodsCommodityContract.GoodsCommodityPres
                     public void onSuccess(Object bean) {
                         Log.e("loadRecommendInfo", "onSuccess " + bean.toString());
                         commodity = (GoodsCommodityBean) bean;
-                        commodityView.showLoading();
+                        commodityView.hideLoading();
                         subCategories.clear();
                         if (commodity.sysCategorySubVo.size() > 0)  //判断二级分类不为空
                         {
@@ -118,7 +118,7 @@ public class CategoryPresenter extends GoodsCommodityContract.GoodsCommodityPres
                     public void onFailure(int code, String message) {
                         Log.e("loadRecommendInfo", message);
                         commodityView.showError(message);
-                        commodityView.showLoading();
+                        commodityView.hideLoading();
                         commodityView.refreshTabs();
                     }
                 });

@@ -207,7 +207,7 @@ public abstract class BaseFragment2 extends BaseLazyFragment implements BaseView
 
     @Override
     public void hideLoading() {
-        showError(null);
+        hideLoadingDialog();
     }
 
     public void showLoadingMessage(int msgId) {
@@ -216,14 +216,14 @@ public abstract class BaseFragment2 extends BaseLazyFragment implements BaseView
 
     @Override
     public void showError(String messageView) {
-        showLoadingDialog();
+        showToast(messageView);
     }
 
 
 
     @Override
     public void showLoading() {
-        hideLoadingDialog();
+        showLoadingDialog();
     }
 
     @Override
