@@ -18,7 +18,6 @@ import butterknife.Unbinder;
 import com.bumptech.glide.request.RequestOptions;
 import com.zalverix.store.R;
 import com.zalverix.store.activity.FirstRegisterActivity;
-import com.zalverix.store.activity.NewCodeActivity;
 import com.zalverix.store.bean.CodeBean;
 import com.zalverix.store.dialog.PublicDialog;
 import com.zalverix.store.fragment.BaseFragment2;
@@ -89,7 +88,7 @@ public class RegistShareCodeFrament extends BaseFragment2 {
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                ((NewCodeActivity) getActivity()).saveScreenshot();
+                                ((FirstRegisterActivity) getActivity()).saveScreenshot();
 
                                 showToast("图片保存成功");
                                 dialog.dismiss();
