@@ -313,6 +313,41 @@ public class StoreTest extends AppTest {
         assertEquals(new ArrayList<>(), names(after, R.id.tvName));
     }
 
+    /** A pull up under the tenth followed store brings the next page of them. */
+    @Test
+    public void pullingUpTheFollowedStoresAddsTheirNextPage() {
+        List<State.Follow> added = new ArrayList<>();
+        synchronized (server.state()) {
+            for (int i = 0; i < 11; i++) {
+                State.Follow f = new State.Follow();
+                f.id = server.state().newId();
+                f.userId = server.state().userByPhone("13800000001").id;
+                f.kind = "store";
+                f.targetId = server.state().stores.get(i % server.state().stores.size()).id;
+                f.time = server.state().now();
+                added.add(f);
+            }
+            server.state().follows.addAll(added);
+        }
+        try {
+            logIn("13800000001", "123456");
+            RecyclerView shops = tabView(followedStores(), AllFollowingStoreFragment.class).findViewById(R.id.rlvShop);
+            waitFor(() -> shops.getAdapter().getItemCount() == 10);
+            View spring = shops;
+            while (!(spring instanceof com.liaoinstan.springview.widget.SpringView)) spring = (View) spring.getParent();
+            long t = android.os.SystemClock.uptimeMillis();
+            for (int[] e : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 600}, {android.view.MotionEvent.ACTION_MOVE, 300},
+                    {android.view.MotionEvent.ACTION_MOVE, 200}, {android.view.MotionEvent.ACTION_UP, 200}}) {
+                spring.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+            }
+            waitFor(() -> shops.getAdapter().getItemCount() == 11);
+        } finally {
+            synchronized (server.state()) {
+                server.state().follows.removeAll(added);
+            }
+        }
+    }
+
     @Test
     public void goodsFollowedOnTheirPagesAreListedUnderFollowedGoodsAndOneIsUnfollowedThroughEdit() throws IOException {
         logIn("13800000001", "123456");

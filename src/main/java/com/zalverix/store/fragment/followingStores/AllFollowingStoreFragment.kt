@@ -56,7 +56,7 @@ class AllFollowingStoreFragment : BaseFragment(), FollowingStoresContract.Follow
         initShopList()
         initRecommendedStoresList()
         initType()
-        presenter!!.loadMore() //网络请求
+        presenter!!.loadRecommended() //网络请求
         // Registered last, so the @Subscribe handlers, which call initType, only run once the
         // adapter exists.
         registerEventBus()
@@ -305,7 +305,7 @@ class AllFollowingStoreFragment : BaseFragment(), FollowingStoresContract.Follow
             }
 
             override fun onLoadmore() {
-                presenter!!.loadRecommended()
+                presenter!!.loadMore()
             }
         })
     }
