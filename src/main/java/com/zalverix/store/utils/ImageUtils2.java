@@ -37,7 +37,7 @@ public class ImageUtils2 {
 		Bitmap thumbnail = decodeCompressedBitmap(photoFilePath);
 		//使用随机数结合当前时间创建缩略图名称
 		Date nowTime = new Date();
-		SimpleDateFormat time = new SimpleDateFormat("");
+		SimpleDateFormat time = new SimpleDateFormat("yyyyMMddHHmmssSSS");
 		Random r = new Random();
 		int num = r.nextInt(100);
 		String _FileName = "thumbimg" + num + time.format(nowTime) + ".jpg";
@@ -46,7 +46,7 @@ public class ImageUtils2 {
 		ImageUtils2.saveBitmapToFile(thumbnail, externalStorageDir, _FileName);
 		//返回缩略图路径
 		String thumFilePath = externalStorageDir + File.separator + _FileName;
-		if (TextUtils.isEmpty(thumFilePath) || !new File(thumFilePath).exists()) {
+		if (TextUtils.isEmpty(thumFilePath) || new File(thumFilePath).length() == 0) {
 			thumFilePath = photoFilePath;
 		}
 		return thumFilePath;
