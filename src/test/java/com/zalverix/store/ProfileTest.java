@@ -602,13 +602,37 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    public void receiptAccountIsBoundAndListed() {
+    public void receiptAccountIsBoundAndListed() throws IOException {
         logIn("13800000001", "123456");
         AccountSettingActivity settings = openSettings();
         tap(settings, R.id.rlt_account_bind);
         BindReceiptAccountActivity bind = next(settings, BindReceiptAccountActivity.class);
         tap(bind, R.id.tv_confirm);
         assertFalse(bind.isFinishing());
+
+        // the code's photo: a cancelled camera adds nothing, a taken photo is uploaded and bound with the account
+        shadowOf(bind.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        java.util.Set<String> before;
+        synchronized (server.state()) {
+            before = new java.util.HashSet<>(server.state().files.keySet());
+        }
+        tap(bind, R.id.iv_show_select_dialog);
+        tap(bind, R.id.tv_Take_Photo);
+        shadowOf(bind).receiveResult(shadowOf(bind).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertTrue(shadowOf(bind.getApplication()).getBroadcastIntents().stream()
+                .noneMatch(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())));
+        tap(bind, R.id.iv_show_select_dialog);
+        tap(bind, R.id.tv_Take_Photo);
+        Intent camera = shadowOf(bind).getNextStartedActivity();
+        try (FileOutputStream out = new FileOutputStream(bind.getSharedPreferences("imagepicker", 0).getString("takeImageFile", ""))) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(bind).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor(() -> {
+            synchronized (server.state()) {
+                return server.state().files.size() == before.size() + 1;
+            }
+        });
         type(bind, R.id.et_account_name, "张三");
         type(bind, R.id.et_account_number, "zhangsan@example.com");
         tap(bind, R.id.tv_confirm);
@@ -620,6 +644,10 @@ public class ProfileTest extends AppTest {
             State.ReceiptAccount a = server.state().receiptAccounts.get(0);
             assertEquals("wechat", a.type);
             assertEquals("zhangsan@example.com", a.account);
+            java.util.Set<String> taken = new java.util.HashSet<>(server.state().files.keySet());
+            taken.removeAll(before);
+            assertTrue(a.codeImg, a.codeImg.endsWith("/store/files/" + taken.iterator().next()));
+            server.state().files.keySet().retainAll(before);
         }
     }
 }

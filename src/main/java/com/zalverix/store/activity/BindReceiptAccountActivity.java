@@ -173,8 +173,8 @@ public class BindReceiptAccountActivity extends MyBaseActivity {
             }
         } else if (requestCode == ImagePicker.REQUEST_CODE_TAKE) {
 
-            String absolutePath = ImagePicker.getTakeImageFilePath(this, "", "");
-            if (!absolutePath.isEmpty()) {
+            String absolutePath = ImagePicker.getTakeImageFilePath(this, "takeImageFile", "");
+            if (resultCode == RESULT_OK && !absolutePath.isEmpty()) {
                 File file = new File(absolutePath);
                 ImagePicker.galleryAddPic(this, file);
                 runOnUiThread(new Runnable() {
