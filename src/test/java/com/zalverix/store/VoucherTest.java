@@ -29,6 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Vouchers: their records, and converting exchange vouchers into cash vouchers. */
 public class VoucherTest extends AppTest {
@@ -149,6 +150,20 @@ public class VoucherTest extends AppTest {
                 assertEquals((t + 1) % 3, pager.getCurrentItem());
             }
         }
+    }
+
+    /** A user who has set a pay password and tapped nothing else is taken to the transfer page, not asked to set one. */
+    @Test
+    public void transferOpensTheTransferPageForAUserWithAPayPassword() {
+        logIn("13800000001", "123456");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.ll_mine_page).performClick();
+        MineActivity2 mine = next(home, MineActivity2.class);
+        mine.findViewById(R.id.ll_mine_tongdui).performClick();
+        RewardCouponsActivity2 reward = next(mine, RewardCouponsActivity2.class);
+        reward.findViewById(R.id.transfersBetween).performClick();
+        waitFor(() -> shadowOf(reward).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(reward).getNextStartedActivity().getStringExtra("url").contains("/rolls/transferout"));
     }
 
     /** The record list of the screen's tab at the position (全部 0, 收入 1, 支出 2). */

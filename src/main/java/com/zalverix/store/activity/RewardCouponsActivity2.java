@@ -97,6 +97,8 @@ public class RewardCouponsActivity2 extends MyBaseActivity implements WalletCont
     private WalletContract.WalletPresenter presenter;
 
     private String payPassword = "";
+    // 1 withdraw, 2 transfer: what showAccountInfo does once the pay password flag is loaded
+    private int accountInfoType = 1;
     private int oneYuanActivityId;
     private int foldPurchaseActivityId;
 
@@ -127,7 +129,8 @@ public class RewardCouponsActivity2 extends MyBaseActivity implements WalletCont
             @Override
             public void invoke(View v) {
                 needRefresh = true;
-                presenter.loadAuditStatus(2);
+                accountInfoType = 2;
+                presenter.loadAccountInfo();
             }
         }, transfersBetween);
 
@@ -257,6 +260,7 @@ public class RewardCouponsActivity2 extends MyBaseActivity implements WalletCont
 
 
     public void withdrawal() {
+        accountInfoType = 1;
         showLoading();
         presenter.loadAccountInfo();
     }
@@ -344,7 +348,7 @@ public class RewardCouponsActivity2 extends MyBaseActivity implements WalletCont
             }
         } else {
             payPassword = bean.pay_pwd;
-            presenter.loadAuditStatus(1);
+            presenter.loadAuditStatus(accountInfoType);
         }
     }
 
