@@ -60,7 +60,14 @@ public class VoucherTest extends AppTest {
         CurrencyTransferActivity transfer = openConversion();
         assertEquals(String.valueOf((int) points), ((TextView) transfer.findViewById(R.id.tv_number)).getText().toString());
 
-        ((EditText) transfer.findViewById(R.id.et_number)).setText("100");
+        EditText number = transfer.findViewById(R.id.et_number);
+        // a lone decimal point is no amount: its tap sends nothing, and the button still works after it
+        number.setText("1");
+        number.setText(".");
+        transfer.findViewById(R.id.btn_submit).performClick();
+        long later = System.currentTimeMillis() + 1100;
+        waitFor(() -> System.currentTimeMillis() > later);
+        number.setText("100");
         transfer.findViewById(R.id.btn_submit).performClick();
         CurrencyTransferResultActivity result = next(transfer, CurrencyTransferResultActivity.class);
         assertTrue(transfer.isFinishing());

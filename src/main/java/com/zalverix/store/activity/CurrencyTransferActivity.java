@@ -24,6 +24,7 @@ import com.zalverix.store.bean.IntegralInfoBean;
 import com.zalverix.store.bean.MyCashableCouponBean;
 import com.zalverix.store.contract2.IntegralContract;
 import com.zalverix.store.presenter.CouponPresenter;
+import com.zalverix.store.utils.NumberFormatUtils;
 import com.zalverix.store.widget.widget.ClickUtils;
 
 import java.text.NumberFormat;
@@ -74,7 +75,7 @@ public class CurrencyTransferActivity extends MyBaseActivity implements Integral
                 ToastUtils.showLong(getApplicationContext(), "");
                 return;
             }
-            if(Double.parseDouble(numberEdit.getText().toString())<=0){
+            if(NumberFormatUtils.parseDouble(numberEdit.getText().toString())<=0){
                 ToastUtils.showLong(getApplicationContext(), "");
                 return;
             }

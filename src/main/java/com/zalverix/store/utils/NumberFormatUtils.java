@@ -25,7 +25,7 @@ public class NumberFormatUtils {
 		Double d = 0.0;
 		try {
 			d = Double.valueOf(data);
-		} catch (NumberFormatException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		return d;
