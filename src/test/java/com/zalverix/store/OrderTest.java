@@ -28,10 +28,12 @@ import com.zalverix.store.activity.order.WaitCommentOrderDetailActivity;
 import com.zalverix.store.adapter.MyOrderAdapter;
 import com.zalverix.store.adapter.OrderDetailAdapter;
 import com.zalverix.store.adapter.UnpaidProductAdapter;
+import com.zalverix.store.adapter.WaitCommentAdapter;
 import com.zalverix.store.bean.FindOrderAllDetailBean;
 import com.zalverix.store.bean.OrderDetail;
 import com.zalverix.store.bean.UnpaidOrderDetailsBean;
 import com.zalverix.store.fragment.messagecenter.LogisticsActivity;
+import com.zalverix.store.utils.MoneyFormatter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +54,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Order lists and search, order details, reviews, logistics (a tall screen: the detail screens are long). */
 @Config(qualifiers = "h2400dp")
@@ -324,6 +327,22 @@ public class OrderTest extends AppTest {
                 + "{price:'20',imgUrl:['b'],giveExchangeChainNum:'0',specifications_titles:[]}]",
                 new TypeToken<List<UnpaidOrderDetailsBean.InsertPayMerchantVoListBean.InsertPayProductVoListBean>>() {}.getType()));
         assertEquals(View.GONE, rebound(unpaid, screen).findViewById(R.id.tvYunFuBao).getVisibility());
+    }
+
+    /** Each goods row of an order to review opens the detail with its own subsidy, not the last bound row's. */
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aTappedGoodsRowPassesItsOwnSubsidy() {
+        HomeActivity screen = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        WaitCommentAdapter goods = new WaitCommentAdapter(screen, "7");
+        goods.setOrders(new Gson().fromJson("[{union_pay_amount:'3',specifications_titles:[]},{union_pay_amount:'5',specifications_titles:[]}]",
+                new TypeToken<List<OrderDetail>>() {}.getType()));
+        androidx.recyclerview.widget.RecyclerView.Adapter rows = goods;
+        androidx.recyclerview.widget.RecyclerView.ViewHolder first = rows.createViewHolder(new android.widget.FrameLayout(screen), 0);
+        rows.bindViewHolder(first, 0);
+        rows.bindViewHolder(rows.createViewHolder(new android.widget.FrameLayout(screen), 0), 1);
+        first.itemView.findViewById(R.id.lltOrder).performClick();
+        assertEquals(MoneyFormatter.formatWithCommas("3"), shadowOf(screen).getNextStartedActivity().getStringExtra("yunfuzhi"));
     }
 
     // ---- paths and arrangements ----

@@ -64,6 +64,7 @@ public class WaitCommentAdapter extends RecyclerView.Adapter<WaitCommentAdapter.
         }
 
         unionPayAmount = orders.get(position).union_pay_amount;
+        final String rowUnionPayAmount = unionPayAmount;
         StringBuffer stringBuffer = new StringBuffer("");
         for (String str : item.specifications_titles) {
             stringBuffer.append(str);
@@ -144,7 +145,7 @@ public class WaitCommentAdapter extends RecyclerView.Adapter<WaitCommentAdapter.
         ClickUtils.bindThrottledClick(new ClickUtils.ClickAction<View>() {
             @Override
             public void invoke(View view) {
-                openCommentDetail(orderId,unionPayAmount);
+                openCommentDetail(orderId,rowUnionPayAmount);
             }
         },holder.container);
     }

@@ -74,6 +74,7 @@ public class WaitGetGoodsAdapter extends RecyclerView.Adapter<WaitGetGoodsAdapte
         holder.numView.setText("" + orders.get(position).productCount);
 
         unionPayAmount = orders.get(position).union_pay_amount;
+        final String rowUnionPayAmount = unionPayAmount;
 
         String yunFuBao = orders.get(position).give_exchange_chain_num;
 
@@ -142,12 +143,12 @@ public class WaitGetGoodsAdapter extends RecyclerView.Adapter<WaitGetGoodsAdapte
         ClickUtils.bindThrottledClick(new ClickUtils.ClickAction<View>() {
             @Override
             public void invoke(View view) {
-                openOrderDetail();
+                openOrderDetail(rowUnionPayAmount);
             }
         },holder.container);
     }
 
-    private void openOrderDetail() {
+    private void openOrderDetail(String unionPayAmount) {
         Intent intent = new Intent(activity, OrderDetailWaitGetGoodsActivity.class);
         intent.putExtra("orderId", orderId);
         intent.putExtra("yunfuzhi", MoneyFormatter.formatWithCommas(unionPayAmount));
