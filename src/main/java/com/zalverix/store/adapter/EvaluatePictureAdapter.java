@@ -44,7 +44,7 @@ public class EvaluatePictureAdapter extends RecyclerView.Adapter<EvaluatePicture
     public void setImageUrls(String urls){
         imageUrlsText = urls;
         imageUrls = urls.split(",");
-
+        images.clear();
         for(int i = 0;i < imageUrls.length;i++){
             images.add(imageUrls[i]);
         }
