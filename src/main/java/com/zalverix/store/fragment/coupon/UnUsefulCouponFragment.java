@@ -136,10 +136,13 @@ public class UnUsefulCouponFragment extends BaseFragment2
                             // a type 3 coupon is not usable when its threshold exceeds the activity's amount
                             if (pageBean.list.get(i).type == 3) {
                                 // The cast requires the host to be a CouponActivity; any other
-                                // host throws ClassCastException. The test is strict: amountMinus
-                                // 100 against couponAmount 100 stays useful.
-                                if (pageBean.list.get(i).amountMinus > ((CouponActivity) getActivity()).couponAmount) {
-                                    pageBean.list.get(i).useful = false;
+                                // host throws ClassCastException. A couponAmount of -1 skips the
+                                // check. The test is strict: amountMinus 100 against couponAmount
+                                // 100 stays useful.
+                                if (((CouponActivity) getActivity()).couponAmount != -1) {
+                                    if (pageBean.list.get(i).amountMinus > ((CouponActivity) getActivity()).couponAmount) {
+                                        pageBean.list.get(i).useful = false;
+                                    }
                                 }
                             }
                         }
