@@ -83,7 +83,7 @@ public class GoodsListNewActivity extends MyBaseActivity {
     private AddToCartCallback cartCallback = new AddToCartCallback();
     private List<GoodsListBean.getGoods> goodsList = new ArrayList<>();
     private MerchantListAdapter storeAdapter;
-    private MerchantListBean storeListBean;
+    private MerchantListBean storeListBean = new MerchantListBean();
     private List<MerchantListBean.getMerchant> merchantList = new ArrayList<>();
     private String searchText;
     private SearchDialogBean searchDialogBean;
@@ -939,7 +939,7 @@ public class GoodsListNewActivity extends MyBaseActivity {
                 public void run() {
                     hideLoading2();
                     springView.onFinishFreshAndLoad();//加载完毕关闭动画
-                    if (gson != null) {
+                    if (!TextUtils.isEmpty(data) && gson != null) {
                         storeListBean = gson.fromJson(data, MerchantListBean.class);
                         LogUtils.logInfo(TAG, "Store:" + data);
                         if (storePageNum == 1) {
