@@ -43,6 +43,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
 
     public void clearArticles() {
         articles.clear();
+        notifyDataSetChanged();
     }
 
 

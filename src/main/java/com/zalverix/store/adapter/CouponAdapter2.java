@@ -59,6 +59,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter<CouponAdapter2.CouponVi
      */
     public void clearCoupons(){
         this.coupons.clear();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -44,6 +44,7 @@ public class CouponAdapter3 extends RecyclerView.Adapter<CouponAdapter3.CouponVi
 
     public void clearCoupons() {
         coupons.clear();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -86,6 +87,9 @@ public class CouponAdapter3 extends RecyclerView.Adapter<CouponAdapter3.CouponVi
                                     selectListener.onCouponSelected(-1, 0);
                                 }
                             } else {
+                                for (CouponPageModleBean other : coupons) {
+                                    other.isSelected = false;
+                                }
                                 bean.isSelected = true;
                                 if (selectListener != null) {
                                     selectListener.onCouponSelected(bean.couponId, bean.couponQuota);
