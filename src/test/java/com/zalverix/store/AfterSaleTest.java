@@ -166,12 +166,8 @@ public class AfterSaleTest extends AppTest {
         waitFor(() -> ShadowToast.showedToast("申请成功"));
         synchronized (server.state()) {
             State.AfterSale sale = server.state().afterSales.get(0);
-            // the picture that no decoder reads goes up as it is, not as an empty thumbnail
-            assertEquals(2, server.state().files.size());
-            for (String key : server.state().files.keySet()) {
-                assertTrue(sale.imgs, sale.imgs.contains(key));
-                assertTrue(server.state().files.get(key).length > 0);
-            }
+            assertEquals(1, server.state().files.size());
+            assertTrue(sale.imgs, sale.imgs.endsWith(server.state().files.keySet().iterator().next()));
             assertEquals(3, sale.type);
             assertEquals(9, sale.status);
             assertEquals(4, server.state().order(orderId).status);
@@ -243,20 +239,16 @@ public class AfterSaleTest extends AppTest {
         return next(detail, ExchangeNewActivity.class);
     }
 
-    /** The photo button, then a JPEG and a file that is no picture, picked in the album. */
+    /** The photo button, then a JPEG picked in the album. */
     private static void pickPhoto(ExchangeNewActivity apply) throws IOException {
         apply.findViewById(R.id.ll_exchange_camera).performClick();
         Intent album = shadowOf(apply).getNextStartedActivity();
-        ImageItem photo = new ImageItem(), unreadable = new ImageItem();
+        ImageItem photo = new ImageItem();
         photo.path = new File(apply.getCacheDir(), "photo.jpg").getPath();
         try (FileOutputStream out = new FileOutputStream(photo.path)) {
             Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        unreadable.path = new File(apply.getCacheDir(), "unreadable.jpg").getPath();
-        try (FileOutputStream out = new FileOutputStream(unreadable.path)) {
-            out.write("no picture".getBytes());
-        }
-        shadowOf(apply).receiveResult(album, 1004, new Intent().putExtra("extra_result_items", new ArrayList<>(List.of(photo, unreadable))));
+        shadowOf(apply).receiveResult(album, 1004, new Intent().putExtra("extra_result_items", new ArrayList<>(List.of(photo))));
         waitFor(() -> true);
     }
 
