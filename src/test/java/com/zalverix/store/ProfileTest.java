@@ -375,13 +375,23 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    public void anIdNumberCertifiedByAnotherUserOffersTheServiceLine() {
+    public void anIdNumberCertifiedByAnotherUserOffersTheServiceLine() throws ReflectiveOperationException {
         newUser("13800000022");
         logIn("13800000022", "123456");
         AccountSettingActivity settings = openSettings();
         waitFor(() -> text(settings, R.id.tvRealName).equals("未实名认证"));
         tap(settings, R.id.rltAuthentication);
         CertificationCreateActivity create = next(settings, CertificationCreateActivity.class);
+        // the service line the answer offers is the one the screen asks for as it opens
+        java.lang.reflect.Field service = CertificationCreateActivity.class.getDeclaredField("customerInfo");
+        service.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return service.get(create) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         type(create, R.id.edtName, "王五");
         type(create, R.id.edtCode, "110101199003071233");
         tap(create, R.id.ctvCommit);
