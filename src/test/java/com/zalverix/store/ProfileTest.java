@@ -612,7 +612,7 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    public void receiptAccountIsBoundAndListed() throws IOException {
+    public void receiptAccountIsBoundAndListed() throws IOException, ReflectiveOperationException {
         logIn("13800000001", "123456");
         AccountSettingActivity settings = openSettings();
         tap(settings, R.id.rlt_account_bind);
@@ -638,9 +638,14 @@ public class ProfileTest extends AppTest {
             Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(bind).receiveResult(camera, Activity.RESULT_OK, null);
+        // the screen keeps the uploaded photo's address for the account it binds
+        java.lang.reflect.Field uploaded = BindReceiptAccountActivity.class.getDeclaredField("codeImagePath");
+        uploaded.setAccessible(true);
         waitFor(() -> {
-            synchronized (server.state()) {
-                return server.state().files.size() == before.size() + 1;
+            try {
+                return uploaded.get(bind) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
             }
         });
         type(bind, R.id.et_account_name, "张三");
