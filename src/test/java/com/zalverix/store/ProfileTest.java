@@ -87,6 +87,19 @@ public class ProfileTest extends AppTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
+    /** Waits until the screen's private field holds a value: an answer the screen keeps but does not show. */
+    private static void waitForField(Activity screen, String name) {
+        waitFor(() -> {
+            try {
+                java.lang.reflect.Field field = screen.getClass().getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(screen) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -375,7 +388,7 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    public void anIdNumberCertifiedByAnotherUserOffersTheServiceLine() throws ReflectiveOperationException {
+    public void anIdNumberCertifiedByAnotherUserOffersTheServiceLine() {
         newUser("13800000022");
         logIn("13800000022", "123456");
         AccountSettingActivity settings = openSettings();
@@ -383,15 +396,7 @@ public class ProfileTest extends AppTest {
         tap(settings, R.id.rltAuthentication);
         CertificationCreateActivity create = next(settings, CertificationCreateActivity.class);
         // the service line the answer offers is the one the screen asks for as it opens
-        java.lang.reflect.Field service = CertificationCreateActivity.class.getDeclaredField("customerInfo");
-        service.setAccessible(true);
-        waitFor(() -> {
-            try {
-                return service.get(create) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitForField(create, "customerInfo");
         type(create, R.id.edtName, "王五");
         type(create, R.id.edtCode, "110101199003071233");
         tap(create, R.id.ctvCommit);
@@ -612,7 +617,7 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    public void receiptAccountIsBoundAndListed() throws IOException, ReflectiveOperationException {
+    public void receiptAccountIsBoundAndListed() throws IOException {
         logIn("13800000001", "123456");
         AccountSettingActivity settings = openSettings();
         tap(settings, R.id.rlt_account_bind);
@@ -639,15 +644,7 @@ public class ProfileTest extends AppTest {
         }
         shadowOf(bind).receiveResult(camera, Activity.RESULT_OK, null);
         // the screen keeps the uploaded photo's address for the account it binds
-        java.lang.reflect.Field uploaded = BindReceiptAccountActivity.class.getDeclaredField("codeImagePath");
-        uploaded.setAccessible(true);
-        waitFor(() -> {
-            try {
-                return uploaded.get(bind) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitForField(bind, "codeImagePath");
         type(bind, R.id.et_account_name, "张三");
         type(bind, R.id.et_account_number, "zhangsan@example.com");
         tap(bind, R.id.tv_confirm);
