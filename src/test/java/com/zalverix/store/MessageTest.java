@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.zalverix.store.activity.ArticleListActivity;
 import com.zalverix.store.activity.CouponActivity;
@@ -32,6 +34,8 @@ import com.zalverix.store.activity.renwu.RenwuLimitDetailActivity;
 import com.zalverix.store.activity.renwu.RenwuMainActivity;
 import com.zalverix.store.activity.renwu.RenwuMissionListActivity;
 import com.zalverix.store.activity.renwu.RenwuShareActivity;
+import com.zalverix.store.adapter.renwu.DaysTimeDetailAdapter;
+import com.zalverix.store.bean.renwu.RenwuDaysStoreMissionListBean;
 import com.zalverix.store.dialog.PayPasswordDialog;
 import com.zalverix.store.dialog.PublicDialog;
 import com.zalverix.store.fragment.messagecenter.NotificationActivity;
@@ -45,6 +49,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.util.ArrayList;
 
 import stubserver.State;
 
@@ -492,6 +498,21 @@ public class MessageTest extends AppTest {
         synchronized (server.state()) {
             assertEquals(points + 1, me.points, 0.001);
         }
+    }
+
+    @Test
+    public void aDailyTaskRowWithoutARewardShowsNoLabelOfTheRowBefore() {
+        HomeActivity screen = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        DaysTimeDetailAdapter tasks = new DaysTimeDetailAdapter(screen, "1");
+        tasks.replaceActivities(new Gson().fromJson("[{activityName:'a',hasGet:1},{activityName:'b',hasGet:2}]",
+                new TypeToken<ArrayList<RenwuDaysStoreMissionListBean.AllDailyActivityVos>>() {}.getType()));
+        RecyclerView.Adapter rows = tasks;
+        RecyclerView.ViewHolder row = rows.createViewHolder(new android.widget.FrameLayout(screen), 0);
+        rows.bindViewHolder(row, 0);
+        CheckedTextView label = row.itemView.findViewById(R.id.ctvType);
+        assertEquals("已领取", label.getText().toString());
+        rows.bindViewHolder(row, 1);
+        assertEquals("", label.getText().toString());
     }
 
     @Test

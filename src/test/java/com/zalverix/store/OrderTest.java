@@ -332,17 +332,21 @@ public class OrderTest extends AppTest {
     /** Each goods row of an order to review opens the detail with its own subsidy, not the last bound row's. */
     @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public void aTappedGoodsRowPassesItsOwnSubsidy() {
+    public void aGoodsRowShowsAndPassesOnlyItsOwnSubsidy() {
         HomeActivity screen = Robolectric.buildActivity(HomeActivity.class).setup().get();
         WaitCommentAdapter goods = new WaitCommentAdapter(screen, "7");
-        goods.setOrders(new Gson().fromJson("[{union_pay_amount:'3',specifications_titles:[]},{union_pay_amount:'5',specifications_titles:[]}]",
-                new TypeToken<List<OrderDetail>>() {}.getType()));
+        goods.setOrders(new Gson().fromJson("[{union_pay_amount:'3',give_exchange_chain_num:'2',specifications_titles:[]},"
+                + "{union_pay_amount:'5',specifications_titles:[]}]", new TypeToken<List<OrderDetail>>() {}.getType()));
         androidx.recyclerview.widget.RecyclerView.Adapter rows = goods;
         androidx.recyclerview.widget.RecyclerView.ViewHolder first = rows.createViewHolder(new android.widget.FrameLayout(screen), 0);
         rows.bindViewHolder(first, 0);
         rows.bindViewHolder(rows.createViewHolder(new android.widget.FrameLayout(screen), 0), 1);
         first.itemView.findViewById(R.id.lltOrder).performClick();
         assertEquals(MoneyFormatter.formatWithCommas("3"), shadowOf(screen).getNextStartedActivity().getStringExtra("yunfuzhi"));
+        // the row reused for goods without a subsidy shows none
+        assertEquals(View.VISIBLE, first.itemView.findViewById(R.id.tvYunFuBao).getVisibility());
+        rows.bindViewHolder(first, 1);
+        assertEquals(View.GONE, first.itemView.findViewById(R.id.tvYunFuBao).getVisibility());
     }
 
     // ---- paths and arrangements ----

@@ -73,6 +73,7 @@ public class WaitCommentAdapter extends RecyclerView.Adapter<WaitCommentAdapter.
         holder.infoView.setText(stringBuffer.toString());
         holder.numView.setText("" + item.productCount);
         String yunFuBao = item.give_exchange_chain_num;
+        holder.yunFuBaoView.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(yunFuBao)) {
             if (!yunFuBao.equals("0.0") && !yunFuBao.equals("0.00")) {
                 if (item.payProductType == 3) {

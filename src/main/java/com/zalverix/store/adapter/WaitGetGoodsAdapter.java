@@ -77,6 +77,7 @@ public class WaitGetGoodsAdapter extends RecyclerView.Adapter<WaitGetGoodsAdapte
         final String rowUnionPayAmount = unionPayAmount;
 
         String yunFuBao = orders.get(position).give_exchange_chain_num;
+        holder.yunFuBaoView.setVisibility(View.GONE);
 
         if (!TextUtils.isEmpty(yunFuBao)) {
             if (!yunFuBao.equals("0.00")) {

@@ -66,7 +66,7 @@ public class DaysTimeDetailAdapter extends RecyclerView.Adapter<DaysTimeDetailAd
       holder.timeView.setText("结束时间：永久有效");
     }
     // hasGet == 1 shows the claimed state in grey with a fixed label. In any other case the reward
-    // text is set only when counts is non-null.
+    // text is set when counts is non-null, and cleared otherwise.
     if (bean.hasGet == 1) {
       holder.typeView.setChecked(false);
       holder.typeView.setTextColor(Color.parseColor("#666666"));
@@ -76,6 +76,8 @@ public class DaysTimeDetailAdapter extends RecyclerView.Adapter<DaysTimeDetailAd
         holder.typeView.setChecked(true);
         holder.typeView.setTextColor(Color.parseColor("#fd751a"));
         holder.typeView.setText("+" + bean.counts + "补贴券");
+      } else {
+        holder.typeView.setText("");
       }
     }
     holder.joinButton.setOnClickListener(new View.OnClickListener() {
