@@ -187,6 +187,44 @@ public class SearchTest extends AppTest {
     }
 
     @Test
+    public void pullingUpAddsTheNextPageOfGoodsOnce() {
+        List<State.Goods> added = new ArrayList<>();
+        synchronized (server.state()) {
+            State.Goods model = server.state().goods.get(0);
+            for (int i = 0; i < 11; i++) {
+                State.Goods g = new State.Goods();
+                g.id = server.state().newId();
+                g.name = "翻页样品" + i;
+                g.storeId = model.storeId;
+                g.categoryId = model.categoryId;
+                g.tagPrice = model.tagPrice;
+                g.skus = model.skus;
+                added.add(g);
+            }
+            server.state().goods.addAll(added);
+        }
+        try {
+            GoodsListNewActivity list = search(openSearch(), "翻页样品");
+            RecyclerView rows = list.findViewById(R.id.rlvList);
+            waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
+            idleFor(100);
+            list.findViewById(R.id.scrollView).scrollTo(0, 100000); // the list's end, where a pull loads more
+            View spring = list.findViewById(R.id.springView);
+            long t = android.os.SystemClock.uptimeMillis();
+            for (int[] e : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 600}, {android.view.MotionEvent.ACTION_MOVE, 300},
+                    {android.view.MotionEvent.ACTION_MOVE, 200}, {android.view.MotionEvent.ACTION_UP, 200}}) {
+                spring.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+            }
+            waitFor(() -> rows.getAdapter().getItemCount() != 10);
+            assertEquals(11, rows.getAdapter().getItemCount());
+        } finally {
+            synchronized (server.state()) {
+                server.state().goods.removeAll(added);
+            }
+        }
+    }
+
+    @Test
     public void noMatchShowsTheEmptyNotice() {
         GoodsListNewActivity list = search(openSearch(), "潜水艇");
         waitFor(() -> list.findViewById(R.id.ll_goods_search).getVisibility() == View.VISIBLE);

@@ -748,7 +748,7 @@ public class GoodsListNewActivity extends MyBaseActivity {
             gridAdapter.addData(data);
         } else {
             linearAdapter.setNewData(data);
-            gridAdapter.setNewData(data);
+            gridAdapter.setNewData(new ArrayList<>(data));
         }
         goodsList = linearAdapter.getData();
     }
