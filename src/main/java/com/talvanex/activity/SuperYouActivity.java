@@ -606,7 +606,7 @@ public class SuperYouActivity extends BaseBottomTabActivity implements HomePageC
 
                     @Override
                     public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
-                        Log.e("", "");
+                        token.continuePermissionRequest();
                     }
                 }).check();
     }
@@ -947,7 +947,7 @@ public class SuperYouActivity extends BaseBottomTabActivity implements HomePageC
 
         @Override
         public int getItemCount() {
-            return items.size();
+            return items == null ? 0 : items.size();
         }
 
         public class ItemHolder extends RecyclerView.ViewHolder {

@@ -156,6 +156,27 @@ public class CampaignTest extends AppTest {
     }
 
     @Test
+    public void aZoneWhoseServerSendsNoBannersStillShowsItsGoods() {
+        State.Campaign zoneState = campaign();
+        List<Map<String, Object>> kept;
+        synchronized (server.state()) {
+            kept = zoneState.banners;
+            zoneState.banners = null;
+        }
+        try {
+            SuperYouActivity zone = openZone("超值专区");
+            RecyclerView banners = zone.findViewById(R.id.rv_second_activities);
+            waitFor(() -> banners.getAdapter() != null);
+            assertEquals(campaignGoods(0), listed(zone));
+            assertEquals(0, banners.getChildCount());
+        } finally {
+            synchronized (server.state()) {
+                zoneState.banners = kept;
+            }
+        }
+    }
+
+    @Test
     public void foldPurchaseShowsItsGoodsDiscountAndItsBannerOpensTheGoodsPage() {
         FoldPurchaseActivity shop = next(tapIcon("一折购"), FoldPurchaseActivity.class);
         RecyclerView banners = shop.findViewById(R.id.bannerList);

@@ -1,6 +1,7 @@
 package com.zalverix.store;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -11,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.karumi.dexter.DexterActivity;
 
 import com.zalverix.store.activity.AboutUsActivity;
 import com.zalverix.store.activity.ArticleListActivity;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -43,6 +46,7 @@ import java.util.List;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -316,7 +320,23 @@ public class HomeTest extends AppTest {
             List<String> shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
             assertTrue(shown.toString(), shown.contains(version.get("versionDescribe").getAsString()));
             assertTrue(shown.toString(), shown.contains("版本大小：" + version.get("fileSize").getAsString() + "M"));
+
+            // storage denied before: the request goes on past the rationale, and allowing it offers the update
+            ShadowDialog.getLatestDialog().dismiss();
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                    .setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+            HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            DexterActivity ask = next(again, DexterActivity.class);
+            idleFor(100);
+            ShadowActivity.PermissionsRequest request = shadowOf(ask).getLastRequestedPermission();
+            assertNotNull(request);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog && ShadowDialog.getLatestDialog().isShowing());
         } finally {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                    .setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, false);
             synchronized (server.state()) {
                 version.addProperty("versionCode", 20001);
             }

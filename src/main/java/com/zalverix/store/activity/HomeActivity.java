@@ -574,7 +574,7 @@ public class HomeActivity extends BaseBottomTabActivity implements HomePageContr
 
             @Override
             public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
-                Log.e("", "");
+                token.continuePermissionRequest();
             }
         }).check();
     }

@@ -196,7 +196,7 @@ public class ShareActivity2 extends MyBaseActivity implements ShareCodeContract.
 
                     @Override
                     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
-
+                        token.continuePermissionRequest();
                     }
                 }).check();
     }

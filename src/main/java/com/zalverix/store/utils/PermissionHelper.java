@@ -42,7 +42,7 @@ public class PermissionHelper {
 
             @Override
             public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
-                Log.e("", "");
+                token.continuePermissionRequest();
             }
         };
 
