@@ -19,6 +19,7 @@ import com.zalverix.store.activity.HomeActivity;
 import com.zalverix.store.activity.MineActivity2;
 import com.zalverix.store.activity.MyOrderActivity;
 import com.zalverix.store.activity.SetPayPasswordActivity;
+import com.zalverix.store.activity.certification.CertificationTypeActivity;
 import com.zalverix.store.activity.lianfu.NewCashierActivity;
 import com.zalverix.store.activity.order.OrderDetailWaitSendGoodsActivity;
 import com.zalverix.store.activity.transfer.TransferActivity;
@@ -262,6 +263,27 @@ public class PayTest extends AppTest {
         synchronized (server.state()) {
             assertEquals(800, user(1).balance, 0.001);
             assertEquals(300, user(2).balance, 0.001);
+        }
+    }
+
+    @Test
+    public void anUncertifiedUserOpeningTransferIsAskedToCertifyFirst() {
+        synchronized (server.state()) {
+            user(1).certStatus = 0;
+        }
+        try {
+            logIn("13800000001", "123456");
+            FinancialManagementActivity wallet = openWallet();
+            moneyTab(wallet).findViewById(R.id.tv_yfmoney_pay).performClick();
+            TransferActivity transfer = next(wallet, TransferActivity.class);
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "实名认证后才能兑换") != null);
+            find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+            next(transfer, CertificationTypeActivity.class);
+        } finally {
+            synchronized (server.state()) {
+                user(1).certStatus = 2;
+            }
         }
     }
 

@@ -332,7 +332,7 @@ public abstract class MyBaseActivity extends AppCompatActivity {
             public void onResult2(String code, String desc, String data) {
                 CertificationVo vo = TextUtils.isEmpty(data) ? null : gson.fromJson(data, CertificationVo.class);
                 if (vo == null || vo.isCertification == null || vo.isCertification != 2) {
-                    showRealNameDialog(message);
+                    runOnUiThread(() -> showRealNameDialog(message));
                 }
                 if (callback != null) {
                     callback.onResult2(code, desc, data);
@@ -341,7 +341,7 @@ public abstract class MyBaseActivity extends AppCompatActivity {
 
             @Override
             public void onResult3(String code, String desc) {
-                showToast(desc);
+                runOnUiThread(() -> showToast(desc));
                 if (callback != null) {
                     callback.onResult3(code, desc);
                 }
