@@ -97,8 +97,12 @@ public class NumberFormatUtils {
 	 */
 	public static String formatIntegerString(String number) {
 		Double num = 0.0;
-		if(number!=null){
-			num = Double.parseDouble(number);
+		try {
+			if(number!=null){
+				num = Double.parseDouble(number);
+			}
+		}catch (NumberFormatException nfe){
+			nfe.printStackTrace();
 		}
 		DecimalFormat df = new DecimalFormat(",##0");
 		df.setRoundingMode(RoundingMode.HALF_UP);
