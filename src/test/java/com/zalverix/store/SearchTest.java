@@ -210,11 +210,7 @@ public class SearchTest extends AppTest {
             idleFor(100);
             list.findViewById(R.id.scrollView).scrollTo(0, 100000); // the list's end, where a pull loads more
             View spring = list.findViewById(R.id.springView);
-            long t = android.os.SystemClock.uptimeMillis();
-            for (int[] e : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 600}, {android.view.MotionEvent.ACTION_MOVE, 300},
-                    {android.view.MotionEvent.ACTION_MOVE, 200}, {android.view.MotionEvent.ACTION_UP, 200}}) {
-                spring.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
-            }
+            pullUp(spring);
             waitFor(() -> rows.getAdapter().getItemCount() != 10);
             assertEquals(11, rows.getAdapter().getItemCount());
         } finally {

@@ -335,11 +335,7 @@ public class StoreTest extends AppTest {
             waitFor(() -> shops.getAdapter().getItemCount() == 10);
             View spring = shops;
             while (!(spring instanceof com.liaoinstan.springview.widget.SpringView)) spring = (View) spring.getParent();
-            long t = android.os.SystemClock.uptimeMillis();
-            for (int[] e : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 600}, {android.view.MotionEvent.ACTION_MOVE, 300},
-                    {android.view.MotionEvent.ACTION_MOVE, 200}, {android.view.MotionEvent.ACTION_UP, 200}}) {
-                spring.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
-            }
+            pullUp(spring);
             waitFor(() -> shops.getAdapter().getItemCount() == 11);
         } finally {
             synchronized (server.state()) {
